@@ -1,0 +1,66 @@
+package app.analytics;
+
+import collection.util.l_2;
+
+/**
+ * Represents a parameter of an event to track.
+ *
+ * @property name The name.
+ */
+@SuppressWarnings("unused")
+public final class EventParameter extends TitleRegistry {
+    public final String name;
+
+    /**
+     * Unlike EventName, no check is made here. The name must be non-null because hashCode
+     * dereferences it.
+     */
+    public EventParameter(final String name) {
+        super(name);
+        this.name = name;
+    }
+
+    /**
+     * Equality rests only on the name. The titles map inherited from TitleRegistry is ignored,
+     * even after setTitle.
+     */
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof EventParameter)) {
+            return false;
+        }
+
+        EventParameter otherOut = (EventParameter) other;
+
+        if (!l_2.a(name, otherOut.name)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "EventParameter(name=" + name + ')';
+    }
+
+    /**
+     * Companion object.
+     */
+    public static final EventParameterCompanion Companion = new EventParameterCompanion(null);
+
+    public static final class EventParameterCompanion {
+        public EventParameterCompanion(final ue.g_2 marker) {
+        }
+    }
+
+}

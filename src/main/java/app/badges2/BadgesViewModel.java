@@ -1,0 +1,58 @@
+package app.badges2;
+
+import androidx.lifecycle.ViewModel;
+
+import app.storage.BadgesFetch;
+import app.storage.StorageDirectory;
+
+import he.Lazy;
+
+import mh.MutableStateFlow;
+import mh.StateFlowKt;
+
+import te.Function0;
+
+import collection.util.Intrinsics;
+import collection.util.Lambda;
+
+public final class BadgesViewModel extends ViewModel {
+
+    public final StorageDirectory repository;
+    /**
+     * Must be set before badges is first read, or the loader fails with an uninitialized-property
+     * error.
+     */
+    public String badgesUrl;
+
+    public final MutableStateFlow<String> countState;
+    public final mh.d_2<String> count;
+    public final Lazy badges;
+
+    public BadgesViewModel(final StorageDirectory repository) {
+        this.repository = repository;
+
+        this.countState = StateFlowKt.MutableStateFlow("");
+        // count refers to the same object as countState.
+        this.count = this.countState;
+        final class BadgesLoader extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                final StorageDirectory badgesRepository = BadgesViewModel.this.repository;
+                final String url = BadgesViewModel.this.badgesUrl;
+                if (url != null) {
+                    return new mh.c0_2(new BadgesTransform(new mh.i0_2<>(new BadgesFetch(badgesRepository, url, null)), BadgesViewModel.this), new BadgesCountCollector(BadgesViewModel.this, null));
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("badgesUrl");
+                throw null;
+            }
+
+            BadgesLoader() {
+                super(0);
+            }
+        }
+        // Held as a Lazy, so the loader and badgesUrl are read on first access rather than in the
+        // constructor.
+        this.badges = ld.a_2.v(new BadgesLoader());
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Views of one date picker cell: three checked text views for the date parts, inside a container
+ * in a card. It has no bindable variables.
+ */
+public abstract class PickerItemBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS;
+
+    public final CheckedTextView date;
+
+    public final CheckedTextView day;
+
+    public final CheckedTextView month;
+
+    public final MaterialCardView card;
+
+    public final ConstraintLayout elements;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public PickerItemBinding(Object bindingComponent, View view, int localFieldCount, CheckedTextView date, CheckedTextView day, CheckedTextView month, MaterialCardView card, ConstraintLayout elements) {
+        super(bindingComponent, view, localFieldCount);
+        this.date = date;
+        this.day = day;
+        this.month = month;
+        this.card = card;
+        this.elements = elements;
+    }
+}

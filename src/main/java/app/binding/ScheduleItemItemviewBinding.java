@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import items.ScheduleItemData;
+
+/**
+ * Card row whose content is a nested binding. Set item through setItem so the value reaches the
+ * nested binding on the next pass.
+ */
+public abstract class ScheduleItemItemviewBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS;
+
+    public ScheduleItemData item;
+
+    public final MaterialCardView card;
+    public final ScheduleItemStageBinding itemView;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public ScheduleItemItemviewBinding(Object bindingComponent, View view, int localFieldCount, MaterialCardView card, ScheduleItemStageBinding itemView) {
+        super(bindingComponent, view, localFieldCount);
+        this.card = card;
+        this.itemView = itemView;
+    }
+
+    public abstract void setItem(ScheduleItemData scheduleItemData);
+}

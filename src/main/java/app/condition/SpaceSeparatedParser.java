@@ -1,0 +1,47 @@
+package app.condition;
+
+import collections.Iterables;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import collection.util.Checks;
+
+import text.Strings;
+
+public final class SpaceSeparatedParser implements ConditionParser {
+    
+    @Override
+    public Condition parse(String predicate) {
+        Checks.parameterNotNull(predicate, "predicate");
+        // The AND and OR keywords are both dropped, so every remaining id is combined with AND.
+        final Iterable split = Strings.split(predicate, new String[] { " " }, false, 0, 6);
+
+        // The AND / OR keywords are dropped, the remaining words are condition ids
+        final ArrayList filter = new ArrayList<>();
+        for (Object element : split) {
+            final String it = (String) element;
+            final boolean keep = !Checks.areEqual(it, "AND") && !Checks.areEqual(it, "OR");
+            if (keep) {
+                filter.add(element);
+            }
+        }
+
+        final Iterable map = filter;
+        final Collection destination = new ArrayList<>(Iterables.sizeOrDefault(map, 10));
+        final Iterator iterator = map.iterator();
+        while (iterator.hasNext()) {
+            final Object item = iterator.next();
+            destination.add(new IdCondition((String) item));
+        }
+        final List fml = (List) destination;
+        // A single id is returned on its own. If every word was AND or OR, the list is empty and
+        // get(0) throws.
+        if (fml.size() > 1) {
+            return new AndPredicate(fml);
+        }
+        return (Condition) fml.get(0);
+    }
+}

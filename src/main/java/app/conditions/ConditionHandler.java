@@ -1,0 +1,12 @@
+package app.conditions;
+
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ * Evaluates one condition from its JSON params, either directly or as a deferred value.
+ */
+public interface ConditionHandler {
+    boolean evaluate(JsonElement params);
+
+    mh.d_2<Boolean> evaluateAsync(JsonElement params);
+}

@@ -1,0 +1,72 @@
+package app.conditions;
+
+import com.allevan.core.conditions.ConditionInfo;
+import com.allevan.core.conditions.ConditionSet;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.condition.ConditionParser;
+import collection.util.l_2;
+
+/**
+ * Builds a key-to-value map for every condition in the set and hands it to the parsed predicate.
+ */
+public final class ConditionSetEvaluator implements ConditionSetChecker {
+
+    public final ConditionParser engine;
+    public final ConditionResolver resolver;
+
+    public ConditionSetEvaluator(ConditionParser engine, ConditionResolver resolver) {
+        this.engine = engine;
+        this.resolver = resolver;
+    }
+
+    @Override
+    public mh.d_2<Boolean> checkAsync(ConditionSet conditionSet) {
+        l_2.d(conditionSet, "conditionSet");
+        Map<String, ConditionInfo> conditions = conditionSet.conditions;
+        // LinkedHashMap keeps the entries in the set's own iteration order.
+        Map results = new LinkedHashMap<>(ld.a_2.A(conditions.size()));
+
+        for (Map.Entry<String, ConditionInfo> element : conditions.entrySet()) {
+            String key = element.getKey();
+            ConditionInfo conditionInfo = element.getValue();
+            l_2.d(conditionInfo, "conditionInfo");
+            // Unlike check, every handler is resolved up front, even for keys the predicate may
+            // not read.
+            ConditionHandler handler = resolver.resolve(conditionInfo.key);
+            Object result;
+            if (handler == null) {
+                // Unresolved conditions emit their fallback value.
+                Boolean fallback = conditionInfo.fallback;
+                result = new mh.f_2(fallback);
+            } else {
+                mh.d_2<Boolean> value = handler.evaluateAsync(conditionInfo.params);
+                // Failures of the deferred value are routed to ConditionCheckFailureHandler with
+                // this condition's info.
+                result = new mh.i_2(value, new ConditionCheckFailureHandler(conditionInfo, null));
+            }
+
+            results.put(key, result);
+        }
+        // The predicate is parsed again on every call.
+        return engine.parse(conditionSet.predicate).evaluateAsync(results);
+    }
+
+    @Override
+    public boolean check(ConditionSet conditionSet) {
+        Map<String, ConditionInfo> conditions = conditionSet.conditions;
+        Map results = new LinkedHashMap<>(ld.a_2.A(conditions.size()));
+
+        for (Map.Entry<String, ConditionInfo> element : conditions.entrySet()) {
+            String key = element.getKey();
+            ConditionInfo info = element.getValue();
+            // Resolution and evaluation are put off until the LazyCondition's b() is called.
+            Object condition = new LazyCondition(this, info);
+            results.put(key, condition);
+        }
+
+        return engine.parse(conditionSet.predicate).evaluate(results);
+    }
+}

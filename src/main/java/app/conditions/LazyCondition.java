@@ -1,0 +1,47 @@
+package app.conditions;
+
+import com.allevan.core.conditions.ConditionInfo;
+
+import app.maps2.AppContainer;
+import te.a_2;
+import collection.util.l_2;
+import collection.util.m_2;
+
+/**
+ * Evaluates a single condition on demand, falling back to the condition's default
+ * when no handler is resolved or the handler fails.
+ */
+public final class LazyCondition extends m_2 implements a_2 {
+
+    public final ConditionSetEvaluator owner;
+    public final ConditionInfo info;
+
+    public LazyCondition(ConditionSetEvaluator evaluator, ConditionInfo conditionInfo) {
+        super(0);
+        owner = evaluator;
+        info = conditionInfo;
+    }
+
+    /**
+     * Each call resolves and evaluates again; no result is kept between calls.
+     */
+    @Override
+    public Boolean b() {
+        ConditionSetEvaluator evaluator = owner;
+        ConditionInfo conditionInfo = info;
+        l_2.d(conditionInfo, "conditionInfo");
+        // Resolution runs outside the try, so a throw from the resolver itself is not turned into
+        // the fallback here.
+        ConditionHandler handler = evaluator.resolver.resolve(conditionInfo.key);
+
+        try {
+            if (handler == null) {
+                return conditionInfo.fallback;
+            }
+            return handler.evaluate(conditionInfo.params);
+        } catch (Throwable t) {
+            AppContainer.logError(AppContainer.getContainer().b(), l_2.h("Condition checking failed for ", conditionInfo), null, t, new Object[0], 2);
+            return conditionInfo.fallback;
+        }
+    }
+}

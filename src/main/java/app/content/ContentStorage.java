@@ -1,0 +1,151 @@
+package app.content;
+
+import af.i_2;
+
+import ie.t_2;
+
+import storage.config.CoreStorage;
+import storage.config.StorageContainer;
+import storage.config.StorageDefaults;
+import storage.config.StorageKey;
+import storage.config.StorageNamespace;
+import storage.config.StorageProperty;
+
+import te.p_2;
+
+import collection.util.l_2;
+import collection.util.m_2;
+
+/**
+ * A class that stores all LocalStorage entries related to content data.
+ */
+public final class ContentStorage extends StorageNamespace {
+    /**
+     * References to the two getters, forcedContent at index 0 and contents at index 1; each
+     * signature string must name its getter exactly as written.
+     */
+    public static final i_2[] properties = {
+        PropertyReferences
+            .createReference(ContentStorage.class, "forcedContent",
+                "getForcedContent$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0),
+        PropertyReferences
+            .createReference(ContentStorage.class, "contents",
+                "getContents$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)
+    };
+
+    public final StorageProperty forcedContentProperty;
+
+    public final StorageProperty contentsProperty;
+
+    /**
+     * Creates a new ContentStorage instance.
+     *
+     * @param storage The storage to link to.
+     */
+    public ContentStorage(final CoreStorage storage) {
+        // All entries of this class live under the "content" namespace.
+        super("content", storage);
+
+        // Forced content defaults to null, while contents default to t_2.g.
+        forcedContentProperty = new StorageProperty(
+            null, new ForcedContentLoaderFactory(StorageDefaults.INSTANCE, null),
+            new ForcedContentWriterFactory());
+
+        contentsProperty = new StorageProperty(
+            null, new ContentsLoaderFactory(StorageDefaults.INSTANCE, t_2.g),
+            new ContentsWriterFactory());
+    }
+
+    /**
+     * The constructor arguments are not kept: i always builds its loader from
+     * StorageDefaults.INSTANCE and null.
+     */
+    public static final class ForcedContentLoaderFactory
+            extends m_2 implements p_2 {
+
+        @Override
+        public Object i(final Object o1, final Object o2) {
+            // The first argument must be a StorageKey and the second a StorageContainer; any other
+            // type throws ClassCastException.
+            final StorageKey key = (StorageKey) o1;
+            final StorageContainer container = (StorageContainer) o2;
+
+            l_2.d(key, "key");
+            l_2.d(container, "container");
+
+            return new ForcedContentLoader(
+                key, container, StorageDefaults.INSTANCE, null);
+        }
+
+        public ForcedContentLoaderFactory(final p_2 defaults, final Object defaultValue) {
+            super(2);
+        }
+
+    }
+
+    public static final class ForcedContentWriterFactory
+            extends m_2 implements p_2 {
+
+        @Override
+        public Object i(final Object o1, final Object o2) {
+            final StorageKey key = (StorageKey) o1;
+            final StorageContainer container = (StorageContainer) o2;
+
+            l_2.d(key, "key");
+            l_2.d(container, "container");
+
+            // The writer constructor takes the container before the key, the reverse of this
+            // method's argument order.
+            return new ForcedContentWriter(container, key);
+        }
+
+        public ForcedContentWriterFactory() {
+            super(2);
+        }
+
+    }
+
+    public static final class ContentsLoaderFactory
+            extends m_2 implements p_2 {
+
+        @Override
+        public Object i(final Object o1, final Object o2) {
+            final StorageKey key = (StorageKey) o1;
+            final StorageContainer container = (StorageContainer) o2;
+
+            l_2.d(key, "key");
+            l_2.d(container, "container");
+
+            // Like the forced factory, this ignores its own constructor arguments and always uses
+            // StorageDefaults.INSTANCE and t_2.g.
+            return new ContentsLoader(
+                key, container, StorageDefaults.INSTANCE, t_2.g);
+        }
+
+        public ContentsLoaderFactory(final p_2 defaults, final Object defaultValue) {
+            super(2);
+        }
+
+    }
+
+    public static final class ContentsWriterFactory
+            extends m_2 implements p_2 {
+
+        @Override
+        public Object i(final Object o1, final Object o2) {
+            final StorageKey key = (StorageKey) o1;
+            final StorageContainer container = (StorageContainer) o2;
+
+            l_2.d(key, "key");
+            l_2.d(container, "container");
+
+            return new ContentsWriter(container, key);
+        }
+
+        public ContentsWriterFactory() {
+            super(2);
+        }
+
+    }
+
+}

@@ -1,0 +1,256 @@
+package app.content4;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.p_2;
+
+import app.conditions.ConditionSetChecker;
+import app.maps2.AppContainer;
+import app.registry.FeatureParams;
+import app.screens.Screen;
+
+import collection.util.Checks;
+import collection.util.Reflection;
+
+import collections.IterableSizes;
+import collections.SetConversions;
+
+import com.allevan.core.conditions.ConditionSet;
+import com.allevan.core.content.recipe.ContentRecipeKey;
+import com.allevan.core.images.recipe.ContentImage;
+import com.allevan.core.remotestate.RemoteStateEntry;
+import com.allevan.lorroren.color.Color;
+import com.allevan.lorroren.fullscreenmedia.data.FullScreenMediaData;
+
+import content.loader.RecipeEntry;
+
+import dates.DateRange;
+
+import details.ScheduleItemData;
+
+import flow.ConstantFlow;
+import flow.Flow;
+
+import app.ui.fragment.FragmentUtils;
+
+import injection.Injector;
+
+import java.io.File;
+import java.time.ZonedDateTime;
+import java.time.format.FormatStyle;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+import kotlinx.serialization.json.JsonElement;
+
+import lang.Unit;
+
+import localization.Localizer;
+
+import locator.ServiceLocator;
+
+import recipes.ContentRecipeFactory;
+
+import remotestate.dispatch.RemoteStateDispatcher;
+
+import schedule.ScheduleItem;
+
+import stages.Stage;
+
+import storage.config.CoreStorage;
+import storage.config.InstallationIdStore;
+import storage.config.RemoteStateStore;
+import storage.config.Storage;
+
+import transition.DefaultTransition;
+import transition.SlideTransition;
+
+public class ContentExtensionsKt {
+
+    /**
+     * With a null set, or a null flow from the checker, the result is a constant true.
+     */
+    public static final Flow<Boolean> evaluateCondition(ConditionHolder holder, ConditionSetChecker conditionChecker) {
+        Checks.checkNotNullParameter(holder, "<this>");
+        Checks.checkNotNullParameter(conditionChecker, "conditionChecker");
+        ConditionSet set = holder.getConditionSet();
+        Flow<Boolean> flow = (set != null) ? conditionChecker.checkAsync(set) : null;
+        if (flow != null) {
+            return flow;
+        }
+        return new ConstantFlow(Boolean.TRUE);
+    }
+
+    public static final Bitmap loadBitmap(FullScreenMediaData data) {
+        Checks.checkNotNullParameter(data, "<this>");
+        // BitmapFactory.decodeFile returns null for a file it cannot decode, and that null is
+        // passed straight into createBitmap.
+        Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeFile(new File(data.pathFile).getAbsolutePath()));
+        Checks.checkNotNullExpressionValue(bitmap, "createBitmap(BitmapFacto\u2026(pathFile).absolutePath))");
+        return bitmap;
+    }
+
+    /**
+     * Each part is null when its input is missing: no stage name without a stage or its name, and
+     * no date or time range without dateRange.
+     */
+    public static final ScheduleItemData buildDetails(ScheduleItem item, DateRange dateRange, Stage stage) {
+        String stageName;
+        Checks.checkNotNullParameter(item, "<this>");
+        String localizedStageName = null;
+        if (!(stage == null || (stageName = stage.name) == null)) {
+            localizedStageName = Localizer.localize(FragmentUtils.provideLocalization(AppContainer.get()), stageName);
+        }
+        String formattedDate = dateRange != null ? AppContainer.formatDateTime(dateRange.date, FormatStyle.MEDIUM, null) : null;
+        String formatDateRange = formatDateRange(dateRange);
+        return new ScheduleItemData(formattedDate, formatDateRange, localizedStageName);
+    }
+
+    /**
+     * Returns null when dateRange is null or has neither end. A missing start gives " - end", and
+     * a missing end gives only the start.
+     */
+    public static final String formatDateRange(DateRange dateRange) {
+        if (dateRange != null) {
+            ZonedDateTime start = dateRange.start;
+            if (start != null || dateRange.end != null) {
+                String suffix = "";
+                String formattedStart = start == null ? "" : AppContainer.formatDateTime(start, null, FormatStyle.SHORT);
+                ZonedDateTime end = dateRange.end;
+                if (end != null) {
+                    String formattedEnd = Checks.stringPlus(" - ", AppContainer.formatDateTime(end, null, FormatStyle.SHORT));
+                    if (formattedEnd != null) {
+                        suffix = formattedEnd;
+                    }
+                }
+                return Checks.stringPlus(formattedStart, suffix);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A color matched from tags wins. Otherwise the factory's fallback for defaultColor is
+     * returned.
+     */
+    public static final int resolveColor(Injector injector, List<String> tags, Color defaultColor) {
+        Checks.checkNotNullParameter(defaultColor, "defaultColor");
+        ContentRecipeFactory contentRecipeFactory = (ContentRecipeFactory) ServiceLocator.resolve(injector.provider(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+        Integer tagColor = contentRecipeFactory.find(tags);
+        return tagColor != null ? tagColor.intValue() : contentRecipeFactory.fallback(defaultColor);
+    }
+
+    /**
+     * Keeps the input order and any duplicate names.
+     */
+    public static final List<String> imageUrls(Collection<ContentImage> iterable) {
+        ArrayList arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(iterable, 10));
+        for (ContentImage contentImage : iterable) {
+            arrayList.add(contentImage.name);
+        }
+        return arrayList;
+    }
+
+    public static final File dataDirectory(File file) {
+        Checks.checkNotNullParameter(file, "<this>");
+        return new File(file, "data");
+    }
+
+    public static final void putRemoteState(RemoteStateDispatcher dispatcher, String key, JsonElement value, boolean optimistic) {
+        Checks.checkNotNullParameter(dispatcher, "<this>");
+        Checks.checkNotNullParameter(value, "value");
+        dispatcher.enqueue(new RemoteStateEntry(key, value, optimistic));
+    }
+
+    public static final RemoteStateStore asRecipeWrapper(InstallationIdStore store) {
+        Checks.checkNotNullParameter(store, "<this>");
+        return new RemoteStateStore(store);
+    }
+
+    public static final CoreStorage asStreamWrapper(Storage storage) {
+        Checks.checkNotNullParameter(storage, "<this>");
+        return new CoreStorage(storage);
+    }
+
+    /**
+     * Duplicate keys collapse into one set entry.
+     */
+    public static final Set<ContentRecipeKey> recipeKeys(Collection<? extends RecipeEntry> collection) {
+        Checks.checkNotNullParameter(collection, "<this>");
+        ArrayList arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(collection, 10));
+        for (RecipeEntry recipeEntry : collection) {
+            arrayList.add(recipeEntry.getKey());
+        }
+        return SetConversions.toSet(arrayList);
+    }
+
+    /**
+     * The outline shadow color setters exist only from API 28, so on earlier versions this does
+     * nothing.
+     */
+    public static final void setShadowColor(View view, int color) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            // Alpha is forced to full. For example, 0x00336699 becomes 0xFF336699.
+            int opaqueColor = color | 0xff000000;
+            view.setOutlineSpotShadowColor(opaqueColor);
+            view.setOutlineAmbientShadowColor(opaqueColor);
+        }
+    }
+
+    /**
+     * The transitions are set and the fragment added only when fragmentTransaction.h is set, but e
+     * is called either way. The fragment must be an n_2 or the cast throws.
+     */
+    public static final void addFragmentWithTransition(a0_2 fragmentManager, int containerId, p_2 fragment, String tag) {
+        Checks.checkNotNullParameter(tag, "key");
+        androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
+        if (fragmentTransaction.h) {
+            SlideTransition slideIn = new SlideTransition(80);
+            slideIn.interpolator = new DecelerateInterpolator();
+            SlideTransition slideOut = new SlideTransition(80);
+            slideOut.interpolator = new AccelerateInterpolator();
+
+            p_2 checkedFragment = (n_2) fragment;
+            checkedFragment.r().i = slideIn;
+            checkedFragment.r().j = slideOut;
+            // The same slideOut instance serves both j and k.
+            checkedFragment.r().k = slideOut;
+
+            fragmentTransaction.f(containerId, fragment, tag, 1);
+            fragmentTransaction.d(FragmentUtils.describeFragment(fragment));
+        }
+        fragmentTransaction.e();
+    }
+
+    public static final void addEmbeddedFragment(a0_2 fragmentManager, int containerId,
+                                                 p_2 fragment) {
+        Checks.checkNotNullParameter(fragment, "fragment");
+        androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
+        DefaultTransition transition = new DefaultTransition();
+
+        // One DefaultTransition instance is shared by i, j and k.
+        fragment.r().i = transition;
+        fragment.r().j = transition;
+        fragment.r().k = transition;
+
+        fragmentTransaction.g(containerId, fragment);
+        fragmentTransaction.e();
+        AppContainer.log(AppContainer.get().getLogger(), Checks.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(fragment)), null, null, new Object[0], 6);
+    }
+
+    public static final Screen createWebViewSource(Screen.ScreenCompanion companion, String name) {
+        Checks.checkNotNullParameter(companion, "<this>");
+        Checks.checkNotNullParameter(name, "name");
+        // Only name varies. The second Screen argument is always "webview".
+        return new Screen(name, "webview");
+    }
+}

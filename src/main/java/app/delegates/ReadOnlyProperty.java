@@ -1,0 +1,11 @@
+package app.delegates;
+
+import reflect.KProperty;
+
+/**
+ * Read side of a delegated property; the first argument is the owning object, the second the
+ * property being read.
+ */
+public interface ReadOnlyProperty<T, V> {
+    V getValue(T t, KProperty<?> kProperty);
+}

@@ -1,0 +1,80 @@
+package app.detail;
+
+import android.text.Spanned;
+
+import androidx.activity.c_2;
+
+import java.util.List;
+
+import collection.util.l_2;
+
+import app.format.ListFormatter;
+
+import app.schedule.ScheduleItemData;
+
+public final class DetailViewData {
+    public final String name;
+    public final String subtitle;
+    public final Spanned description;
+    public final String photo;
+    public final List<ScheduleItemData> scheduleItems;
+
+    public DetailViewData(String name, String subtitle, Spanned description, String photo, List<ScheduleItemData> scheduleItemList) {
+        l_2.d(scheduleItemList, "scheduleItemList");
+        this.name = name;
+        this.subtitle = subtitle;
+        this.description = description;
+        this.photo = photo;
+        this.scheduleItems = scheduleItemList;
+    }
+
+    /**
+     * Folds in name, subtitle, description, photo and scheduleItems in that order, multiplying by
+     * 31 before each add. A null subtitle, description or photo adds 0.
+     */
+    public int hashCode() {
+        int result = this.name.hashCode();
+        String str = this.subtitle;
+        int i = 0;
+        result = ((result * 31) + (str == null ? 0 : str.hashCode())) * 31;
+        Spanned spanned = this.description;
+        result = ((result + (spanned == null ? 0 : spanned.hashCode())) * 31);
+        str = this.photo;
+        if (str != null) {
+            i = str.hashCode();
+        }
+        // For example, field hashes 1, 2, 3, 4, 5 give (((1*31+2)*31+3)*31+4)*31+5 = 986115.
+        return ((result + i) * 31) + this.scheduleItems.hashCode();
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DetailViewData)) {
+            return false;
+        }
+        DetailViewData other = (DetailViewData) obj;
+        // Compares the same five fields that hashCode folds in, so equal objects get equal hashes.
+        if (!l_2.a(this.name, other.name)) {
+            return false;
+        }
+        if (!l_2.a(this.subtitle, other.subtitle)) {
+            return false;
+        }
+        if (!l_2.a(this.description, other.description)) {
+            return false;
+        }
+        if (!l_2.a(this.photo, other.photo)) {
+            return false;
+        }
+        if (!l_2.a(this.scheduleItems, other.scheduleItems)) {
+            return false;
+        }
+        return true;
+    }
+
+    public String toString() {
+        return ListFormatter.appendList(c_2.a("DetailViewData(name=").append(this.name).append(", subtitle=").append(this.subtitle).append(", description=").append((Object) this.description).append(", photo=").append(this.photo).append(", scheduleItemList="), this.scheduleItems, ')');
+    }
+}

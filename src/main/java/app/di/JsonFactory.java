@@ -1,0 +1,75 @@
+package app.di;
+
+import app.container.Container;
+import app.json.JsonDefaults;
+import app.registry.FeatureParams;
+
+import java.util.Objects;
+
+import te.p_2;
+
+import collection.util.l_2;
+import collection.util.m_2;
+
+import wh.n_2;
+
+public final class JsonFactory extends m_2 implements p_2 {
+
+    public static final app.di.JsonFactory Instance = new app.di.JsonFactory();
+
+    public JsonFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object i(Object p, Object p2) {
+        Container it = (Container) p;
+        FeatureParams args = (FeatureParams) p2;
+        l_2.d(it, "$this$bindProvider");
+        l_2.d(args, "it");
+        // Starts from the shared default instance wh.a_2.d and copies its configuration and
+        // module.
+        Objects.requireNonNull(JsonDefaults.Companion);
+        wh.a_2 json = wh.a_2.d;
+        l_2.d(json, "from");
+        l_2.d(json, "json");
+        wh.c_2 configuration = json.a;
+        boolean prettyPrint = configuration.e;
+        String indent = configuration.f;
+        boolean arrayPolymorphism = configuration.h;
+        String classDiscriminator = configuration.i;
+        yh.c_2 module = json.b;
+        // Copies the default configuration, checks its print and polymorphism settings and forces the second flag on
+        if (arrayPolymorphism && !l_2.a(classDiscriminator, "type")) {
+            throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified");
+        }
+        // Four spaces is the default indent; any other indent requires pretty printing.
+        boolean defaultIndent = l_2.a(indent, "    ");
+        if (!prettyPrint) {
+            if (!defaultIndent) {
+                throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
+            }
+        } else if (!defaultIndent) {
+            // A custom indent may hold only space, tab, CR or LF; an empty indent passes because
+            // the loop never runs.
+            boolean onlyWhitespace = true;
+            for (int index = 0; index < indent.length(); index++) {
+                char ch = indent.charAt(index);
+                if (ch != ' ' && ch != '\t' && ch != '\r' && ch != '\n') {
+                    onlyWhitespace = false;
+                    break;
+                }
+            }
+            if (!onlyWhitespace) {
+                throw new IllegalArgumentException(l_2.h("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ",
+                        indent));
+            }
+        }
+        // Every field is copied except the second, which is always set to true; the module is
+        // reused unchanged.
+        wh.c_2 adjusted = new wh.c_2(configuration.a, true, configuration.c, configuration.d, prettyPrint, indent,
+                configuration.g, arrayPolymorphism, classDiscriminator, configuration.j, configuration.k);
+        return new n_2(adjusted, module);
+    }
+
+}

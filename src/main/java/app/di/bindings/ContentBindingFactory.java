@@ -1,0 +1,34 @@
+package app.di.bindings;
+
+import app.container.Container;
+import app.event.database.DatabaseHelper;
+import app.locator.ServiceLocator;
+import app.registry.FeatureParams;
+
+import he.r_2;
+
+import te.p_2;
+
+import collection.util.l_2;
+import collection.util.m_2;
+import collection.util.y_2;
+
+/**
+ * Resolves DatabaseHelper from the passed container, not the app-wide one that
+ * ContextBindingFactory uses, and wraps it in a DatabaseStageRepository through
+ * ContentStoreFactory.
+ */
+public final class ContentBindingFactory extends m_2 implements p_2 {
+    @Override
+    public Object i(Object o, Object o1) {
+        Container container = (Container) o;
+        FeatureParams p = (FeatureParams) o1;
+        l_2.d(container, "$this$null");
+        l_2.d(p, "it");
+        return ContentStoreFactory.INSTANCE.j(ServiceLocator.get(container.resolve(y_2.a(DatabaseHelper.class), r_2.a, new FeatureParams())));
+    }
+
+    public ContentBindingFactory(te.l_2 factory) {
+        super(2);
+    }
+}

@@ -1,0 +1,36 @@
+package app.di.bindings;
+
+import activity.data.ActivityRepository;
+import app.activitydetail.ContentActivityDetailViewModel;
+import app.timeslot.TimeSlotRepository;
+import app.scheduleitem.ScheduleItemRepository;
+import loaders.StageRepository;
+
+import te.r_2;
+
+import collection.util.j_2;
+import collection.util.l_2;
+
+/**
+ * Builds ContentActivityDetailViewModel from activity, schedule item, time slot and stage
+ * repositories, in that order; ScheduleSectionBindingFactory resolves them in the same order.
+ */
+public final class ScheduleSectionFactory extends j_2 implements r_2 {
+    public static final ScheduleSectionFactory INSTANCE = new ScheduleSectionFactory();
+
+    @Override
+    public Object q(Object o, Object o1, Object o2, Object o3) {
+        ActivityRepository p1 = (ActivityRepository) o;
+        ScheduleItemRepository p2 = (ScheduleItemRepository) o1;
+        TimeSlotRepository p3 = (TimeSlotRepository) o2;
+        StageRepository p4 = (StageRepository) o3;
+        // Only the first argument goes through l_2.d; the other three go to the constructor as
+        // they arrive.
+        l_2.d(p1, "p0");
+        return new ContentActivityDetailViewModel(p1, p2, p3, p4);
+    }
+
+    public ScheduleSectionFactory() {
+        super(4, ContentActivityDetailViewModel.class, "<init>", "<init>(Lcom/allevan/event/contentactivity/data/repository/ActivityRepository;Lcom/allevan/event/scheduleItem/data/repository/ScheduleItemRepository;Lcom/allevan/event/timeSlot/data/repository/TimeSlotRepository;Lcom/allevan/event/stage/repository/StageRepository;)V", 0);
+    }
+}

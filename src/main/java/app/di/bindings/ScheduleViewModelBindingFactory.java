@@ -1,0 +1,30 @@
+package app.di.bindings;
+
+import app.activitydetail.ActivityDetailSerializer;
+import app.container.Container;
+import app.registry.FeatureParams;
+
+import te.a_2;
+import te.p_2;
+
+import collection.util.l_2;
+import collection.util.m_2;
+
+/**
+ * Constructs ActivityDetailSerializer directly on each call rather than through
+ * ScheduleViewModelFactory, and resolves nothing from the container.
+ */
+public final class ScheduleViewModelBindingFactory extends m_2 implements p_2 {
+    @Override
+    public Object i(Object o, Object o1) {
+        Container container = (Container) o;
+        FeatureParams it = (FeatureParams) o1;
+        l_2.d(container, "$this$null");
+        l_2.d(it, "it");
+        return new ActivityDetailSerializer();
+    }
+
+    public ScheduleViewModelBindingFactory(a_2 factory) {
+        super(2);
+    }
+}

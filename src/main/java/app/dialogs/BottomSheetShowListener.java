@@ -1,0 +1,34 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.allevan.tournamentofroses.R;
+
+import reflect.Property;
+
+import collection.util.Checks;
+
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    
+    public static final BottomSheetShowListener INSTANCE = new BottomSheetShowListener();
+    
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        Property[] properties = BottomSheetContainerFragment.properties;
+        Checks.parameterNotNull(dialogInterface, "dialogInterface");
+        // Throws ClassCastException if the dialog is not a BottomSheetDialog. The sheet is looked
+        // up by the material library's design_bottom_sheet id.
+        FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialogInterface)
+            .findViewById(R.id.design_bottom_sheet);
+        // Without that view the dialog is left unchanged.
+        if (bottomSheet != null) {
+            BottomSheetBehavior from = BottomSheetBehavior.from(bottomSheet);
+            Checks.valueNotNull(from, "from(it)");
+            from.C(3);
+            from.w = true;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.event.database;
+
+import com.allevan.event.dao.EventDatabase;
+
+import flow.Flow;
+
+public interface EventDatabaseProvider {
+    /**
+     * Returns the database as a Flow for callers to collect.
+     */
+    Flow<EventDatabase> getDatabase();
+}

@@ -1,0 +1,40 @@
+package app.feature.geomap;
+
+import android.content.Context;
+
+import app.geomap.ui.GeoMapViewModel;
+import app.localization.StringResolver;
+import app.location.provider.GeolocationProvider;
+import app.location.service.LocationService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import te.r_2;
+
+import collection.util.j_2;
+
+/**
+ * Adapts GeoMapViewModel's constructor to a four-argument call in the order provider, location
+ * service, string resolver, context.
+ */
+public final class GeoMapViewModelConstructor extends j_2 implements r_2 {
+    public static final GeoMapViewModelConstructor INSTANCE = new GeoMapViewModelConstructor();
+
+    @Override
+    public Object q(Object providerObject, Object serviceObject, Object resolverObject, Object contextObject) {
+        GeolocationProvider geolocationProvider = (GeolocationProvider) providerObject;
+        LocationService locationService = (LocationService) serviceObject;
+        StringResolver stringResolver = (StringResolver) resolverObject;
+        Context context = (Context) contextObject;
+        // Only the first argument is null-checked, and the other three are passed on as given.
+        Intrinsics.checkNotNullParameter(geolocationProvider, "p0");
+        return new GeoMapViewModel(geolocationProvider, locationService, stringResolver, context);
+    }
+
+    public GeoMapViewModelConstructor() {
+        // The descriptor lists four parameters, matching the four arguments of q.
+        super(4, GeoMapViewModel.class, "<init>",
+                "<init>(Lcom/allevan/core/location/provider/GeolocationProvider;Lcom/allevan/core/location/service/LocationService;Lcom/allevan/core/localization/service/LocalizationService;Landroid/content/Context;)V",
+                0);
+    }
+}

@@ -1,0 +1,51 @@
+package app.images;
+
+import app.maps2.AppContainer;
+
+import com.allevan.core.images.recipe.ImagesArchive;
+
+import he.Unit;
+
+import java.io.File;
+
+import le.Continuation;
+
+import mh.FlowCollector;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import te.Function3;
+
+import collection.util.Intrinsics;
+
+/**
+ * Runs with the flow collector and the thrown error, but only logs the archive url and does not
+ * rethrow the given error.
+ */
+@DebugMetadata(c = "com.allevan.core.images.manager.ConcreteImageManager$downloadAndApply$2", f = "ConcreteImageManager.kt", l = {}, m = "invokeSuspend")
+public final class ImageArchiveErrorLogger extends SuspendLambda implements Function3<FlowCollector<? super File>, Throwable, Continuation<? super Unit>, Object> {
+    public final ImagesArchive archive;
+
+    public ImageArchiveErrorLogger(ImagesArchive imagesArchive, Continuation<? super ImageArchiveErrorLogger> continuation) {
+        super(3, continuation);
+        this.archive = imagesArchive;
+    }
+
+    @Override
+    public final Object invoke(FlowCollector<? super File> flowCollector, Throwable th, Continuation<? super Unit> continuation) {
+        // Each call runs on a fresh instance that keeps only the archive, so no state from an
+        // earlier run carries over.
+        ImageArchiveErrorLogger imageArchiveErrorLogger = new ImageArchiveErrorLogger(this.archive, continuation);
+        Unit unit = Unit.INSTANCE;
+        imageArchiveErrorLogger.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        AppContainer.throwOnFailure(obj);
+        AppContainer.logError$default(AppContainer.getApp().getLogger(), Intrinsics.stringPlus("Couldn't download image archive with url: ", this.archive.url), null, null, new Object[0], 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.layout2;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import binding.LayoutBinding;
+
+public final class FragmentContainerPair implements LayoutBinding {
+    public final FragmentContainerView primaryContainer;
+
+    public final FragmentContainerView secondaryContainer;
+
+    /**
+     * Only the primary container is exposed as the root view. The secondary container is reachable
+     * only through its field.
+     */
+    @Override
+    public View getView() {
+        return primaryContainer;
+    }
+
+    public FragmentContainerPair(
+            FragmentContainerView primaryContainer, FragmentContainerView secondaryContainer) {
+        this.primaryContainer = primaryContainer;
+        this.secondaryContainer = secondaryContainer;
+    }
+}

@@ -1,0 +1,30 @@
+package app.layout3;
+
+import androidx.fragment.app.s_2;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import flow.Flow;
+import flow.StateFlow;
+
+import permissions.AccessState;
+import permissions.RationalePanelConfig;
+import permissions.SettingsPanelConfig;
+
+/**
+ * Access state is exposed both as an observable StateFlow and as a plain value from getLayoutData.
+ */
+public interface LayoutController {
+    
+    public StateFlow<AccessState> getStateFlow();
+
+    public Object load(Continuation<? super Unit> continuation);
+
+    Flow<Boolean> startSession(s_2 activity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, boolean isDeepLink);
+
+    boolean isReady();
+
+    AccessState getLayoutData();
+}

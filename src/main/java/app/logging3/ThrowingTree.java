@@ -1,0 +1,17 @@
+package app.logging3;
+
+import app.logging.LogPriority;
+
+import collection.util.Intrinsics;
+
+/**
+ * Base for TagFilterTree, which logs through BaseTree's five-argument log.
+ */
+public class ThrowingTree extends BaseTree {
+
+    @Override
+    public void log(final LogPriority priority, final String message, final String tag) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        throw null;
+    }
+}

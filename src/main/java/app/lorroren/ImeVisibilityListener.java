@@ -1,0 +1,57 @@
+package app.lorroren;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+
+import java.util.WeakHashMap;
+
+import collection.util.Checks;
+import views.ViewCompat;
+import views.ViewTag;
+import views.WindowInsets;
+
+/**
+ * Turns layout passes into onShown/onHidden callbacks, firing only on transitions tracked in the
+ * shared state.
+ */
+public final class ImeVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	public final ImeVisibilityState state;
+	public final ImeVisibilityState.VisibilityListener listener;
+	public final Window window;
+
+	public ImeVisibilityListener(Window window, ImeVisibilityState imeVisibilityState, ImeVisibilityState.VisibilityListener visibilityListener) {
+		this.window = window;
+		this.state = imeVisibilityState;
+		this.listener = visibilityListener;
+	}
+
+	@Override
+	public final void onGlobalLayout() {
+		// Stays false when the decor view has no root insets, so that case counts as hidden.
+		boolean imeVisible = false;
+		Window window = this.window;
+		ImeVisibilityState imeVisibilityState = this.state;
+		ImeVisibilityState.VisibilityListener visibilityListener = this.listener;
+		Checks.checkNotNullParameter(window, "$window");
+		Checks.checkNotNullParameter(imeVisibilityState, "this$0");
+		Checks.checkNotNullParameter(visibilityListener, "$listener");
+		View decorView = window.getDecorView();
+		WeakHashMap<View, ViewTag> weakHashMap = ViewCompat.tagMap;
+		WindowInsets rootWindowInsets = ViewCompat.Impl.getRootWindowInsets(decorView);
+		if (rootWindowInsets != null) {
+			imeVisible = rootWindowInsets.impl.isVisible(8);
+		}
+		// Notify only when the visibility changed since the last layout pass
+		if (imeVisibilityState.visible != imeVisible) {
+			// State is updated before notifying, so a layout pass triggered from inside a callback
+			// does not fire the same callback again.
+			imeVisibilityState.visible = imeVisible;
+			if (imeVisible) {
+				visibilityListener.onShown();
+			} else {
+				visibilityListener.onHidden();
+			}
+		}
+	}
+}

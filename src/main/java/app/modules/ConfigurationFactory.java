@@ -1,0 +1,33 @@
+package app.modules;
+
+import com.allevan.core.content.initialcontent.RunConfiguration;
+
+import java.util.Arrays;
+
+import app.registry.FeatureParams;
+import basics.Unit;
+import container.Container;
+import functions.Function2;
+import collection.util.Checks;
+import runtime.Lambda;
+import runtime.Reflection;
+import storage.config.LocalStorage;
+import util.Helpers;
+
+public final class ConfigurationFactory extends Lambda implements Function2 {
+	public ConfigurationFactory(Function2 function2) {
+		super(2);
+	}
+
+	@Override
+	public final Object invoke(Object receiver, Object argument) {
+		Container container = (Container) receiver;
+		FeatureParams featureParams = (FeatureParams) argument;
+		Checks.checkNotNullParameter(container, "$this$null");
+		Checks.checkNotNullParameter(featureParams, "it");
+		// Both lookups use the Unit qualifier and empty params, so the bindings must be
+		// unqualified. Their order (LocalStorage, then RunConfiguration) matches
+		// LocalStorageFactory's casts.
+		return LocalStorageFactory.INSTANCE.invoke(Helpers.getOrThrow(container.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.instance, new FeatureParams(Arrays.copyOf(new Object[0], 0)))), Helpers.getOrThrow(container.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.instance, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+	}
+}

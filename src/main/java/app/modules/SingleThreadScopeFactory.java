@@ -1,0 +1,36 @@
+package app.modules;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.registry.FeatureParams;
+import async.ExecutorDispatcher;
+import container.Container;
+import functions.Function2;
+import collection.util.Checks;
+import runtime.Lambda;
+import scopes.CoroutineScopes;
+
+/**
+ * Each call creates its own single-thread executor. Because AppModule binds this as SINGLETON,
+ * work in that scope runs one task at a time on one thread.
+ */
+public final class SingleThreadScopeFactory extends Lambda implements Function2 {
+	public static final SingleThreadScopeFactory INSTANCE = new SingleThreadScopeFactory();
+
+	public SingleThreadScopeFactory() {
+		super(2);
+	}
+
+	@Override
+	public final Object invoke(Object receiver, Object argument) {
+		Container container = (Container) receiver;
+		FeatureParams featureParams = (FeatureParams) argument;
+		Checks.checkNotNullParameter(container, "$this$bindSingleton");
+		Checks.checkNotNullParameter(featureParams, "it");
+		ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+		// Guards the platform-typed return before it is wrapped in a dispatcher.
+		Checks.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
+		return CoroutineScopes.create(new ExecutorDispatcher(newSingleThreadExecutor));
+	}
+}

@@ -1,0 +1,51 @@
+package app.navigation.redirect;
+
+import androidx.activity.c_2;
+
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+
+import collection.util.l_2;
+
+/**
+ * Value key: two hashes are equal only when both feature key and identifier match. The identifier
+ * may be null.
+ */
+public final class RedirectionHash {
+    public final FeatureKey featureKey;
+    public final String identifier;
+
+    public RedirectionHash(FeatureKey featureKey, String identifier) {
+        l_2.d(featureKey, "featureKey");
+        this.featureKey = featureKey;
+        this.identifier = identifier;
+    }
+
+    public RedirectionHash(FeatureKey featureKey, String identifier, int mask) {
+        this(featureKey, (String)null);
+    }
+
+    @Override
+    public boolean equals(Object $other) {
+        if(this == $other)
+            return true;
+        if(!($other instanceof RedirectionHash))
+            return false;
+
+        RedirectionHash rh = (RedirectionHash)$other;
+        return !l_2.a(this.featureKey, rh.featureKey)
+            ? false
+            : l_2.a(this.identifier, rh.identifier);
+    }
+
+    @Override
+    public int hashCode() {
+        // A null identifier adds 0, so a hash without an identifier has exactly
+        // featureKey.hashCode().
+        return this.featureKey.hashCode() * 31 + (this.identifier == null ? 0 : this.identifier.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return c_2.a("RedirectionHash(featureKey=").append(this.featureKey).append(", identifier=").append((Object)this.identifier).append(')').toString();
+    }
+}

@@ -1,0 +1,12 @@
+package app.notification;
+
+import mh.Flow;
+
+/**
+ * Each returns a flow of response strings from the requests it sends.
+ */
+public interface NotificationRegistration {
+    Flow<String> register();
+
+    Flow<String> unregister();
+}

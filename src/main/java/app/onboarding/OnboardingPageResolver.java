@@ -1,0 +1,32 @@
+package app.onboarding;
+
+import app.layout.LayoutProvider;
+import app.maps2.AppContainer;
+import app.onboarding2.OnboardingPageFragment;
+import app.registry.FeatureParams;
+
+import collection.util.Checks;
+import collection.util.ClassReferences;
+
+import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo;
+
+import di.Container;
+
+import java.util.Arrays;
+
+import locator.ServiceLocator;
+
+public final class OnboardingPageResolver {
+    /**
+     * Resolves the LayoutProvider registered under pageInfo.key in the current container, with no
+     * extra parameters. That provider then builds the page from pageInfo.params and
+     * pageInfo.pageId.
+     */
+    public final OnboardingPageFragment<?> resolvePage(OnboardingPageInfo pageInfo) {
+        Checks.checkNotNull(pageInfo, "pageInfo");
+        Container container = AppContainer.current();
+        LayoutProvider layoutProvider = ((LayoutProvider) ServiceLocator.resolve(container.get(ClassReferences.kotlinClassOf(LayoutProvider.class), pageInfo.key, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        OnboardingPageFragment<?> page = layoutProvider.createLayout(pageInfo.params, pageInfo.pageId);
+        return page;
+    }
+}

@@ -1,0 +1,227 @@
+package app.onboarding2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.n0_2;
+import androidx.fragment.app.n_2;
+
+import app.ui.fragment.FragmentUtils;
+
+import binding.LayoutBinding;
+
+import bundles.Bundles;
+
+import collection.util.ArityLambda;
+import collection.util.Checks;
+import collection.util.ClassReflection;
+import collection.util.DefaultConstructorMarker;
+
+import com.allevan.lorroren.onboarding.maincard.MainActionCardData;
+
+import config.PageConfig;
+
+import delegates.ServiceLocator;
+
+import functions.Callback;
+
+import lazy.LazyValue;
+
+import serialization.JsonSerializable;
+
+/**
+ * Base class for fragment to be displayed during the onboarding flow.
+ * <p>
+ * Type parameter [T] is the page's data object, passed through the fragment arguments as an
+ * encoded string.
+ */
+
+public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> extends n_2 {
+
+    public static final PageFragmentCompanion Companion = new PageFragmentCompanion(null);
+
+    /**
+     * Taken from the store that this fragment itself supplies, through OwnerFragmentSupplier and
+     * then ViewModelStoreSupplier.
+     */
+    public final LazyValue viewModel;
+
+    public LayoutBinding getLayoutHolder() {
+        return null;
+    }
+
+    public abstract PageConfig getPageConfig();
+
+    public abstract T parseData(String data);
+
+    public abstract void setCallback(OnboardingCallback callback);
+
+    /**
+     * Arguments are written only when data is non-null. With null data, layoutId is not stored
+     * either, and L then throws for the missing data key unless l already holds it.
+     */
+    public OnboardingPageFragment(String layoutId, T data) {
+        viewModel = n0_2.a(this, ClassReflection.kotlinClass(
+                OnboardingViewModel.class),
+                new ViewModelStoreSupplier(new OwnerFragmentSupplier(this)),
+                null
+        );
+        pageIdLazy = ServiceLocator.lazy(new PageIdSupplier());
+        pageData = ServiceLocator.lazy(new PageDataSupplier());
+        FragmentUtils.checkPublicConstructor(this);
+
+        if (data != null) {
+            // i0 is called only when l is null; each put is still guarded because l may stay null.
+            if (l == null) i0(Bundles.newBundle());
+            if (l != null) {
+                l.putString("OnboardingPageLayoutIdKeyArguments", layoutId);
+            }
+            if (l != null) {
+                // Data is cast to MainActionCardData before encoding, so any other data type
+                // throws ClassCastException here.
+                l.putString("OnboardingPageLayoutDataKeyArguments", JsonSerializable.Codec.encode((MainActionCardData) data));
+            }
+        }
+    }
+
+    public final LazyValue pageIdLazy;
+    public final LazyValue pageData;
+
+    /**
+     * The data key is checked and parsed before the id key, so a missing data key is the error
+     * reported first. Both values are copied into the view model, which the suppliers read while
+     * G() is true.
+     */
+    @Override
+    public void L(Context context) {
+        Checks.checkNotNullParameter(context, "context");
+        super.L(context);
+
+        String encodedData = this.l == null ? null : this.l.getString("OnboardingPageLayoutDataKeyArguments");
+        if (encodedData == null) {
+            throw createMissingArgumentError("OnboardingPageLayoutDataKeyArguments");
+        }
+        T data = this.parseData(encodedData);
+        String pageId = this.l == null ? null : this.l.getString("OnboardingPageLayoutIdKeyArguments");
+        if (pageId == null) {
+            throw createMissingArgumentError("OnboardingPageLayoutIdKeyArguments");
+        }
+        OnboardingViewModel<T> model = this.getViewModel();
+        model.pageId = pageId;
+        model.data = data;
+    }
+
+    @Override
+    public View N(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        // The layout holder's view is used only when super returns null. With the default null
+        // holder, this method can return null.
+        View rootView = super.N(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            LayoutBinding layoutHolder = getLayoutHolder();
+            rootView = layoutHolder == null ? null : layoutHolder.getView();
+        }
+        return rootView;
+    }
+
+    public final OnboardingViewModel<T> getViewModel() {
+        return (OnboardingViewModel<T>) this.viewModel.getValue();
+    }
+
+    public final T getPageData() {
+        return (T) this.pageData.getValue();
+    }
+
+    /**
+     * Returned, not thrown, so each caller throws it at its own point of failure.
+     */
+    public final IllegalArgumentException createMissingArgumentError(String key) {
+        return new IllegalArgumentException(androidx.activity.result.d_2.a("Arguments at key ", key, " from ")
+                .append((Object) getClass())
+                .append(" should have an element.")
+                .toString());
+    }
+
+    /**
+     * Reads the page id from the view model while G() is true, and from l otherwise. A missing
+     * value throws in both cases and is never returned as null.
+     */
+    private final class PageIdSupplier extends ArityLambda implements Callback {
+
+        @Override
+        public Object invoke() {
+            boolean livingInRestored = OnboardingPageFragment.this.G();
+            String pageId = null;
+            if (livingInRestored) {
+                pageId = OnboardingPageFragment.this.getViewModel().pageId;
+                if (pageId == null) {
+                    Checks.throwUninitializedProperty("onboardingPageId");
+                    throw null;
+                }
+            } else {
+                if (OnboardingPageFragment.this.l != null) {
+                    pageId = OnboardingPageFragment
+                            .this.l.getString("OnboardingPageLayoutIdKeyArguments");
+                }
+
+                if (pageId == null) {
+                    throw OnboardingPageFragment.this.createMissingArgumentError("OnboardingPageLayoutIdKeyArguments");
+                }
+            }
+
+            return pageId;
+        }
+
+        PageIdSupplier() {
+            super(0);
+        }
+    }
+
+    /**
+     * Follows the same split as PageIdSupplier. Outside the G() case, each invoke decodes the
+     * string again through parseData.
+     */
+    private final class PageDataSupplier extends ArityLambda<T> implements Callback<T> {
+
+        @Override
+        public T invoke() {
+            boolean livingInRestored = OnboardingPageFragment.this.G();
+            T data;
+            if (livingInRestored) {
+                data = OnboardingPageFragment.this.getViewModel().data;
+                if (data == null) {
+                    Checks.throwUninitializedProperty("onboardingData");
+                    throw null;
+                }
+            } else {
+                String encodedData = OnboardingPageFragment.this.l == null ? null : OnboardingPageFragment
+                        .this.l.getString("OnboardingPageLayoutDataKeyArguments");
+                if (encodedData == null) {
+                    throw OnboardingPageFragment.this.createMissingArgumentError("OnboardingPageLayoutDataKeyArguments");
+                }
+                data = OnboardingPageFragment.this.parseData(encodedData);
+            }
+
+            return data;
+        }
+
+        PageDataSupplier() {
+            super(0);
+        }
+    }
+
+    public interface OnboardingCallback {
+        void onPageChanged(String pageId, boolean state);
+    }
+
+    public static final class PageFragmentCompanion {
+
+        public PageFragmentCompanion(DefaultConstructorMarker $constructor_marker) {
+            super();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.permissions
+
+import androidx.fragment.app.s_2
+
+import com.allevan.lorroren.permissions.ConcretePermissionManager
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+import request.askPermissions
+
+import storage.openStorage
+
+internal class RequestPermissionsAction(
+	private val activity: s_2,
+	private val permissions: Array<out String>,
+	private val manager: ConcretePermissionManager,
+) {
+	suspend operator fun invoke(result: ProducerScope<Map<String, Boolean>>) {
+		val map = askPermissions(activity, *permissions)
+		// Loads the permissions asked before; as a set, repeated names collapse to one entry.
+		val set = PermissionHistory(openStorage(manager.config.storage)).askedPermissions().load().toMutableSet()
+		// Adds the permissions of this request to the stored set.
+		set.addAll(permissions)
+		val store = PermissionHistory(openStorage(manager.config.storage)).askedPermissions()
+		store.preference.save(set)
+		// Updates the state after saving, so observers see the set just persisted.
+		store.state.value = set
+		result.trySend(map)
+		// Keeps the flow open after sending until the collector closes it.
+		result.awaitClose()
+	}
+}

@@ -1,0 +1,26 @@
+package app.random;
+
+import java.io.Serializable;
+
+import platform.PlatformRandom;
+
+public abstract class RandomSource {
+
+        public static final SerializedRandom SERIALIZABLE = new SerializedRandom();
+        public static final RandomSource PLATFORM = PlatformRandom.Factory.defaultRandom();
+
+
+        public abstract int nextInt();
+
+
+        // Serializable stand-in that delegates to the platform source
+        public static final class SerializedRandom extends RandomSource implements Serializable {
+            private SerializedRandom() {
+            }
+
+            @Override
+            public int nextInt() {
+                return PLATFORM.nextInt();
+            }
+        }
+    }

@@ -1,0 +1,110 @@
+package app.redirection;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import analytics.AnalyticsTracker;
+
+import app.maps2.AppContainer;
+
+import binding.BindingKind;
+
+import com.allevan.app.location.GeofenceBroadcastReceiver;
+
+import config.ConfigStore;
+
+import defaults.Defaults;
+
+import app.di.ComponentModule;
+
+import app.geofence.GoogleGeofenceManager;
+
+import app.location2.LocationProvider;
+
+import he.r_2;
+
+import inject.Container;
+
+import java.util.Set;
+
+import locator.ServiceLocator;
+
+import metrics.MetricsDispatcher;
+
+import app.registry.ComponentRegistrar;
+import app.registry.FeatureParams;
+
+import collection.util.l_2;
+import collection.util.y_2;
+
+import w2.d_2;
+
+/**
+ * Binds metrics, config and the geofencing LocationProvider as singletons. The location bindings
+ * in LocationModule resolve the LocationProvider bound here, so both modules must be registered in
+ * the same container.
+ */
+public final class GeofenceModule implements ComponentModule {
+
+    @Override
+    public void setResolver(Container container) {
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
+    }
+
+    @Override
+    public void register(ComponentRegistrar registrar) {
+
+        // set metrics resolver
+        l_2.d(registrar, "registrar");
+
+        registrar.registerProvider(y_2.a(Set.class), BindingKind.SINGLETON, r_2.a, (bindSingleton, it) -> {
+
+            l_2.d(bindSingleton, "$this$bindSingleton");
+            l_2.d(it, "it");
+            
+            return AppContainer.wrap(new MetricsDispatcher(
+                new AnalyticsTracker()
+            ));
+        });
+
+        // set config resolver
+        registrar.registerProvider(y_2.a(ConfigStore.class), BindingKind.SINGLETON, r_2.a, (bindSingleton, it) -> {
+
+            l_2.d(bindSingleton, "$this$bindSingleton");
+            l_2.d(it, "it");
+
+            return new ConfigStore(
+                Defaults.settings
+            );
+        });
+
+        // register geofence manager
+        registrar.registerProvider(y_2.a(LocationProvider.class), BindingKind.SINGLETON, r_2.a, (bindSingleton, it) -> {
+
+            l_2.d(bindSingleton, "$this$bindSingleton");
+            l_2.d(it, "it");
+
+            // Context comes from the application container, not the container passed to this
+            // lambda, so that container must already hold a Context when this binding is first
+            // built.
+            Container container = AppContainer.container();
+            Context context = (Context) ServiceLocator.resolve(container.get(y_2.a(Context.class), r_2.a, new FeatureParams(new Object[0])));
+
+            d_2 geotracker = new d_2(context);
+
+            // pending intent delivering geofence events to the broadcast receiver
+            Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
+            intent.setAction("com.allevan.app.ACTION_GEOFENCE_EVENT");
+            // Request code 0, this component and this action identify the PendingIntent.
+            // FLAG_UPDATE_CURRENT reuses an existing matching one and replaces its extras instead
+            // of creating a second.
+            PendingIntent tracker = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            w2.a_2 fusedTracker = new w2.a_2(context);
+
+            return new GoogleGeofenceManager(geotracker, tracker, fusedTracker);
+        });
+    }
+
+}

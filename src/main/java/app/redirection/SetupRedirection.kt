@@ -1,0 +1,41 @@
+package app.redirection
+
+import com.allevan.app.MainActivity
+import com.allevan.lorroren.navigation.route.Route
+import gb.Navigator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.withContext
+import ld.requireInstance
+import app.maps2.logError
+import app.maps2.serviceContainer
+import app.registry.Parameters
+
+internal class SetupRedirection(
+    private val activity: MainActivity,
+) {
+    suspend operator fun invoke() {
+        // A pending route is only handled once a fragment is available
+        activity.viewModel.pendingRoute.combine(activity.viewModel.pendingFragment) { route, fragment ->
+            route.takeIf { fragment != null }
+        }.collect { route: Route? ->
+            route ?: return@collect
+
+            val navigator = requireInstance(serviceContainer().get(Navigator::class, Unit, Parameters())) as Navigator
+            try {
+                // Navigation always runs on the main dispatcher, whatever context collects this
+                // flow.
+                withContext(Dispatchers.Main) {
+                    navigator.navigate(route, null)
+                }
+            } catch (throwable: Throwable) {
+                // Logged without rethrowing, so collection continues for later routes.
+                serviceContainer().logger().logError("Couldn't redirect to route $route", throwable = throwable)
+            }
+            // Cleared even when navigation failed, so a failing route is dropped rather than
+            // retried; the null this emits is skipped above.
+            activity.viewModel.pendingRoute.value = null
+        }
+    }
+}

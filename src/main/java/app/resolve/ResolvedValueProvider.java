@@ -1,0 +1,68 @@
+package app.resolve;
+
+import collection.util.Checks;
+import collection.util.Lambda;
+import collection.util.Types;
+
+import format.StringFormat;
+
+import functions.ActionRunner;
+import functions.Callback;
+
+import json.JsonDecoder;
+
+import serializers.MissingFieldGuard;
+
+import storage.config.StateScope;
+import storage.config.StorageContainer;
+import storage.config.StorageKey;
+
+public final class ResolvedValueProvider extends Lambda implements Callback {
+    public final StorageKey reference;
+    
+    public final StorageContainer resolver;
+    public final ActionRunner handler;
+    public final Object defaultValue;
+
+    // Reads the stored value for the key, falling back to the default, and hands it to the handler with the key's scope.
+    @Override
+    public final Object resolve() {
+        String key;
+        // Scope "@" is stored under the "project" scope name. Any other scope name is used
+        // unchanged.
+        if (Checks.areEqual(this.reference.getScope(), "@")) {
+            key = "project";
+        } else {
+            key = this.reference.getScope();
+        }
+        StateScope storage = new StateScope(key, this.resolver);
+        ActionRunner scope = this.handler;
+        StorageContainer container = this.resolver;
+        StorageKey ref = this.reference;
+        Object fallback = this.defaultValue;
+        Object obj;
+        String rawValue = container.getRaw(ref);
+        // Both an absent raw value and one that decodes to null yield defaultValue. The handler
+        // therefore receives null only when the default is null.
+        if (rawValue != null) {
+            StringFormat json = JsonDecoder.DEFAULT;
+            // The raw text is decoded as a JSON string, the same type ValueSetter encodes.
+            obj = json.decode(MissingFieldGuard.serializer(json.getModule(), Types.typeOf(String.class)), rawValue);
+            if (obj == null) {
+                obj = fallback;
+            }
+        } else {
+            obj = fallback;
+        }
+        // Returns whatever the handler returns for the scope and value.
+        return scope.run(storage, obj);
+    }
+
+    public ResolvedValueProvider(StorageKey reference, StorageContainer resolver, ActionRunner handler, Object defaultValue) {
+        super(0);
+        this.reference = reference;
+        this.resolver = resolver;
+        this.handler = handler;
+        this.defaultValue = defaultValue;
+    }
+}

@@ -1,0 +1,39 @@
+package app.rootfragment;
+
+import app.maps2.AppContainer;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import functions.Function3;
+
+@DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$applyContentIfNeeded$2$1", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ApplyErrorHandler extends SuspendLambda implements Function3 {
+    // Holds the throwable given to invoke; only read by invokeSuspend.
+    public Object error;
+
+    public ApplyErrorHandler(Continuation<? super ApplyErrorHandler> continuation) {
+        super(3, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        AppContainer.throwOnFailure(obj);
+        Throwable th = (Throwable) this.error;
+        AppContainer.logError(AppContainer.container().logger(), "Apply error", null, th, new Object[0], 2);
+        return Unit.INSTANCE;
+    }
+
+    // Each call builds a new handler and runs it at once. The error is logged and not rethrown, so
+    // the flow ends with Unit.
+    @Override
+    public Object invoke(Object collector, Object throwable, Object continuation) {
+        ApplyErrorHandler applyErrorHandler = new ApplyErrorHandler((Continuation) continuation);
+        applyErrorHandler.error = (Throwable) throwable;
+        return applyErrorHandler.invokeSuspend(Unit.INSTANCE);
+    }
+}

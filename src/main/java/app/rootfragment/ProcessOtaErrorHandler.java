@@ -1,0 +1,39 @@
+package app.rootfragment;
+
+import app.maps2.AppContainer;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import functions.Function3;
+
+@DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$processOTAContentAndApplyIfNeeded$2$1", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ProcessOtaErrorHandler extends SuspendLambda implements Function3 {
+    // Holds the throwable given to invoke; only read by invokeSuspend.
+    public Object error;
+
+    public ProcessOtaErrorHandler(Continuation<? super ProcessOtaErrorHandler> continuation) {
+        super(3, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        AppContainer.throwOnFailure(obj);
+        Throwable th = (Throwable) this.error;
+        AppContainer.logError(AppContainer.container().logger(), "Issue retrieving OTA", null, th, new Object[0], 2);
+        return Unit.INSTANCE;
+    }
+
+    // A new handler is built for every failure. The OTA error is only logged, so the caller
+    // continues with Unit.
+    @Override
+    public Object invoke(Object collector, Object throwable, Object continuation) {
+        ProcessOtaErrorHandler processOtaErrorHandler = new ProcessOtaErrorHandler((Continuation) continuation);
+        processOtaErrorHandler.error = (Throwable) throwable;
+        return processOtaErrorHandler.invokeSuspend(Unit.INSTANCE);
+    }
+}

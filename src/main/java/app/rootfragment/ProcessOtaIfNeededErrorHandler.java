@@ -1,0 +1,39 @@
+package app.rootfragment;
+
+import app.maps2.AppContainer;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import functions.Function3;
+
+@DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$processOTAContentIfNeeded$2$1", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ProcessOtaIfNeededErrorHandler extends SuspendLambda implements Function3 {
+    // Holds the throwable given to invoke; only read by invokeSuspend.
+    public Object error;
+
+    public ProcessOtaIfNeededErrorHandler(Continuation<? super ProcessOtaIfNeededErrorHandler> continuation) {
+        super(3, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        AppContainer.throwOnFailure(obj);
+        Throwable th = (Throwable) this.error;
+        AppContainer.logError(AppContainer.container().logger(), "Process error", null, th, new Object[0], 2);
+        return Unit.INSTANCE;
+    }
+
+    // A new handler is built for every failure. The processing error is logged and swallowed, and
+    // Unit is returned instead.
+    @Override
+    public Object invoke(Object collector, Object throwable, Object continuation) {
+        ProcessOtaIfNeededErrorHandler processOtaIfNeededErrorHandler = new ProcessOtaIfNeededErrorHandler((Continuation) continuation);
+        processOtaIfNeededErrorHandler.error = (Throwable) throwable;
+        return processOtaIfNeededErrorHandler.invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,52 @@
+package app.settings
+
+import com.allevan.core.recipe.CoreConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import storage.config.ConfigStore
+import recipe.CoreConfigurationHolder
+import app.content4.asRecipeWrapper
+
+class ConcreteNotificationRepository(
+    private val settings: ConfigStore,
+    private val preferences: CoreConfigurationHolder,
+    scope: CoroutineScope,
+) : TokenStore {
+
+    private val titleOwned = MutableStateFlow<String?>(null)
+    /**
+     * Seeded once from the persisted token; afterwards only setToken changes it.
+     */
+    private val tokenOwned = MutableStateFlow<String?>(
+        // token stored by an earlier registration, if any
+        TokenPreferences(settings.storage.asRecipeWrapper()).token.value
+    )
+
+    override val title: Flow<String?> = titleOwned
+    override val token: Flow<String?> = tokenOwned
+
+    override fun setToken(token: String?) {
+        tokenOwned.value = token
+
+        val preference = TokenPreferences(settings.storage.asRecipeWrapper()).token
+        preference.writer.write(token)
+        preference.state.value = token
+    }
+
+    override fun hasToken(): Boolean {
+        // False until a configuration with an apiUrl has arrived, even when a token exists.
+        return tokenOwned.value != null && titleOwned.value != null
+    }
+
+    init {
+        scope.launch {
+            // A null configuration or apiUrl keeps the previous title; it is never reset to null.
+            preferences.configuration.collectLatest { configuration: CoreConfiguration? ->
+                configuration?.notification?.apiUrl?.let { apiUrl -> titleOwned.value = apiUrl }
+            }
+        }
+    }
+}

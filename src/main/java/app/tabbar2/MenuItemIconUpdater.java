@@ -1,0 +1,47 @@
+package app.tabbar2;
+
+import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
+
+import app.maps2.AppContainer;
+import basics.Unit;
+import continuation.Continuation;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function2;
+
+@DebugMetadata(c = "com.allevan.lorroren.tabBar.ui.TabBarFragment$setupMenuItem$1", f = "TabBarFragment.kt", l = {}, m = "invokeSuspend")
+public final class MenuItemIconUpdater extends SuspendLambda implements Function2 {
+	public Object L$0;
+	public final MenuItem $menuItem;
+
+	public MenuItemIconUpdater(MenuItem menuItem, Continuation<? super MenuItemIconUpdater> continuation) {
+		super(2, (Continuation) continuation);
+		this.$menuItem = menuItem;
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		MenuItemIconUpdater menuItemIconUpdater = new MenuItemIconUpdater(this.$menuItem, (Continuation) continuation);
+		// L$0 carries the drawable from create into invokeSuspend.
+		menuItemIconUpdater.L$0 = obj;
+		return (Continuation<Unit>) (Continuation) menuItemIconUpdater;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		Drawable drawable = (Drawable) obj;
+		Continuation continuation = (Continuation) obj2;
+		// A fresh instance per call keeps each drawable in its own L$0 rather than sharing one.
+		return ((MenuItemIconUpdater) (Continuation) create(drawable, continuation)).invokeSuspend(Unit.instance);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		// A failed resume result is rethrown here, before the icon is touched.
+		AppContainer.throwOnFailure(obj);
+		Drawable drawable = (Drawable) this.L$0;
+		this.$menuItem.setIcon(drawable);
+		return Unit.instance;
+	}
+}

@@ -1,0 +1,49 @@
+package app.tabbar2;
+
+import analytics.EventLogger;
+import app.analytics.EventName;
+import app.analytics.EventParameter;
+import app.analytics.EventProviders;
+import app.analytics.EventTracker;
+import app.content4.StringAppender;
+import basics.Pair;
+import collection.util.Checks;
+import util.Helpers;
+
+public final class TabBarTapEvent implements EventTracker {
+	public final String itemName;
+
+	public TabBarTapEvent(String itemName) {
+		Checks.checkNotNullParameter(itemName, "itemName");
+		this.itemName = itemName;
+	}
+
+	@Override
+	public final void track(EventLogger eventLogger) {
+		Checks.checkNotNullParameter(eventLogger, "provider");
+		// Logs "tab_bar/tab_tap" with a single parameter holding the item name.
+		eventLogger.logEvent(new EventName("tab_bar/tab_tap"), Helpers.mapOf(new Pair(EventProviders.itemName(EventParameter.Companion), this.itemName)));
+	}
+
+	public String toString() {
+		// E.g. itemName "Home" gives "TabBarTapEvent(itemName=Home)".
+		return StringAppender.appendChar(androidx.activity.c_2.a("TabBarTapEvent(itemName="), this.itemName, ')');
+	}
+
+	/**
+	 * Equality and hash depend only on itemName, so two taps on the same item compare equal.
+	 */
+	public int hashCode() {
+		return this.itemName.hashCode();
+	}
+
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof TabBarTapEvent)) {
+			return false;
+		}
+		return Checks.areEqual(this.itemName, ((TabBarTapEvent) obj).itemName);
+	}
+}

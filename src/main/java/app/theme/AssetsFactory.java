@@ -1,0 +1,51 @@
+package app.theme;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import app.registry.FeatureParams;
+
+import collection.util.Checks;
+import collection.util.ClassRefs;
+import collection.util.Lambda;
+
+import function.JumboItemView;
+
+import inject.Container;
+
+import java.util.Arrays;
+
+import locator.ServiceLocator;
+
+import recipe.ContentRecipeFactory;
+import recipe.assets.LorroRenRecipe;
+
+import runtime.Unit;
+
+/**
+ * This is the two-argument factory behind the LorroRenRecipe provider binding. It needs both a
+ * Context and the ContentRecipeFactory binding to be resolvable.
+ */
+public final class AssetsFactory extends Lambda implements JumboItemView {
+
+    public static final AssetsFactory INSTANCE = new AssetsFactory();
+
+    public AssetsFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Container container = (Container) p1;
+        FeatureParams it = (FeatureParams) p2;
+        Checks.checkNotNullParameter(container, "$this$bindProvider");
+        Checks.checkNotNullParameter(it, "it");
+        // Unlike ResourcesFactory, this dereferences the Context directly, so there is no null
+        // fallback here. A null asset manager fails the check on the next line rather than inside
+        // LorroRenRecipe.
+        AssetManager assets = ((Context) ServiceLocator.unwrap(container.resolve(ClassRefs.kotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))))).getAssets();
+        Checks.checkExpressionValueIsNotNull(assets, "resolve<Context>().assets");
+        // The ContentRecipeFactory resolved here is the singleton registered in ThemeModule.
+        return new LorroRenRecipe(assets, (ContentRecipeFactory) ServiceLocator.unwrap(container.resolve(ClassRefs.kotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

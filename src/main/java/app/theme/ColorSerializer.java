@@ -1,0 +1,128 @@
+package app.theme;
+
+import androidx.lifecycle.u_2;
+
+import app.ui.fragment.FragmentUtils;
+
+import collection.util.Checks;
+
+import com.allevan.lorroren.color.Color;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import jsonutil.MissingFieldGuard;
+import jsonutil.NullableSerializers;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+import serial.DescriptorKinds;
+import serial.Descriptors;
+
+import text.StringBuilders;
+
+/**
+ * KSerializer for Color object.
+ *
+ * Uses the following structure, "dark" being optional:
+ * {
+ *   "light": "#000000FF",
+ *   "dark": "#EFEFEFFF"
+ * }
+ *
+ * Written hex strings are prefixed with "#" and hold the red, green, blue and alpha channels.
+ */
+public final class ColorSerializer implements KSerializer {
+    public static final ColorSerializer INSTANCE = new ColorSerializer();
+
+    public static final SerialDescriptor descriptor = Descriptors.create("Color", DescriptorKinds.ValueKind.INSTANCE);
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        Checks.checkNotNullParameter(encoder, "encoder");
+        Checks.checkNotNullParameter(value, "value");
+        Color color = (Color) value;
+        // "light" is always written. "dark" is added only when the color has one, so a color
+        // without a dark variant serializes to a single-key object.
+        u_2 pairs = new u_2(1);
+        ColorSerializer colorSerializer = ColorSerializer.INSTANCE;
+        NullableSerializers.put(pairs, "light", colorSerializer.toHexString(color.light));
+        Number dark = color.dark;
+        if (dark != null) {
+            NullableSerializers.put(pairs, "dark", colorSerializer.toHexString(dark.intValue()));
+        }
+        JsonObject json = new JsonObject((Map) pairs.a);
+        encoder.j(JsonObject.Companion.serializer(), json);
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        Checks.checkNotNullParameter(decoder, "decoder");
+        // The whole value is read as a JsonObject first, and then its fields are read by name.
+        // Keys other than "light" and "dark" are ignored.
+        JsonObject json = decoder.o(JsonObject.Companion.serializer());
+        Integer light;
+        JsonElement lightEl = json.get("light");
+        if (lightEl != null) {
+            String content = MissingFieldGuard.asJsonPrimitive(lightEl).c();
+            Integer hexString;
+            if (content != null) {
+                hexString = FragmentUtils.parseHexColor(content);
+            } else {
+                hexString = null;
+            }
+            light = hexString;
+        } else {
+            light = null;
+        }
+        // "light" is required. A missing key, null content or a null parse result all fail this
+        // check.
+        Checks.checkNotNull(light);
+        int light_ = light;
+
+        // dark stays null when the key is absent or its content is null.
+        Integer dark = null;
+        JsonElement darkEl = json.get("dark");
+        if (darkEl != null) {
+            String content = MissingFieldGuard.asJsonPrimitive(darkEl).c();
+            if (content != null) dark = FragmentUtils.parseHexColor(content);
+        }
+        return new Color(light_, dark);
+    }
+
+    /**
+     * The channels are written as red, green, blue, then alpha. For example, the int 0xFF123456
+     * gives "#123456FF", so alpha moves from first to last.
+     */
+    public final String toHexString(int color) {
+        int r = android.graphics.Color.red(color);
+        int g = android.graphics.Color.green(color);
+        int b = android.graphics.Color.blue(color);
+        int a = android.graphics.Color.alpha(color);
+        StringBuilder sb = StringBuilders.startWith('#');
+        sb.append(toHexByte(r));
+        sb.append(toHexByte(g));
+        sb.append(toHexByte(b));
+        sb.append(toHexByte(a));
+        return sb.toString();
+    }
+
+    public final String toHexByte(int channel) {
+        // "%02X" gives two uppercase hex digits, so 5 becomes "05" and 255 becomes "FF". Channel
+        // values are 0 to 255, so the output is always two characters.
+        String str = String.format("%02X", Arrays.copyOf(new Object[]{Integer.valueOf(channel)}, 1));
+        Checks.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
+        return str;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import android.widget.ImageView
+import kotlinx.coroutines.flow.collect
+
+class OtaSourceLoader(
+    private val source: String,
+    private val imageView: ImageView,
+) {
+    /**
+     * Each emitted drawable replaces the last one; the call returns only when the download flow
+     * completes.
+     */
+    suspend operator fun invoke() {
+        val serviceLocator = app.maps2.AppContainer.serviceLocator
+
+        val imageService = serviceLocator.provideMainService()
+        imageService.downloadDrawableImage(source).collect {
+            imageView.setImageDrawable(it)
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package app.ui.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.p_2;
+
+import app.action.Action;
+import app.action.dispatch.ActionDispatcher;
+import app.binding.WrapperBinding;
+import app.core.CoreService;
+import app.data.DataBlock;
+import app.data.DataSet;
+import app.di.binding.Binding;
+import app.di.binding.BindingKind;
+import app.di.definition.Parameters;
+import app.di.definition.Registrar;
+import app.di.resolution.Resolution;
+import app.di.resolver.DependencyResolver;
+import app.di.scope.DependencyScope;
+import app.feature.Feature;
+import app.handler.WrapperHandler;
+import app.listener.OneShotListener;
+import app.localization.StringResolver;
+import app.logging.LogLevel;
+import app.logging.Logger;
+import app.maps2.AppContainer;
+import app.navigation.MainNavigation;
+import schedule.ScheduleItem;
+import app.timeslot.model.TimeSlot;
+import app.timeslot.repository.TimeSlotRepository;
+import app.wrapper.DataWrapper;
+
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+
+import he.r_2;
+
+import ih.k_2;
+import ih.o_2;
+import ih.q_2;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.Flow;
+
+import mh.h0_2;
+
+import collection.util.x_2;
+import collection.util.y_2;
+
+/**
+ * Helpers for fragments, colors and dependency lookups.
+ */
+public class FragmentUtils {
+
+    /**
+     * Flags are ORed into the existing value, so bits can be added here but never cleared.
+     */
+    public static final void addNavigationButtonsFlags(p_2 fragment, int flags) {
+        Bundle arguments = fragment.l;
+        // With no Bundle yet, a new one is created and handed to the fragment before the flags are
+        // stored in it.
+        if (arguments == null) {
+            arguments = new Bundle();
+            fragment.i0(arguments);
+        }
+        // For example, existing flags 1 with flags 0x10 store 17.
+        arguments.putInt("navigationButtonsFlags", getNavigationButtonsFlags(fragment) | flags);
+    }
+
+    /**
+     * Once a grandparent exists, the direct parent is never used. The grandparent acts only if it
+     * is the current main navigation fragment, otherwise nothing happens.
+     */
+    public static final void dismiss(p_2 fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        p_2 parent = fragment.A;
+        r_2 handled = null;
+        if (parent != null) {
+            p_2 grandParent = parent.A;
+            if (grandParent != null) {
+                if (grandParent == ((h0_2) MainNavigation.currentFragment).getValue()) {
+                    ((n_2) grandParent).t().T();
+                }
+                // This is set even when the grandparent was not the current fragment, which blocks
+                // the fallback below.
+                handled = r_2.a;
+            }
+        }
+        if (handled == null) {
+            p_2 directParent = fragment.A;
+            if (directParent != null) {
+                directParent.z().T();
+            }
+        }
+    }
+
+    /**
+     * Returns 0 when there is no Bundle or the key is absent.
+     */
+    public static final int getNavigationButtonsFlags(p_2 fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Bundle arguments = fragment.l;
+        return arguments != null ? arguments.getInt("navigationButtonsFlags", 0) : 0;
+    }
+
+    public static final String describe(p_2 fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        // An absent Bundle prints as "null" inside the braces.
+        return fragment.getClass().getSimpleName() + "{" + fragment.l + "}";
+    }
+
+    public static final Flow<TimeSlot> observeTimeSlot(ScheduleItem item, TimeSlotRepository timeSlotRepository) {
+        Intrinsics.checkNotNullParameter(item, "<this>");
+        Intrinsics.checkNotNullParameter(timeSlotRepository, "timeSlotRepository");
+        return timeSlotRepository.getTimeSlot(item.id);
+    }
+
+    // A trailing alpha pair (RRGGBBAA) is moved to the front, as Color expects #AARRGGBB
+    public static final int parseColor(String value) {
+        int length = value.length();
+        String alpha;
+        String rgb;
+        // Only 8 or 9 characters are split into colour and trailing alpha, so #11223380 becomes
+        // #80112233. Other lengths keep no alpha.
+        if (8 <= length && length <= 9) {
+            int fullLength = value.length();
+            // The min guard keeps substring in range, and with at least 8 characters it always
+            // takes the last two.
+            alpha = value.substring(fullLength - (2 > fullLength ? fullLength : 2));
+            Intrinsics.checkNotNullExpressionValue(alpha, "(this as java.lang.String).substring(startIndex)");
+            int end = value.length() - 2;
+            rgb = q_2.J0(value, end < 0 ? 0 : end);
+        } else {
+            alpha = "";
+            rgb = value;
+        }
+        StringBuilder builder;
+        // Both branches put '#' first, with the alpha pair directly after it.
+        if (!k_2.c0(value, "#", false, 2)) {
+            builder = new StringBuilder();
+            builder.append('#');
+            builder.append(alpha);
+            builder.append(rgb);
+        } else {
+            builder = new StringBuilder();
+            builder.append('#');
+            builder.append(alpha);
+            builder.append(q_2.I0(rgb, 1));
+        }
+        // Color.parseColor throws IllegalArgumentException for a malformed result, and nothing
+        // here catches it.
+        return Color.parseColor(builder.toString());
+    }
+
+    /**
+     * The feature key tells this provider apart from other Feature bindings of the same type.
+     */
+    public static final Binding bindFeature(Registrar registrar, FeatureKey featureKey,
+            te.p_2<? super DependencyScope, ? super Parameters, ? extends Feature> factory) {
+        Intrinsics.checkNotNullParameter(featureKey, "featureKey");
+        return registrar.bind(y_2.a(Feature.class), BindingKind.PROVIDER, featureKey, factory);
+    }
+
+    /**
+     * Fails fast when the class has no public no-argument constructor: it logs an error and
+     * rethrows the lookup exception unchanged.
+     */
+    public static final void checkEmptyConstructor(p_2 fragment) {
+        try {
+            try {
+                fragment.getClass().getConstructor();
+                return;
+            } catch (Exception e) {
+                Logger.DefaultImpls.log(AppContainer.getInstance().logger(), LogLevel.ERROR,
+                        "You forgot to define a public empty constructor for this Fragment. \nRemember to mark it as deprecated.",
+                        null, null, new Object[0], 12, null);
+                throw e;
+            }
+        } catch (Throwable throwable) {
+            // rethrow lets a checked exception escape without a throws clause.
+            throw rethrow(throwable);
+        }
+    }
+
+    public static final DataWrapper wrapBlock(DataBlock block) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        return new DataWrapper(block);
+    }
+
+    public static final DataWrapper wrapSet(DataSet set) {
+        Intrinsics.checkNotNullParameter(set, "<this>");
+        return new DataWrapper(set);
+    }
+
+    public static final WrapperBinding toBinding(DataWrapper wrapper) {
+        return new WrapperBinding(wrapper);
+    }
+
+    public static final WrapperHandler toHandler(DataWrapper wrapper) {
+        return new WrapperHandler(wrapper);
+    }
+
+    public static final CoreService coreService(DependencyResolver resolver) {
+        Object[] arguments = new Object[0];
+        r_2 unit = r_2.a;
+        // Resolved with an empty parameter list.
+        return (CoreService) Resolution.unwrap(resolver.get(y_2.a(CoreService.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
+    }
+
+    public static final String lastPathSegment(String path) {
+        Intrinsics.checkNotNullParameter(path, "<this>");
+        return o_2.E0(path, "/", null, 2);
+    }
+
+    public static final StringResolver stringResolver(DependencyResolver resolver) {
+        Object[] arguments = new Object[0];
+        r_2 unit = r_2.a;
+        return (StringResolver) Resolution.unwrap(resolver.get(y_2.a(StringResolver.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
+    }
+
+    /**
+     * The holder is filled right after construction, so it already holds the listener when the
+     * listener is returned.
+     */
+    public static final e0_2 oneShotListener(te.a_2<r_2> action) {
+        // the listener receives a reference to itself
+        x_2 listenerRef = new x_2<>();
+        OneShotListener listener = new OneShotListener(listenerRef, action);
+        listenerRef.g = listener;
+        return listener;
+    }
+
+    public static final boolean hasNavigationFlag1(p_2 fragment) {
+        // Tests bit 0x1, so flags 17 has it.
+        return (getNavigationButtonsFlags(fragment) & 1) == 1;
+    }
+
+    public static final boolean hasNavigationFlag16(p_2 fragment) {
+        // Tests bit 0x10, so flags 17 has it too.
+        return (getNavigationButtonsFlags(fragment) & 0x10) == 16;
+    }
+
+    public static final void dispatchAction(DependencyResolver resolver, Action action) {
+        Intrinsics.checkNotNullParameter(resolver, "<this>");
+        Object[] arguments = new Object[0];
+        r_2 unit = r_2.a;
+        ((ActionDispatcher) Resolution.unwrap(resolver.get(y_2.a(ActionDispatcher.class), unit, new Parameters(Arrays.copyOf(arguments, 0))))).dispatch(action);
+    }
+
+    /**
+     * The cast is erased at runtime, so any Throwable is thrown as it is. The return type only
+     * lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

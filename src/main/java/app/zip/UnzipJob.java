@@ -1,0 +1,197 @@
+package app.zip;
+
+import app.maps2.AppContainer;
+
+import base.UnitValue;
+
+import collection.util.Checks;
+
+import coroutines.DebugInfo;
+import coroutines.SuspendBlock;
+
+import functions.Callback2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
+
+import runtime.Readers;
+import runtime.Times;
+
+import suspending.Resumable;
+
+import zipconfig.ReaderConfig;
+
+import ziperrors.ZipIoException;
+
+import zipio.EntryInputStream;
+import zipio.SplitFileReader;
+
+import zipmodel.ArchiveModel;
+import zipmodel.EntryHeader;
+
+import ziputil.FileAttributes;
+
+/**
+ * Extracts one entry into the extractor's destination folder. A failure is rethrown unless
+ * ignoreErrors is set, and whatever was opened is closed either way.
+ */
+@DebugInfo(c = "com.allevan.toolkit.zip.TKZipExtractor$createUnzipJob$1", f = "Zip4jExtension.kt", l = {}, m = "invokeSuspend")
+public final class UnzipJob extends SuspendBlock implements Callback2 {
+    public final boolean ignoreErrors;
+    public final ArchiveModel source;
+    public final ZipExtractor zipExtractor;
+    public final EntryHeader encryptedHeaderFile;
+
+    public UnzipJob(ArchiveModel source, ZipExtractor zipExtractor, EntryHeader encryptedHeaderFile, boolean ignoreErrors, Resumable<? super UnzipJob> continuation) {
+        super(2, (Resumable) continuation);
+        this.source = source;
+        this.zipExtractor = zipExtractor;
+        this.encryptedHeaderFile = encryptedHeaderFile;
+        this.ignoreErrors = ignoreErrors;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        // Runs a fresh copy with the given continuation, discards its result and returns Unit.
+        UnzipJob unzipJob = new UnzipJob(this.source, this.zipExtractor, this.encryptedHeaderFile, this.ignoreErrors, (Resumable) continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        unzipJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Resumable<UnitValue> create(Object obj, Resumable<?> continuation) {
+        return (Resumable<UnitValue>) (Resumable) new UnzipJob(this.source, this.zipExtractor, this.encryptedHeaderFile, this.ignoreErrors, (Resumable) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            AppContainer.throwOnFailure(obj);
+            FileOutputStream fileOutputStream = null;
+            EntryInputStream entryInputStream = null;
+            SplitFileReader splitFileReader = null;
+            Throwable error = null;
+            try {
+                splitFileReader = Readers.openReader(this.source);
+                // The reader uses the platform default charset and the extractor's buffer size.
+                entryInputStream = new EntryInputStream(splitFileReader, this.zipExtractor.password, new ReaderConfig(Charset.defaultCharset(), this.zipExtractor.bufferSize));
+                EntryHeader header = this.encryptedHeaderFile;
+                // Move to the split part that holds this entry.
+                if (splitFileReader.splitArchive && splitFileReader.currentSplit != header.diskNumber) {
+                    splitFileReader.openSplit(header.diskNumber);
+                    splitFileReader.currentSplit = header.diskNumber;
+                }
+                // The offset is relative to the current split part, so the seek must follow the
+                // part switch. openEntry then reads the local header at this position.
+                splitFileReader.randomAccessFile.seek(header.localHeaderOffset);
+                entryInputStream.openEntry(this.encryptedHeaderFile);
+                ZipExtractor zipExtractor = this.zipExtractor;
+                EntryHeader entryHeader = this.encryptedHeaderFile;
+                String absolutePath = zipExtractor.destinationFolder.getAbsolutePath();
+                Checks.checkValue(absolutePath, "destinationPath.absolutePath");
+                String fileName = this.encryptedHeaderFile.fileName;
+                Checks.checkValue(fileName, "encryptedHeaderFile.fileName");
+                File outputFile = ZipExtractor.resolveOutputFile(zipExtractor, entryHeader, absolutePath, fileName);
+                // Canonical paths resolve ".." segments and links before the containment check.
+                String canonicalDestination = new File(absolutePath).getCanonicalPath();
+                String canonicalOutput = outputFile.getCanonicalPath();
+                // The trailing separator stops a sibling such as "/out2" from matching the prefix
+                // "/out".
+                String destinationPrefix = canonicalDestination.endsWith(File.separator) ? canonicalDestination : canonicalDestination + File.separator;
+                // The destination folder itself is accepted, for example a directory entry that
+                // names the root.
+                if (!canonicalOutput.equals(canonicalDestination) && !canonicalOutput.startsWith(destinationPrefix)) {
+                    throw new ZipIoException(Checks.concat("Entry is outside of the target directory: ", fileName));
+                }
+                if (this.encryptedHeaderFile.isDirectory) {
+                    // An existing directory is accepted. It is an error only when the directory is
+                    // absent and mkdirs fails.
+                    if (!outputFile.exists() && !outputFile.mkdirs()) {
+                        throw new ZipIoException(Checks.concat("Could not create directory: ", outputFile));
+                    }
+                } else {
+                    // Locked on the shared extractor so concurrent jobs don't race between the
+                    // exists check and mkdirs on the same parents.
+                    synchronized (this.zipExtractor) {
+                        File parentFile = outputFile.getParentFile();
+                        if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
+                            throw new ZipIoException(Checks.concat("Unable to create parent directories: ", parentFile));
+                        }
+                    }
+                    byte[] buffer = new byte[this.zipExtractor.bufferSize];
+                    fileOutputStream = new FileOutputStream(outputFile);
+                    while (true) {
+                        // Copies until read returns -1, so a 0-byte entry gives an empty file.
+                        int read = entryInputStream.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(buffer, 0, read);
+                    }
+                }
+                EntryHeader attributesHeader = this.encryptedHeaderFile;
+                try {
+                    Path path = outputFile.toPath();
+                    FileAttributes.apply(path, attributesHeader.externalAttributes);
+                    long lastModified = attributesHeader.lastModified;
+                    // A timestamp of zero or less is skipped, and a failure to set the time is
+                    // ignored.
+                    if (lastModified > 0L && Files.exists(path)) {
+                        try {
+                            Files.setLastModifiedTime(path, FileTime.fromMillis(Times.toEpochMillis(lastModified)));
+                        } catch (Exception ignored) {
+                        }
+                    }
+                } catch (NoSuchMethodError e) {
+                    // java.nio.file is unavailable on this runtime.
+                    outputFile.setLastModified(Times.toEpochMillis(attributesHeader.lastModified));
+                }
+            } catch (Throwable th) {
+                error = th;
+            }
+            // Opening succeeded, so the reader and the stream are non-null here. fileOutputStream
+            // stays null for directory entries.
+            if (error == null) {
+                splitFileReader.close();
+                entryInputStream.close();
+                if (fileOutputStream == null) {
+                    return UnitValue.INSTANCE;
+                }
+                fileOutputStream.close();
+                return UnitValue.INSTANCE;
+            }
+            // With ignoreErrors the failure is swallowed and Unit is returned. In both cases the
+            // finally closes what was opened, null-checked because opening may have stopped
+            // partway.
+            try {
+                if (!this.ignoreErrors) {
+                    throw error;
+                }
+            } finally {
+                if (splitFileReader != null) {
+                    splitFileReader.close();
+                }
+                if (entryInputStream != null) {
+                    entryInputStream.close();
+                }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            }
+            return UnitValue.INSTANCE;
+        } catch (Throwable th) {
+            // Checked exceptions propagate as they are, without wrapping.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // The cast to T is erased, so any Throwable is thrown without being declared.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

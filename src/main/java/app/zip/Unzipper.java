@@ -1,0 +1,12 @@
+package app.zip;
+
+import java.io.File;
+
+import suspending.Resumable;
+
+public interface Unzipper {
+    /**
+     * Suspending call whose result, delivered through the continuation, is a File.
+     */
+    Object extract(File zipFile, File destinationFolder, String password, boolean ignoreErrors, Resumable<? super File> continuation);
+}

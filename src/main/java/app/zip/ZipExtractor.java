@@ -1,0 +1,62 @@
+package app.zip;
+
+import androidx.activity.c_2;
+
+import archive.ZipArchive;
+
+import collection.util.Checks;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import runtime.Scope;
+
+import zipmodel.EntryHeader;
+
+import ziputil.ZipConstants;
+
+/**
+ * Shared settings for extraction jobs. Jobs lock on this instance while creating parent
+ * directories.
+ */
+public final class ZipExtractor {
+    public final Scope coroutineScope;
+    public final ZipArchive zipFile;
+    public final char[] password;
+    public final File destinationFolder;
+    public final int bufferSize;
+
+    public ZipExtractor(Scope coroutineScope, ZipArchive zipFile, char[] password, File destinationFolder) {
+        Checks.checkParameter(coroutineScope, "coroutineScope");
+        Checks.checkParameter(zipFile, "zipFile");
+        this.coroutineScope = coroutineScope;
+        this.zipFile = zipFile;
+        this.password = password;
+        this.destinationFolder = destinationFolder;
+        // 262144 bytes = 256 × 1024, the size of each job's copy buffer.
+        this.bufferSize = 262144;
+    }
+
+    public static final File resolveOutputFile(ZipExtractor zipExtractor, EntryHeader fileHeader, String path, String decodedFileName) {
+        Objects.requireNonNull(zipExtractor);
+        // Without a decoded name, use the entry name with platform separators.
+        if (!(decodedFileName.length() > 0)) {
+            String fileName = fileHeader.fileName;
+            Checks.checkValue(fileName, "fileHeader.fileName");
+            // Both '/' and '\' become the platform separator. With '/' as the separator, "a\b/c"
+            // becomes "a/b/c".
+            Pattern pattern = Pattern.compile("[/\\\\]");
+            Checks.checkValue(pattern, "Pattern.compile(pattern)");
+            // Quoted so a backslash separator is taken literally by replaceAll.
+            String strQuoteReplacement = Matcher.quoteReplacement(ZipConstants.FILE_SEPARATOR);
+            Checks.checkValue(strQuoteReplacement, "quoteReplacement(Interna\u2026Constants.FILE_SEPARATOR)");
+            decodedFileName = pattern.matcher(fileName).replaceAll(strQuoteReplacement);
+            Checks.checkValue(decodedFileName, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        }
+        // Joined as path + separator + name with no normalization. UnzipJob checks containment
+        // afterwards.
+        return new File(c_2.a(path).append((Object) ZipConstants.FILE_SEPARATOR).append(decodedFileName).toString());
+    }
+}

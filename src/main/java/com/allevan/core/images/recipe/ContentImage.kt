@@ -1,0 +1,15 @@
+package com.allevan.core.images.recipe
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Image definition.
+ *
+ * @property name image file name.
+ * @property url location of the image.
+ */
+@Serializable
+data class ContentImage(
+    val name: String,
+    val url: String,
+)

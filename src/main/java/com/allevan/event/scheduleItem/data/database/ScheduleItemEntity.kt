@@ -1,0 +1,17 @@
+package com.allevan.event.scheduleItem.data.database
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Defaulted fields may be absent when decoded; all others, including photos, are required.
+ */
+@Serializable
+internal data class ScheduleItemEntity(
+    val id: Long,
+    val activityId: Long,
+    val stageId: Long? = null,
+    val name: String,
+    val subtitle: String? = null,
+    val description: String? = null,
+    val photos: List<String>
+)

@@ -1,0 +1,31 @@
+package com.allevan.lorroren.component
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import core.appContainer
+import app.images2.DrawableImageLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import services.provideMainService
+
+/**
+ *  A View that displays an image that is loaded asynchronously
+ */
+class IKImageView : AppCompatImageView {
+
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0)
+
+    private var imageState: DrawableImageLoader = provideMainService(appContainer())
+
+    /**
+     * Each drawable the flow emits replaces the current image until the scope is cancelled. onEach
+     * runs in the scope's context, so the scope must dispatch on the main thread.
+     */
+    fun setImageFrom(name: String, scope: CoroutineScope) {
+        imageState.downloadDrawableImage(
+            name,
+        ).onEach { setImageDrawable(it) }.launchIn(scope)
+    }
+}

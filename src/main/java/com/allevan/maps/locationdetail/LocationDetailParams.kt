@@ -1,0 +1,18 @@
+package com.allevan.maps.locationdetail
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import serialization.JsonSerializable
+
+@Serializable
+data class LocationDetailParams(
+    val locationId: String,
+    val analytics: Analytics
+) : JsonSerializable<LocationDetailParams> {
+    @Serializable
+    class Analytics(val screenName: String)
+
+    override fun getSerializer(): KSerializer<LocationDetailParams> {
+        return serializer()
+    }
+}

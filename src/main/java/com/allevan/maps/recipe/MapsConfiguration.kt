@@ -1,0 +1,18 @@
+package com.allevan.maps.recipe
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import serialization.JsonSerializable
+
+@Serializable
+data class MapsConfiguration(
+    val locations: Map<String, LocationDetailData>,
+) : JsonSerializable<MapsConfiguration> {
+    /**
+     * Generated serializer also decodes every LocationDetailData value, including nested widget
+     * configurations.
+     */
+    override fun getSerializer(): KSerializer<MapsConfiguration> {
+        return serializer()
+    }
+}

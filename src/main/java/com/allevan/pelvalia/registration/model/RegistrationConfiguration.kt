@@ -1,0 +1,29 @@
+package com.allevan.pelvalia.registration.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import serialization.JsonSerializable
+
+/**
+ * Configuration model for registration details.
+ */
+@Serializable
+public data class RegistrationConfiguration(
+    val registrationUrl: String,
+    val brandId: String,
+    val eventId: String,
+    val analytics: Analytics,
+) : JsonSerializable<RegistrationConfiguration> {
+
+    @Serializable
+    public data class Analytics(
+        val screenName: String,
+    )
+
+    /**
+     * Returns the generated serializer so code holding only a JsonSerializable can encode this
+     * configuration without knowing its type.
+     */
+    override val serializer: KSerializer<RegistrationConfiguration>
+        get() = Companion.serializer()
+}

@@ -1,0 +1,52 @@
+package com.allevan.pelvalia.services.attendee;
+
+import com.allevan.pelvalia.models.PelvaliaState;
+
+import ih.k_2;
+
+import java.util.LinkedHashMap;
+
+import collection.util.l_2;
+
+public final class AttendeeStateUpdater {
+    /**
+     * Overwrites postalCode and replaces answers as a whole, so answers from earlier calls are
+     * dropped.
+     */
+    public static final void applyAttendee(PelvaliaState pelvaliaState, Attendee attendee) {
+        boolean isNullOrBlank;
+        int i = 0;
+        String str = attendee.postalCode;
+        if (str == null || k_2.U(str)) {
+            isNullOrBlank = true;
+        } else {
+            isNullOrBlank = false;
+        }
+
+        // A null postal code, or one that k_2.U flags, is stored as null.
+        if (isNullOrBlank) {
+            str = null;
+        }
+        pelvaliaState.attendee.postalCode = str;
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        // Answers are keyed by their position; blank ones are skipped.
+        for (Object item : attendee.customAnswers) {
+            int i2 = i + 1;
+            // The index turns negative only after int overflow, and this branch then throws.
+            if (i < 0) {
+                ld.a_2.G();
+                throw null;
+            }
+            String answer = (String) item;
+            if (answer != null && !k_2.U(answer)) {
+                // Original positions are kept, so gaps remain: ["a", null, "c"] gives
+                // {"0":"a","2":"c"}.
+                linkedHashMap.put(String.valueOf(i), answer);
+            }
+            i = i2;
+        }
+        l_2.d(linkedHashMap, "<set-?>");
+        // LinkedHashMap keeps the answers in list order.
+        pelvaliaState.answers = linkedHashMap;
+    }
+}

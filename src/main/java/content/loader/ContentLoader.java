@@ -1,0 +1,42 @@
+package content.loader;
+
+import he.r_2;
+
+import java.io.File;
+
+import mh.i0_2;
+
+import collection.util.l_2;
+
+public interface ContentLoader extends ContentSource {
+    Object loadConfig(File file, le.d_2<? super r_2> continuation);
+
+    Object loadMergedConfig(File file, File file2, le.d_2<? super r_2> continuation);
+
+    final class Defaults {
+        /**
+         * Builds a ConfigFlowBlock around a ConfigCoroutine for the one file and wraps it in i0_2.
+         */
+        public static Object createLoader(ContentLoader contentLoader, File file) {
+            ConfigCoroutine configCoroutine = new ConfigCoroutine(contentLoader, file, null);
+            ConfigFlowBlock flowBlock = new ConfigFlowBlock(configCoroutine, contentLoader, null);
+            return new i0_2<>(flowBlock);
+        }
+
+        public static File configFile(ContentLoader contentLoader, File file) {
+            l_2.d(file, "receiver");
+            // The config file sits directly inside the given directory, e.g. dir gives
+            // dir/config.json.
+            return new File(file, "config.json");
+        }
+
+        /**
+         * Same as createLoader(), but with the merged-pair coroutine.
+         */
+        public static Object createMergedLoader(ContentLoader contentLoader, File file, File file2) {
+            MergedConfigCoroutine mergedCoroutine = new MergedConfigCoroutine(contentLoader, file, file2, null);
+            ConfigFlowBlock flowBlock = new ConfigFlowBlock(mergedCoroutine, contentLoader, null);
+            return new i0_2<>(flowBlock);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package contentactivity.data;
+
+import app.content3.ContentActivity;
+
+import com.allevan.event.contentactivity.data.database.ContentActivityEntity;
+
+import runtime.Unit;
+import coroutines.Continuation;
+import flow.Flow;
+
+import java.util.List;
+
+/**
+ * observeById emits null when no row matches; insertAll aborts on a conflicting id.
+ */
+public interface ContentActivityDao {
+
+    Flow<List<ContentActivity>> observeAll();
+
+    Flow<ContentActivity> observeById(long activityId);
+
+    Object insertAll(List<ContentActivityEntity> activities, Continuation<? super Unit> continuation);
+}

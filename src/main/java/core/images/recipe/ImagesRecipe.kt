@@ -1,0 +1,88 @@
+package core.images.recipe
+
+import app.content.manager.ContentManager
+import com.allevan.core.content.recipe.ContentRecipeKey
+import com.allevan.core.images.recipe.ImagesConfiguration
+import content.loader.ContentLoader
+import di.Parameters
+import di.resolveInstance
+import di.serviceLocator
+import images.IImageManager
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import logging.error
+import serialization.JsonSerializable
+import storage.IStorageManager
+
+class ImagesRecipe(
+    key: ContentRecipeKey,
+    private val imageManager: IImageManager,
+    private val storageManager: IStorageManager,
+    private val imagesConfigurationHolder: ImagesConfigurationHolder
+) : ContentLoader {
+    private val contentPath: String = "content/"
+    override val name: String = "core/images/"
+
+    override suspend fun loadRecipe(file: File): Flow<ContentManager.ContentRecipe> =
+        createLoader(file)
+
+    override suspend fun loadMergedRecipe(file: File, endDirectory: File): Flow<ContentManager.ContentRecipe> =
+        createMergedLoader(file, endDirectory)
+
+    /**
+     * Publishes the new configuration before clearing and downloading images. On bad JSON the
+     * error is logged and rethrown, and the holder keeps its previous value.
+     */
+    override suspend fun loadConfig(file: File) {
+        val configContent = configFile(file).readText()
+        val json = resolveInstance(serviceLocator().get(Json::class, Unit, Parameters())) as Json
+        val decoded = try {
+            json.decodeFromString<ImagesConfiguration>(configContent)
+        } catch (e: SerializationException) {
+            serviceLocator().logger.error("String decoding of $JsonSerializable went wrong: $e")
+            throw e
+        }
+        imagesConfigurationHolder.configuration.value = decoded
+        imageManager.clearImages(decoded)
+        imageManager.downloadImages(decoded)
+    }
+
+    override suspend fun tryToProcess(file: File, endDirectory: File) {
+        // Both checks throw IllegalArgumentException before anything is read or downloaded.
+        require(file.isDirectory) { "Unarchived directory is not a proper directory" }
+        require(configFile(file).exists()) { "No config file found" }
+
+        val configContent = configFile(file).readText()
+        val json = resolveInstance(serviceLocator().get(Json::class, Unit, Parameters())) as Json
+        val decoded = try {
+            json.decodeFromString<ImagesConfiguration>(configContent)
+        } catch (e: SerializationException) {
+            serviceLocator().logger.error("String decoding of $JsonSerializable went wrong: $e")
+            throw e
+        }
+
+        val unzippedLocation =
+            storageManager.getFile(contentPath + decoded.fullArchive.version.substringAfterLast("/"))
+        val shouldUseDownloaded =
+            unzippedLocation.exists() && decoded.fullArchive.name > imageManager.getImageVersion(decoded)
+
+        if (shouldUseDownloaded) {
+            imageManager.applyImage(unzippedLocation, decoded)
+        } else {
+            imageManager.downloadImages(decoded)
+        }
+
+        try {
+            // Written last, so the config reaches endDirectory only if applying or downloading
+            // succeeded.
+            val endConfigFile = configFile(endDirectory)
+            val content = decoded.encode()
+            endConfigFile.writeText(content)
+        } catch (e: Exception) {
+            throw e
+        }
+    }
+}

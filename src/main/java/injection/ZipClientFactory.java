@@ -1,0 +1,25 @@
+package injection;
+
+import app.zip.ZipClient;
+import archive.ZipArchiveExtractor;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference to the ZipArchiveExtractor constructor that takes a single ZipClient.
+ */
+public final class ZipClientFactory extends FunctionReferenceImpl implements Function1<ZipClient, ZipArchiveExtractor> {
+    public static final ZipClientFactory INSTANCE = new ZipClientFactory();
+
+    public ZipClientFactory() {
+        super(1, ZipArchiveExtractor.class, "<init>", "<init>(Lcom/allevan/toolkit/zip/ZipClient;)V", 0);
+    }
+
+    @Override
+    public final ZipArchiveExtractor invoke(ZipClient p1) {
+        // A null ZipClient is rejected before construction.
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        return new ZipArchiveExtractor(p1);
+    }
+}

@@ -1,0 +1,29 @@
+package loaders
+
+import app.event.database.EventDatabaseProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.map
+import stages.Stage
+
+class DatabaseStageRepository(private val database: EventDatabaseProvider) : ItemLoader<Long, Stage> {
+    override fun loadItem(id: Long): Flow<Stage?> {
+        // flatMapMerge keeps earlier getStage flows running when a new database is emitted, so
+        // stages from several databases may interleave.
+        return database.getDatabase().flatMapMerge { eventDatabase ->
+            eventDatabase.scheduleDao().getStage(id)
+        }.map { stageModel ->
+            if (stageModel == null) {
+                // An unknown id emits null instead of failing.
+                null
+            } else {
+                Stage(
+                    id = stageModel.id,
+                    name = stageModel.name,
+                    location = stageModel.location,
+                    image = stageModel.image,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package onboarding;
+
+import com.allevan.lorroren.onboarding.initializers.OnboardingFeatureInitializer;
+import di.resolver.Container;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference to the OnboardingFeatureInitializer constructor. Its argument is the
+ * Container that FeatureInitializerBinder resolves.
+ */
+public final class FeatureInitializerFactory extends FunctionReferenceImpl implements Function1<Container, OnboardingFeatureInitializer> {
+    public static final FeatureInitializerFactory INSTANCE = new FeatureInitializerFactory();
+
+    public FeatureInitializerFactory() {
+        super(1, OnboardingFeatureInitializer.class, "<init>", "<init>(Lcom/allevan/toolkit/di/resolver/Resolver;)V", 0);
+    }
+
+    @Override
+    public OnboardingFeatureInitializer invoke(Container container) {
+        // A null container fails here with a Kotlin null-parameter error before any initializer is
+        // built.
+        Intrinsics.checkNotNullParameter(container, "p0");
+        return new OnboardingFeatureInitializer(container);
+    }
+}

@@ -1,0 +1,11 @@
+package onboarding;
+
+import com.allevan.lorroren.onboarding.OnboardingSequence;
+
+/**
+ * Callback that receives an OnboardingSequence. It has a single method, so it can be written as a
+ * lambda.
+ */
+public interface OnboardingSequenceListener {
+    void accept(OnboardingSequence sequence);
+}

@@ -1,0 +1,45 @@
+package onboarding;
+
+import app.lorroren.LorroRenModule;
+import app.content.PropertyReferences;
+import java.util.Set;
+import kotlin.collections.EmptySet;
+import kotlin.reflect.KProperty;
+import storage.config.LocalStorageProperty;
+import storage.config.StorageModule;
+import storage.config.StoragePropertyDelegate;
+
+/**
+ * Storage module in the "onboarding" namespace holding the completedPages string set.
+ */
+public final class OnboardingStorage extends StorageModule {
+    /**
+     * Index 0 must stay the completedPages property, because getCompletedPages reads it by that
+     * index.
+     */
+    public static final KProperty[] $$delegatedProperties = {PropertyReferences.create(OnboardingStorage.class,
+            "completedPages", "getCompletedPages()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
+
+    public final StoragePropertyDelegate store;
+
+    public OnboardingStorage(LorroRenModule module) {
+        super("onboarding", module);
+        EmptySet emptySet = EmptySet.INSTANCE;
+        NoOpRedirection noOpRedirection = NoOpRedirection.INSTANCE;
+        KeyedRedirectionProviderFactory keyedRedirectionProviderFactory =
+                new KeyedRedirectionProviderFactory(noOpRedirection, emptySet);
+        RedirectionStoreFactory storeFactory = new RedirectionStoreFactory();
+        // Reads go through KeyedRedirectionProviderFactory, where a missing key reads as an empty
+        // set. Writes go through RedirectionStoreFactory as JSON.
+        this.store = new StoragePropertyDelegate<Set<? extends String>>(null,
+                keyedRedirectionProviderFactory,
+                storeFactory);
+    }
+
+    public final LocalStorageProperty<Set<String>> getCompletedPages() {
+        StoragePropertyDelegate storagePropertyDelegate = this.store;
+        KProperty property = OnboardingStorage.$$delegatedProperties[0];
+        LocalStorageProperty value = (LocalStorageProperty) storagePropertyDelegate.getValue(this, property);
+        return value;
+    }
+}

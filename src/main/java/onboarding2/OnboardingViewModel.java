@@ -1,0 +1,22 @@
+package onboarding2;
+
+import androidx.lifecycle.ViewModel;
+
+import app.onboarding2.OnboardingPageFragment;
+
+import com.allevan.lorroren.onboarding.OnboardingSequence;
+
+import metrics.MetricsListener;
+
+/**
+ * Holds the onboarding state handed to pages; each field stays null until something assigns it.
+ */
+public final class OnboardingViewModel extends ViewModel {
+  public MetricsListener controller;
+
+  public OnboardingSequence sequence;
+
+  public OnboardingFragment.ViewCallbacks viewCallbacks;
+
+  public OnboardingPageFragment.Listener listener;
+}

@@ -1,0 +1,13 @@
+package recipe;
+
+import com.allevan.core.recipe.CoreConfiguration;
+
+import flow.MutableStateFlow;
+import flow.StateFlowKt;
+
+public final class CoreConfigurationHolder {
+    /**
+     * Holds null until a configuration is set, so readers must handle null.
+     */
+    public final MutableStateFlow<CoreConfiguration> configuration = StateFlowKt.MutableStateFlow(null);
+}

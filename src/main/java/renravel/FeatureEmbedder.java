@@ -1,0 +1,264 @@
+package renravel;
+
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.p_2;
+
+import core.UnitValue;
+
+import app.content4.ContentExtensionsKt;
+
+import flow.ObservableValue;
+
+import functions.Callback;
+
+import java.util.Collection;
+import java.util.Objects;
+
+import logging.AppLogger;
+
+import rootlayout.RootLayout;
+
+import collection.util.Checks;
+import runtime.FunctionLambda;
+import runtime.ObjectHolder;
+
+import transitions.FadeTransition;
+import transitions.SlideTransition;
+import transitions.ViewTransition;
+
+import app.ui.fragment.FragmentUtils;
+
+/**
+ * Implemented by fragments that host feature layouts in a container. The static helpers cast the
+ * embedder to n_2, so every implementation must also be an n_2.
+ */
+public interface FeatureEmbedder<T extends n_2> {
+    /**
+     * Id of the view container that embedded layouts are placed into.
+     */
+    int getContainerId();
+
+    void attachLayout(n_2 origin, n_2 addedLayout);
+
+    void openLayout(n_2 layout);
+
+    void presentLayout(n_2 layout);
+
+    void pushLayout(n_2 layout);
+
+    void placeLayout(n_2 layout);
+
+    public static final class FragmentEmbedding {
+        // Swaps in the layout right away if the root already has child fragments, otherwise once one is attached
+        public static <T extends n_2> void addLayout(FeatureEmbedder<T> featureEmbedder, FeatureEmbedder<?> rootEmbedder, n_2 layout) {
+            // Checks the root's child manager, not this embedder's; an empty collection defers the
+            // swap to a listener.
+            Collection collection = getChildFragmentManager(rootEmbedder).J();
+            Checks.checkValue(collection, "rootNavigationFragment.c\u2026FragmentManager.fragments");
+            if (!collection.isEmpty()) {
+                swapLayouts(featureEmbedder, layout, rootEmbedder);
+            } else {
+                final class SwapWhenRootReady extends FunctionLambda implements Callback {
+                    @Override
+                    public Object call() {
+                        FragmentEmbedding.swapLayouts(featureEmbedder, layout, rootEmbedder);
+                        return UnitValue.INSTANCE;
+                    }
+
+                    public SwapWhenRootReady() {
+                        super(0);
+                    }
+                }
+                e0_2 listener = FragmentUtils.createObservable(new SwapWhenRootReady());
+                // Listens on the same root child manager whose collection was found empty above.
+                getChildFragmentManager(rootEmbedder).n.add(listener);
+            }
+        }
+
+        public static <T extends n_2> a0_2 getChildFragmentManager(FeatureEmbedder<T> featureEmbedder) {
+            // Throws ClassCastException if the embedder is not an n_2.
+            a0_2 t = ((n_2) featureEmbedder).t();
+            Checks.checkValue(t, "this as T).childFragmentManager");
+            return t;
+        }
+
+        public static <T extends n_2> a0_2 getParentFragmentManager(FeatureEmbedder<T> featureEmbedder) {
+            // Unlike getChildFragmentManager, this result is not null-checked.
+            return ((n_2) featureEmbedder).z();
+        }
+
+        public static <T extends n_2> void addDetached(FeatureEmbedder<T> featureEmbedder, n_2 layout) {
+            Checks.checkParam(layout, "layout");
+            // Uses container id 0 rather than getContainerId, tagged with the layout's
+            // description.
+            ContentExtensionsKt.addTaggedFragment(getParentFragmentManager(featureEmbedder), 0, layout, FragmentUtils.describeFragment(layout));
+        }
+
+        // Hosts the layout in a new navigation fragment inside the root's container
+        public static <T extends n_2> void swapLayouts(FeatureEmbedder<T> featureEmbedder, n_2 layout, FeatureEmbedder<?> rootEmbedder) {
+            NavigationFragment navigationFragment = new NavigationFragment();
+            // The holder is filled before the listener is registered, so the listener can find and
+            // remove itself.
+            ObjectHolder onAttachListener = new ObjectHolder<>();
+            onAttachListener.value = new FeatureAttachListener(navigationFragment, onAttachListener, layout, 0);
+            // Added through this embedder's parent manager into the root's container id, and
+            // tagged with the layout's description, not the navigation fragment's.
+            ContentExtensionsKt.addTaggedFragment(getParentFragmentManager(featureEmbedder), rootEmbedder.getContainerId(), navigationFragment, FragmentUtils.describeFragment(layout));
+            // Same call that getParentFragmentManager makes, so the listener goes on the new
+            // fragment's own parent manager right after the add.
+            a0_2 fragmentManager = navigationFragment.z();
+            e0_2 listener = (e0_2) onAttachListener.value;
+            fragmentManager.n.add(listener);
+        }
+
+        /**
+         * Runs two steps on this embedder's child manager. The first runs for origin with a fade
+         * set on it. The second adds addedLayout to the container only when its h flag holds.
+         */
+        public static <T extends n_2> void attachLayout(FeatureEmbedder<T> featureEmbedder, n_2 origin, n_2 addedLayout) {
+            Checks.checkParam(origin, "origin");
+            Checks.checkParam(addedLayout, "addedLayout");
+            a0_2 childFragmentManager = getChildFragmentManager(featureEmbedder);
+            int containerId = featureEmbedder.getContainerId();
+            androidx.fragment.app.b_2 activityBefore = new androidx.fragment.app.b_2(childFragmentManager);
+            ViewTransition transition = new FadeTransition();
+            origin.r().k = transition;
+
+            activityBefore.l(origin);
+            activityBefore.e();
+
+            androidx.fragment.app.b_2 activityCurrent = new androidx.fragment.app.b_2(childFragmentManager);
+            if (activityCurrent.h) {
+                transition = new FadeTransition();
+                // When neither button is enabled, this same fade object also fills the other two
+                // slots.
+                addedLayout.r().i = transition;
+                // Back button wins over search button: with a back button the slide comes from the
+                // end, with only a search button from the bottom. With neither, the fade above is
+                // kept.
+                if (FragmentUtils.isBackButtonEnabled(addedLayout)) {
+                    // Gravity.END
+                    transition = new SlideTransition(8388613);
+                    transition.interpolator = new AccelerateInterpolator();
+                } else if (FragmentUtils.isSearchButtonEnabled(addedLayout)) {
+                    // Gravity.BOTTOM
+                    transition = new SlideTransition(80);
+                    transition.interpolator = new AccelerateInterpolator();
+                }
+                addedLayout.r().j = transition;
+                addedLayout.r().k = transition;
+
+                activityCurrent.f(containerId, addedLayout, null, 1);
+                activityCurrent.d(FragmentUtils.describeFragment(addedLayout));
+            }
+            // Runs whether or not the layout was added above.
+            activityCurrent.e();
+
+            // Logged whether or not the layout was added.
+            AppLogger.log(AppLogger.shared().channel(), Checks.join("Feature embedded: ", FragmentUtils.describeFragment(addedLayout)), null, null, new Object[0], 6);
+        }
+
+        /**
+         * Adds the layout now if this embedder's G() holds; otherwise the same add is deferred to
+         * a listener on the parent manager.
+         */
+        public static <T extends n_2> void embedLayout(FeatureEmbedder<T> featureEmbedder, n_2 layout) {
+            Checks.checkParam(layout, "layout");
+            if (((n_2) featureEmbedder).G()) {
+                ContentExtensionsKt.addEmbeddedFragment(getChildFragmentManager(featureEmbedder), featureEmbedder.getContainerId(), layout);
+            } else {
+                final class EmbedWhenAttached extends FunctionLambda implements Callback {
+                    @Override
+                    public Object call() {
+                        FeatureEmbedder<T> embedder = featureEmbedder;
+                        n_2 pendingLayout = layout;
+                        ContentExtensionsKt.addEmbeddedFragment(FragmentEmbedding.getChildFragmentManager(embedder), embedder.getContainerId(), pendingLayout);
+                        return UnitValue.INSTANCE;
+                    }
+
+                    public EmbedWhenAttached() {
+                        super(0);
+                    }
+                }
+                e0_2 listener = FragmentUtils.createObservable(new EmbedWhenAttached());
+                getParentFragmentManager(featureEmbedder).n.add(listener);
+            }
+        }
+
+        /**
+         * Same flow as the second step of attachLayout, with no origin. It slides from the end,
+         * decelerating in and accelerating out. When h is false nothing is added, but e() still
+         * runs and the line is still logged.
+         */
+        public static <T extends n_2> void showLayout(FeatureEmbedder<T> featureEmbedder, n_2 layout) {
+            Checks.checkParam(layout, "layout");
+            a0_2 childFragmentManager = getChildFragmentManager(featureEmbedder);
+            int containerId = featureEmbedder.getContainerId();
+            androidx.fragment.app.b_2 b = new androidx.fragment.app.b_2(childFragmentManager);
+            if (b.h) {
+                // Gravity.END
+                ViewTransition enterTransition = new SlideTransition(8388613);
+                enterTransition.interpolator = new DecelerateInterpolator();
+                ViewTransition exitTransition = new SlideTransition(8388613);
+                exitTransition.interpolator = new AccelerateInterpolator();
+                layout.r().i = enterTransition;
+                layout.r().j = exitTransition;
+                layout.r().k = exitTransition;
+
+                b.f(containerId, layout, null, 1);
+                b.d(FragmentUtils.describeFragment(layout));
+            }
+            b.e();
+            AppLogger.log(AppLogger.shared().channel(), Checks.join("Feature embedded: ", FragmentUtils.describeFragment(layout)), null, null, new Object[0], 6);
+        }
+
+        // Adds the layout through the root navigation feature once that one is attached
+        public static <T extends n_2> void embedOnReady(FeatureEmbedder<T> featureEmbedder, n_2 layout) {
+            Checks.checkParam(layout, "layout");
+            Objects.requireNonNull(RootLayout.Companion);
+            Object value = ((ObservableValue) RootLayout.rootUniqueFeature).getValue();
+            // Only a FeatureEmbedder root is used; any other value, or null, makes this call do
+            // nothing.
+            boolean isEmbedder = value instanceof FeatureEmbedder;
+            p_2 rootFragment = null;
+            FeatureEmbedder featureEmbedder2;
+            if (isEmbedder) {
+                featureEmbedder2 = (FeatureEmbedder) value;
+            } else {
+                featureEmbedder2 = null;
+            }
+            if (featureEmbedder2 != null) {
+                if (featureEmbedder2 instanceof n_2) {
+                    rootFragment = (n_2) featureEmbedder2;
+                }
+                // Ready means the root is an n_2 whose G() holds. Otherwise the add waits on a
+                // listener registered with the root's parent manager.
+                if (rootFragment != null && rootFragment.G()) {
+                    addLayout(featureEmbedder, featureEmbedder2, layout);
+                } else {
+                    FeatureEmbedder rootEmbedder = featureEmbedder2;
+                    final class AddWhenRootReady extends FunctionLambda implements Callback {
+                        @Override
+                        public Object call() {
+                            // Goes through addLayout, which may defer again until the root has
+                            // child fragments.
+                            FragmentEmbedding.addLayout(featureEmbedder, rootEmbedder, layout);
+                            return UnitValue.INSTANCE;
+                        }
+
+                        public AddWhenRootReady() {
+                            super(0);
+                        }
+                    }
+                    e0_2 listener = FragmentUtils.createObservable(new AddWhenRootReady());
+                    getParentFragmentManager(featureEmbedder2).n.add(listener);
+                }
+            }
+        }
+    }
+}

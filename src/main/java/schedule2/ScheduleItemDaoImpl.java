@@ -1,0 +1,338 @@
+package schedule2;
+
+import android.database.Cursor;
+
+import com.allevan.event.scheduleItem.data.database.ScheduleItemEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import mh.d_2;
+
+import performance.ListConverter;
+
+import schedule.ScheduleItem;
+
+import u0.i_2;
+import u0.l_2;
+import u0.s_2;
+import u0.v_2;
+
+import w0.b_2;
+import w0.c_2;
+
+import y0.f_2;
+
+/**
+ * Persists ScheduleItemEntity rows and maps query rows back to ScheduleItem, turning the photos
+ * list into one text column and back.
+ */
+public final class ScheduleItemDaoImpl implements ScheduleItemDao {
+    public final s_2 __db;
+    public final l_2<ScheduleItemEntity> __insertionAdapterOfScheduleItemEntity;
+    /**
+     * The same converter writes and reads the photos column, so the stored text always round-trips
+     * through one format.
+     */
+    public final ListConverter __ListConverter = new ListConverter(20);
+
+    public ScheduleItemDaoImpl(s_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfScheduleItemEntity = new l_2<ScheduleItemEntity>(__db) {
+            @Override
+            public String c() {
+                // nullif(?, 0) stores an id of 0 as NULL rather than 0. INSERT OR ABORT makes a
+                // constraint conflict fail the statement instead of replacing the row.
+                return "INSERT OR ABORT INTO `ScheduleItemEntity` (`id`,`activityId`,`stageId`,`name`,`subtitle`,`description`,`photos`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void a(f_2 statement, ScheduleItemEntity value) {
+                statement.c0(1, value.id);
+                statement.c0(2, value.activityId);
+                if (value.stageId == null) {
+                    statement.K(3);
+                } else {
+                    statement.c0(3, value.stageId);
+                }
+                if (value.name == null) {
+                    statement.K(4);
+                } else {
+                    statement.u(4, value.name);
+                }
+                if (value.subtitle == null) {
+                    statement.K(5);
+                } else {
+                    statement.u(5, value.subtitle);
+                }
+                if (value.description == null) {
+                    statement.K(6);
+                } else {
+                    statement.u(6, value.description);
+                }
+                // The photos list is converted first; a null result from the converter stores
+                // NULL.
+                final String _tmp = __ListConverter.fromList(value.photos);
+                if (_tmp == null) {
+                    statement.K(7);
+                } else {
+                    statement.u(7, _tmp);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void insertAll(List<ScheduleItemEntity> items) {
+        __db.b();
+        __db.a();
+        // m() is reached only if every insert returns normally; j() runs in finally either way, so
+        // a throwing insert skips m().
+        __db.i();
+        try {
+            __insertionAdapterOfScheduleItemEntity.e(items);
+            __db.m();
+        } finally {
+            __db.j();
+        }
+    }
+
+    @Override
+    public d_2<List<ScheduleItem>> getAll() {
+        final String _sql = "SELECT * FROM ScheduleItemEntity";
+        // No arguments to bind, so the statement is created with 0 slots.
+        final v_2 _statement = v_2.a(_sql, 0);
+        // The table name array lists the one table this query reads.
+        return i_2.a(__db, false, new String[]{
+                "ScheduleItemEntity"
+        }, new Callable<List<ScheduleItem>>() {
+            @Override
+            public List<ScheduleItem> call() {
+                // The cursor is closed in finally, even when mapping a row throws.
+                final Cursor _cursor = c_2.a(__db, _statement, false, null);
+                try {
+                    // Columns are found by name, so the column order of SELECT * does not matter.
+                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
+                    final int _cursorIndexOfActivityId = b_2.a(_cursor, "activityId");
+                    final int _cursorIndexOfStageId = b_2.a(_cursor, "stageId");
+                    final int _cursorIndexOfName = b_2.a(_cursor, "name");
+                    final int _cursorIndexOfSubtitle = b_2.a(_cursor, "subtitle");
+                    final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
+                    final int _cursorIndexOfPhotos = b_2.a(_cursor, "photos");
+                    // Presized to the row count, since every row adds one item.
+                    final List<ScheduleItem> _result = new ArrayList<ScheduleItem>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ScheduleItem _item;
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        final long _tmpActivityId;
+                        _tmpActivityId = _cursor.getLong(_cursorIndexOfActivityId);
+                        final Long _tmpStageId;
+                        // Nullable columns are tested with isNull so a NULL comes back as null
+                        // rather than 0 or an empty value; id and activityId are read directly as
+                        // longs.
+                        if (_cursor.isNull(_cursorIndexOfStageId)) {
+                            _tmpStageId = null;
+                        } else {
+                            _tmpStageId = _cursor.getLong(_cursorIndexOfStageId);
+                        }
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        final String _tmpSubtitle;
+                        if (_cursor.isNull(_cursorIndexOfSubtitle)) {
+                            _tmpSubtitle = null;
+                        } else {
+                            _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final String _tmp;
+                        if (_cursor.isNull(_cursorIndexOfPhotos)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getString(_cursorIndexOfPhotos);
+                        }
+                        // The converter receives null when the photos column is NULL.
+                        final List<String> _tmpPhotos = __ListConverter.toList(_tmp);
+                        // Argument order must match ScheduleItem's constructor: id, activityId,
+                        // stageId, name, subtitle, description, photos.
+                        _item = new ScheduleItem(_tmpId,_tmpActivityId,_tmpStageId,_tmpName,_tmpSubtitle,_tmpDescription,_tmpPhotos);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.b();
+            }
+        });
+    }
+
+    @Override
+    public d_2<List<ScheduleItem>> getByActivityId(long activityId) {
+        // The bound long contains no % or _ wildcards, so LIKE matches only rows whose activityId
+        // text equals it.
+        final String _sql = "SELECT * FROM ScheduleItemEntity WHERE activityId LIKE ?";
+        final v_2 _statement = v_2.a(_sql, 1);
+        int _argIndex = 1;
+        // Statement arguments are 1-based.
+        _statement.c0(_argIndex, activityId);
+        return i_2.a(__db, false, new String[]{
+                "ScheduleItemEntity"
+        }, new Callable<List<ScheduleItem>>() {
+            @Override
+            public List<ScheduleItem> call() {
+                // Same row mapping as getAll, limited to the given activityId.
+                final Cursor _cursor = c_2.a(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
+                    final int _cursorIndexOfActivityId = b_2.a(_cursor, "activityId");
+                    final int _cursorIndexOfStageId = b_2.a(_cursor, "stageId");
+                    final int _cursorIndexOfName = b_2.a(_cursor, "name");
+                    final int _cursorIndexOfSubtitle = b_2.a(_cursor, "subtitle");
+                    final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
+                    final int _cursorIndexOfPhotos = b_2.a(_cursor, "photos");
+                    final List<ScheduleItem> _result = new ArrayList<ScheduleItem>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final ScheduleItem _item;
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        final long _tmpActivityId;
+                        _tmpActivityId = _cursor.getLong(_cursorIndexOfActivityId);
+                        final Long _tmpStageId;
+                        if (_cursor.isNull(_cursorIndexOfStageId)) {
+                            _tmpStageId = null;
+                        } else {
+                            _tmpStageId = _cursor.getLong(_cursorIndexOfStageId);
+                        }
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        final String _tmpSubtitle;
+                        if (_cursor.isNull(_cursorIndexOfSubtitle)) {
+                            _tmpSubtitle = null;
+                        } else {
+                            _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final String _tmp;
+                        if (_cursor.isNull(_cursorIndexOfPhotos)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getString(_cursorIndexOfPhotos);
+                        }
+                        final List<String> _tmpPhotos = __ListConverter.toList(_tmp);
+                        _item = new ScheduleItem(_tmpId,_tmpActivityId,_tmpStageId,_tmpName,_tmpSubtitle,_tmpDescription,_tmpPhotos);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.b();
+            }
+        });
+    }
+
+    @Override
+    public d_2<ScheduleItem> getById(long id) {
+        // As in getByActivityId, the numeric argument has no wildcards, so this matches on the
+        // exact id text.
+        final String _sql = "SELECT * FROM ScheduleItemEntity WHERE id LIKE ?";
+        final v_2 _statement = v_2.a(_sql, 1);
+        int _argIndex = 1;
+        _statement.c0(_argIndex, id);
+        return i_2.a(__db, false, new String[]{
+                "ScheduleItemEntity"
+        }, new Callable<ScheduleItem>() {
+            @Override
+            public ScheduleItem call() {
+                final Cursor _cursor = c_2.a(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
+                    final int _cursorIndexOfActivityId = b_2.a(_cursor, "activityId");
+                    final int _cursorIndexOfStageId = b_2.a(_cursor, "stageId");
+                    final int _cursorIndexOfName = b_2.a(_cursor, "name");
+                    final int _cursorIndexOfSubtitle = b_2.a(_cursor, "subtitle");
+                    final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
+                    final int _cursorIndexOfPhotos = b_2.a(_cursor, "photos");
+                    final ScheduleItem _result;
+                    // Only the first row is used; no row gives a null result.
+                    if (_cursor.moveToFirst()) {
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        final long _tmpActivityId;
+                        _tmpActivityId = _cursor.getLong(_cursorIndexOfActivityId);
+                        final Long _tmpStageId;
+                        if (_cursor.isNull(_cursorIndexOfStageId)) {
+                            _tmpStageId = null;
+                        } else {
+                            _tmpStageId = _cursor.getLong(_cursorIndexOfStageId);
+                        }
+                        final String _tmpName;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmpName = null;
+                        } else {
+                            _tmpName = _cursor.getString(_cursorIndexOfName);
+                        }
+                        final String _tmpSubtitle;
+                        if (_cursor.isNull(_cursorIndexOfSubtitle)) {
+                            _tmpSubtitle = null;
+                        } else {
+                            _tmpSubtitle = _cursor.getString(_cursorIndexOfSubtitle);
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final String _tmp;
+                        if (_cursor.isNull(_cursorIndexOfPhotos)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getString(_cursorIndexOfPhotos);
+                        }
+                        final List<String> _tmpPhotos = __ListConverter.toList(_tmp);
+                        _result = new ScheduleItem(_tmpId,_tmpActivityId,_tmpStageId,_tmpName,_tmpSubtitle,_tmpDescription,_tmpPhotos);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.b();
+            }
+        });
+    }
+}

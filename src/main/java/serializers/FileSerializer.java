@@ -1,0 +1,27 @@
+package serializers;
+
+import java.io.File;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import th.d_2;
+import th.i_2;
+
+/**
+ * Writes a File as its path string; a relative path stays relative and resolves against the
+ * working directory when read.
+ */
+public final class FileSerializer implements KSerializer<File> {
+  public static final FileSerializer INSTANCE = new FileSerializer();
+
+  public static final SerialDescriptor DESCRIPTOR = i_2.a(
+    "FileSerializer", d_2.i_2.a
+  );
+  
+  @Override public final SerialDescriptor    getDescriptor()   { return DESCRIPTOR; }
+  @Override public final void                serialize(Encoder encoder, File value) { encoder.encodeString(value.getPath()); }
+  @Override public final File                deserialize(Decoder decoder) { return new File(decoder.decodeString()); }
+}

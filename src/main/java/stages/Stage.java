@@ -1,0 +1,82 @@
+package stages;
+
+import androidx.activity.c_2;
+
+import collection.util.Checks;
+
+import formatting.ListFormatter;
+import formatting.ListUtils;
+
+import java.util.List;
+
+/**
+ * Value type for a stage; equals and hashCode cover id, name, subtitle and photos.
+ */
+public final class Stage {
+    public final long id;
+    public final String name;
+    public final List<String> photos;
+    public final String subtitle;
+
+    /**
+     * name and photos must be non-null; subtitle may be null. photos is stored as passed, so
+     * changing that list later changes equals and hashCode.
+     */
+    public Stage(long id, String name, String subtitle, List<String> photos) {
+        Checks.checkNotNull(name, "name");
+        Checks.checkNotNull(photos, "photos");
+        this.id = id;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.photos = photos;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Stage)) {
+            return false;
+        }
+        Stage stage = (Stage) obj;
+        if (this.id != stage.id) {
+            return false;
+        }
+        if (!Checks.areEqual(this.name, stage.name)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.subtitle, stage.subtitle)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.photos, stage.photos)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Mixes id, name, subtitle (0 when null) and photos, the same fields equals compares.
+     */
+    public final int hashCode() {
+        int hashCode = Long.hashCode(this.id);
+        int combined = ListUtils.combineHash(this.name, hashCode * 31, 31);
+        String subtitle = this.subtitle;
+        if (subtitle != null) {
+            hashCode = subtitle.hashCode();
+        } else {
+            hashCode = 0;
+        }
+        return this.photos.hashCode() + ((combined + hashCode) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = c_2.a("Stage(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", subtitle=");
+        sb.append(this.subtitle);
+        sb.append(", photos=");
+        return ListFormatter.finish(sb, this.photos, ')');
+    }
+}

@@ -1,0 +1,63 @@
+package storage.config;
+
+import app.content.PropertyReferences;
+import collection.util.Lambda;
+import functions.Function2;
+import reflect.KProperty;
+
+/**
+ * Holds the lastSentRemoteStateVersionCode property in the "core" scope, under the installation
+ * store.
+ */
+public final class RemoteStateStore extends BaseStore {
+
+    public final ScopedPropertyDelegate<Integer> versionStore;
+
+    public RemoteStateStore(InstallationIdStore storage) {
+        super("core", storage);
+        // -1 is returned until a version code has been stored.
+        Integer defaultVersion = -1;
+        GetterFactory getterFactory = new GetterFactory(DefaultFactory.INSTANCE, defaultVersion);
+        SetterFactory setterFactory = new SetterFactory();
+        this.versionStore = new ScopedPropertyDelegate<>(null, getterFactory, setterFactory);
+    }
+
+    /**
+     * delegates[0] describes lastSentRemoteStateVersionCode, and its signature string names the
+     * property's getter.
+     */
+    public static final KProperty[] delegates = {PropertyReferences.createReference(RemoteStateStore.class, "lastSentRemoteStateVersionCode", "getLastSentRemoteStateVersionCode()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
+
+    public static final class GetterFactory extends Lambda implements Function2 {
+        public final Object defaultValue;
+
+        /**
+         * The factory argument is not kept, and the getter always passes DefaultFactory.INSTANCE.
+         */
+        public GetterFactory(Function2 factory, Object defaultValue) {
+            super(2);
+            this.defaultValue = defaultValue;
+        }
+
+        @Override
+        public Object invoke(Object o, Object o1) {
+            StorageKey key = (StorageKey) o;
+            StorageContainer container = (StorageContainer) o1;
+            return new IntegerScopedProvider(key, container, DefaultFactory.INSTANCE, defaultValue);
+        }
+    }
+
+    public static final class SetterFactory extends Lambda implements Function2 {
+        public SetterFactory() {
+            super(2);
+        }
+
+        @Override
+        public Object invoke(Object o, Object o1) {
+            StorageKey key = (StorageKey) o;
+            StorageContainer container = (StorageContainer) o1;
+            // The setter's JSON output is what IntegerScopedProvider decodes on the next read.
+            return new IntegerPropertySetter(container, key);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package storage.config;
+
+import collection.util.Intrinsics;
+import collection.util.Lambda;
+import collection.util.Reflection;
+import functions.Function0;
+import functions.Function2;
+import json.Json;
+import serialization.StringFormat;
+import serializers.SerializersKt;
+
+/**
+ * Reads the stored String property on each call. The stored value takes precedence over the
+ * default.
+ */
+public final class ScopedValueProvider extends Lambda implements Function0 {
+
+    public final StorageKey key;
+    public final Object defaultValue;
+    public final StorageContainer container;
+    public final Function2<Scope, Object, Object> factory;
+
+    public ScopedValueProvider(StorageKey key, StorageContainer container, Function2<Scope, Object, Object> factory, Object defaultValue) {
+        super(0);
+        this.key = key;
+        this.container = container;
+        this.factory = factory;
+        this.defaultValue = defaultValue;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The root key "@" belongs to the project scope
+        String scopeName = Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
+        Scope scope = new Scope(scopeName, container);
+        Object value = defaultValue;
+        // A stored value, decoded from its string form, replaces the default
+        String stored = container.get(key);
+        if (stored != null) {
+            StringFormat format = Json.Default;
+            // The stored text is JSON and is decoded as a String. If it decodes to null, the
+            // default is kept. Malformed text makes decodeFromString throw.
+            Object decoded = format.decodeFromString(SerializersKt.serializer(format.getSerializersModule(), Reflection.c(String.class)), stored);
+            if (decoded != null) {
+                value = decoded;
+            }
+        }
+        // The factory receives the scope and the chosen value, and its result is what invoke
+        // returns.
+        return factory.invoke(scope, value);
+    }
+}

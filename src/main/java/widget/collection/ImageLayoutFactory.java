@@ -1,0 +1,32 @@
+package widget.collection;
+
+import android.view.ViewGroup;
+
+import com.allevan.lorroren.widgets.ui.imagewidget.ImageWidgetLayout;
+
+import container.Container;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Widget factory for the image layout. Each call checks that both the container and the parent are
+ * non-null, then builds a new view with the parent's context.
+ */
+public final class ImageLayoutFactory extends Lambda implements Function2 {
+    public static final ImageLayoutFactory INSTANCE = new ImageLayoutFactory();
+    
+    public ImageLayoutFactory() {
+        super(2);
+    }
+    
+    public final Object invoke(Object object, Object object2) {
+        Container $this$bindWidget = (Container)object;
+        ViewGroup it = (ViewGroup)object2;
+        Intrinsics.checkNotNullParameter($this$bindWidget, "$this$bindWidget");
+        Intrinsics.checkNotNullParameter(it, "it");
+        
+        return new ImageWidgetLayout(it.getContext(), null, 0, 6);
+    }
+}

@@ -1,0 +1,39 @@
+package widget.collection;
+
+import java.util.Arrays;
+
+import app.conditions.ConditionChecker;
+import app.registry.FeatureParams;
+
+import container.Container;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import locator.ServiceLocator;
+
+import resolver.WidgetResolver;
+
+/**
+ * Builds the collection view model from two container lookups, the WidgetResolver and then the
+ * ConditionChecker. This is the order WidgetResolverConstructor casts them in. Each lookup uses
+ * empty feature parameters.
+ */
+public final class WidgetResolverBinding extends Lambda implements Function2 {
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Container $this$null = (Container)object;
+        FeatureParams it = (FeatureParams)object2;
+        Intrinsics.checkNotNullParameter($this$null, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return WidgetResolverConstructor.INSTANCE.invoke(ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(WidgetResolver.class), kotlin.Unit.INSTANCE, new FeatureParams(
+                Arrays.copyOf(new Object[0], 0)))), ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(ConditionChecker.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))
+        ));
+    }
+    
+    public WidgetResolverBinding(Function2 function) {
+        super(2);
+    }
+}
