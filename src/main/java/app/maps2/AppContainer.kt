@@ -1,0 +1,36 @@
+package app.maps2
+
+import app.container.Container
+import app.di.ServiceLocator
+import app.logging.LogPriority
+import app.logging.Logger2
+
+/** Holds the app's one container, set at start by KibaApplication. */
+object AppContainer {
+    @JvmStatic
+    lateinit var locator: ServiceLocator
+
+    @JvmStatic
+    fun getContainer(): Container = locator
+
+    inline fun <reified T : Any> resolve(): T = getContainer().get<T>()
+
+    @JvmStatic
+    val logger: Logger2
+        get() = locator.logger
+
+    @JvmStatic @JvmOverloads
+    fun logError(logger: Logger2, message: String, throwable: Throwable? = null) = logger.log(LogPriority.ERROR, message, null, throwable)
+
+    @JvmStatic @JvmOverloads
+    fun logWarn(logger: Logger2, message: String, throwable: Throwable? = null) = logger.log(LogPriority.WARN, message, null, throwable)
+
+    @JvmStatic @JvmOverloads
+    fun logInfo(logger: Logger2, message: String, throwable: Throwable? = null) = logger.log(LogPriority.INFO, message, null, throwable)
+
+    @JvmStatic @JvmOverloads
+    fun logDebug(logger: Logger2, message: String, throwable: Throwable? = null) = logger.log(LogPriority.DEBUG, message, null, throwable)
+
+    @JvmStatic @JvmOverloads
+    fun log(logger: Logger2, message: String, throwable: Throwable? = null) = logger.log(LogPriority.INFO, message, null, throwable)
+}
