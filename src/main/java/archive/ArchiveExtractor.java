@@ -4,7 +4,7 @@ import com.allevan.core.content.archive.ContentArchive;
 
 import java.io.File;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ArchiveExtractor {
     /**

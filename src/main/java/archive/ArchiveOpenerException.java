@@ -4,8 +4,8 @@ import androidx.activity.c_2;
 
 import com.allevan.core.content.archive.ContentArchive;
 
-import collection.util.Checks;
-import collection.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Extends Throwable directly, so catch (Exception) does not catch it; the archive is kept for the
@@ -28,7 +28,7 @@ public abstract class ArchiveOpenerException extends Throwable {
         public MoveFailedException(ContentArchive archive, Throwable cause) {
             super(archive, cause, null);
             // Runs after super(), so a null archive still throws before construction finishes.
-            Checks.checkParameterNotNull(archive, "archive");
+            Intrinsics.checkNotNullParameter(archive, "archive");
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         public OpenFailedException(ContentArchive archive, Throwable cause) {
             super(archive, cause, null);
-            Checks.checkParameterNotNull(archive, "archive");
+            Intrinsics.checkNotNullParameter(archive, "archive");
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class ArchiveOpenerException extends Throwable {
             // Uses the int constructor, so getCause() is null and the message is built from the
             // two schema numbers only.
             super(archive, null, 2);
-            Checks.checkParameterNotNull(archive, "archive");
+            Intrinsics.checkNotNullParameter(archive, "archive");
             this.actualSchema = actual;
             this.expectedSchema = expected;
         }
@@ -95,7 +95,7 @@ public abstract class ArchiveOpenerException extends Throwable {
             // Same as the schema case: no cause is kept and the message uses the two version
             // numbers.
             super(archive, null, 2);
-            Checks.checkParameterNotNull(archive, "archive");
+            Intrinsics.checkNotNullParameter(archive, "archive");
             this.actualVersion = actual;
             this.expectedVersion = expected;
         }
@@ -113,7 +113,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         public MalformedArchiveException(ContentArchive archive, Throwable cause) {
             super(archive, cause, null);
-            Checks.checkParameterNotNull(archive, "archive");
+            Intrinsics.checkNotNullParameter(archive, "archive");
         }
     }
 

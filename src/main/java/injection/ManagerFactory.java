@@ -5,7 +5,7 @@ import app.di.locator.ServiceLocator;
 import app.http.HTTPClient;
 import app.registry.FeatureParams;
 import core.images.ImageLoader;
-import coroutines.ThreadScope;
+import kotlinx.coroutines.CoroutineScope;
 import json.JsonDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 /**
  * Builds the RemoteOTARepository that AppModule binds to OtaRepository. Every dependency except
- * ThreadScope uses the Unit qualifier and an empty FeatureParams.
+ * CoroutineScope uses the Unit qualifier and an empty FeatureParams.
  */
 public final class ManagerFactory extends Lambda implements Function2<Container, FeatureParams, RemoteOTARepository> {
     public static final ManagerFactory INSTANCE = new ManagerFactory();
@@ -49,11 +49,11 @@ public final class ManagerFactory extends Lambda implements Function2<Container,
         Object[] copyOf4 = Arrays.copyOf(objArr4, 0);
         Object resolve4 = ServiceLocator.resolve(container.get(orCreateKotlinClass4, unit, new FeatureParams(copyOf4)));
         Object[] objArr5 = new Object[0];
-        KClass orCreateKotlinClass5 = Reflection.getOrCreateKotlinClass(ThreadScope.class);
+        KClass orCreateKotlinClass5 = Reflection.getOrCreateKotlinClass(CoroutineScope.class);
         Object[] copyOf5 = Arrays.copyOf(objArr5, 0);
-        // ThreadScope is looked up under the "singleThreadScope" qualifier rather than Unit;
+        // CoroutineScope is looked up under the "singleThreadScope" qualifier rather than Unit;
         // changing this string or the binding's qualifier breaks the lookup.
-        return new RemoteOTARepository((HTTPClient) resolve, (ImageLoader) resolve2, (JsonDecoder) resolve3, (CoreConfigurationHolder) resolve4, (ThreadScope) ServiceLocator.resolve(container.get(orCreateKotlinClass5, "singleThreadScope", new FeatureParams(copyOf5))));
+        return new RemoteOTARepository((HTTPClient) resolve, (ImageLoader) resolve2, (JsonDecoder) resolve3, (CoreConfigurationHolder) resolve4, (CoroutineScope) ServiceLocator.resolve(container.get(orCreateKotlinClass5, "singleThreadScope", new FeatureParams(copyOf5))));
     }
 
     public ManagerFactory() {

@@ -1,13 +1,13 @@
 package loaders;
 
-import mh.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import stages.Stage;
 
 public interface ItemLoader {
 
     /**
-     * Returns the Stage for the given item id, wrapped in a d_2.
+     * Returns the Stage for the given item id, wrapped in a Flow.
      */
-    d_2<Stage> loadItem(final long itemId);
+    Flow<Stage> loadItem(final long itemId);
 }

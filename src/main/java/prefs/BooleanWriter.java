@@ -1,18 +1,18 @@
 package prefs;
 
-import he.r_2;
+import kotlin.Unit;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class BooleanWriter extends m_2 implements l_2 {
+public final class BooleanWriter extends Lambda implements Function1 {
   public final StorageContainer store;
   public final StorageKey       key;
   
@@ -27,14 +27,14 @@ public final class BooleanWriter extends m_2 implements l_2 {
    * replaces any earlier value.
    */
   @Override
-  public Object j(Object v) {
-    wh.a_2 json = wh.a_2.d;
+  public Object invoke(Object v) {
+    kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
     this.store.write(
       this.key,
-      json.e(g0_2.H(json.a(), y_2.f(Boolean.TYPE)), v)
+      json.e(SerializersKt.serializer(json.a(), Reflection.typeOf(Boolean.TYPE)), v)
     );
     
     // The same constant is returned after every write.
-    return r_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,8 +2,8 @@ package recipe;
 
 import com.allevan.core.recipe.CoreConfiguration;
 
-import flow.MutableStateFlow;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CoreConfigurationHolder {
     /**

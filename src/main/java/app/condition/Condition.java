@@ -1,8 +1,8 @@
 package app.condition;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
@@ -12,5 +12,5 @@ public interface Condition {
      */
     Flow<Boolean> evaluateAsync(Map<String, ? extends Flow<Boolean>> conditions);
     
-    boolean evaluate(Map<String, ? extends Callback<Boolean>> conditions);
+    boolean evaluate(Map<String, ? extends Function0<Boolean>> conditions);
 }

@@ -1,12 +1,12 @@
 package app.condition;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdCondition implements Condition {
     
@@ -16,7 +16,7 @@ public final class IdCondition implements Condition {
      * A null id is rejected here, so hashCode can rely on it.
      */
     public IdCondition(String id) {
-        Checks.parameterNotNull(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
     
@@ -32,8 +32,8 @@ public final class IdCondition implements Condition {
     }
     
     @Override
-    public boolean evaluate(Map<String, ? extends Callback<Boolean>> conditions) {
-        final Callback<Boolean> conditionStateFlow = conditions.get(this.id);
+    public boolean evaluate(Map<String, ? extends Function0<Boolean>> conditions) {
+        final Function0<Boolean> conditionStateFlow = conditions.get(this.id);
         if (conditionStateFlow == null) {
             throw new IllegalStateException("Couldn't find id " + this.id + " in conditions map");
         }
@@ -53,7 +53,7 @@ public final class IdCondition implements Condition {
         
         final IdCondition idCondition = (IdCondition) other;
         
-        if (!Checks.areEqual(this.id, idCondition.id)) {
+        if (!Intrinsics.areEqual(this.id, idCondition.id)) {
             return false;
         }
         

@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 
@@ -15,7 +15,7 @@ public final class SpaceSeparatedParser implements ConditionParser {
     
     @Override
     public Condition parse(String predicate) {
-        Checks.parameterNotNull(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         // The AND and OR keywords are both dropped, so every remaining id is combined with AND.
         final Iterable split = Strings.split(predicate, new String[] { " " }, false, 0, 6);
 
@@ -23,7 +23,7 @@ public final class SpaceSeparatedParser implements ConditionParser {
         final ArrayList filter = new ArrayList<>();
         for (Object element : split) {
             final String it = (String) element;
-            final boolean keep = !Checks.areEqual(it, "AND") && !Checks.areEqual(it, "OR");
+            final boolean keep = !Intrinsics.areEqual(it, "AND") && !Intrinsics.areEqual(it, "OR");
             if (keep) {
                 filter.add(element);
             }

@@ -15,10 +15,10 @@ public abstract class AbstractConditionHandler<T extends ConditionParameters<T>>
 
     public abstract boolean checkValue(T parsedParam);
 
-    public abstract mh.d_2<Boolean> checkValueAsync(T parsedParam);
+    public abstract kotlinx.coroutines.flow.Flow<Boolean> checkValueAsync(T parsedParam);
 
     @Override
-    public mh.d_2<Boolean> evaluateAsync(JsonElement params) {
+    public kotlinx.coroutines.flow.Flow<Boolean> evaluateAsync(JsonElement params) {
 
         // Null params fail before parsing with the shared MissingParamsException instance, not an
         // UnknownFieldException.
@@ -28,7 +28,7 @@ public abstract class AbstractConditionHandler<T extends ConditionParameters<T>>
         try {
             T parsedParam = parse(params);
             return checkValueAsync(parsedParam);
-        } catch (sh.f_2 decodeError) {
+        } catch (kotlinx.serialization.SerializationException decodeError) {
             String message = decodeError.getMessage();
             // When the error carries no message, the raw params go into the text instead.
             if (message == null) {
@@ -53,7 +53,7 @@ public abstract class AbstractConditionHandler<T extends ConditionParameters<T>>
         try {
             T parsedParam = parse(params);
             return checkValue(parsedParam);
-        } catch (sh.f_2 decodeError) {
+        } catch (kotlinx.serialization.SerializationException decodeError) {
             String message = decodeError.getMessage();
             if (message == null) {
                 message = "While parsing " + params + " something went wrong";

@@ -1,16 +1,16 @@
 package app.conditions;
 
-import te.p_2;
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps a binding factory; kind 0 serves singleton bindings, any other kind provider bindings.
  */
-public final class BindingProvider extends m_2 implements p_2 {
-    public final p_2<td.c_2, rd.a_2, ConditionHandler> factory;
+public final class BindingProvider extends Lambda implements Function2 {
+    public final Function2<td.c_2, rd.a_2, ConditionHandler> factory;
 
-    public BindingProvider(p_2 factory, int kind) {
+    public BindingProvider(Function2 factory, int kind) {
         super(2);
         this.kind = kind;
         this.factory = factory;
@@ -22,23 +22,23 @@ public final class BindingProvider extends m_2 implements p_2 {
     public final int kind;
 
     @Override
-    public Object i(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         // Both branches cast, check and forward to the factory the same way; kind changes only the
         // names passed with the arguments.
         switch (kind) {
             case 0: {
                 td.c_2 $this$bindSingleton = (td.c_2) p1;
                 rd.a_2 params = (rd.a_2) p2;
-                l_2.d($this$bindSingleton, "$this$bindSingleton");
-                l_2.d(params, "params");
-                return factory.i($this$bindSingleton, params);
+                Intrinsics.checkNotNullParameter($this$bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(params, "params");
+                return factory.invoke($this$bindSingleton, params);
             }
             default: {
                 td.c_2 $this$bindProvider = (td.c_2) p1;
                 rd.a_2 params = (rd.a_2) p2;
-                l_2.d($this$bindProvider, "$this$bindProvider");
-                l_2.d(params, "params");
-                return factory.i($this$bindProvider, params);
+                Intrinsics.checkNotNullParameter($this$bindProvider, "$this$bindProvider");
+                Intrinsics.checkNotNullParameter(params, "params");
+                return factory.invoke($this$bindProvider, params);
             }
         }
     }

@@ -8,5 +8,5 @@ import kotlinx.serialization.json.JsonElement;
 public interface ConditionHandler {
     boolean evaluate(JsonElement params);
 
-    mh.d_2<Boolean> evaluateAsync(JsonElement params);
+    kotlinx.coroutines.flow.Flow<Boolean> evaluateAsync(JsonElement params);
 }

@@ -8,5 +8,5 @@ import com.allevan.core.conditions.ConditionSet;
 public interface ConditionSetChecker {
     boolean check(ConditionSet conditions);
 
-    mh.d_2<Boolean> checkAsync(ConditionSet conditions);
+    kotlinx.coroutines.flow.Flow<Boolean> checkAsync(ConditionSet conditions);
 }

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.condition.ConditionParser;
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a key-to-value map for every condition in the set and hands it to the parsed predicate.
@@ -23,8 +23,8 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
     }
 
     @Override
-    public mh.d_2<Boolean> checkAsync(ConditionSet conditionSet) {
-        l_2.d(conditionSet, "conditionSet");
+    public kotlinx.coroutines.flow.Flow<Boolean> checkAsync(ConditionSet conditionSet) {
+        Intrinsics.checkNotNullParameter(conditionSet, "conditionSet");
         Map<String, ConditionInfo> conditions = conditionSet.conditions;
         // LinkedHashMap keeps the entries in the set's own iteration order.
         Map results = new LinkedHashMap<>(ld.a_2.A(conditions.size()));
@@ -32,7 +32,7 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
         for (Map.Entry<String, ConditionInfo> element : conditions.entrySet()) {
             String key = element.getKey();
             ConditionInfo conditionInfo = element.getValue();
-            l_2.d(conditionInfo, "conditionInfo");
+            Intrinsics.checkNotNullParameter(conditionInfo, "conditionInfo");
             // Unlike check, every handler is resolved up front, even for keys the predicate may
             // not read.
             ConditionHandler handler = resolver.resolve(conditionInfo.key);
@@ -42,7 +42,7 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
                 Boolean fallback = conditionInfo.fallback;
                 result = new mh.f_2(fallback);
             } else {
-                mh.d_2<Boolean> value = handler.evaluateAsync(conditionInfo.params);
+                kotlinx.coroutines.flow.Flow<Boolean> value = handler.evaluateAsync(conditionInfo.params);
                 // Failures of the deferred value are routed to ConditionCheckFailureHandler with
                 // this condition's info.
                 result = new mh.i_2(value, new ConditionCheckFailureHandler(conditionInfo, null));

@@ -3,15 +3,15 @@ package app.conditions;
 import com.allevan.core.conditions.ConditionInfo;
 
 import app.maps2.AppContainer;
-import te.a_2;
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Evaluates a single condition on demand, falling back to the condition's default
  * when no handler is resolved or the handler fails.
  */
-public final class LazyCondition extends m_2 implements a_2 {
+public final class LazyCondition extends Lambda implements Function0 {
 
     public final ConditionSetEvaluator owner;
     public final ConditionInfo info;
@@ -26,10 +26,10 @@ public final class LazyCondition extends m_2 implements a_2 {
      * Each call resolves and evaluates again; no result is kept between calls.
      */
     @Override
-    public Boolean b() {
+    public Boolean invoke() {
         ConditionSetEvaluator evaluator = owner;
         ConditionInfo conditionInfo = info;
-        l_2.d(conditionInfo, "conditionInfo");
+        Intrinsics.checkNotNullParameter(conditionInfo, "conditionInfo");
         // Resolution runs outside the try, so a throw from the resolver itself is not turned into
         // the fallback here.
         ConditionHandler handler = evaluator.resolver.resolve(conditionInfo.key);
@@ -40,7 +40,7 @@ public final class LazyCondition extends m_2 implements a_2 {
             }
             return handler.evaluate(conditionInfo.params);
         } catch (Throwable t) {
-            AppContainer.logError(AppContainer.getContainer().b(), l_2.h("Condition checking failed for ", conditionInfo), null, t, new Object[0], 2);
+            AppContainer.logError(AppContainer.getContainer().b(), Intrinsics.stringPlus("Condition checking failed for ", conditionInfo), null, t, new Object[0], 2);
             return conditionInfo.fallback;
         }
     }

@@ -1,6 +1,6 @@
 package app.content;
 
-import af.i_2;
+import kotlin.reflect.KProperty;
 
 import ie.t_2;
 
@@ -11,10 +11,10 @@ import storage.config.StorageKey;
 import storage.config.StorageNamespace;
 import storage.config.StorageProperty;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A class that stores all LocalStorage entries related to content data.
@@ -24,7 +24,7 @@ public final class ContentStorage extends StorageNamespace {
      * References to the two getters, forcedContent at index 0 and contents at index 1; each
      * signature string must name its getter exactly as written.
      */
-    public static final i_2[] properties = {
+    public static final KProperty[] properties = {
         PropertyReferences
             .createReference(ContentStorage.class, "forcedContent",
                 "getForcedContent$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0),
@@ -61,38 +61,38 @@ public final class ContentStorage extends StorageNamespace {
      * StorageDefaults.INSTANCE and null.
      */
     public static final class ForcedContentLoaderFactory
-            extends m_2 implements p_2 {
+            extends Lambda implements Function2 {
 
         @Override
-        public Object i(final Object o1, final Object o2) {
+        public Object invoke(final Object o1, final Object o2) {
             // The first argument must be a StorageKey and the second a StorageContainer; any other
             // type throws ClassCastException.
             final StorageKey key = (StorageKey) o1;
             final StorageContainer container = (StorageContainer) o2;
 
-            l_2.d(key, "key");
-            l_2.d(container, "container");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(container, "container");
 
             return new ForcedContentLoader(
                 key, container, StorageDefaults.INSTANCE, null);
         }
 
-        public ForcedContentLoaderFactory(final p_2 defaults, final Object defaultValue) {
+        public ForcedContentLoaderFactory(final Function2 defaults, final Object defaultValue) {
             super(2);
         }
 
     }
 
     public static final class ForcedContentWriterFactory
-            extends m_2 implements p_2 {
+            extends Lambda implements Function2 {
 
         @Override
-        public Object i(final Object o1, final Object o2) {
+        public Object invoke(final Object o1, final Object o2) {
             final StorageKey key = (StorageKey) o1;
             final StorageContainer container = (StorageContainer) o2;
 
-            l_2.d(key, "key");
-            l_2.d(container, "container");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(container, "container");
 
             // The writer constructor takes the container before the key, the reverse of this
             // method's argument order.
@@ -106,15 +106,15 @@ public final class ContentStorage extends StorageNamespace {
     }
 
     public static final class ContentsLoaderFactory
-            extends m_2 implements p_2 {
+            extends Lambda implements Function2 {
 
         @Override
-        public Object i(final Object o1, final Object o2) {
+        public Object invoke(final Object o1, final Object o2) {
             final StorageKey key = (StorageKey) o1;
             final StorageContainer container = (StorageContainer) o2;
 
-            l_2.d(key, "key");
-            l_2.d(container, "container");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(container, "container");
 
             // Like the forced factory, this ignores its own constructor arguments and always uses
             // StorageDefaults.INSTANCE and t_2.g.
@@ -122,22 +122,22 @@ public final class ContentStorage extends StorageNamespace {
                 key, container, StorageDefaults.INSTANCE, t_2.g);
         }
 
-        public ContentsLoaderFactory(final p_2 defaults, final Object defaultValue) {
+        public ContentsLoaderFactory(final Function2 defaults, final Object defaultValue) {
             super(2);
         }
 
     }
 
     public static final class ContentsWriterFactory
-            extends m_2 implements p_2 {
+            extends Lambda implements Function2 {
 
         @Override
-        public Object i(final Object o1, final Object o2) {
+        public Object invoke(final Object o1, final Object o2) {
             final StorageKey key = (StorageKey) o1;
             final StorageContainer container = (StorageContainer) o2;
 
-            l_2.d(key, "key");
-            l_2.d(container, "container");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(container, "container");
 
             return new ContentsWriter(container, key);
         }

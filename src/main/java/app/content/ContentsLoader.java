@@ -4,26 +4,26 @@ import com.allevan.core.content.manager.Content;
 
 import java.util.Set;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import storage.config.ContainerRef;
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Loads the stored set of Content for a key. The default is kept when nothing is stored or the
  * string decodes to null.
  */
-public final  class ContentsLoader extends m_2 implements te.a_2 {
+public final  class ContentsLoader extends Lambda implements kotlin.jvm.functions.Function0 {
     public final StorageKey key;
     public final StorageContainer container;
-    public final p_2 factory;
+    public final Function2 factory;
     public final Object defaultValue;
 
     /**
@@ -36,7 +36,7 @@ public final  class ContentsLoader extends m_2 implements te.a_2 {
      */
     @SuppressWarnings("unchecked")
     public ContentsLoader(final StorageKey key, final StorageContainer container,
-                          final p_2 factory, final Object defaultValue) {
+                          final Function2 factory, final Object defaultValue) {
         super(0);
         this.key = key;
         this.container = container;
@@ -46,9 +46,9 @@ public final  class ContentsLoader extends m_2 implements te.a_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final Object b() {
+    public final Object invoke() {
         // Same naming rule as ForcedContentLoader: the "@" case is referenced as "project".
-        final String newKey = l_2.a(key.name(), "@") ? "project" : key.name();
+        final String newKey = Intrinsics.areEqual(key.name(), "@") ? "project" : key.name();
         final ContainerRef containerRef = new ContainerRef(newKey, container);
 
         Object result = defaultValue;
@@ -56,18 +56,18 @@ public final  class ContentsLoader extends m_2 implements te.a_2 {
 
         // A stored value replaces the default only when it decodes to something
         if (string != null) {
-            final sh.h_2 json = wh.a_2.d;
+            final sh.h_2 json = kotlinx.serialization.json.Json.d;
             // The element type, a Set of Content, must agree with the shape ContentsWriter
             // encodes, or stored values will not read back.
-            final Object decoded = json.b(g0_2.H(json.a(),
-                    y_2
+            final Object decoded = json.b(SerializersKt.serializer(json.a(),
+                    Reflection
                     .d(Set.class, af.l_2.d
-                    .a(y_2.f(Content.class)))), string);
+                    .a(Reflection.typeOf(Content.class)))), string);
             if (decoded != null) {
                 result = decoded;
             }
         }
 
-        return factory.i(containerRef, result);
+        return factory.invoke(containerRef, result);
     }
 }

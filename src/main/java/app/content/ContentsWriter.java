@@ -2,42 +2,42 @@ package app.content;
 
 import com.allevan.core.content.manager.Content;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.util.Set;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Encodes a set of Content and stores the string under the key, for ContentsLoader to decode with
  * the matching set type.
  */
-public final class ContentsWriter extends m_2 implements l_2 {
+public final class ContentsWriter extends Lambda implements Function1 {
 
     public final StorageContainer container;
     public final StorageKey key;
 
     @Override
-    public Object j(final Object object) {
-        final wh.a_2 json = wh.a_2.d;
+    public Object invoke(final Object object) {
+        final kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
         container.store(key, json
             .e(
-                g0_2.H(json.a(),
-                    y_2.g(Set.class,
+                SerializersKt.serializer(json.a(),
+                    Reflection.typeOf(Set.class,
                         af.l_2.d.a(
-                            y_2.f(Content.class)))),
+                            Reflection.typeOf(Content.class)))),
                 object));
 
-        // The call is made only for its storing effect, and the same r_2.a is returned every time.
-        return r_2.a;
+        // The call is made only for its storing effect, and the same Unit.INSTANCE is returned every time.
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,35 +2,35 @@ package app.content;
 
 import com.allevan.core.content.manager.Content;
 
-import he.r_2;
+import kotlin.Unit;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Encodes a value as a single Content and stores the string under the key. The encoding must match
  * what ForcedContentLoader decodes.
  */
-public final class ForcedContentWriter extends m_2 implements l_2 {
+public final class ForcedContentWriter extends Lambda implements Function1 {
     public final StorageContainer container;
     public final StorageKey key;
 
     @Override
-    public Object j(final Object object) {
-        final wh.a_2 json = wh.a_2.d;
+    public Object invoke(final Object object) {
+        final kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
 
         container.store(key, json
-            .e(g0_2.H(json.a(), y_2
+            .e(SerializersKt.serializer(json.a(), Reflection
             .c(Content.class)), object));
 
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.content;
 
-import af.h_2;
+import kotlin.reflect.KProperty1;
 
-import collection.util.t_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * An utility class for creating property references.
@@ -20,10 +20,10 @@ public final class PropertyReferences {
      *
      * @return The property reference.
      */
-    public static h_2 createReference(
+    public static KProperty1 createReference(
         final Class owner, final String name, final String signature, final int flags) {
-        // Wraps the owner, name, signature and flags in a t_2 and returns whatever y_2.e gives
+        // Wraps the owner, name, signature and flags in a PropertyReference1Impl and returns whatever Reflection.property1 gives
         // back for it.
-        return y_2.e(new t_2(owner, name, signature, flags));
+        return Reflection.property1(new PropertyReference1Impl(owner, name, signature, flags));
     }
 }

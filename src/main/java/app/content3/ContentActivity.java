@@ -1,6 +1,6 @@
 package app.content3;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,8 +35,8 @@ public final class ContentActivity {
         // name and photos must be non-null; subtitle and description may be null. The photos list
         // is stored as passed, so later changes to it by the caller also change equals and
         // hashCode.
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(photos, "photos");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photos, "photos");
         this.id = id;
         this.name = name;
         this.subtitle = subtitle;
@@ -53,10 +53,10 @@ public final class ContentActivity {
         // Equality uses all five fields. This is the same set that hashCode uses, so objects that
         // are equal always produce the same hash.
         if (id != other.id) return false;
-        if (!Checks.areEqual(name, other.name)) return false;
-        if (!Checks.areEqual(subtitle, other.subtitle)) return false;
-        if (!Checks.areEqual(description, other.description)) return false;
-        if (!Checks.areEqual(photos, other.photos)) return false;
+        if (!Intrinsics.areEqual(name, other.name)) return false;
+        if (!Intrinsics.areEqual(subtitle, other.subtitle)) return false;
+        if (!Intrinsics.areEqual(description, other.description)) return false;
+        if (!Intrinsics.areEqual(photos, other.photos)) return false;
 
         return true;
     }

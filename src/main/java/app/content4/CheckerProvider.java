@@ -4,13 +4,13 @@ import app.condition.ConditionParser;
 import app.conditions.ConditionResolver;
 import app.registry.FeatureParams;
 
-import collection.util.Checks;
-import collection.util.Lambda;
-import collection.util.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import locator.ServiceLocator;
 
@@ -19,8 +19,8 @@ import scope.Container;
 /**
  * The factory argument is not stored. Invoke always uses ConditionCheckerFactory.INSTANCE.
  */
-public final class CheckerProvider extends Lambda implements BinaryFunction {
-    public CheckerProvider(BinaryFunction factory) {
+public final class CheckerProvider extends Lambda implements Function2 {
+    public CheckerProvider(Function2 factory) {
         super(2);
     }
 
@@ -28,8 +28,8 @@ public final class CheckerProvider extends Lambda implements BinaryFunction {
     public Object invoke(Object receiverArg, Object paramsArg) {
         Container receiver = (Container) receiverArg;
         FeatureParams params = (FeatureParams) paramsArg;
-        Checks.checkNotNullParameter(receiver, "$this$null");
-        Checks.checkNotNullParameter(params, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$this$null");
+        Intrinsics.checkNotNullParameter(params, "it");
         ConditionCheckerFactory factory = ConditionCheckerFactory.INSTANCE;
         // The parser and resolver are looked up with the Unit tag and empty params, and each call
         // yields a new evaluator.

@@ -4,16 +4,16 @@ import app.condition.ConditionParser;
 import app.conditions.ConditionResolver;
 import app.conditions.ConditionSetEvaluator;
 
-import collection.util.Checks;
-import collection.util.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reference to the two-argument ConditionSetEvaluator constructor. Both arguments must be
  * non-null, or the checks throw.
  */
-public final class ConditionCheckerFactory extends FunctionReference implements BinaryFunction {
+public final class ConditionCheckerFactory extends FunctionReferenceImpl implements Function2 {
         public static final ConditionCheckerFactory INSTANCE = new ConditionCheckerFactory();
 
         public ConditionCheckerFactory() {
@@ -27,8 +27,8 @@ public final class ConditionCheckerFactory extends FunctionReference implements 
                 // Arguments of any other type fail these casts.
                 ConditionParser p0 = (ConditionParser) first;
                 ConditionResolver p1 = (ConditionResolver) second;
-                Checks.checkNotNullParameter(p0, "p0");
-                Checks.checkNotNullParameter(p1, "p1");
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p1, "p1");
                 return new ConditionSetEvaluator(p0, p1);
         }
 }

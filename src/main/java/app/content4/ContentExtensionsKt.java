@@ -16,8 +16,8 @@ import app.maps2.AppContainer;
 import app.registry.FeatureParams;
 import app.screens.Screen;
 
-import collection.util.Checks;
-import collection.util.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import collections.IterableSizes;
 import collections.SetConversions;
@@ -36,7 +36,7 @@ import dates.DateRange;
 import details.ScheduleItemData;
 
 import flow.ConstantFlow;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.ui.fragment.FragmentUtils;
 
@@ -52,7 +52,7 @@ import java.util.Set;
 
 import kotlinx.serialization.json.JsonElement;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import localization.Localizer;
 
@@ -80,8 +80,8 @@ public class ContentExtensionsKt {
      * With a null set, or a null flow from the checker, the result is a constant true.
      */
     public static final Flow<Boolean> evaluateCondition(ConditionHolder holder, ConditionSetChecker conditionChecker) {
-        Checks.checkNotNullParameter(holder, "<this>");
-        Checks.checkNotNullParameter(conditionChecker, "conditionChecker");
+        Intrinsics.checkNotNullParameter(holder, "<this>");
+        Intrinsics.checkNotNullParameter(conditionChecker, "conditionChecker");
         ConditionSet set = holder.getConditionSet();
         Flow<Boolean> flow = (set != null) ? conditionChecker.checkAsync(set) : null;
         if (flow != null) {
@@ -91,11 +91,11 @@ public class ContentExtensionsKt {
     }
 
     public static final Bitmap loadBitmap(FullScreenMediaData data) {
-        Checks.checkNotNullParameter(data, "<this>");
+        Intrinsics.checkNotNullParameter(data, "<this>");
         // BitmapFactory.decodeFile returns null for a file it cannot decode, and that null is
         // passed straight into createBitmap.
         Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeFile(new File(data.pathFile).getAbsolutePath()));
-        Checks.checkNotNullExpressionValue(bitmap, "createBitmap(BitmapFacto\u2026(pathFile).absolutePath))");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(BitmapFacto\u2026(pathFile).absolutePath))");
         return bitmap;
     }
 
@@ -105,7 +105,7 @@ public class ContentExtensionsKt {
      */
     public static final ScheduleItemData buildDetails(ScheduleItem item, DateRange dateRange, Stage stage) {
         String stageName;
-        Checks.checkNotNullParameter(item, "<this>");
+        Intrinsics.checkNotNullParameter(item, "<this>");
         String localizedStageName = null;
         if (!(stage == null || (stageName = stage.name) == null)) {
             localizedStageName = Localizer.localize(FragmentUtils.provideLocalization(AppContainer.get()), stageName);
@@ -127,12 +127,12 @@ public class ContentExtensionsKt {
                 String formattedStart = start == null ? "" : AppContainer.formatDateTime(start, null, FormatStyle.SHORT);
                 ZonedDateTime end = dateRange.end;
                 if (end != null) {
-                    String formattedEnd = Checks.stringPlus(" - ", AppContainer.formatDateTime(end, null, FormatStyle.SHORT));
+                    String formattedEnd = Intrinsics.stringPlus(" - ", AppContainer.formatDateTime(end, null, FormatStyle.SHORT));
                     if (formattedEnd != null) {
                         suffix = formattedEnd;
                     }
                 }
-                return Checks.stringPlus(formattedStart, suffix);
+                return Intrinsics.stringPlus(formattedStart, suffix);
             }
         }
         return null;
@@ -143,7 +143,7 @@ public class ContentExtensionsKt {
      * returned.
      */
     public static final int resolveColor(Injector injector, List<String> tags, Color defaultColor) {
-        Checks.checkNotNullParameter(defaultColor, "defaultColor");
+        Intrinsics.checkNotNullParameter(defaultColor, "defaultColor");
         ContentRecipeFactory contentRecipeFactory = (ContentRecipeFactory) ServiceLocator.resolve(injector.provider(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
         Integer tagColor = contentRecipeFactory.find(tags);
         return tagColor != null ? tagColor.intValue() : contentRecipeFactory.fallback(defaultColor);
@@ -161,23 +161,23 @@ public class ContentExtensionsKt {
     }
 
     public static final File dataDirectory(File file) {
-        Checks.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         return new File(file, "data");
     }
 
     public static final void putRemoteState(RemoteStateDispatcher dispatcher, String key, JsonElement value, boolean optimistic) {
-        Checks.checkNotNullParameter(dispatcher, "<this>");
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(dispatcher, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
         dispatcher.enqueue(new RemoteStateEntry(key, value, optimistic));
     }
 
     public static final RemoteStateStore asRecipeWrapper(InstallationIdStore store) {
-        Checks.checkNotNullParameter(store, "<this>");
+        Intrinsics.checkNotNullParameter(store, "<this>");
         return new RemoteStateStore(store);
     }
 
     public static final CoreStorage asStreamWrapper(Storage storage) {
-        Checks.checkNotNullParameter(storage, "<this>");
+        Intrinsics.checkNotNullParameter(storage, "<this>");
         return new CoreStorage(storage);
     }
 
@@ -185,7 +185,7 @@ public class ContentExtensionsKt {
      * Duplicate keys collapse into one set entry.
      */
     public static final Set<ContentRecipeKey> recipeKeys(Collection<? extends RecipeEntry> collection) {
-        Checks.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         ArrayList arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(collection, 10));
         for (RecipeEntry recipeEntry : collection) {
             arrayList.add(recipeEntry.getKey());
@@ -211,7 +211,7 @@ public class ContentExtensionsKt {
      * is called either way. The fragment must be an n_2 or the cast throws.
      */
     public static final void addFragmentWithTransition(a0_2 fragmentManager, int containerId, p_2 fragment, String tag) {
-        Checks.checkNotNullParameter(tag, "key");
+        Intrinsics.checkNotNullParameter(tag, "key");
         androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
         if (fragmentTransaction.h) {
             SlideTransition slideIn = new SlideTransition(80);
@@ -233,7 +233,7 @@ public class ContentExtensionsKt {
 
     public static final void addEmbeddedFragment(a0_2 fragmentManager, int containerId,
                                                  p_2 fragment) {
-        Checks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
         DefaultTransition transition = new DefaultTransition();
 
@@ -244,12 +244,12 @@ public class ContentExtensionsKt {
 
         fragmentTransaction.g(containerId, fragment);
         fragmentTransaction.e();
-        AppContainer.log(AppContainer.get().getLogger(), Checks.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(fragment)), null, null, new Object[0], 6);
+        AppContainer.log(AppContainer.get().getLogger(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(fragment)), null, null, new Object[0], 6);
     }
 
     public static final Screen createWebViewSource(Screen.ScreenCompanion companion, String name) {
-        Checks.checkNotNullParameter(companion, "<this>");
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(companion, "<this>");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Only name varies. The second Screen argument is always "webview".
         return new Screen(name, "webview");
     }

@@ -3,10 +3,10 @@ package app.content4;
 import app.condition.SpaceSeparatedParser;
 import app.registry.FeatureParams;
 
-import collection.util.Checks;
-import collection.util.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import scope.Container;
 
@@ -14,7 +14,7 @@ import scope.Container;
  * Provider for ConditionParser. It ignores the container and params and returns a new
  * SpaceSeparatedParser on every call.
  */
-public final class EntryProvider extends Lambda implements BinaryFunction {
+public final class EntryProvider extends Lambda implements Function2 {
     public static final EntryProvider INSTANCE = new EntryProvider();
 
     public EntryProvider() {
@@ -26,8 +26,8 @@ public final class EntryProvider extends Lambda implements BinaryFunction {
     public Object invoke(Object receiverArg, Object paramsArg) {
         Container receiver = (Container) receiverArg;
         FeatureParams params = (FeatureParams) paramsArg;
-        Checks.checkNotNullParameter(receiver, "$this$bindProvider");
-        Checks.checkNotNullParameter(params, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new SpaceSeparatedParser();
     }
 }

@@ -1,6 +1,6 @@
 package app.content4;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.SerialModel;
 
@@ -9,7 +9,7 @@ public final class ErrorFormatter {
      * Appends to the caller's builder, so any earlier contents stay in the result. A null message
      * appears as "null".
      */
-    public static String describeError(SerialModel.SerializableCompanion serializableCompanion, StringBuilder builder, String separator, DecodeException cause) {
+    public static String describeError(SerialModel.SerializableCompanion serializableCompanion, StringBuilder builder, String separator, SerializationException cause) {
         builder.append(serializableCompanion.getClass());
         builder.append(separator);
         builder.append(cause.getMessage());

@@ -2,14 +2,14 @@ package app.content4;
 
 import com.allevan.core.conditions.PlatformCondition;
 
-import collection.util.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reference to the no-argument PlatformCondition constructor. Every invoke builds a new instance.
  */
-public final class PlatformConditionFactory extends FunctionReference implements NullaryFunction {
+public final class PlatformConditionFactory extends FunctionReferenceImpl implements Function0 {
         public static final PlatformConditionFactory INSTANCE = new PlatformConditionFactory();
 
         public PlatformConditionFactory() {

@@ -4,19 +4,19 @@ import com.allevan.core.conditions.PlatformCondition;
 
 import app.registry.FeatureParams;
 
-import collection.util.Checks;
-import collection.util.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.BinaryFunction;
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import scope.Container;
 
 /**
  * The factory argument is not stored. Invoke builds a new PlatformCondition directly on each call.
  */
-public final class PlatformConditionProvider extends Lambda implements BinaryFunction {
-    public PlatformConditionProvider(NullaryFunction factory) {
+public final class PlatformConditionProvider extends Lambda implements Function2 {
+    public PlatformConditionProvider(Function0 factory) {
         super(2);
     }
 
@@ -24,8 +24,8 @@ public final class PlatformConditionProvider extends Lambda implements BinaryFun
     public Object invoke(Object receiverArg, Object paramsArg) {
         Container receiver = (Container) receiverArg;
         FeatureParams params = (FeatureParams) paramsArg;
-        Checks.checkNotNullParameter(receiver, "$this$null");
-        Checks.checkNotNullParameter(params, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$this$null");
+        Intrinsics.checkNotNullParameter(params, "it");
         PlatformConditionFactory factory = PlatformConditionFactory.INSTANCE;
         return new PlatformCondition();
     }

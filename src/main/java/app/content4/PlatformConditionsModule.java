@@ -13,12 +13,12 @@ import app.registry.ComponentRegistrar;
 
 import binding.BindingKind;
 
-import collection.util.Checks;
-import collection.util.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import reflect.TypeToken;
+import kotlin.reflect.KClass;
 
 import scope.Container;
 
@@ -30,10 +30,10 @@ public final class PlatformConditionsModule implements ComponentModule {
 
     @Override
     public void register(ComponentRegistrar registrar) {
-        Checks.checkNotNullParameter(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         EntryProvider parserProvider = EntryProvider.INSTANCE;
         Unit defaultTag = Unit.INSTANCE;
-        TypeToken parserType = Reflection.getOrCreateKotlinClass(ConditionParser.class);
+        KClass parserType = Reflection.getOrCreateKotlinClass(ConditionParser.class);
         BindingKind kind = BindingKind.PROVIDER;
         registrar.registerProvider(parserType, kind, defaultTag, parserProvider);
         ResolverProvider resolverProvider = ResolverProvider.INSTANCE;

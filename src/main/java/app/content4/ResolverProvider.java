@@ -3,10 +3,10 @@ package app.content4;
 import app.conditions.KodeinConditionResolver;
 import app.registry.FeatureParams;
 
-import collection.util.Checks;
-import collection.util.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import scope.Container;
 
@@ -14,7 +14,7 @@ import scope.Container;
  * Provider for ConditionResolver. It ignores the container and params and returns a new
  * KodeinConditionResolver on every call.
  */
-public final class ResolverProvider extends Lambda implements BinaryFunction {
+public final class ResolverProvider extends Lambda implements Function2 {
     public static final ResolverProvider INSTANCE = new ResolverProvider();
 
     public ResolverProvider() {
@@ -26,8 +26,8 @@ public final class ResolverProvider extends Lambda implements BinaryFunction {
     public Object invoke(Object receiverArg, Object paramsArg) {
         Container receiver = (Container) receiverArg;
         FeatureParams params = (FeatureParams) paramsArg;
-        Checks.checkNotNullParameter(receiver, "$this$bindProvider");
-        Checks.checkNotNullParameter(params, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new KodeinConditionResolver();
     }
 }

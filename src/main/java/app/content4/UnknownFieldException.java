@@ -1,15 +1,15 @@
 package app.content4;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
-public final class UnknownFieldException extends DecodeException {
+public final class UnknownFieldException extends SerializationException {
     /**
      * Passes kind 2, so the message is not null-checked.
      */
     public UnknownFieldException(int index) {
-        this(Checks.stringPlus("An unknown field for index ", Integer.valueOf(index)), 2);
+        this(Intrinsics.stringPlus("An unknown field for index ", Integer.valueOf(index)), 2);
     }
 
     public UnknownFieldException(String message, int kind) {
@@ -26,7 +26,7 @@ public final class UnknownFieldException extends DecodeException {
     // every kind except 2 requires a non-null message
     private static String checkedMessage(String message, int kind) {
         if (kind != 2) {
-            Checks.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
         }
         return message;
     }

@@ -8,12 +8,12 @@ import jh.o0_2;
 
 import rf.h0_2;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AnalyticsFactory extends m_2 implements p_2 {
+public final class AnalyticsFactory extends Lambda implements Function2 {
 
     public static final app.di.AnalyticsFactory Instance = new app.di.AnalyticsFactory();
 
@@ -22,11 +22,11 @@ public final class AnalyticsFactory extends m_2 implements p_2 {
     }
 
     @Override
-    public final Object i(Object p, Object p2) {
+    public final Object invoke(Object p, Object p2) {
         Container it = (Container) p;
         FeatureParams args = (FeatureParams) p2;
-        l_2.d(it, "$this$bindProvider");
-        l_2.d(args, "it");
+        Intrinsics.checkNotNullParameter(it, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(args, "it");
         return new ZipAnalytics(h0_2.b(o0_2.b));
     }
 

@@ -1,14 +1,14 @@
 package app.di;
 
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AssemblyKey {
 
     public final ComponentModule assembly;
 
     public AssemblyKey(ComponentModule assembly) {
-        l_2.d(assembly, "assembly");
+        Intrinsics.checkNotNullParameter(assembly, "assembly");
         this.assembly = assembly;
     }
 
@@ -20,15 +20,15 @@ public final class AssemblyKey {
     @Override public boolean equals(Object obj) {
         if (obj == null) return false;
         if (!(obj instanceof AssemblyKey)) return false;
-        return l_2.a(
-                y_2.a(this.assembly.getClass()),
-                y_2.a(((AssemblyKey)obj).assembly.getClass()));
+        return Intrinsics.areEqual(
+                Reflection.getOrCreateKotlinClass(this.assembly.getClass()),
+                Reflection.getOrCreateKotlinClass(((AssemblyKey)obj).assembly.getClass()));
     }
 
     /**
      * Hashes the class too, to stay consistent with equals.
      */
     @Override public int hashCode() {
-        return y_2.a(this.assembly.getClass()).hashCode();
+        return Reflection.getOrCreateKotlinClass(this.assembly.getClass()).hashCode();
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import app.container.Container;
 import app.registry.ComponentRegistrar;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ComponentModule {
     void setResolver(Container container);
@@ -16,7 +16,7 @@ public interface ComponentModule {
          * delegate here.
          */
         public static void setResolver(ComponentModule componentModule, Container container) {
-            l_2.d(container, "resolver");
+            Intrinsics.checkNotNullParameter(container, "resolver");
         }
     }
 }

@@ -4,16 +4,16 @@ import app.container.Container;
 import app.image.empty.EmptyImageLoader;
 import app.registry.FeatureParams;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fallback ImageLoader provider used when ServicesModule has no context; one shared factory
  * instance.
  */
-public final class EmptyServiceFactory extends m_2 implements p_2 {
+public final class EmptyServiceFactory extends Lambda implements Function2 {
 
     public static final EmptyServiceFactory Instance = new EmptyServiceFactory();
 
@@ -22,11 +22,11 @@ public final class EmptyServiceFactory extends m_2 implements p_2 {
     }
 
     @Override
-    public final Object i(Object receiver, Object params) {
+    public final Object invoke(Object receiver, Object params) {
         Container it = (Container) receiver;
         FeatureParams args = (FeatureParams) params;
-        l_2.d(it, "$this$bindProvider");
-        l_2.d(args, "it");
+        Intrinsics.checkNotNullParameter(it, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(args, "it");
         return new EmptyImageLoader();
     }
 

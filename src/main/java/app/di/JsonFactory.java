@@ -6,14 +6,14 @@ import app.registry.FeatureParams;
 
 import java.util.Objects;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import wh.n_2;
 
-public final class JsonFactory extends m_2 implements p_2 {
+public final class JsonFactory extends Lambda implements Function2 {
 
     public static final app.di.JsonFactory Instance = new app.di.JsonFactory();
 
@@ -22,17 +22,17 @@ public final class JsonFactory extends m_2 implements p_2 {
     }
 
     @Override
-    public final Object i(Object p, Object p2) {
+    public final Object invoke(Object p, Object p2) {
         Container it = (Container) p;
         FeatureParams args = (FeatureParams) p2;
-        l_2.d(it, "$this$bindProvider");
-        l_2.d(args, "it");
-        // Starts from the shared default instance wh.a_2.d and copies its configuration and
+        Intrinsics.checkNotNullParameter(it, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(args, "it");
+        // Starts from the shared default instance kotlinx.serialization.json.Json.d and copies its configuration and
         // module.
         Objects.requireNonNull(JsonDefaults.Companion);
-        wh.a_2 json = wh.a_2.d;
-        l_2.d(json, "from");
-        l_2.d(json, "json");
+        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
+        Intrinsics.checkNotNullParameter(json, "from");
+        Intrinsics.checkNotNullParameter(json, "json");
         wh.c_2 configuration = json.a;
         boolean prettyPrint = configuration.e;
         String indent = configuration.f;
@@ -40,11 +40,11 @@ public final class JsonFactory extends m_2 implements p_2 {
         String classDiscriminator = configuration.i;
         yh.c_2 module = json.b;
         // Copies the default configuration, checks its print and polymorphism settings and forces the second flag on
-        if (arrayPolymorphism && !l_2.a(classDiscriminator, "type")) {
+        if (arrayPolymorphism && !Intrinsics.areEqual(classDiscriminator, "type")) {
             throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified");
         }
         // Four spaces is the default indent; any other indent requires pretty printing.
-        boolean defaultIndent = l_2.a(indent, "    ");
+        boolean defaultIndent = Intrinsics.areEqual(indent, "    ");
         if (!prettyPrint) {
             if (!defaultIndent) {
                 throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
@@ -61,7 +61,7 @@ public final class JsonFactory extends m_2 implements p_2 {
                 }
             }
             if (!onlyWhitespace) {
-                throw new IllegalArgumentException(l_2.h("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ",
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ",
                         indent));
             }
         }

@@ -3,14 +3,14 @@ package app.di;
 import app.container.Container;
 import app.registry.FeatureParams;
 
-import hi.y_2;
+import okhttp3.OkHttpClient;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SerializerFactory extends m_2 implements p_2 {
+public final class SerializerFactory extends Lambda implements Function2 {
 
     public static final app.di.SerializerFactory Instance = new app.di.SerializerFactory();
 
@@ -19,16 +19,16 @@ public final class SerializerFactory extends m_2 implements p_2 {
     }
 
     /**
-     * Builds a fresh hi.y_2 on each request; the factory holds no state, so the single Instance is
+     * Builds a fresh okhttp3.OkHttpClient on each request; the factory holds no state, so the single Instance is
      * shared.
      */
     @Override
-    public final Object i(Object receiver, Object params) {
+    public final Object invoke(Object receiver, Object params) {
         Container it = (Container) receiver;
         FeatureParams args = (FeatureParams) params;
-        l_2.d(it, "$this$bindProvider");
-        l_2.d(args, "it");
-        return new y_2();
+        Intrinsics.checkNotNullParameter(it, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(args, "it");
+        return new OkHttpClient();
     }
 
 }

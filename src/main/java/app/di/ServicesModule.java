@@ -11,13 +11,13 @@ import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 import app.zip.Unzipper;
 
-import he.r_2;
+import kotlin.Unit;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ServicesModule implements ComponentModule {
     public final Context context;
@@ -34,42 +34,42 @@ public final class ServicesModule implements ComponentModule {
     public void register(ComponentRegistrar componentRegistrar) {
         // Every binding in this module uses the PROVIDER kind.
         final BindingKind provider = BindingKind.PROVIDER;
-        l_2.d(componentRegistrar, "registrar");
-        p_2 imageLoaderFactory;
+        Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
+        Function2 imageLoaderFactory;
         if (this.context != null) {
-            final class ApplicationContextFactory extends m_2 implements p_2 {
+            final class ApplicationContextFactory extends Lambda implements Function2 {
                 public ApplicationContextFactory() {
                     super(2);
                 }
 
                 @Override
-                public Object i(Object receiver, Object params) {
+                public Object invoke(Object receiver, Object params) {
                     Container container = (Container) receiver;
                     FeatureParams featureParams = (FeatureParams) params;
-                    l_2.d(container, "$this$bindProvider");
-                    l_2.d(featureParams, "it");
+                    Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(featureParams, "it");
                     // Hands out the application context rather than the stored one, so the bound
                     // Context lives as long as the app.
                     Context applicationContext = ServicesModule.this.context.getApplicationContext();
-                    l_2.c(applicationContext, "context.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                     return applicationContext;
                 }
             }
             // Context is bound only when a context was given; without one there is no Context
             // binding at all.
-            componentRegistrar.registerProvider(y_2.a(Context.class), provider, r_2.a, new ApplicationContextFactory());
+            componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(Context.class), provider, Unit.INSTANCE, new ApplicationContextFactory());
 
-            final class ImageLoaderFactory extends m_2 implements p_2 {
+            final class ImageLoaderFactory extends Lambda implements Function2 {
                 public ImageLoaderFactory() {
                     super(2);
                 }
 
                 @Override
-                public Object i(Object receiver, Object params) {
+                public Object invoke(Object receiver, Object params) {
                     Container container = (Container) receiver;
                     FeatureParams featureParams = (FeatureParams) params;
-                    l_2.d(container, "$this$bindProvider");
-                    l_2.d(featureParams, "it");
+                    Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(featureParams, "it");
                     // This loader gets the context exactly as passed in, not its application
                     // context.
                     return new ImageLoaderImpl(ServicesModule.this.context);
@@ -81,17 +81,17 @@ public final class ServicesModule implements ComponentModule {
             imageLoaderFactory = EmptyServiceFactory.Instance;
         }
         // ImageLoader is bound in both branches, so lookups for it work with or without a context.
-        componentRegistrar.registerProvider(y_2.a(ImageLoader.class), provider, r_2.a, imageLoaderFactory);
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(ImageLoader.class), provider, Unit.INSTANCE, imageLoaderFactory);
 
-        componentRegistrar.registerProvider(y_2.a(hi.y_2.class), provider, r_2.a, SerializerFactory.Instance);
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), provider, Unit.INSTANCE, SerializerFactory.Instance);
 
-        // The HTTP client depends on the hi.y_2 binding registered just above, resolved from the
+        // The HTTP client depends on the okhttp3.OkHttpClient binding registered just above, resolved from the
         // container at request time.
-        componentRegistrar.registerProvider(y_2.a(HTTPClient.class), provider, r_2.a, new HttpClientResolver(HttpClientFactory.Instance));
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(HTTPClient.class), provider, Unit.INSTANCE, new HttpClientResolver(HttpClientFactory.Instance));
 
         // Unzipper is bound to AnalyticsFactory, which returns a ZipAnalytics.
-        componentRegistrar.registerProvider(y_2.a(Unzipper.class), provider, r_2.a, AnalyticsFactory.Instance);
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(Unzipper.class), provider, Unit.INSTANCE, AnalyticsFactory.Instance);
 
-        componentRegistrar.registerProvider(y_2.a(wh.a_2.class), provider, r_2.a, JsonFactory.Instance);
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), provider, Unit.INSTANCE, JsonFactory.Instance);
     }
 }

@@ -5,8 +5,8 @@ import app.di.ComponentModule;
 import app.images.di.ImagesModule;
 import app.registry.ComponentRegistrar;
 import app.screens.ScreenModule;
-import async.CoroutineScope;
-import basics.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import binding.BindingKind;
 import configuration.ConfigurationProvider;
 import container.Container;
@@ -16,9 +16,9 @@ import notification.module.NotificationModule;
 import recipe.CoreConfigurationHolder;
 import recipe.CoreRecipe;
 import remotestate.dispatch.RemoteStateDispatchModule;
-import collection.util.Checks;
-import collection.util.DefaultConstructorMarker;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 import storage.config.StorageComponent;
 
 /**
@@ -34,10 +34,10 @@ public final class AppModule implements ComponentModule {
 
 	@Override
 	public void register(ComponentRegistrar componentRegistrar) {
-		Checks.checkNotNullParameter(componentRegistrar, "registrar");
+		Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
 		// Unqualified (Unit) singleton binding; RecipeProviderFactory looks it up under the same
 		// Unit qualifier to build each CoreRecipe.
-		componentRegistrar.bind(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), BindingKind.SINGLETON, Unit.instance, CoreConfigurationFactory.INSTANCE);
+		componentRegistrar.bind(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), BindingKind.SINGLETON, Unit.INSTANCE, CoreConfigurationFactory.INSTANCE);
 		componentRegistrar.registerModules(new StorageComponent());
 		componentRegistrar.registerModules(new PlatformConditionsModule());
 		// This is a different class from this one, with the same simple name, so it must stay
@@ -51,8 +51,8 @@ public final class AppModule implements ComponentModule {
 		componentRegistrar.registerModules(new RemoteStateDispatchModule());
 		// Bound as PROVIDER, not SINGLETON. LocalStorage and RunConfiguration are resolved inside
 		// ConfigurationFactory.
-		componentRegistrar.bind(Reflection.getOrCreateKotlinClass(ConfigurationProvider.class), BindingKind.PROVIDER, Unit.instance, new ConfigurationFactory(LocalStorageFactory.INSTANCE));
-		componentRegistrar.bind(Reflection.getOrCreateKotlinClass(CoreRecipe.class), BindingKind.PROVIDER, Unit.instance, new RecipeProviderFactory(CoreRecipeFactory.INSTANCE));
+		componentRegistrar.bind(Reflection.getOrCreateKotlinClass(ConfigurationProvider.class), BindingKind.PROVIDER, Unit.INSTANCE, new ConfigurationFactory(LocalStorageFactory.INSTANCE));
+		componentRegistrar.bind(Reflection.getOrCreateKotlinClass(CoreRecipe.class), BindingKind.PROVIDER, Unit.INSTANCE, new RecipeProviderFactory(CoreRecipeFactory.INSTANCE));
 		// Qualified by the string "singleThreadScope"; lookups must pass exactly this qualifier to
 		// get this scope.
 		componentRegistrar.bind(Reflection.getOrCreateKotlinClass(CoroutineScope.class), BindingKind.SINGLETON, "singleThreadScope", SingleThreadScopeFactory.INSTANCE);

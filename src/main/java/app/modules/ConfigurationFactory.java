@@ -5,12 +5,12 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 import java.util.Arrays;
 
 import app.registry.FeatureParams;
-import basics.Unit;
+import kotlin.Unit;
 import container.Container;
-import functions.Function2;
-import collection.util.Checks;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import storage.config.LocalStorage;
 import util.Helpers;
 
@@ -23,11 +23,11 @@ public final class ConfigurationFactory extends Lambda implements Function2 {
 	public final Object invoke(Object receiver, Object argument) {
 		Container container = (Container) receiver;
 		FeatureParams featureParams = (FeatureParams) argument;
-		Checks.checkNotNullParameter(container, "$this$null");
-		Checks.checkNotNullParameter(featureParams, "it");
+		Intrinsics.checkNotNullParameter(container, "$this$null");
+		Intrinsics.checkNotNullParameter(featureParams, "it");
 		// Both lookups use the Unit qualifier and empty params, so the bindings must be
 		// unqualified. Their order (LocalStorage, then RunConfiguration) matches
 		// LocalStorageFactory's casts.
-		return LocalStorageFactory.INSTANCE.invoke(Helpers.getOrThrow(container.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.instance, new FeatureParams(Arrays.copyOf(new Object[0], 0)))), Helpers.getOrThrow(container.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.instance, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+		return LocalStorageFactory.INSTANCE.invoke(Helpers.getOrThrow(container.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))), Helpers.getOrThrow(container.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
 	}
 }

@@ -2,10 +2,10 @@ package app.modules;
 
 import app.registry.FeatureParams;
 import container.Container;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import recipe.CoreConfigurationHolder;
-import collection.util.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its container and params and builds a new holder on every call. AppModule binds it as
@@ -22,8 +22,8 @@ public final class CoreConfigurationFactory extends Lambda implements Function2 
 	public final Object invoke(Object receiver, Object argument) {
 		Container container = (Container) receiver;
 		FeatureParams featureParams = (FeatureParams) argument;
-		Checks.checkNotNullParameter(container, "$this$bindSingleton");
-		Checks.checkNotNullParameter(featureParams, "it");
+		Intrinsics.checkNotNullParameter(container, "$this$bindSingleton");
+		Intrinsics.checkNotNullParameter(featureParams, "it");
 		return new CoreConfigurationHolder();
 	}
 }

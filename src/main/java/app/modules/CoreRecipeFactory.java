@@ -1,22 +1,22 @@
 package app.modules;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import recipe.CoreConfigurationHolder;
 import recipe.CoreRecipe;
-import collection.util.Checks;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to CoreRecipe's constructor. The argument must be a non-null
  * CoreConfigurationHolder, or the cast or check fails.
  */
-public final class CoreRecipeFactory extends FunctionReference implements Function1 {
+public final class CoreRecipeFactory extends FunctionReferenceImpl implements Function1 {
 	public static final CoreRecipeFactory INSTANCE = new CoreRecipeFactory();
 
 	@Override
 	public final Object invoke(Object argument) {
 		CoreConfigurationHolder coreConfigurationHolder = (CoreConfigurationHolder) argument;
-		Checks.checkNotNullParameter(coreConfigurationHolder, "p0");
+		Intrinsics.checkNotNullParameter(coreConfigurationHolder, "p0");
 		return new CoreRecipe(coreConfigurationHolder);
 	}
 

@@ -3,24 +3,24 @@ package app.modules;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 
 import configuration.ConfigurationProvider;
-import functions.Function2;
-import collection.util.Checks;
-import runtime.FunctionReference;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import storage.config.LocalStorage;
 
 /**
  * Function reference to ConfigurationProvider's two-argument constructor. The arguments must come
  * as LocalStorage then RunConfiguration, or the casts fail.
  */
-public final class LocalStorageFactory extends FunctionReference implements Function2 {
+public final class LocalStorageFactory extends FunctionReferenceImpl implements Function2 {
 	public static final LocalStorageFactory INSTANCE = new LocalStorageFactory();
 
 	@Override
 	public final Object invoke(Object first, Object second) {
 		LocalStorage localStorage = (LocalStorage) first;
 		RunConfiguration runConfiguration = (RunConfiguration) second;
-		Checks.checkNotNullParameter(localStorage, "p0");
-		Checks.checkNotNullParameter(runConfiguration, "p1");
+		Intrinsics.checkNotNullParameter(localStorage, "p0");
+		Intrinsics.checkNotNullParameter(runConfiguration, "p1");
 		return new ConfigurationProvider(localStorage, runConfiguration);
 	}
 

@@ -3,14 +3,14 @@ package app.modules;
 import java.util.Arrays;
 
 import app.registry.FeatureParams;
-import basics.Unit;
+import kotlin.Unit;
 import container.Container;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import recipe.CoreConfigurationHolder;
-import collection.util.Checks;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import util.Helpers;
 
 public final class RecipeProviderFactory extends Lambda implements Function2 {
@@ -22,10 +22,10 @@ public final class RecipeProviderFactory extends Lambda implements Function2 {
 	public final Object invoke(Object receiver, Object argument) {
 		Container container = (Container) receiver;
 		FeatureParams featureParams = (FeatureParams) argument;
-		Checks.checkNotNullParameter(container, "$this$null");
-		Checks.checkNotNullParameter(featureParams, "it");
+		Intrinsics.checkNotNullParameter(container, "$this$null");
+		Intrinsics.checkNotNullParameter(featureParams, "it");
 		// Resolves the unqualified CoreConfigurationHolder singleton from AppModule with empty
 		// params, then builds a new CoreRecipe around it each time.
-		return CoreRecipeFactory.INSTANCE.invoke(Helpers.getOrThrow(container.get(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.instance, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+		return CoreRecipeFactory.INSTANCE.invoke(Helpers.getOrThrow(container.get(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
 	}
 }

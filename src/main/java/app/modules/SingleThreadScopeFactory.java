@@ -6,9 +6,9 @@ import java.util.concurrent.Executors;
 import app.registry.FeatureParams;
 import async.ExecutorDispatcher;
 import container.Container;
-import functions.Function2;
-import collection.util.Checks;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import scopes.CoroutineScopes;
 
 /**
@@ -26,11 +26,11 @@ public final class SingleThreadScopeFactory extends Lambda implements Function2 
 	public final Object invoke(Object receiver, Object argument) {
 		Container container = (Container) receiver;
 		FeatureParams featureParams = (FeatureParams) argument;
-		Checks.checkNotNullParameter(container, "$this$bindSingleton");
-		Checks.checkNotNullParameter(featureParams, "it");
+		Intrinsics.checkNotNullParameter(container, "$this$bindSingleton");
+		Intrinsics.checkNotNullParameter(featureParams, "it");
 		ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
 		// Guards the platform-typed return before it is wrapped in a dispatcher.
-		Checks.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
+		Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
 		return CoroutineScopes.create(new ExecutorDispatcher(newSingleThreadExecutor));
 	}
 }

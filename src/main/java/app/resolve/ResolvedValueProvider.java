@@ -1,27 +1,27 @@
 package app.resolve;
 
-import collection.util.Checks;
-import collection.util.Lambda;
-import collection.util.Types;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import format.StringFormat;
 
-import functions.ActionRunner;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import json.JsonDecoder;
 
-import serializers.MissingFieldGuard;
+import kotlinx.serialization.SerializersKt;
 
 import storage.config.StateScope;
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
-public final class ResolvedValueProvider extends Lambda implements Callback {
+public final class ResolvedValueProvider extends Lambda implements Function0 {
     public final StorageKey reference;
     
     public final StorageContainer resolver;
-    public final ActionRunner handler;
+    public final Function2 handler;
     public final Object defaultValue;
 
     // Reads the stored value for the key, falling back to the default, and hands it to the handler with the key's scope.
@@ -30,13 +30,13 @@ public final class ResolvedValueProvider extends Lambda implements Callback {
         String key;
         // Scope "@" is stored under the "project" scope name. Any other scope name is used
         // unchanged.
-        if (Checks.areEqual(this.reference.getScope(), "@")) {
+        if (Intrinsics.areEqual(this.reference.getScope(), "@")) {
             key = "project";
         } else {
             key = this.reference.getScope();
         }
         StateScope storage = new StateScope(key, this.resolver);
-        ActionRunner scope = this.handler;
+        Function2 scope = this.handler;
         StorageContainer container = this.resolver;
         StorageKey ref = this.reference;
         Object fallback = this.defaultValue;
@@ -47,7 +47,7 @@ public final class ResolvedValueProvider extends Lambda implements Callback {
         if (rawValue != null) {
             StringFormat json = JsonDecoder.DEFAULT;
             // The raw text is decoded as a JSON string, the same type ValueSetter encodes.
-            obj = json.decode(MissingFieldGuard.serializer(json.getModule(), Types.typeOf(String.class)), rawValue);
+            obj = json.decode(SerializersKt.serializer(json.getModule(), Reflection.typeOf(String.class)), rawValue);
             if (obj == null) {
                 obj = fallback;
             }
@@ -58,7 +58,7 @@ public final class ResolvedValueProvider extends Lambda implements Callback {
         return scope.run(storage, obj);
     }
 
-    public ResolvedValueProvider(StorageKey reference, StorageContainer resolver, ActionRunner handler, Object defaultValue) {
+    public ResolvedValueProvider(StorageKey reference, StorageContainer resolver, Function2 handler, Object defaultValue) {
         super(0);
         this.reference = reference;
         this.resolver = resolver;

@@ -1,20 +1,20 @@
 package app.resolve;
 
-import collection.util.Lambda;
-import collection.util.Types;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import json.JsonDecoder;
 
-import serializers.MissingFieldGuard;
+import kotlinx.serialization.SerializersKt;
 
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
-public final class ValueSetter extends Lambda implements Consumer {
+public final class ValueSetter extends Lambda implements Function1 {
     public final StorageKey reference;
     public final StorageContainer resolver;
 
@@ -26,7 +26,7 @@ public final class ValueSetter extends Lambda implements Consumer {
         JsonDecoder json = JsonDecoder.DEFAULT;
         // Encodes with the same String serializer that the value providers decode with, so a
         // stored value reads back through them.
-        container.putRaw(ref, json.encode(MissingFieldGuard.serializer(json.getModule(), Types.typeOf(String.class)), value));
+        container.putRaw(ref, json.encode(SerializersKt.serializer(json.getModule(), Reflection.typeOf(String.class)), value));
         // Returns Unit, since the setter has no result.
         return Unit.INSTANCE;
     }

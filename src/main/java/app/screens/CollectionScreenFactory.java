@@ -1,12 +1,12 @@
 package app.screens;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import analytics.AnalyticsTracker;
 
-import te.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class CollectionScreenFactory extends j_2 implements a_2 {
+public final class CollectionScreenFactory extends FunctionReferenceImpl implements Function0 {
     public static final CollectionScreenFactory instance = new CollectionScreenFactory();
 
     public CollectionScreenFactory() {
@@ -14,7 +14,7 @@ public final class CollectionScreenFactory extends j_2 implements a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new AnalyticsTracker();
     }
 }

@@ -4,25 +4,25 @@ import app.registry.FeatureParams;
 
 import app.container.Container;
 
-import te.a_2;
-import te.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CollectionScreenProvider extends m_2 implements p_2 {
-    public CollectionScreenProvider(a_2 factory) {
+public final class CollectionScreenProvider extends Lambda implements Function2 {
+    public CollectionScreenProvider(Function0 factory) {
         super(2);
     }
 
     @Override
-    public Object i(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         Container container = (Container) receiver;
         FeatureParams it = (FeatureParams) params;
-        l_2.d(container, "$this$null");
-        l_2.d(it, "it");
-        // The container and params are only passed to l_2.d. The result is a new AnalyticsTracker
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // The container and params are only passed to Intrinsics.checkNotNullParameter. The result is a new AnalyticsTracker
         // on every call.
-        return CollectionScreenFactory.instance.b();
+        return CollectionScreenFactory.instance.invoke();
     }
 }

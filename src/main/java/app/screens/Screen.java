@@ -4,8 +4,8 @@ import androidx.activity.c_2;
 
 import app.content4.StringAppender;
 
-import collection.util.g_2;
-import collection.util.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Screen {
     public static final ScreenCompanion Companion = new ScreenCompanion(null);
@@ -13,12 +13,12 @@ public final class Screen {
     public final String klass;
 
     public static final class ScreenCompanion {
-        public ScreenCompanion(g_2 marker) {
+        public ScreenCompanion(DefaultConstructorMarker marker) {
         }
     }
 
     public Screen(String name, String klass) {
-        l_2.d(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.klass = klass;
     }
@@ -39,12 +39,12 @@ public final class Screen {
             return false;
         }
         Screen other = (Screen) obj;
-        // Equal only when both name and klass match under l_2.a, which are the same two fields
+        // Equal only when both name and klass match under Intrinsics.areEqual, which are the same two fields
         // hashCode uses.
-        if (!l_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!l_2.a(this.klass, other.klass)) {
+        if (!Intrinsics.areEqual(this.klass, other.klass)) {
             return false;
         }
         return true;

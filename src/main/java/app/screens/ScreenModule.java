@@ -1,6 +1,6 @@
 package app.screens;
 
-import he.r_2;
+import kotlin.Unit;
 
 import app.binding.BindingKind;
 
@@ -12,8 +12,8 @@ import app.registry.ComponentRegistrar;
 
 import analytics.AnalyticsTracker;
 
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import metrics.MetricNameRegistry;
 import metrics.MetricsListener;
@@ -27,11 +27,11 @@ public final class ScreenModule implements ComponentModule {
 
     @Override
     public void register(ComponentRegistrar registrar) {
-        l_2.d(registrar, "registrar");
-        // All three bindings are SINGLETON under r_2.a. MetricsListener is served by a
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // All three bindings are SINGLETON under Unit.INSTANCE. MetricsListener is served by a
         // MetricsDispatcher built from the container's Set, so resolving it needs a Set binding.
-        registrar.registerProvider(y_2.a(MetricsListener.class), BindingKind.SINGLETON, r_2.a, new SetScreenProvider(SetScreenFactory.instance));
-        registrar.registerProvider(y_2.a(MetricNameRegistry.class), BindingKind.SINGLETON, r_2.a, new ScreenFactoryProvider(ScreenFactory.instance));
-        registrar.registerProvider(y_2.a(AnalyticsTracker.class), BindingKind.SINGLETON, r_2.a, new CollectionScreenProvider(CollectionScreenFactory.instance));
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(MetricsListener.class), BindingKind.SINGLETON, Unit.INSTANCE, new SetScreenProvider(SetScreenFactory.instance));
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(MetricNameRegistry.class), BindingKind.SINGLETON, Unit.INSTANCE, new ScreenFactoryProvider(ScreenFactory.instance));
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), BindingKind.SINGLETON, Unit.INSTANCE, new CollectionScreenProvider(CollectionScreenFactory.instance));
     }
 }

@@ -2,13 +2,13 @@ package app.screens;
 
 import java.util.Set;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import metrics.MetricsDispatcher;
 
-public final class SetScreenFactory extends j_2 implements l_2 {
+public final class SetScreenFactory extends FunctionReferenceImpl implements Function1 {
     public static final SetScreenFactory instance = new SetScreenFactory();
 
     public SetScreenFactory() {
@@ -16,8 +16,8 @@ public final class SetScreenFactory extends j_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object p0) {
-        ue.l_2.d((Set) p0, "p0");
+    public Object invoke(Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Set) p0, "p0");
         return new MetricsDispatcher((Set) p0);
     }
 }

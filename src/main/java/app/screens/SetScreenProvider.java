@@ -1,6 +1,6 @@
 package app.screens;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -11,25 +11,25 @@ import app.locator.ServiceLocator;
 
 import app.container.Container;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class SetScreenProvider extends m_2 implements p_2 {
-    public SetScreenProvider(te.l_2 factory) {
+public final class SetScreenProvider extends Lambda implements Function2 {
+    public SetScreenProvider(kotlin.jvm.functions.Function1 factory) {
         super(2);
     }
 
     @Override
-    public Object i(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         Container container = (Container) receiver;
         FeatureParams it = (FeatureParams) params;
-        l_2.d(container, "$this$null");
-        l_2.d(it, "it");
-        // Resolves the Set with r_2.a and an empty FeatureParams. The located result then goes to
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Resolves the Set with Unit.INSTANCE and an empty FeatureParams. The located result then goes to
         // SetScreenFactory, and the params passed in here are not forwarded.
-        return SetScreenFactory.instance.j(ServiceLocator.locate(container.resolve(y_2.a(Set.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return SetScreenFactory.instance.invoke(ServiceLocator.locate(container.resolve(Reflection.getOrCreateKotlinClass(Set.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }

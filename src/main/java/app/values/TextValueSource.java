@@ -1,16 +1,16 @@
 package app.values;
 
-import mh.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * A text value that is read through d_2 streams and set through setValue.
+ * A text value that is read through Flow streams and set through setValue.
  */
 public interface TextValueSource {
-    d_2<String> valueFlow();
+    Flow<String> valueFlow();
 
     void setValue(String value);
 
     boolean isEnabled();
 
-    d_2<String> updateFlow();
+    Flow<String> updateFlow();
 }

@@ -2,22 +2,22 @@ package app.zip;
 
 import app.maps2.AppContainer;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import coroutines.DebugInfo;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Callback3;
+import kotlin.jvm.functions.Function3;
 
-import suspending.Resumable;
+import kotlin.coroutines.Continuation;
 
 // Passes UnZipException on and wraps any other failure.
-@DebugInfo(c = "com.allevan.toolkit.zip.ZipClientKt$unZipFlow$$inlined$mapErrorNotType$1", f = "ZipClient.kt", l = {}, m = "invokeSuspend")
-public final class ErrorMapper extends SuspendBlock implements Callback3 {
+@DebugMetadata(c = "com.allevan.toolkit.zip.ZipClientKt$unZipFlow$$inlined$mapErrorNotType$1", f = "ZipClient.kt", l = {}, m = "invokeSuspend")
+public final class ErrorMapper extends SuspendLambda implements Function3 {
     // Set by invoke on the new instance before invokeSuspend reads it.
     public Object cause;
 
-    public ErrorMapper(Resumable continuation) {
+    public ErrorMapper(Continuation continuation) {
         super(3, continuation);
     }
 
@@ -25,9 +25,9 @@ public final class ErrorMapper extends SuspendBlock implements Callback3 {
     public Object invoke(Object flowCollector, Object error, Object continuation) {
         Throwable th = (Throwable) error;
         // A fresh instance per call, so concurrent failures never share the cause field.
-        ErrorMapper errorMapper = new ErrorMapper((Resumable) continuation);
+        ErrorMapper errorMapper = new ErrorMapper((Continuation) continuation);
         errorMapper.cause = th;
-        return errorMapper.invokeSuspend(UnitValue.INSTANCE);
+        return errorMapper.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.zip;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import collection.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 
 // Rethrows any failure except a cancellation.
-public final class ExceptionRethrower extends LambdaBase implements Callback1 {
+public final class ExceptionRethrower extends Lambda implements Function1 {
     public static final ExceptionRethrower INSTANCE = new ExceptionRethrower();
 
     public ExceptionRethrower() {
@@ -24,7 +24,7 @@ public final class ExceptionRethrower extends LambdaBase implements Callback1 {
             if (th2 != null && !(th2 instanceof CancellationException)) {
                 throw th2;
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -1,7 +1,7 @@
 package app.zip;
 
-import collection.util.Checks;
-import collection.util.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Extends Throwable directly, so it is a checked type and catch (Exception) does not catch it.
@@ -13,21 +13,21 @@ public abstract class UnZipException extends Throwable {
         super((Throwable) null);
     }
 
-    public UnZipException(Throwable cause, ConstructorMarker marker) {
+    public UnZipException(Throwable cause, DefaultConstructorMarker marker) {
         super(cause);
     }
 
     public static final class UnknownUnZipException extends UnZipException {
         public UnknownUnZipException(Throwable cause) {
             super(cause, null);
-            Checks.checkParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(cause, "cause");
         }
 
         @Override
         public String getMessage() {
             // The cause constructor sets the detail message to cause.toString(), so the message is
             // this prefix plus the cause.
-            return Checks.concat("[UnZipException] UnknownException: ", super.getMessage());
+            return Intrinsics.stringPlus("[UnZipException] UnknownException: ", super.getMessage());
         }
     }
 

@@ -2,14 +2,14 @@ package app.zip;
 
 import app.maps2.AppContainer;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.DebugInfo;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +21,7 @@ import java.nio.file.attribute.FileTime;
 import runtime.Readers;
 import runtime.Times;
 
-import suspending.Resumable;
+import kotlin.coroutines.Continuation;
 
 import zipconfig.ReaderConfig;
 
@@ -39,15 +39,15 @@ import ziputil.FileAttributes;
  * Extracts one entry into the extractor's destination folder. A failure is rethrown unless
  * ignoreErrors is set, and whatever was opened is closed either way.
  */
-@DebugInfo(c = "com.allevan.toolkit.zip.TKZipExtractor$createUnzipJob$1", f = "Zip4jExtension.kt", l = {}, m = "invokeSuspend")
-public final class UnzipJob extends SuspendBlock implements Callback2 {
+@DebugMetadata(c = "com.allevan.toolkit.zip.TKZipExtractor$createUnzipJob$1", f = "Zip4jExtension.kt", l = {}, m = "invokeSuspend")
+public final class UnzipJob extends SuspendLambda implements Function2 {
     public final boolean ignoreErrors;
     public final ArchiveModel source;
     public final ZipExtractor zipExtractor;
     public final EntryHeader encryptedHeaderFile;
 
-    public UnzipJob(ArchiveModel source, ZipExtractor zipExtractor, EntryHeader encryptedHeaderFile, boolean ignoreErrors, Resumable<? super UnzipJob> continuation) {
-        super(2, (Resumable) continuation);
+    public UnzipJob(ArchiveModel source, ZipExtractor zipExtractor, EntryHeader encryptedHeaderFile, boolean ignoreErrors, Continuation<? super UnzipJob> continuation) {
+        super(2, (Continuation) continuation);
         this.source = source;
         this.zipExtractor = zipExtractor;
         this.encryptedHeaderFile = encryptedHeaderFile;
@@ -57,15 +57,15 @@ public final class UnzipJob extends SuspendBlock implements Callback2 {
     @Override
     public Object invoke(Object scope, Object continuation) {
         // Runs a fresh copy with the given continuation, discards its result and returns Unit.
-        UnzipJob unzipJob = new UnzipJob(this.source, this.zipExtractor, this.encryptedHeaderFile, this.ignoreErrors, (Resumable) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        UnzipJob unzipJob = new UnzipJob(this.source, this.zipExtractor, this.encryptedHeaderFile, this.ignoreErrors, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         unzipJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object obj, Resumable<?> continuation) {
-        return (Resumable<UnitValue>) (Resumable) new UnzipJob(this.source, this.zipExtractor, this.encryptedHeaderFile, this.ignoreErrors, (Resumable) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UnzipJob(this.source, this.zipExtractor, this.encryptedHeaderFile, this.ignoreErrors, (Continuation) continuation);
     }
 
     @Override
@@ -93,9 +93,9 @@ public final class UnzipJob extends SuspendBlock implements Callback2 {
                 ZipExtractor zipExtractor = this.zipExtractor;
                 EntryHeader entryHeader = this.encryptedHeaderFile;
                 String absolutePath = zipExtractor.destinationFolder.getAbsolutePath();
-                Checks.checkValue(absolutePath, "destinationPath.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "destinationPath.absolutePath");
                 String fileName = this.encryptedHeaderFile.fileName;
-                Checks.checkValue(fileName, "encryptedHeaderFile.fileName");
+                Intrinsics.checkNotNullExpressionValue(fileName, "encryptedHeaderFile.fileName");
                 File outputFile = ZipExtractor.resolveOutputFile(zipExtractor, entryHeader, absolutePath, fileName);
                 // Canonical paths resolve ".." segments and links before the containment check.
                 String canonicalDestination = new File(absolutePath).getCanonicalPath();
@@ -106,13 +106,13 @@ public final class UnzipJob extends SuspendBlock implements Callback2 {
                 // The destination folder itself is accepted, for example a directory entry that
                 // names the root.
                 if (!canonicalOutput.equals(canonicalDestination) && !canonicalOutput.startsWith(destinationPrefix)) {
-                    throw new ZipIoException(Checks.concat("Entry is outside of the target directory: ", fileName));
+                    throw new ZipIoException(Intrinsics.stringPlus("Entry is outside of the target directory: ", fileName));
                 }
                 if (this.encryptedHeaderFile.isDirectory) {
                     // An existing directory is accepted. It is an error only when the directory is
                     // absent and mkdirs fails.
                     if (!outputFile.exists() && !outputFile.mkdirs()) {
-                        throw new ZipIoException(Checks.concat("Could not create directory: ", outputFile));
+                        throw new ZipIoException(Intrinsics.stringPlus("Could not create directory: ", outputFile));
                     }
                 } else {
                     // Locked on the shared extractor so concurrent jobs don't race between the
@@ -120,7 +120,7 @@ public final class UnzipJob extends SuspendBlock implements Callback2 {
                     synchronized (this.zipExtractor) {
                         File parentFile = outputFile.getParentFile();
                         if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
-                            throw new ZipIoException(Checks.concat("Unable to create parent directories: ", parentFile));
+                            throw new ZipIoException(Intrinsics.stringPlus("Unable to create parent directories: ", parentFile));
                         }
                     }
                     byte[] buffer = new byte[this.zipExtractor.bufferSize];
@@ -160,10 +160,10 @@ public final class UnzipJob extends SuspendBlock implements Callback2 {
                 splitFileReader.close();
                 entryInputStream.close();
                 if (fileOutputStream == null) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 fileOutputStream.close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // With ignoreErrors the failure is swallowed and Unit is returned. In both cases the
             // finally closes what was opened, null-checked because opening may have stopped
@@ -183,7 +183,7 @@ public final class UnzipJob extends SuspendBlock implements Callback2 {
                     fileOutputStream.close();
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // Checked exceptions propagate as they are, without wrapping.
             throw sneakyThrow(th);

@@ -4,14 +4,14 @@ import androidx.activity.c_2;
 
 import archive.ZipArchive;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import runtime.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import zipmodel.EntryHeader;
 
@@ -22,15 +22,15 @@ import ziputil.ZipConstants;
  * directories.
  */
 public final class ZipExtractor {
-    public final Scope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final ZipArchive zipFile;
     public final char[] password;
     public final File destinationFolder;
     public final int bufferSize;
 
-    public ZipExtractor(Scope coroutineScope, ZipArchive zipFile, char[] password, File destinationFolder) {
-        Checks.checkParameter(coroutineScope, "coroutineScope");
-        Checks.checkParameter(zipFile, "zipFile");
+    public ZipExtractor(CoroutineScope coroutineScope, ZipArchive zipFile, char[] password, File destinationFolder) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        Intrinsics.checkNotNullParameter(zipFile, "zipFile");
         this.coroutineScope = coroutineScope;
         this.zipFile = zipFile;
         this.password = password;
@@ -44,16 +44,16 @@ public final class ZipExtractor {
         // Without a decoded name, use the entry name with platform separators.
         if (!(decodedFileName.length() > 0)) {
             String fileName = fileHeader.fileName;
-            Checks.checkValue(fileName, "fileHeader.fileName");
+            Intrinsics.checkNotNullExpressionValue(fileName, "fileHeader.fileName");
             // Both '/' and '\' become the platform separator. With '/' as the separator, "a\b/c"
             // becomes "a/b/c".
             Pattern pattern = Pattern.compile("[/\\\\]");
-            Checks.checkValue(pattern, "Pattern.compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
             // Quoted so a backslash separator is taken literally by replaceAll.
             String strQuoteReplacement = Matcher.quoteReplacement(ZipConstants.FILE_SEPARATOR);
-            Checks.checkValue(strQuoteReplacement, "quoteReplacement(Interna\u2026Constants.FILE_SEPARATOR)");
+            Intrinsics.checkNotNullExpressionValue(strQuoteReplacement, "quoteReplacement(Interna\u2026Constants.FILE_SEPARATOR)");
             decodedFileName = pattern.matcher(fileName).replaceAll(strQuoteReplacement);
-            Checks.checkValue(decodedFileName, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+            Intrinsics.checkNotNullExpressionValue(decodedFileName, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         }
         // Joined as path + separator + name with no normalization. UnzipJob checks containment
         // afterwards.

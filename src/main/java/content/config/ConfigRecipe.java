@@ -226,15 +226,15 @@ public final class ConfigRecipe
             final Object[] parameters = new Object[0];
             // The decoder is looked up in the container on every call, with an empty parameter
             // list, rather than kept in a field.
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
                 // Decoding targets the CoreConfiguration type, which matches the cast below.
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(CoreConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(CoreConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 // Decoding failures are logged, then passed on
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -257,14 +257,14 @@ public final class ConfigRecipe
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(LocationConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LocationConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -280,14 +280,14 @@ public final class ConfigRecipe
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(MapsConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(MapsConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -303,14 +303,14 @@ public final class ConfigRecipe
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(LinksConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LinksConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -326,14 +326,14 @@ public final class ConfigRecipe
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(RootViewConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RootViewConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -364,14 +364,14 @@ public final class ConfigRecipe
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -386,14 +386,14 @@ public final class ConfigRecipe
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(RegistrationConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RegistrationConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -437,14 +437,14 @@ public final class ConfigRecipe
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(CoreConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(CoreConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -475,14 +475,14 @@ public final class ConfigRecipe
             final String text = ld.a_2.E(configFile, null, 1);
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(LocationConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LocationConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -507,14 +507,14 @@ public final class ConfigRecipe
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(MapsConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(MapsConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -539,14 +539,14 @@ public final class ConfigRecipe
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(LinksConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LinksConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -571,14 +571,14 @@ public final class ConfigRecipe
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(RootViewConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RootViewConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -622,14 +622,14 @@ public final class ConfigRecipe
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);
@@ -655,14 +655,14 @@ public final class ConfigRecipe
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
             final Container container = Environment.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
                     new ParameterHolder(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(RegistrationConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RegistrationConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 Environment.logError(Environment.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
                                 + e.getMessage(), null, null, new Object[0], 6);

@@ -1,17 +1,17 @@
 package content.loader;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.io.File;
 
 import mh.i0_2;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ContentLoader extends ContentSource {
-    Object loadConfig(File file, le.d_2<? super r_2> continuation);
+    Object loadConfig(File file, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object loadMergedConfig(File file, File file2, le.d_2<? super r_2> continuation);
+    Object loadMergedConfig(File file, File file2, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     final class Defaults {
         /**
@@ -24,7 +24,7 @@ public interface ContentLoader extends ContentSource {
         }
 
         public static File configFile(ContentLoader contentLoader, File file) {
-            l_2.d(file, "receiver");
+            Intrinsics.checkNotNullParameter(file, "receiver");
             // The config file sits directly inside the given directory, e.g. dir gives
             // dir/config.json.
             return new File(file, "config.json");

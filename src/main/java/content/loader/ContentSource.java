@@ -8,9 +8,9 @@ public interface ContentSource {
     /**
      * Takes two files to merge, plus a continuation.
      */
-    Object loadMergedRecipe(File file, File file2, le.d_2<? super mh.d_2<ContentManager.LoadEvent>> continuation);
+    Object loadMergedRecipe(File file, File file2, kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow<ContentManager.LoadEvent>> continuation);
 
-    Object loadRecipe(File file, le.d_2<? super mh.d_2<ContentManager.LoadEvent>> continuation);
+    Object loadRecipe(File file, kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow<ContentManager.LoadEvent>> continuation);
 
     String getName();
 }

@@ -2,15 +2,15 @@ package content.loader;
 
 import com.allevan.core.content.recipe.ContentRecipeKey;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RecipeEntry {
     /**
-     * Entries are equal when their keys match under l_2.a. Anything else falls back to identity.
+     * Entries are equal when their keys match under Intrinsics.areEqual. Anything else falls back to identity.
      */
     public boolean equals(Object o) {
         if (o instanceof RecipeEntry) {
-            return l_2.a(getKey(), ((RecipeEntry) o).getKey());
+            return Intrinsics.areEqual(getKey(), ((RecipeEntry) o).getKey());
         }
         return super.equals(o);
     }

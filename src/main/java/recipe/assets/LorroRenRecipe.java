@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import com.allevan.core.content.recipe.ContentRecipeKey;
 
-import collection.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import content.loader.ContentSource;
 import content.loader.RecipeEntry;
 import asset.AssetRecipe;

@@ -1,10 +1,10 @@
 package storage.config;
 
 import app.content.PropertyReferences;
-import collection.util.Lambda;
-import functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 import java.util.UUID;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * This is the root of the scope tree: it has no parent, and its key "@" is mapped to the "project"

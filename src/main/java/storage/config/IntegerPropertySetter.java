@@ -1,11 +1,11 @@
 package storage.config;
 
-import collection.util.Lambda;
-import collection.util.Reflection;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
 import json.Json;
-import lang.Unit;
-import serializers.SerializersKt;
+import kotlin.Unit;
+import kotlinx.serialization.SerializersKt;
 
 public final class IntegerPropertySetter extends Lambda implements Function1 {
 
@@ -24,7 +24,7 @@ public final class IntegerPropertySetter extends Lambda implements Function1 {
         Json format = Json.Default;
         // The JSON text written here is read back by IntegerScopedProvider's Integer decoder. The
         // value must therefore serialize as an int.
-        container.put(key, format.encodeToString(SerializersKt.serializer(format.getSerializersModule(), Reflection.f(int.class)), value));
+        container.put(key, format.encodeToString(SerializersKt.serializer(format.getSerializersModule(), Reflection.typeOf(int.class)), value));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package storage.config;
 
-import collection.util.Intrinsics;
-import collection.util.Lambda;
-import collection.util.Reflection;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import json.Json;
 import serialization.StringFormat;
-import serializers.SerializersKt;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Same as ScopedValueProvider, but the stored text is decoded as an Integer. The stored value
@@ -41,7 +41,7 @@ public final class IntegerScopedProvider extends Lambda implements Function0 {
             StringFormat format = Json.Default;
             // The stored text is JSON decoded as an Integer. If it decodes to null, the default is
             // kept. Malformed text makes decodeFromString throw.
-            Object decoded = format.decodeFromString(SerializersKt.serializer(format.getSerializersModule(), Reflection.c(Integer.class)), stored);
+            Object decoded = format.decodeFromString(SerializersKt.serializer(format.getSerializersModule(), Reflection.nullableTypeOf(Integer.class)), stored);
             if (decoded != null) {
                 value = decoded;
             }

@@ -1,9 +1,9 @@
 package storage.config;
 
 import app.content.PropertyReferences;
-import collection.util.Lambda;
-import functions.Function2;
-import reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the lastSentRemoteStateVersionCode property in the "core" scope, under the installation

@@ -1,13 +1,13 @@
 package storage.config;
 
-import collection.util.Intrinsics;
-import collection.util.Lambda;
-import collection.util.Reflection;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import json.Json;
 import serialization.StringFormat;
-import serializers.SerializersKt;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Reads the stored String property on each call. The stored value takes precedence over the
@@ -40,7 +40,7 @@ public final class ScopedValueProvider extends Lambda implements Function0 {
             StringFormat format = Json.Default;
             // The stored text is JSON and is decoded as a String. If it decodes to null, the
             // default is kept. Malformed text makes decodeFromString throw.
-            Object decoded = format.decodeFromString(SerializersKt.serializer(format.getSerializersModule(), Reflection.c(String.class)), stored);
+            Object decoded = format.decodeFromString(SerializersKt.serializer(format.getSerializersModule(), Reflection.nullableTypeOf(String.class)), stored);
             if (decoded != null) {
                 value = decoded;
             }

@@ -1,11 +1,11 @@
 package storage.config;
 
-import collection.util.Lambda;
-import collection.util.Reflection;
-import functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function1;
 import json.Json;
-import lang.Unit;
-import serializers.SerializersKt;
+import kotlin.Unit;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Writes the value as a JSON-encoded String under key. This is the form ScopedValueProvider
@@ -26,7 +26,7 @@ public final class StringPropertySetter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         Json format = Json.Default;
-        container.put(key, format.encodeToString(SerializersKt.serializer(format.getSerializersModule(), Reflection.f(String.class)), value));
+        container.put(key, format.encodeToString(SerializersKt.serializer(format.getSerializersModule(), Reflection.typeOf(String.class)), value));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package storage.config;
 
 public abstract class g_2 extends a_2 {
-    public g_2(le.d_2<Object> completion) {
+    public g_2(kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
         // Only completions whose context is le.h_2.g are accepted, and c() always reports that
         // context.

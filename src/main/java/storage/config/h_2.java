@@ -1,7 +1,7 @@
 package storage.config;
 
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class h_2 extends c_2 implements ue.h_2<Object> {
   /**
@@ -9,7 +9,7 @@ public abstract class h_2 extends c_2 implements ue.h_2<Object> {
    */
   public final int j;
 
-  public h_2(int j, le.d_2<Object> completion) {
+  public h_2(int j, kotlin.coroutines.Continuation<Object> completion) {
     super(completion);
     this.j = j;
   }
@@ -23,8 +23,8 @@ public abstract class h_2 extends c_2 implements ue.h_2<Object> {
   public String toString() {
     // With no g, the lambda rendering is used; otherwise the inherited toString applies.
     if (g == null) {
-      String string = y_2.a.f(this);
-      l_2.c(string, "Reflection.renderLambdaToString(this)");
+      String string = Reflection.getOrCreateKotlinClass.f(this);
+      Intrinsics.checkNotNullExpressionValue(string, "Reflection.renderLambdaToString(this)");
       return string;
     }
     return super.toString();

@@ -7,7 +7,7 @@ import content.config.ConfigRecipe;
 import content.loader.ContentSource;
 import content.loader.RecipeEntry;
 
-import collection.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import widget.collection.WidgetCollectionConfigurationHolder;
 
@@ -37,7 +37,7 @@ public final class WidgetCollectionRecipe extends RecipeEntry {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

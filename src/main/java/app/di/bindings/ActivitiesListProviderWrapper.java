@@ -5,28 +5,28 @@ import androidx.lifecycle.ViewModel;
 import app.container.Container;
 import app.registry.FeatureParams;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes container and params unchanged to the wrapped factory and casts its result, so a result
  * that is not a ViewModel throws ClassCastException here.
  */
-public final class ActivitiesListProviderWrapper extends m_2 implements p_2 {
-    public final p_2 wrapped;
+public final class ActivitiesListProviderWrapper extends Lambda implements Function2 {
+    public final Function2 wrapped;
 
     @Override
-    public Object i(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams p = (FeatureParams) o1;
-        l_2.d(container, "$this$bindProvider");
-        l_2.d(p, "params");
-        return (ViewModel) wrapped.i(container, p);
+        Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(p, "params");
+        return (ViewModel) wrapped.invoke(container, p);
     }
 
-    public ActivitiesListProviderWrapper(p_2 wrapped) {
+    public ActivitiesListProviderWrapper(Function2 wrapped) {
         super(2);
         this.wrapped = wrapped;
     }

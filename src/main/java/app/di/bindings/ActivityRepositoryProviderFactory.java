@@ -3,21 +3,21 @@ package app.di.bindings;
 import activity.data.ActivityRepository;
 import app.activities.ui.ActivitiesListViewModel;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds ActivitiesListViewModel from an ActivityRepository rather than a DatabaseHelper, so
  * ActivityStoreProviderFactory has to resolve the repository binding.
  */
-public final class ActivityRepositoryProviderFactory extends j_2 implements l_2 {
+public final class ActivityRepositoryProviderFactory extends FunctionReferenceImpl implements Function1 {
     public static final ActivityRepositoryProviderFactory INSTANCE = new ActivityRepositoryProviderFactory();
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         ActivityRepository p1 = (ActivityRepository) o;
-        ue.l_2.d(p1, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p0");
         return new ActivitiesListViewModel(p1);
     }
 

@@ -5,29 +5,29 @@ import app.container.Container;
 import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 
-import he.r_2;
+import kotlin.Unit;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ActivitiesListViewModel from whatever the container binds to ActivityRepository, so it
  * reaches DatabaseHelper only through that binding.
  */
-public final class ActivityStoreProviderFactory extends m_2 implements p_2 {
+public final class ActivityStoreProviderFactory extends Lambda implements Function2 {
     @Override
-    public Object i(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams p = (FeatureParams) o1;
-        l_2.d(container, "$this$null");
-        l_2.d(p, "it");
-        return ActivityRepositoryProviderFactory.INSTANCE.j(ServiceLocator.get(container.resolve(y_2.a(ActivityRepository.class), r_2.a, new FeatureParams())));
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(p, "it");
+        return ActivityRepositoryProviderFactory.INSTANCE.invoke(ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(ActivityRepository.class), Unit.INSTANCE, new FeatureParams())));
     }
 
-    public ActivityStoreProviderFactory(te.l_2 factory) {
+    public ActivityStoreProviderFactory(kotlin.jvm.functions.Function1 factory) {
         super(2);
     }
 }

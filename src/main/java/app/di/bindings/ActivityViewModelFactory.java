@@ -2,19 +2,19 @@ package app.di.bindings;
 
 import app.activities.ui.ActivitiesListDecoder;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import te.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * b() returns a new ActivitiesListDecoder on every call; the 0 given to super matches its empty
  * argument list.
  */
-public final class ActivityViewModelFactory extends j_2 implements a_2 {
+public final class ActivityViewModelFactory extends FunctionReferenceImpl implements Function0 {
     public static final ActivityViewModelFactory INSTANCE = new ActivityViewModelFactory();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new ActivitiesListDecoder();
     }
 

@@ -3,21 +3,21 @@ package app.di.bindings;
 import app.event.database.DatabaseHelper;
 import loaders.DatabaseStageRepository;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps a DatabaseHelper in a new DatabaseStageRepository; an argument of any other type fails the
  * cast with ClassCastException.
  */
-public final class ContentStoreFactory extends j_2 implements l_2 {
+public final class ContentStoreFactory extends FunctionReferenceImpl implements Function1 {
     public static final ContentStoreFactory INSTANCE = new ContentStoreFactory();
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         DatabaseHelper p1 = (DatabaseHelper) o;
-        ue.l_2.d(p1, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p0");
         return new DatabaseStageRepository(p1);
     }
 

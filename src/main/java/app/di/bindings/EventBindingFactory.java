@@ -5,29 +5,29 @@ import app.event.database.DatabaseHelper;
 import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 
-import he.r_2;
+import kotlin.Unit;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves DatabaseHelper from the passed container with a fresh FeatureParams and hands it to
  * EventStoreFactory, so the params given to i never reach the repository.
  */
-public final class EventBindingFactory extends m_2 implements p_2 {
+public final class EventBindingFactory extends Lambda implements Function2 {
     @Override
-    public Object i(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams p = (FeatureParams) o1;
-        l_2.d(container, "$this$null");
-        l_2.d(p, "it");
-        return EventStoreFactory.INSTANCE.j(ServiceLocator.get(container.resolve(y_2.a(DatabaseHelper.class), r_2.a, new FeatureParams())));
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(p, "it");
+        return EventStoreFactory.INSTANCE.invoke(ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
     }
 
-    public EventBindingFactory(te.l_2 factory) {
+    public EventBindingFactory(kotlin.jvm.functions.Function1 factory) {
         super(2);
     }
 }

@@ -3,21 +3,21 @@ package app.di.bindings;
 import app.event.database.DatabaseHelper;
 import app.timeslot.DatabaseTimeSlotRepository;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps a DatabaseHelper in a new DatabaseTimeSlotRepository; the cast in j throws
  * ClassCastException for any other argument type.
  */
-public final class EventStoreFactory extends j_2 implements l_2 {
+public final class EventStoreFactory extends FunctionReferenceImpl implements Function1 {
     public static final EventStoreFactory INSTANCE = new EventStoreFactory();
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         DatabaseHelper p1 = (DatabaseHelper) o;
-        ue.l_2.d(p1, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p0");
         return new DatabaseTimeSlotRepository(p1);
     }
 

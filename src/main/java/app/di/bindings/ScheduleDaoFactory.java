@@ -2,19 +2,19 @@ package app.di.bindings;
 
 import app.schedule.detail.ScheduleItemDetailDecoder;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import te.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * b() returns a new ScheduleItemDetailDecoder on every call; ScheduleItemDetailDecoderFactory
  * calls it for the feature binding.
  */
-public final class ScheduleDaoFactory extends j_2 implements a_2 {
+public final class ScheduleDaoFactory extends FunctionReferenceImpl implements Function0 {
     public static final ScheduleDaoFactory INSTANCE = new ScheduleDaoFactory();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new ScheduleItemDetailDecoder();
     }
 

@@ -3,28 +3,28 @@ package app.di.bindings;
 import android.content.Context;
 
 import app.event.database.DatabaseHelper;
-import wh.a_2;
+import kotlinx.serialization.json.Json;
 
-import te.q_2;
+import kotlin.jvm.functions.Function3;
 
-import collection.util.j_2;
-import collection.util.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds ScheduleItemStore from an a_2, a Context and a DatabaseHelper, in that order;
+ * Builds ScheduleItemStore from an Json, a Context and a DatabaseHelper, in that order;
  * ScheduleBindingFactory resolves them in the same order, and swapping any two fails the casts.
  */
-public final class ScheduleItemFactory extends j_2 implements q_2 {
+public final class ScheduleItemFactory extends FunctionReferenceImpl implements Function3 {
     public static final ScheduleItemFactory INSTANCE = new ScheduleItemFactory();
 
     @Override
-    public Object g(Object o, Object o1, Object o2) {
-        a_2 p1 = (a_2) o;
+    public Object invoke(Object o, Object o1, Object o2) {
+        Json p1 = (Json) o;
         Context p2 = (Context) o1;
         DatabaseHelper p3 = (DatabaseHelper) o2;
-        l_2.d(p1, "p0");
-        l_2.d(p2, "p1");
-        l_2.d(p3, "p2");
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        Intrinsics.checkNotNullParameter(p2, "p1");
+        Intrinsics.checkNotNullParameter(p3, "p2");
         return new ScheduleItemStore(p1, p2, p3);
     }
 

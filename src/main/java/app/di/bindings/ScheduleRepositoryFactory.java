@@ -3,21 +3,21 @@ package app.di.bindings;
 import app.event.database.DatabaseHelper;
 import app.scheduleitem.DatabaseScheduleItemRepository;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps a DatabaseHelper in a new DatabaseScheduleItemRepository; ScheduleRepoBindingFactory
  * supplies the helper, and any other argument type fails the cast.
  */
-public final class ScheduleRepositoryFactory extends j_2 implements l_2 {
+public final class ScheduleRepositoryFactory extends FunctionReferenceImpl implements Function1 {
     public static final ScheduleRepositoryFactory INSTANCE = new ScheduleRepositoryFactory();
 
     @Override
-    public Object j(Object o) {
+    public Object invoke(Object o) {
         DatabaseHelper p1 = (DatabaseHelper) o;
-        ue.l_2.d(p1, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "p0");
         return new DatabaseScheduleItemRepository(p1);
     }
 

@@ -6,27 +6,27 @@ import app.timeslot.TimeSlotRepository;
 import app.scheduleitem.ScheduleItemRepository;
 import loaders.StageRepository;
 
-import te.r_2;
+import kotlin.jvm.functions.Function4;
 
-import collection.util.j_2;
-import collection.util.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds ContentActivityDetailViewModel from activity, schedule item, time slot and stage
  * repositories, in that order; ScheduleSectionBindingFactory resolves them in the same order.
  */
-public final class ScheduleSectionFactory extends j_2 implements r_2 {
+public final class ScheduleSectionFactory extends FunctionReferenceImpl implements Function4 {
     public static final ScheduleSectionFactory INSTANCE = new ScheduleSectionFactory();
 
     @Override
-    public Object q(Object o, Object o1, Object o2, Object o3) {
+    public Object invoke(Object o, Object o1, Object o2, Object o3) {
         ActivityRepository p1 = (ActivityRepository) o;
         ScheduleItemRepository p2 = (ScheduleItemRepository) o1;
         TimeSlotRepository p3 = (TimeSlotRepository) o2;
         StageRepository p4 = (StageRepository) o3;
-        // Only the first argument goes through l_2.d; the other three go to the constructor as
+        // Only the first argument goes through Intrinsics.checkNotNullParameter; the other three go to the constructor as
         // they arrive.
-        l_2.d(p1, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p0");
         return new ContentActivityDetailViewModel(p1, p2, p3, p4);
     }
 

@@ -2,19 +2,19 @@ package app.di.bindings;
 
 import app.activitydetail.ActivityDetailSerializer;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import te.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * b() returns a new ActivityDetailSerializer on every call; it takes no arguments, matching the 0
  * given to super.
  */
-public final class ScheduleViewModelFactory extends j_2 implements a_2 {
+public final class ScheduleViewModelFactory extends FunctionReferenceImpl implements Function0 {
     public static final ScheduleViewModelFactory INSTANCE = new ScheduleViewModelFactory();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new ActivityDetailSerializer();
     }
 

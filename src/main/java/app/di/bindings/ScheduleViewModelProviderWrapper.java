@@ -5,28 +5,28 @@ import androidx.lifecycle.ViewModel;
 import app.container.Container;
 import app.registry.FeatureParams;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards container and params unchanged to the wrapped factory; the cast means a wrapped result
  * that is not a ViewModel throws ClassCastException.
  */
-public final class ScheduleViewModelProviderWrapper extends m_2 implements p_2 {
-    public final p_2 wrapped;
+public final class ScheduleViewModelProviderWrapper extends Lambda implements Function2 {
+    public final Function2 wrapped;
 
     @Override
-    public Object i(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         Container $this$bindProvider = (Container) o;
         FeatureParams params = (FeatureParams) o1;
-        l_2.d($this$bindProvider, "$this$bindProvider");
-        l_2.d(params, "params");
-        return (ViewModel) wrapped.i($this$bindProvider, params);
+        Intrinsics.checkNotNullParameter($this$bindProvider, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(params, "params");
+        return (ViewModel) wrapped.invoke($this$bindProvider, params);
     }
 
-    public ScheduleViewModelProviderWrapper(p_2 wrapped) {
+    public ScheduleViewModelProviderWrapper(Function2 wrapped) {
         super(2);
         this.wrapped = wrapped;
     }

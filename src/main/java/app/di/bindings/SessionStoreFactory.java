@@ -2,19 +2,19 @@ package app.di.bindings;
 
 import app.schedule.ScheduleFeatureDecoder;
 
-import te.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * b() returns a new ScheduleFeatureDecoder on every call; it takes no arguments, matching the 0
  * given to super.
  */
-public final class SessionStoreFactory extends j_2 implements a_2 {
+public final class SessionStoreFactory extends FunctionReferenceImpl implements Function0 {
     public static final SessionStoreFactory INSTANCE = new SessionStoreFactory();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new ScheduleFeatureDecoder();
     }
 

@@ -7,32 +7,32 @@ import app.scheduleitem.ScheduleItemRepository;
 import app.timeslot.TimeSlotRepository;
 import loaders.StageRepository;
 
-import he.r_2;
+import kotlin.Unit;
 
-import te.p_2;
-import te.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies ScheduleViewModel's three repositories from the passed container, each resolved with
- * r_2.a and a fresh FeatureParams.
+ * Unit.INSTANCE and a fresh FeatureParams.
  */
-public final class TimeSlotBindingFactory extends m_2 implements p_2 {
+public final class TimeSlotBindingFactory extends Lambda implements Function2 {
     @Override
-    public Object i(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams p = (FeatureParams) o1;
-        l_2.d(container, "$this$null");
-        l_2.d(p, "it");
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(p, "it");
         // Order is time slot, schedule item, stage, matching the casts in TimeSlotStoreFactory.g;
         // ScheduleItemDetailBindingFactory uses a different order for its own view model.
-        return TimeSlotStoreFactory.INSTANCE.g(ServiceLocator.get(container.resolve(y_2.a(TimeSlotRepository.class), r_2.a, new FeatureParams())), ServiceLocator.get(container.resolve(y_2.a(ScheduleItemRepository.class), r_2.a, new FeatureParams())), ServiceLocator.get(container.resolve(y_2.a(StageRepository.class), r_2.a, new FeatureParams())));
+        return TimeSlotStoreFactory.INSTANCE.invoke(ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(TimeSlotRepository.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(ScheduleItemRepository.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(StageRepository.class), Unit.INSTANCE, new FeatureParams())));
     }
 
-    public TimeSlotBindingFactory(q_2 factory) {
+    public TimeSlotBindingFactory(Function3 factory) {
         super(2);
     }
 }

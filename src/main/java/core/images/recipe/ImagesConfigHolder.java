@@ -2,13 +2,13 @@ package core.images.recipe;
 
 import com.allevan.core.images.recipe.ImagesConfiguration;
 
-import flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ImagesConfigHolder {
 
     /**
      * Holds null until a configuration is set, so readers must handle the null start value.
      */
-    public final MutableStateFlow<ImagesConfiguration> config = StateFlowFactory.create((ImagesConfiguration) null);
+    public final MutableStateFlow<ImagesConfiguration> config = StateFlowKt.MutableStateFlow((ImagesConfiguration) null);
 }
