@@ -3,8 +3,8 @@ package injection;
 import app.content.manager.ContentManager;
 import app.content.manager.ContentStore;
 import app.di.ComponentModule;
-import app.di.binding.BindingKind;
-import app.di.container.Container;
+import binding.BindingKind;
+import app.container.Container;
 import app.registry.ComponentRegistrar;
 import archive.ArchiveExtractor;
 import com.allevan.core.content.initialcontent.RunConfiguration;
@@ -20,8 +20,8 @@ import sync.SyncService;
  */
 public final class AppModule implements ComponentModule {
     @Override
-    public void initialize(Container container) {
-        ComponentModule.DefaultImpls.initialize(this, container);
+    public void setResolver(Container container) {
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package injection;
 
 import app.content.manager.ConcreteContentStore;
-import app.di.container.Container;
-import app.di.locator.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 import archive.ArchiveExtractor;
 import com.allevan.core.content.initialcontent.RunConfiguration;
@@ -33,16 +33,16 @@ public final class ContentProviderFactory extends Lambda implements Function2<Co
         Object[] copyOf = Arrays.copyOf(objArr, 0);
         // ArchiveExtractor is bound to ZipClientProvider, so this lookup also needs a ZipClient in
         // the container.
-        Object resolve = ServiceLocator.resolve(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
+        Object resolve = ServiceLocator.unwrap(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
         Object[] objArr2 = new Object[0];
         KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(ImageLoader.class);
         Object[] copyOf2 = Arrays.copyOf(objArr2, 0);
-        Object resolve2 = ServiceLocator.resolve(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)));
+        Object resolve2 = ServiceLocator.unwrap(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)));
         Object[] objArr3 = new Object[0];
         KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
         // Each cast throws ClassCastException if its binding yields another type.
-        return new ConcreteContentStore((ArchiveExtractor) resolve, (ImageLoader) resolve2, ((RunConfiguration) ServiceLocator.resolve(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).content);
+        return new ConcreteContentStore((ArchiveExtractor) resolve, (ImageLoader) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).content);
     }
 
     public ContentProviderFactory() {

@@ -2,8 +2,8 @@ package injection;
 
 import app.content.manager.ConcreteContentManager;
 import app.content.manager.ContentStore;
-import app.di.container.Container;
-import app.di.locator.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import kotlin.Unit;
@@ -34,17 +34,17 @@ public final class ContentServiceFactory extends Lambda implements Function2<Con
         Object[] copyOf = Arrays.copyOf(objArr, 0);
         // Every lookup uses the Unit qualifier and an empty FeatureParams, so no arguments reach
         // the bound factories.
-        Object resolve = ServiceLocator.resolve(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
+        Object resolve = ServiceLocator.unwrap(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
         Object[] objArr2 = new Object[0];
         KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(ConfigStore.class);
         Object[] copyOf2 = Arrays.copyOf(objArr2, 0);
-        Object resolve2 = ServiceLocator.resolve(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)));
+        Object resolve2 = ServiceLocator.unwrap(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)));
         Object[] objArr3 = new Object[0];
         KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
         // Each cast throws ClassCastException if its binding yields another type; only
         // RunConfiguration.content is kept.
-        return new ConcreteContentManager((ContentStore) resolve, (ConfigStore) resolve2, ((RunConfiguration) ServiceLocator.resolve(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).content);
+        return new ConcreteContentManager((ContentStore) resolve, (ConfigStore) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).content);
     }
 
     public ContentServiceFactory() {

@@ -1,7 +1,7 @@
 package injection;
 
-import app.di.container.Container;
-import app.di.locator.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.http.HTTPClient;
 import app.registry.FeatureParams;
 import core.images.ImageLoader;
@@ -33,27 +33,27 @@ public final class ManagerFactory extends Lambda implements Function2<Container,
         Unit unit = Unit.INSTANCE;
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(HTTPClient.class);
         Object[] copyOf = Arrays.copyOf(objArr, 0);
-        Object resolve = ServiceLocator.resolve(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
+        Object resolve = ServiceLocator.unwrap(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
         Object[] objArr2 = new Object[0];
         KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(ImageLoader.class);
         Object[] copyOf2 = Arrays.copyOf(objArr2, 0);
-        Object resolve2 = ServiceLocator.resolve(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)));
+        Object resolve2 = ServiceLocator.unwrap(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)));
         Object[] objArr3 = new Object[0];
         KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(JsonDecoder.class);
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
         // JsonDecoder is resolved from the container here, whereas RunConfigLoader uses the static
         // JsonDecoder.json.
-        Object resolve3 = ServiceLocator.resolve(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)));
+        Object resolve3 = ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)));
         Object[] objArr4 = new Object[0];
         KClass orCreateKotlinClass4 = Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class);
         Object[] copyOf4 = Arrays.copyOf(objArr4, 0);
-        Object resolve4 = ServiceLocator.resolve(container.get(orCreateKotlinClass4, unit, new FeatureParams(copyOf4)));
+        Object resolve4 = ServiceLocator.unwrap(container.get(orCreateKotlinClass4, unit, new FeatureParams(copyOf4)));
         Object[] objArr5 = new Object[0];
         KClass orCreateKotlinClass5 = Reflection.getOrCreateKotlinClass(CoroutineScope.class);
         Object[] copyOf5 = Arrays.copyOf(objArr5, 0);
         // CoroutineScope is looked up under the "singleThreadScope" qualifier rather than Unit;
         // changing this string or the binding's qualifier breaks the lookup.
-        return new RemoteOTARepository((HTTPClient) resolve, (ImageLoader) resolve2, (JsonDecoder) resolve3, (CoreConfigurationHolder) resolve4, (CoroutineScope) ServiceLocator.resolve(container.get(orCreateKotlinClass5, "singleThreadScope", new FeatureParams(copyOf5))));
+        return new RemoteOTARepository((HTTPClient) resolve, (ImageLoader) resolve2, (JsonDecoder) resolve3, (CoreConfigurationHolder) resolve4, (CoroutineScope) ServiceLocator.unwrap(container.get(orCreateKotlinClass5, "singleThreadScope", new FeatureParams(copyOf5))));
     }
 
     public ManagerFactory() {

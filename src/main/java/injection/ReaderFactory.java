@@ -1,8 +1,8 @@
 package injection;
 
 import app.content.manager.ContentManager;
-import app.di.container.Container;
-import app.di.locator.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import kotlin.Unit;
@@ -33,17 +33,17 @@ public final class ReaderFactory extends Lambda implements Function2<Container, 
         Object[] copyOf = Arrays.copyOf(objArr, 0);
         // OtaRepository resolves through ManagerFactory, so every dependency of
         // RemoteOTARepository must be bound as well.
-        Object resolve = ServiceLocator.resolve(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
+        Object resolve = ServiceLocator.unwrap(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
         Object[] objArr2 = new Object[0];
         KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(ContentManager.class);
         Object[] copyOf2 = Arrays.copyOf(objArr2, 0);
         // ContentManager is the singleton built by ContentServiceFactory.
-        Object resolve2 = ServiceLocator.resolve(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)));
+        Object resolve2 = ServiceLocator.unwrap(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)));
         Object[] objArr3 = new Object[0];
         KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
         // Each cast throws ClassCastException if its binding yields another type.
-        return new ConcreteOTAManager((OtaRepository) resolve, (ContentManager) resolve2, ((RunConfiguration) ServiceLocator.resolve(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).content);
+        return new ConcreteOTAManager((OtaRepository) resolve, (ContentManager) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).content);
     }
 
     public ReaderFactory() {

@@ -1,7 +1,7 @@
 package injection;
 
-import app.di.container.Container;
-import app.di.locator.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.maps2.AppContainer;
 import app.registry.FeatureParams;
 import com.allevan.core.content.initialcontent.RunConfiguration;
@@ -37,7 +37,7 @@ public final class RunConfigLoader extends Lambda implements Function2<Container
         Object[] copyOf = Arrays.copyOf(objArr, 0);
         // Read or decode failures are not caught here and reach whoever resolves RunConfiguration.
         // Null with mask 1 leaves the optional readText argument at its default.
-        return (RunConfiguration) JsonDecoder.json.decode(companion.serializer(), ServiceLocator.readText$default(((ImageLoader) ServiceLocator.resolve(appContainer.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)))).fileFor("content/runConfig.json"), null, 1));
+        return (RunConfiguration) JsonDecoder.json.decode(companion.serializer(), ServiceLocator.readText$default(((ImageLoader) ServiceLocator.unwrap(appContainer.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)))).fileFor("content/runConfig.json"), null, 1));
     }
 
     public RunConfigLoader() {

@@ -1,8 +1,8 @@
 package injection;
 
 import app.content.manager.ContentManager;
-import app.di.container.Container;
-import app.di.locator.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import content.config.LocationConfigRecipeFactory;
@@ -36,36 +36,36 @@ public final class SyncServiceFactory extends Lambda implements Function2<Contai
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ContentManager.class);
         Object[] copyOf = Arrays.copyOf(objArr, 0);
         // AppModule binds ContentManager as a singleton built by ContentServiceFactory.
-        Object resolve = ServiceLocator.resolve(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
+        Object resolve = ServiceLocator.unwrap(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
         Object[] objArr2 = new Object[0];
         KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
         Object[] copyOf2 = Arrays.copyOf(objArr2, 0);
         // Only the content section is passed on, not the whole RunConfiguration.
-        RunConfiguration.Content content = ((RunConfiguration) ServiceLocator.resolve(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)))).content;
+        RunConfiguration.Content content = ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)))).content;
         Object[] objArr3 = new Object[0];
         // AppModule binds none of ImageLoader, ContentRecipe, ImagesRecipe2, CoreRecipe or
         // LocationConfigRecipeFactory, so they must come from the container's other bindings.
         KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(ImageLoader.class);
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
-        Object resolve2 = ServiceLocator.resolve(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)));
+        Object resolve2 = ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)));
         Object[] objArr4 = new Object[0];
         KClass orCreateKotlinClass4 = Reflection.getOrCreateKotlinClass(ContentRecipe.class);
         Object[] copyOf4 = Arrays.copyOf(objArr4, 0);
-        Object resolve3 = ServiceLocator.resolve(container.get(orCreateKotlinClass4, unit, new FeatureParams(copyOf4)));
+        Object resolve3 = ServiceLocator.unwrap(container.get(orCreateKotlinClass4, unit, new FeatureParams(copyOf4)));
         Object[] objArr5 = new Object[0];
         KClass orCreateKotlinClass5 = Reflection.getOrCreateKotlinClass(ImagesRecipe2.class);
         Object[] copyOf5 = Arrays.copyOf(objArr5, 0);
-        Object resolve4 = ServiceLocator.resolve(container.get(orCreateKotlinClass5, unit, new FeatureParams(copyOf5)));
+        Object resolve4 = ServiceLocator.unwrap(container.get(orCreateKotlinClass5, unit, new FeatureParams(copyOf5)));
         Object[] objArr6 = new Object[0];
         KClass orCreateKotlinClass6 = Reflection.getOrCreateKotlinClass(CoreRecipe.class);
         Object[] copyOf6 = Arrays.copyOf(objArr6, 0);
-        Object resolve5 = ServiceLocator.resolve(container.get(orCreateKotlinClass6, unit, new FeatureParams(copyOf6)));
+        Object resolve5 = ServiceLocator.unwrap(container.get(orCreateKotlinClass6, unit, new FeatureParams(copyOf6)));
         Object[] objArr7 = new Object[0];
         KClass orCreateKotlinClass7 = Reflection.getOrCreateKotlinClass(LocationConfigRecipeFactory.class);
         Object[] copyOf7 = Arrays.copyOf(objArr7, 0);
         // Arguments follow the ConcreteSyncService constructor order; each cast throws
         // ClassCastException if its binding yields another type.
-        return new ConcreteSyncService((ContentManager) resolve, content, (ImageLoader) resolve2, (ContentRecipe) resolve3, (ImagesRecipe2) resolve4, (CoreRecipe) resolve5, (LocationConfigRecipeFactory) ServiceLocator.resolve(container.get(orCreateKotlinClass7, unit, new FeatureParams(copyOf7))));
+        return new ConcreteSyncService((ContentManager) resolve, content, (ImageLoader) resolve2, (ContentRecipe) resolve3, (ImagesRecipe2) resolve4, (CoreRecipe) resolve5, (LocationConfigRecipeFactory) ServiceLocator.unwrap(container.get(orCreateKotlinClass7, unit, new FeatureParams(copyOf7))));
     }
 
     public SyncServiceFactory() {

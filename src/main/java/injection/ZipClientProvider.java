@@ -1,7 +1,7 @@
 package injection;
 
-import app.di.container.Container;
-import app.di.locator.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 import app.zip.ZipClient;
 import archive.ZipArchiveExtractor;
@@ -25,6 +25,6 @@ public final class ZipClientProvider extends Lambda implements Function2<Contain
     @Override
     public ZipArchiveExtractor invoke(Container container, FeatureParams featureParams) {
         // A null ZipClient from the container fails ZipClientFactory's parameter check.
-        return ZipClientFactory.INSTANCE.invoke((ZipClient) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(ZipClient.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return ZipClientFactory.INSTANCE.invoke((ZipClient) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(ZipClient.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }

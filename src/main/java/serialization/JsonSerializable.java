@@ -4,7 +4,7 @@ import app.maps2.AppContainer;
 
 import app.registry.FeatureParams;
 
-import di.Container;
+import app.container.Container;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 /**
  * Types that serialize themselves through kotlinx.serialization. T is meant to be the implementing
@@ -93,7 +93,7 @@ public interface JsonSerializable<T extends JsonSerializable<T>> {
             Container container = AppContainer.getContainer();
             Object[] args = new Object[0];
             Unit unit = Unit.INSTANCE;
-            return (Json) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FeatureParams(Arrays.copyOf(args, 0))));
+            return (Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FeatureParams(Arrays.copyOf(args, 0))));
         }
     }
 

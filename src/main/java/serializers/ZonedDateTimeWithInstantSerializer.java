@@ -30,5 +30,5 @@ public final class ZonedDateTimeWithInstantSerializer implements KSerializer<Zon
    * Reading rebuilds the value in the application zone, so a time written in another zone returns
    * as the same instant with different fields.
    */
-  @Override public final ZonedDateTime deserialize(Decoder decoder) { return ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.decodeLong()), AppContainer.getInstance().getZoneId()); }
+  @Override public final ZonedDateTime deserialize(Decoder decoder) { return ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.decodeLong()), AppContainer.getContainer().getZoneId()); }
 }

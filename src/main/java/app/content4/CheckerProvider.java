@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
-import scope.Container;
+import app.container.Container;
 
 /**
  * The factory argument is not stored. Invoke always uses ConditionCheckerFactory.INSTANCE.
@@ -33,7 +33,7 @@ public final class CheckerProvider extends Lambda implements Function2 {
         ConditionCheckerFactory factory = ConditionCheckerFactory.INSTANCE;
         // The parser and resolver are looked up with the Unit tag and empty params, and each call
         // yields a new evaluator.
-        Object parser = ServiceLocator.resolve(receiver.provider(Reflection.getOrCreateKotlinClass(ConditionParser.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
-        return factory.invoke(parser, ServiceLocator.resolve(receiver.provider(Reflection.getOrCreateKotlinClass(ConditionResolver.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+        Object parser = ServiceLocator.unwrap(receiver.provider(Reflection.getOrCreateKotlinClass(ConditionParser.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+        return factory.invoke(parser, ServiceLocator.unwrap(receiver.provider(Reflection.getOrCreateKotlinClass(ConditionResolver.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }

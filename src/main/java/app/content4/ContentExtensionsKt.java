@@ -56,7 +56,7 @@ import kotlin.Unit;
 
 import localization.Localizer;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import recipes.ContentRecipeFactory;
 
@@ -108,7 +108,7 @@ public class ContentExtensionsKt {
         Intrinsics.checkNotNullParameter(item, "<this>");
         String localizedStageName = null;
         if (!(stage == null || (stageName = stage.name) == null)) {
-            localizedStageName = Localizer.localize(FragmentUtils.provideLocalization(AppContainer.get()), stageName);
+            localizedStageName = Localizer.localize(FragmentUtils.provideLocalization(AppContainer.getContainer()), stageName);
         }
         String formattedDate = dateRange != null ? AppContainer.formatDateTime(dateRange.date, FormatStyle.MEDIUM, null) : null;
         String formatDateRange = formatDateRange(dateRange);
@@ -144,7 +144,7 @@ public class ContentExtensionsKt {
      */
     public static final int resolveColor(Injector injector, List<String> tags, Color defaultColor) {
         Intrinsics.checkNotNullParameter(defaultColor, "defaultColor");
-        ContentRecipeFactory contentRecipeFactory = (ContentRecipeFactory) ServiceLocator.resolve(injector.provider(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+        ContentRecipeFactory contentRecipeFactory = (ContentRecipeFactory) ServiceLocator.unwrap(injector.provider(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
         Integer tagColor = contentRecipeFactory.find(tags);
         return tagColor != null ? tagColor.intValue() : contentRecipeFactory.fallback(defaultColor);
     }
@@ -244,7 +244,7 @@ public class ContentExtensionsKt {
 
         fragmentTransaction.g(containerId, fragment);
         fragmentTransaction.e();
-        AppContainer.log(AppContainer.get().getLogger(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(fragment)), null, null, new Object[0], 6);
+        AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(fragment)), null, null, new Object[0], 6);
     }
 
     public static final Screen createWebViewSource(Screen.ScreenCompanion companion, String name) {

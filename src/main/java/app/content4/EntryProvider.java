@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.Container;
+import app.container.Container;
 
 /**
  * Provider for ConditionParser. It ignores the container and params and returns a new

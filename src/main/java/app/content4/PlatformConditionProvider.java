@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import scope.Container;
+import app.container.Container;
 
 /**
  * The factory argument is not stored. Invoke builds a new PlatformCondition directly on each call.

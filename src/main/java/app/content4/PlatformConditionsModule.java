@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import kotlin.reflect.KClass;
 
-import scope.Container;
+import app.container.Container;
 
 /**
  * Registers the parser, resolver and set checker as providers under the Unit tag, and the platform

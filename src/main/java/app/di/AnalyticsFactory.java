@@ -4,9 +4,9 @@ import app.container.Container;
 import app.registry.FeatureParams;
 import app.zip.ZipAnalytics;
 
-import jh.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import rf.h0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ public final class AnalyticsFactory extends Lambda implements Function2 {
         FeatureParams args = (FeatureParams) p2;
         Intrinsics.checkNotNullParameter(it, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(args, "it");
-        return new ZipAnalytics(h0_2.b(o0_2.b));
+        return new ZipAnalytics(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 
 }

@@ -1,7 +1,11 @@
 package app.di;
 
 import app.container.Container;
-import app.json.JsonDefaults;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlin.Unit;
 import app.registry.FeatureParams;
 
 import java.util.Objects;
@@ -11,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import wh.n_2;
 
 public final class JsonFactory extends Lambda implements Function2 {
 
@@ -27,18 +30,18 @@ public final class JsonFactory extends Lambda implements Function2 {
         FeatureParams args = (FeatureParams) p2;
         Intrinsics.checkNotNullParameter(it, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(args, "it");
-        // Starts from the shared default instance kotlinx.serialization.json.Json.d and copies its configuration and
+        // Starts from the shared default instance Json.Default and copies its configuration and
         // module.
-        Objects.requireNonNull(JsonDefaults.Companion);
-        kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
+        Objects.requireNonNull(Json.Default);
+        Json json = Json.Default;
         Intrinsics.checkNotNullParameter(json, "from");
         Intrinsics.checkNotNullParameter(json, "json");
-        wh.c_2 configuration = json.a;
-        boolean prettyPrint = configuration.e;
-        String indent = configuration.f;
-        boolean arrayPolymorphism = configuration.h;
-        String classDiscriminator = configuration.i;
-        yh.c_2 module = json.b;
+        JsonConfiguration configuration = json.getConfiguration();
+        boolean prettyPrint = configuration.getPrettyPrint();
+        String indent = configuration.getPrettyPrintIndent();
+        boolean arrayPolymorphism = configuration.getUseArrayPolymorphism();
+        String classDiscriminator = configuration.getClassDiscriminator();
+        SerializersModule module = json.getSerializersModule();
         // Copies the default configuration, checks its print and polymorphism settings and forces the second flag on
         if (arrayPolymorphism && !Intrinsics.areEqual(classDiscriminator, "type")) {
             throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified");
@@ -67,9 +70,7 @@ public final class JsonFactory extends Lambda implements Function2 {
         }
         // Every field is copied except the second, which is always set to true; the module is
         // reused unchanged.
-        wh.c_2 adjusted = new wh.c_2(configuration.a, true, configuration.c, configuration.d, prettyPrint, indent,
-                configuration.g, arrayPolymorphism, classDiscriminator, configuration.j, configuration.k);
-        return new n_2(adjusted, module);
+        return JsonKt.Json(json, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
     }
 
 }

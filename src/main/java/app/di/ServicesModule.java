@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.binding.BindingKind;
+import binding.BindingKind;
 import app.container.Container;
 import app.http.HTTPClient;
 import app.image.ImageLoader;

@@ -12,9 +12,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
-import app.maps2.AppContainer;
-import mh.f_2;
-import nh.o_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 final public class FlowExtensions {
 
@@ -25,7 +24,7 @@ final public class FlowExtensions {
 
         //Starts from a flow of an empty list (r)
         //and appends the values of each flow in turn with a step (Step)
-        Flow<List<T>> r = new f_2(EmptyList.INSTANCE);
+        Flow<List<T>> r = (Flow) FlowKt.flowOf(EmptyList.INSTANCE);
 
         // Each flow wraps the accumulated one, so list elements keep the order of the input flows.
         // With no flows, r is returned as first built.
@@ -46,7 +45,7 @@ final public class FlowExtensions {
                         Step step = new Step(continuation);
                         step.list = list;
                         step.value = o1;
-                        AppContainer.throwOnFailure(Unit.INSTANCE);
+                        ResultKt.throwOnFailure(Unit.INSTANCE);
                         // Example: list [a, b] with value c gives [a, b, c]. plus returns a new
                         // list and leaves the incoming list unchanged.
                         return CollectionsKt.plus((List) step.list, step.value);
@@ -58,7 +57,7 @@ final public class FlowExtensions {
 
                 @Override
                 public final Object invokeSuspend(Object o) {
-                    AppContainer.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     return CollectionsKt.plus((List) list, value);
                 }
             }
@@ -66,7 +65,7 @@ final public class FlowExtensions {
             // A separate Step is made for each input flow. It starts with a null continuation and
             // is only used to build fresh Steps in invoke.
             Step g = new Step(null);
-            r = new o_2(flow, r, g);
+            r = FlowKt.zip(r, flow, g);
         }
         return r;
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import binding.BindingKind;
 import configuration.ConfigurationProvider;
-import container.Container;
+import app.container.Container;
 import core.module.CoreModule;
 import location.module.LocationModule;
 import notification.module.NotificationModule;

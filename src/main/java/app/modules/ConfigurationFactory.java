@@ -6,13 +6,13 @@ import java.util.Arrays;
 
 import app.registry.FeatureParams;
 import kotlin.Unit;
-import container.Container;
+import app.container.Container;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import storage.config.LocalStorage;
-import util.Helpers;
+import app.locator.ServiceLocator;
 
 public final class ConfigurationFactory extends Lambda implements Function2 {
 	public ConfigurationFactory(Function2 function2) {
@@ -28,6 +28,6 @@ public final class ConfigurationFactory extends Lambda implements Function2 {
 		// Both lookups use the Unit qualifier and empty params, so the bindings must be
 		// unqualified. Their order (LocalStorage, then RunConfiguration) matches
 		// LocalStorageFactory's casts.
-		return LocalStorageFactory.INSTANCE.invoke(Helpers.getOrThrow(container.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))), Helpers.getOrThrow(container.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+		return LocalStorageFactory.INSTANCE.invoke(ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))), ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
 	}
 }

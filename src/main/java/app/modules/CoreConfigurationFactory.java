@@ -1,7 +1,7 @@
 package app.modules;
 
 import app.registry.FeatureParams;
-import container.Container;
+import app.container.Container;
 import kotlin.jvm.functions.Function2;
 import recipe.CoreConfigurationHolder;
 import kotlin.jvm.internal.Intrinsics;

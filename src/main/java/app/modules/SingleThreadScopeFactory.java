@@ -4,12 +4,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.registry.FeatureParams;
-import async.ExecutorDispatcher;
-import container.Container;
+import kotlinx.coroutines.ExecutorsKt;
+import app.container.Container;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Each call creates its own single-thread executor. Because AppModule binds this as SINGLETON,
@@ -31,6 +31,6 @@ public final class SingleThreadScopeFactory extends Lambda implements Function2 
 		ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
 		// Guards the platform-typed return before it is wrapped in a dispatcher.
 		Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
-		return CoroutineScopes.create(new ExecutorDispatcher(newSingleThreadExecutor));
+		return CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(newSingleThreadExecutor));
 	}
 }

@@ -1,6 +1,6 @@
 package app.zip;
 
-import app.maps2.AppContainer;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class ErrorMapper extends SuspendLambda implements Function3 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            AppContainer.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Throwable th = (Throwable) this.cause;
             // UnZipException subtypes are rethrown unchanged, so callers see one exception family.
             if (th instanceof UnZipException) {

@@ -1,6 +1,6 @@
 package app.zip;
 
-import app.maps2.AppContainer;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -18,22 +18,22 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
 
-import runtime.Readers;
-import runtime.Times;
+import net.lingala.zip4j.util.UnzipUtil;
+import net.lingala.zip4j.util.Zip4jUtil;
 
 import kotlin.coroutines.Continuation;
 
-import zipconfig.ReaderConfig;
+import net.lingala.zip4j.model.Zip4jConfig;
 
-import ziperrors.ZipIoException;
+import net.lingala.zip4j.exception.ZipException;
 
-import zipio.EntryInputStream;
-import zipio.SplitFileReader;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.io.inputstream.SplitInputStream;
 
-import zipmodel.ArchiveModel;
-import zipmodel.EntryHeader;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.model.FileHeader;
 
-import ziputil.FileAttributes;
+import net.lingala.zip4j.util.FileUtils;
 
 /**
  * Extracts one entry into the extractor's destination folder. A failure is rethrown unless
@@ -42,11 +42,11 @@ import ziputil.FileAttributes;
 @DebugMetadata(c = "com.allevan.toolkit.zip.TKZipExtractor$createUnzipJob$1", f = "Zip4jExtension.kt", l = {}, m = "invokeSuspend")
 public final class UnzipJob extends SuspendLambda implements Function2 {
     public final boolean ignoreErrors;
-    public final ArchiveModel source;
+    public final ZipModel source;
     public final ZipExtractor zipExtractor;
-    public final EntryHeader encryptedHeaderFile;
+    public final FileHeader encryptedHeaderFile;
 
-    public UnzipJob(ArchiveModel source, ZipExtractor zipExtractor, EntryHeader encryptedHeaderFile, boolean ignoreErrors, Continuation<? super UnzipJob> continuation) {
+    public UnzipJob(ZipModel source, ZipExtractor zipExtractor, FileHeader encryptedHeaderFile, boolean ignoreErrors, Continuation<? super UnzipJob> continuation) {
         super(2, (Continuation) continuation);
         this.source = source;
         this.zipExtractor = zipExtractor;
@@ -71,30 +71,26 @@ public final class UnzipJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            AppContainer.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             FileOutputStream fileOutputStream = null;
-            EntryInputStream entryInputStream = null;
-            SplitFileReader splitFileReader = null;
+            ZipInputStream entryInputStream = null;
+            SplitInputStream splitFileReader = null;
             Throwable error = null;
             try {
-                splitFileReader = Readers.openReader(this.source);
+                splitFileReader = UnzipUtil.createSplitInputStream(this.source);
                 // The reader uses the platform default charset and the extractor's buffer size.
-                entryInputStream = new EntryInputStream(splitFileReader, this.zipExtractor.password, new ReaderConfig(Charset.defaultCharset(), this.zipExtractor.bufferSize));
-                EntryHeader header = this.encryptedHeaderFile;
+                entryInputStream = new ZipInputStream(splitFileReader, this.zipExtractor.password, new Zip4jConfig(Charset.defaultCharset(), this.zipExtractor.bufferSize));
+                FileHeader header = this.encryptedHeaderFile;
                 // Move to the split part that holds this entry.
-                if (splitFileReader.splitArchive && splitFileReader.currentSplit != header.diskNumber) {
-                    splitFileReader.openSplit(header.diskNumber);
-                    splitFileReader.currentSplit = header.diskNumber;
-                }
                 // The offset is relative to the current split part, so the seek must follow the
                 // part switch. openEntry then reads the local header at this position.
-                splitFileReader.randomAccessFile.seek(header.localHeaderOffset);
-                entryInputStream.openEntry(this.encryptedHeaderFile);
+                splitFileReader.prepareExtractionForFileHeader(header);
+                entryInputStream.getNextEntry(this.encryptedHeaderFile, false);
                 ZipExtractor zipExtractor = this.zipExtractor;
-                EntryHeader entryHeader = this.encryptedHeaderFile;
+                FileHeader entryHeader = this.encryptedHeaderFile;
                 String absolutePath = zipExtractor.destinationFolder.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "destinationPath.absolutePath");
-                String fileName = this.encryptedHeaderFile.fileName;
+                String fileName = this.encryptedHeaderFile.getFileName();
                 Intrinsics.checkNotNullExpressionValue(fileName, "encryptedHeaderFile.fileName");
                 File outputFile = ZipExtractor.resolveOutputFile(zipExtractor, entryHeader, absolutePath, fileName);
                 // Canonical paths resolve ".." segments and links before the containment check.
@@ -106,13 +102,13 @@ public final class UnzipJob extends SuspendLambda implements Function2 {
                 // The destination folder itself is accepted, for example a directory entry that
                 // names the root.
                 if (!canonicalOutput.equals(canonicalDestination) && !canonicalOutput.startsWith(destinationPrefix)) {
-                    throw new ZipIoException(Intrinsics.stringPlus("Entry is outside of the target directory: ", fileName));
+                    throw new ZipException(Intrinsics.stringPlus("Entry is outside of the target directory: ", fileName));
                 }
-                if (this.encryptedHeaderFile.isDirectory) {
+                if (this.encryptedHeaderFile.isDirectory()) {
                     // An existing directory is accepted. It is an error only when the directory is
                     // absent and mkdirs fails.
                     if (!outputFile.exists() && !outputFile.mkdirs()) {
-                        throw new ZipIoException(Intrinsics.stringPlus("Could not create directory: ", outputFile));
+                        throw new ZipException(Intrinsics.stringPlus("Could not create directory: ", outputFile));
                     }
                 } else {
                     // Locked on the shared extractor so concurrent jobs don't race between the
@@ -120,7 +116,7 @@ public final class UnzipJob extends SuspendLambda implements Function2 {
                     synchronized (this.zipExtractor) {
                         File parentFile = outputFile.getParentFile();
                         if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
-                            throw new ZipIoException(Intrinsics.stringPlus("Unable to create parent directories: ", parentFile));
+                            throw new ZipException(Intrinsics.stringPlus("Unable to create parent directories: ", parentFile));
                         }
                     }
                     byte[] buffer = new byte[this.zipExtractor.bufferSize];
@@ -134,22 +130,22 @@ public final class UnzipJob extends SuspendLambda implements Function2 {
                         fileOutputStream.write(buffer, 0, read);
                     }
                 }
-                EntryHeader attributesHeader = this.encryptedHeaderFile;
+                FileHeader attributesHeader = this.encryptedHeaderFile;
                 try {
                     Path path = outputFile.toPath();
-                    FileAttributes.apply(path, attributesHeader.externalAttributes);
-                    long lastModified = attributesHeader.lastModified;
+                    FileUtils.setFileAttributes(path, attributesHeader.getExternalFileAttributes());
+                    long lastModified = attributesHeader.getLastModifiedTime();
                     // A timestamp of zero or less is skipped, and a failure to set the time is
                     // ignored.
                     if (lastModified > 0L && Files.exists(path)) {
                         try {
-                            Files.setLastModifiedTime(path, FileTime.fromMillis(Times.toEpochMillis(lastModified)));
+                            Files.setLastModifiedTime(path, FileTime.fromMillis(Zip4jUtil.dosToExtendedEpochTme(lastModified)));
                         } catch (Exception ignored) {
                         }
                     }
                 } catch (NoSuchMethodError e) {
                     // java.nio.file is unavailable on this runtime.
-                    outputFile.setLastModified(Times.toEpochMillis(attributesHeader.lastModified));
+                    outputFile.setLastModified(Zip4jUtil.dosToExtendedEpochTme(attributesHeader.getLastModifiedTime()));
                 }
             } catch (Throwable th) {
                 error = th;

@@ -14,7 +14,7 @@ import app.links2.LinksConfigurationHolder;
 import app.registration.RegistrationState;
 import app.rootlayout.RootViewConfigurationHolder;
 import content.loader.ContentLoader;
-import di.Container;
+import app.container.Container;
 import di.ParameterHolder;
 import environment.Environment;
 import files.ContentFiles;

@@ -20,7 +20,7 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 import crypto.EncryptedSharedPreferences;
 import crypto.MasterKeys;
 import kotlin.jvm.functions.Function2;
-import inject.Container;
+import app.container.Container;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.ProviderException;
@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Objects;
 import javax.crypto.KeyGenerator;
 import kotlin.Unit;
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 import kotlin.reflect.KClass;
 import state.ValueProvider;
 
@@ -168,7 +168,7 @@ public final class StorageComponent implements ComponentModule {
                     Object[] noRunArgs = new Object[0];
                     KClass runConfigurationClass = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
                     Object[] runArgs = Arrays.copyOf(noRunArgs, 0);
-                    project = ((RunConfiguration) ServiceLocator.getService($this$bindProvider.resolve(runConfigurationClass, unit, new FeatureParams(runArgs)))).project.id;
+                    project = ((RunConfiguration) ServiceLocator.unwrap($this$bindProvider.resolve(runConfigurationClass, unit, new FeatureParams(runArgs)))).project.id;
                 }
                 return new Scope(project, container);
             } catch (Throwable thrown) {

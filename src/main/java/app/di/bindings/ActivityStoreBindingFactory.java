@@ -24,7 +24,7 @@ public final class ActivityStoreBindingFactory extends Lambda implements Functio
         FeatureParams p = (FeatureParams) o1;
         Intrinsics.checkNotNullParameter(container, "$this$null");
         Intrinsics.checkNotNullParameter(p, "it");
-        return ActivityRepositoryFactory.INSTANCE.invoke(ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
+        return ActivityRepositoryFactory.INSTANCE.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
     }
 
     public ActivityStoreBindingFactory(kotlin.jvm.functions.Function1 factory) {

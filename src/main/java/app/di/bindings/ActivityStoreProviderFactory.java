@@ -24,7 +24,7 @@ public final class ActivityStoreProviderFactory extends Lambda implements Functi
         FeatureParams p = (FeatureParams) o1;
         Intrinsics.checkNotNullParameter(container, "$this$null");
         Intrinsics.checkNotNullParameter(p, "it");
-        return ActivityRepositoryProviderFactory.INSTANCE.invoke(ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(ActivityRepository.class), Unit.INSTANCE, new FeatureParams())));
+        return ActivityRepositoryProviderFactory.INSTANCE.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ActivityRepository.class), Unit.INSTANCE, new FeatureParams())));
     }
 
     public ActivityStoreProviderFactory(kotlin.jvm.functions.Function1 factory) {

@@ -25,7 +25,7 @@ public final class ContentBindingFactory extends Lambda implements Function2 {
         FeatureParams p = (FeatureParams) o1;
         Intrinsics.checkNotNullParameter(container, "$this$null");
         Intrinsics.checkNotNullParameter(p, "it");
-        return ContentStoreFactory.INSTANCE.invoke(ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
+        return ContentStoreFactory.INSTANCE.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
     }
 
     public ContentBindingFactory(kotlin.jvm.functions.Function1 factory) {

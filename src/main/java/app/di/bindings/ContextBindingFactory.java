@@ -35,7 +35,7 @@ public final class ContextBindingFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // CoroutineScope is resolved under the "singleThreadScope" qualifier while Context uses Unit.INSTANCE;
         // changing the string changes which CoroutineScope binding is requested.
-        return new RoomDatabaseHelper((Context) ServiceLocator.get(AppContainer.getInstance().resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams())), (CoroutineScope) ServiceLocator.get(AppContainer.getInstance().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FeatureParams())));
+        return new RoomDatabaseHelper((Context) ServiceLocator.unwrap(AppContainer.getContainer().resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams())), (CoroutineScope) ServiceLocator.unwrap(AppContainer.getContainer().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FeatureParams())));
     }
 
     public ContextBindingFactory() {

@@ -24,7 +24,7 @@ public final class EventBindingFactory extends Lambda implements Function2 {
         FeatureParams p = (FeatureParams) o1;
         Intrinsics.checkNotNullParameter(container, "$this$null");
         Intrinsics.checkNotNullParameter(p, "it");
-        return EventStoreFactory.INSTANCE.invoke(ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
+        return EventStoreFactory.INSTANCE.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
     }
 
     public EventBindingFactory(kotlin.jvm.functions.Function1 factory) {

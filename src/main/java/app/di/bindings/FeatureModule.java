@@ -7,7 +7,7 @@ import app.activitydetail.ActivityDetailSerializer;
 import app.activitydetail.ContentActivityDetailViewModel;
 import app.activities.ui.ActivitiesListDecoder;
 import app.activities.ui.ActivitiesListViewModel;
-import app.binding.BindingKind;
+import binding.BindingKind;
 import app.container.Container;
 import app.di.ComponentModule;
 import app.event.EventRecipe;
@@ -62,6 +62,6 @@ public final class FeatureModule implements ComponentModule {
 
     @Override
     public void setResolver(Container container) {
-        ComponentModule.DefaultImpls.setResolver(this, container);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 }

@@ -29,7 +29,7 @@ public final class ScheduleBindingFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(p, "it");
         // Resolution order Json, Context, DatabaseHelper must match the casts in
         // ScheduleItemFactory.g; each is resolved with Unit.INSTANCE and a fresh FeatureParams.
-        return ScheduleItemFactory.INSTANCE.invoke(ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
+        return ScheduleItemFactory.INSTANCE.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
     }
 
     public ScheduleBindingFactory(Function3 factory) {

@@ -24,7 +24,7 @@ public final class ScheduleRepoBindingFactory extends Lambda implements Function
         FeatureParams p = (FeatureParams) o1;
         Intrinsics.checkNotNullParameter(container, "$this$null");
         Intrinsics.checkNotNullParameter(p, "it");
-        return ScheduleRepositoryFactory.INSTANCE.invoke(ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
+        return ScheduleRepositoryFactory.INSTANCE.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
     }
 
     public ScheduleRepoBindingFactory(kotlin.jvm.functions.Function1 factory) {

@@ -29,7 +29,7 @@ public final class TimeSlotBindingFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(p, "it");
         // Order is time slot, schedule item, stage, matching the casts in TimeSlotStoreFactory.g;
         // ScheduleItemDetailBindingFactory uses a different order for its own view model.
-        return TimeSlotStoreFactory.INSTANCE.invoke(ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(TimeSlotRepository.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(ScheduleItemRepository.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(StageRepository.class), Unit.INSTANCE, new FeatureParams())));
+        return TimeSlotStoreFactory.INSTANCE.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(TimeSlotRepository.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ScheduleItemRepository.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(StageRepository.class), Unit.INSTANCE, new FeatureParams())));
     }
 
     public TimeSlotBindingFactory(Function3 factory) {
