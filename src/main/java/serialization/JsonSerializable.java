@@ -36,22 +36,12 @@ public interface JsonSerializable<T extends JsonSerializable<T>> {
                 // original exception.
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage(),
-                        null,
-                        null,
-                        new Object[0],
-                        6
-                );
+                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage());
                 throw serializationException;
             } catch (ClassCastException e) {
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + e.getMessage(),
-                        null,
-                        null,
-                        new Object[0],
-                        6
-                );
+                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + e.getMessage());
                 throw e;
             }
         }
@@ -65,22 +55,12 @@ public interface JsonSerializable<T extends JsonSerializable<T>> {
             } catch (SerializationException serializationException) {
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "String encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage(),
-                        null,
-                        null,
-                        new Object[0],
-                        6
-                );
+                        "String encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage());
                 throw serializationException;
             } catch (ClassCastException e) {
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "String encoding of " + serializable.getClass() + " went wrong: " + e.getMessage(),
-                        null,
-                        null,
-                        new Object[0],
-                        6
-                );
+                        "String encoding of " + serializable.getClass() + " went wrong: " + e.getMessage());
                 throw e;
             }
         }

@@ -7,8 +7,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import th.d_2;
-import th.i_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Writes a File as its path string; a relative path stays relative and resolves against the
@@ -17,8 +17,8 @@ import th.i_2;
 public final class FileSerializer implements KSerializer<File> {
   public static final FileSerializer INSTANCE = new FileSerializer();
 
-  public static final SerialDescriptor DESCRIPTOR = i_2.a(
-    "FileSerializer", d_2.i_2.a
+  public static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor(
+    "FileSerializer", PrimitiveKind.STRING.INSTANCE
   );
   
   @Override public final SerialDescriptor    getDescriptor()   { return DESCRIPTOR; }

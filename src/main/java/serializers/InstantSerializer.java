@@ -7,8 +7,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import th.d_2;
-import th.i_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Stores an Instant as epoch milliseconds; anything finer is dropped, so 1.0000009 s reads back as
@@ -17,8 +17,8 @@ import th.i_2;
 public final class InstantSerializer implements KSerializer<Instant> {
   public static final InstantSerializer INSTANCE = new InstantSerializer();
   
-  public static final SerialDescriptor DESCRIPTOR = i_2.a(
-    "InstantSerializer", d_2.i_2.a
+  public static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor(
+    "InstantSerializer", PrimitiveKind.STRING.INSTANCE
   );
   
   @Override public final SerialDescriptor    getDescriptor()   { return DESCRIPTOR; }

@@ -8,8 +8,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import th.d_2;
-import th.i_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import app.maps2.AppContainer;
 
@@ -20,8 +20,8 @@ import app.maps2.AppContainer;
 public final class ZonedDateTimeWithInstantSerializer implements KSerializer<ZonedDateTime> {
   public static final ZonedDateTimeWithInstantSerializer INSTANCE = new ZonedDateTimeWithInstantSerializer();
   
-  public static final SerialDescriptor DESCRIPTOR = i_2.a(
-    "ZonedDateTimeWithInstantSerializer", d_2.g_2.a
+  public static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor(
+    "ZonedDateTimeWithInstantSerializer", PrimitiveKind.LONG.INSTANCE
   );
   
   @Override public final SerialDescriptor getDescriptor()   { return DESCRIPTOR; }

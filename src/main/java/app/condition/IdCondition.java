@@ -39,7 +39,7 @@ public final class IdCondition implements Condition {
         }
         // The callback is invoked on every evaluation. A null result throws NullPointerException
         // on unboxing.
-        return conditionStateFlow.call().booleanValue();
+        return conditionStateFlow.invoke().booleanValue();
     }
     
     @Override

@@ -1,6 +1,6 @@
 package app.condition;
 
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class SpaceSeparatedParser implements ConditionParser {
     
@@ -17,7 +17,7 @@ public final class SpaceSeparatedParser implements ConditionParser {
     public Condition parse(String predicate) {
         Intrinsics.checkNotNullParameter(predicate, "predicate");
         // The AND and OR keywords are both dropped, so every remaining id is combined with AND.
-        final Iterable split = Strings.split(predicate, new String[] { " " }, false, 0, 6);
+        final Iterable split = StringsKt.split(predicate, new String[] { " " }, false, 0);
 
         // The AND / OR keywords are dropped, the remaining words are condition ids
         final ArrayList filter = new ArrayList<>();
@@ -30,7 +30,7 @@ public final class SpaceSeparatedParser implements ConditionParser {
         }
 
         final Iterable map = filter;
-        final Collection destination = new ArrayList<>(Iterables.sizeOrDefault(map, 10));
+        final Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(map, 10));
         final Iterator iterator = map.iterator();
         while (iterator.hasNext()) {
             final Object item = iterator.next();

@@ -1,5 +1,7 @@
 package app.conditions;
 
+import app.container.Container;
+import app.registry.FeatureParams;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Wraps a binding factory; kind 0 serves singleton bindings, any other kind provider bindings.
  */
 public final class BindingProvider extends Lambda implements Function2 {
-    public final Function2<td.c_2, rd.a_2, ConditionHandler> factory;
+    public final Function2<Container, FeatureParams, ConditionHandler> factory;
 
     public BindingProvider(Function2 factory, int kind) {
         super(2);
@@ -27,15 +29,15 @@ public final class BindingProvider extends Lambda implements Function2 {
         // names passed with the arguments.
         switch (kind) {
             case 0: {
-                td.c_2 $this$bindSingleton = (td.c_2) p1;
-                rd.a_2 params = (rd.a_2) p2;
+                Container $this$bindSingleton = (Container) p1;
+                FeatureParams params = (FeatureParams) p2;
                 Intrinsics.checkNotNullParameter($this$bindSingleton, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(params, "params");
                 return factory.invoke($this$bindSingleton, params);
             }
             default: {
-                td.c_2 $this$bindProvider = (td.c_2) p1;
-                rd.a_2 params = (rd.a_2) p2;
+                Container $this$bindProvider = (Container) p1;
+                FeatureParams params = (FeatureParams) p2;
                 Intrinsics.checkNotNullParameter($this$bindProvider, "$this$bindProvider");
                 Intrinsics.checkNotNullParameter(params, "params");
                 return factory.invoke($this$bindProvider, params);

@@ -7,7 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.condition.ConditionParser;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Builds a key-to-value map for every condition in the set and hands it to the parsed predicate.
@@ -27,7 +29,7 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
         Intrinsics.checkNotNullParameter(conditionSet, "conditionSet");
         Map<String, ConditionInfo> conditions = conditionSet.conditions;
         // LinkedHashMap keeps the entries in the set's own iteration order.
-        Map results = new LinkedHashMap<>(ld.a_2.A(conditions.size()));
+        Map results = new LinkedHashMap<>(MapsKt.mapCapacity(conditions.size()));
 
         for (Map.Entry<String, ConditionInfo> element : conditions.entrySet()) {
             String key = element.getKey();
@@ -40,12 +42,12 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
             if (handler == null) {
                 // Unresolved conditions emit their fallback value.
                 Boolean fallback = conditionInfo.fallback;
-                result = new mh.f_2(fallback);
+                result = FlowKt.flowOf(fallback);
             } else {
                 kotlinx.coroutines.flow.Flow<Boolean> value = handler.evaluateAsync(conditionInfo.params);
                 // Failures of the deferred value are routed to ConditionCheckFailureHandler with
                 // this condition's info.
-                result = new mh.i_2(value, new ConditionCheckFailureHandler(conditionInfo, null));
+                result = new ConditionCheckFailureHandler(conditionInfo, null).catchIn(value);
             }
 
             results.put(key, result);
@@ -57,7 +59,7 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
     @Override
     public boolean check(ConditionSet conditionSet) {
         Map<String, ConditionInfo> conditions = conditionSet.conditions;
-        Map results = new LinkedHashMap<>(ld.a_2.A(conditions.size()));
+        Map results = new LinkedHashMap<>(MapsKt.mapCapacity(conditions.size()));
 
         for (Map.Entry<String, ConditionInfo> element : conditions.entrySet()) {
             String key = element.getKey();

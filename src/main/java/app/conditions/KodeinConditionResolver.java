@@ -4,7 +4,10 @@ import com.allevan.core.conditions.ConditionInfo;
 
 import java.util.Arrays;
 
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.maps2.AppContainer;
+import app.registry.FeatureParams;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -14,12 +17,12 @@ public final class KodeinConditionResolver implements ConditionResolver {
         Intrinsics.checkNotNullParameter(conditionKey, "key");
         ConditionHandler handler;
         try {
-            td.c_2 container = AppContainer.getContainer();
+            Container container = AppContainer.getContainer();
             Object[] parameters = new Object[0];
             // Lookup is by handler type and condition key, with an empty parameter list.
-            handler = (ConditionHandler) ld.a_2.j(container.a(Reflection.getOrCreateKotlinClass(ConditionHandler.class), conditionKey, new rd.a_2(Arrays.copyOf(parameters, 0))));
+            handler = (ConditionHandler) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ConditionHandler.class), conditionKey, new FeatureParams(Arrays.copyOf(parameters, 0))));
         } catch (Throwable e) {
-            AppContainer.logMessage(AppContainer.getContainer().b(), "Condition was not resolved for " + conditionKey + ": " + e.getMessage(), null, null, new Object[0], 6);
+            AppContainer.log(AppContainer.getContainer().getLogger(), "Condition was not resolved for " + conditionKey + ": " + e.getMessage());
             handler = null;
         }
         return handler;

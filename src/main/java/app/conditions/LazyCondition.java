@@ -40,7 +40,7 @@ public final class LazyCondition extends Lambda implements Function0 {
             }
             return handler.evaluate(conditionInfo.params);
         } catch (Throwable t) {
-            AppContainer.logError(AppContainer.getContainer().b(), Intrinsics.stringPlus("Condition checking failed for ", conditionInfo), null, t, new Object[0], 2);
+            AppContainer.logError(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Condition checking failed for ", conditionInfo), t);
             return conditionInfo.fallback;
         }
     }

@@ -33,7 +33,7 @@ public final class CheckerProvider extends Lambda implements Function2 {
         ConditionCheckerFactory factory = ConditionCheckerFactory.INSTANCE;
         // The parser and resolver are looked up with the Unit tag and empty params, and each call
         // yields a new evaluator.
-        Object parser = ServiceLocator.unwrap(receiver.provider(Reflection.getOrCreateKotlinClass(ConditionParser.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
-        return factory.invoke(parser, ServiceLocator.unwrap(receiver.provider(Reflection.getOrCreateKotlinClass(ConditionResolver.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+        Object parser = ServiceLocator.unwrap(receiver.resolve(Reflection.getOrCreateKotlinClass(ConditionParser.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+        return factory.invoke(parser, ServiceLocator.unwrap(receiver.resolve(Reflection.getOrCreateKotlinClass(ConditionResolver.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }

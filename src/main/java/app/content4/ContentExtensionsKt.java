@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.conditions.ConditionSetChecker;
 import app.maps2.AppContainer;
@@ -19,8 +19,7 @@ import app.screens.Screen;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import collections.IterableSizes;
-import collections.SetConversions;
+import kotlin.collections.CollectionsKt;
 
 import com.allevan.core.conditions.ConditionSet;
 import com.allevan.core.content.recipe.ContentRecipeKey;
@@ -35,12 +34,12 @@ import dates.DateRange;
 
 import details.ScheduleItemData;
 
-import flow.ConstantFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 
 import app.ui.fragment.FragmentUtils;
 
-import injection.Injector;
+import app.container.Container;
 
 import java.io.File;
 import java.time.ZonedDateTime;
@@ -71,8 +70,8 @@ import storage.config.InstallationIdStore;
 import storage.config.RemoteStateStore;
 import storage.config.Storage;
 
-import transition.DefaultTransition;
-import transition.SlideTransition;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
 
 public class ContentExtensionsKt {
 
@@ -87,7 +86,7 @@ public class ContentExtensionsKt {
         if (flow != null) {
             return flow;
         }
-        return new ConstantFlow(Boolean.TRUE);
+        return FlowKt.flowOf(Boolean.TRUE);
     }
 
     public static final Bitmap loadBitmap(FullScreenMediaData data) {
@@ -142,9 +141,9 @@ public class ContentExtensionsKt {
      * A color matched from tags wins. Otherwise the factory's fallback for defaultColor is
      * returned.
      */
-    public static final int resolveColor(Injector injector, List<String> tags, Color defaultColor) {
+    public static final int resolveColor(Container injector, List<String> tags, Color defaultColor) {
         Intrinsics.checkNotNullParameter(defaultColor, "defaultColor");
-        ContentRecipeFactory contentRecipeFactory = (ContentRecipeFactory) ServiceLocator.unwrap(injector.provider(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+        ContentRecipeFactory contentRecipeFactory = (ContentRecipeFactory) ServiceLocator.unwrap(injector.resolve(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
         Integer tagColor = contentRecipeFactory.find(tags);
         return tagColor != null ? tagColor.intValue() : contentRecipeFactory.fallback(defaultColor);
     }
@@ -153,7 +152,7 @@ public class ContentExtensionsKt {
      * Keeps the input order and any duplicate names.
      */
     public static final List<String> imageUrls(Collection<ContentImage> iterable) {
-        ArrayList arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ContentImage contentImage : iterable) {
             arrayList.add(contentImage.name);
         }
@@ -186,11 +185,11 @@ public class ContentExtensionsKt {
      */
     public static final Set<ContentRecipeKey> recipeKeys(Collection<? extends RecipeEntry> collection) {
         Intrinsics.checkNotNullParameter(collection, "<this>");
-        ArrayList arrayList = new ArrayList(IterableSizes.collectionSizeOrDefault(collection, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (RecipeEntry recipeEntry : collection) {
             arrayList.add(recipeEntry.getKey());
         }
-        return SetConversions.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     /**
@@ -207,44 +206,44 @@ public class ContentExtensionsKt {
     }
 
     /**
-     * The transitions are set and the fragment added only when fragmentTransaction.h is set, but e
-     * is called either way. The fragment must be an n_2 or the cast throws.
+     * The transitions are set and the fragment added only when adding to the back stack is allowed, but
+     * commit is called either way. The fragment must be a Fragment or the cast throws.
      */
-    public static final void addFragmentWithTransition(a0_2 fragmentManager, int containerId, p_2 fragment, String tag) {
+    public static final void addFragmentWithTransition(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag) {
         Intrinsics.checkNotNullParameter(tag, "key");
-        androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
-        if (fragmentTransaction.h) {
-            SlideTransition slideIn = new SlideTransition(80);
-            slideIn.interpolator = new DecelerateInterpolator();
-            SlideTransition slideOut = new SlideTransition(80);
-            slideOut.interpolator = new AccelerateInterpolator();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (fragmentTransaction.isAddToBackStackAllowed()) {
+            Slide slideIn = new Slide(80);
+            slideIn.setInterpolator(new DecelerateInterpolator());
+            Slide slideOut = new Slide(80);
+            slideOut.setInterpolator(new AccelerateInterpolator());
 
-            p_2 checkedFragment = (n_2) fragment;
-            checkedFragment.r().i = slideIn;
-            checkedFragment.r().j = slideOut;
-            // The same slideOut instance serves both j and k.
-            checkedFragment.r().k = slideOut;
+            Fragment checkedFragment = (Fragment) fragment;
+            checkedFragment.setEnterTransition(slideIn);
+            checkedFragment.setReturnTransition(slideOut);
+            // The same slideOut instance serves both the return and the exit transition.
+            checkedFragment.setExitTransition(slideOut);
 
-            fragmentTransaction.f(containerId, fragment, tag, 1);
-            fragmentTransaction.d(FragmentUtils.describeFragment(fragment));
+            fragmentTransaction.add(containerId, fragment, tag);
+            fragmentTransaction.addToBackStack(FragmentUtils.describeFragment(fragment));
         }
-        fragmentTransaction.e();
+        fragmentTransaction.commit();
     }
 
-    public static final void addEmbeddedFragment(a0_2 fragmentManager, int containerId,
-                                                 p_2 fragment) {
+    public static final void addEmbeddedFragment(FragmentManager fragmentManager, int containerId,
+                                                 Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
-        DefaultTransition transition = new DefaultTransition();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        Fade transition = new Fade();
 
-        // One DefaultTransition instance is shared by i, j and k.
-        fragment.r().i = transition;
-        fragment.r().j = transition;
-        fragment.r().k = transition;
+        // One Fade instance is shared by the enter, return and exit transitions.
+        fragment.setEnterTransition(transition);
+        fragment.setReturnTransition(transition);
+        fragment.setExitTransition(transition);
 
-        fragmentTransaction.g(containerId, fragment);
-        fragmentTransaction.e();
-        AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(fragment)), null, null, new Object[0], 6);
+        fragmentTransaction.replace(containerId, fragment);
+        fragmentTransaction.commit();
+        AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(fragment)));
     }
 
     public static final Screen createWebViewSource(Screen.ScreenCompanion companion, String name) {

@@ -16,7 +16,7 @@ import app.rootlayout.RootViewConfigurationHolder;
 import content.loader.ContentLoader;
 import app.container.Container;
 import di.ParameterHolder;
-import environment.Environment;
+import app.maps2.AppContainer;
 import files.ContentFiles;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -222,7 +222,7 @@ public final class ConfigRecipe
             // No existence check is made before this, unlike the checks in loadMergedConfig.
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
             // The json decoder is taken from the dependency container
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             // The decoder is looked up in the container on every call, with an empty parameter
             // list, rather than kept in a field.
@@ -236,9 +236,9 @@ public final class ConfigRecipe
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(CoreConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 // Decoding failures are logged, then passed on
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 // Only this exception type is logged. It is rethrown before setValue runs, so a
                 // failed decode leaves the holder with its previous value.
                 throw e;
@@ -255,7 +255,7 @@ public final class ConfigRecipe
             // holder value.
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -265,9 +265,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LocationConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final LocationConfiguration configuration = (LocationConfiguration) decoded;
@@ -278,7 +278,7 @@ public final class ConfigRecipe
         } else if (holder instanceof MapsConfigurationHolder) {
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -288,9 +288,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(MapsConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final MapsConfiguration configuration = (MapsConfiguration) decoded;
@@ -301,7 +301,7 @@ public final class ConfigRecipe
         } else if (holder instanceof LinksConfigurationHolder) {
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -311,9 +311,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LinksConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final LinksConfiguration configuration = (LinksConfiguration) decoded;
@@ -324,7 +324,7 @@ public final class ConfigRecipe
         } else if (holder instanceof RootViewConfigurationHolder) {
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -334,9 +334,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RootViewConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final RootViewConfiguration configuration = (RootViewConfiguration) decoded;
@@ -362,7 +362,7 @@ public final class ConfigRecipe
 
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -372,9 +372,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final WidgetCollectionConfiguration configuration = (WidgetCollectionConfiguration) decoded;
@@ -384,7 +384,7 @@ public final class ConfigRecipe
         } else if (holder instanceof RegistrationState) {
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -394,9 +394,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RegistrationConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             RegistrationConfiguration configuration = (RegistrationConfiguration) decoded;
@@ -435,7 +435,7 @@ public final class ConfigRecipe
 
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -445,9 +445,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(CoreConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final CoreConfiguration config = (CoreConfiguration) decoded;
@@ -473,7 +473,7 @@ public final class ConfigRecipe
 
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final String text = ld.a_2.E(configFile, null, 1);
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -483,9 +483,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LocationConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final LocationConfiguration config = (LocationConfiguration) decoded;
@@ -505,7 +505,7 @@ public final class ConfigRecipe
 
             final String text = ld.a_2.E(configFile, null, 1);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -515,9 +515,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(MapsConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final MapsConfiguration config = (MapsConfiguration) decoded;
@@ -537,7 +537,7 @@ public final class ConfigRecipe
 
             final String text = ld.a_2.E(configFile, null, 1);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -547,9 +547,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LinksConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final LinksConfiguration config = (LinksConfiguration) decoded;
@@ -569,7 +569,7 @@ public final class ConfigRecipe
 
             final String text = ld.a_2.E(configFile, null, 1);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -579,9 +579,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RootViewConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final RootViewConfiguration config = (RootViewConfiguration) decoded;
@@ -620,7 +620,7 @@ public final class ConfigRecipe
 
             final String text = ld.a_2.E(configFile, null, 1);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -630,9 +630,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final WidgetCollectionConfiguration config = (WidgetCollectionConfiguration) decoded;
@@ -653,7 +653,7 @@ public final class ConfigRecipe
             }
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
@@ -663,9 +663,9 @@ public final class ConfigRecipe
             try {
                 decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RegistrationConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final RegistrationConfiguration config = (RegistrationConfiguration) decoded;
