@@ -41,9 +41,9 @@ public final class BooleanLookup extends Lambda implements kotlin.jvm.functions.
     Object value = this.defaultValue;
     String stored = this.store.read(this.key);
     if (stored != null) {
-      sh.h_2 json = kotlinx.serialization.json.Json.d;
+      kotlinx.serialization.StringFormat json = kotlinx.serialization.json.Json.Default;
       // The stored text is decoded as JSON into a Boolean, not parsed as a plain string.
-      Object decoded = json.b(SerializersKt.serializer(json.a(), Reflection.nullableTypeOf(Boolean.class)), stored);
+      Object decoded = json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(Boolean.class)), stored);
       if (decoded != null) {
         value = decoded;
       }

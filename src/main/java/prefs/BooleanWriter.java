@@ -28,10 +28,10 @@ public final class BooleanWriter extends Lambda implements Function1 {
    */
   @Override
   public Object invoke(Object v) {
-    kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
+    kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
     this.store.write(
       this.key,
-      json.e(SerializersKt.serializer(json.a(), Reflection.typeOf(Boolean.TYPE)), v)
+      json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Boolean.TYPE)), v)
     );
     
     // The same constant is returned after every write.

@@ -41,9 +41,9 @@ public final class StringLoader extends Lambda implements kotlin.jvm.functions.F
     Object value = this.defaultValue;
     String stored = this.store.read(this.key);
     if (stored != null) {
-      sh.h_2 json = kotlinx.serialization.json.Json.d;
+      kotlinx.serialization.StringFormat json = kotlinx.serialization.json.Json.Default;
       // The stored text is decoded as a JSON string, so raw unquoted text is not read as-is.
-      Object decoded = json.b(SerializersKt.serializer(json.a(), Reflection.nullableTypeOf(String.class)), stored);
+      Object decoded = json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(String.class)), stored);
       if (decoded != null) {
         value = decoded;
       }

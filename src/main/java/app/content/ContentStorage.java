@@ -2,7 +2,7 @@ package app.content;
 
 import kotlin.reflect.KProperty;
 
-import ie.t_2;
+import kotlin.collections.EmptySet;
 
 import storage.config.CoreStorage;
 import storage.config.StorageContainer;
@@ -46,13 +46,13 @@ public final class ContentStorage extends StorageNamespace {
         // All entries of this class live under the "content" namespace.
         super("content", storage);
 
-        // Forced content defaults to null, while contents default to t_2.g.
+        // Forced content defaults to null, while contents default to EmptySet.INSTANCE.
         forcedContentProperty = new StorageProperty(
             null, new ForcedContentLoaderFactory(StorageDefaults.INSTANCE, null),
             new ForcedContentWriterFactory());
 
         contentsProperty = new StorageProperty(
-            null, new ContentsLoaderFactory(StorageDefaults.INSTANCE, t_2.g),
+            null, new ContentsLoaderFactory(StorageDefaults.INSTANCE, EmptySet.INSTANCE),
             new ContentsWriterFactory());
     }
 
@@ -117,9 +117,9 @@ public final class ContentStorage extends StorageNamespace {
             Intrinsics.checkNotNullParameter(container, "container");
 
             // Like the forced factory, this ignores its own constructor arguments and always uses
-            // StorageDefaults.INSTANCE and t_2.g.
+            // StorageDefaults.INSTANCE and EmptySet.INSTANCE.
             return new ContentsLoader(
-                key, container, StorageDefaults.INSTANCE, t_2.g);
+                key, container, StorageDefaults.INSTANCE, EmptySet.INSTANCE);
         }
 
         public ContentsLoaderFactory(final Function2 defaults, final Object defaultValue) {

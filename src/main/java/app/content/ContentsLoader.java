@@ -56,13 +56,12 @@ public final  class ContentsLoader extends Lambda implements kotlin.jvm.function
 
         // A stored value replaces the default only when it decodes to something
         if (string != null) {
-            final sh.h_2 json = kotlinx.serialization.json.Json.d;
+            final kotlinx.serialization.StringFormat json = kotlinx.serialization.json.Json.Default;
             // The element type, a Set of Content, must agree with the shape ContentsWriter
             // encodes, or stored values will not read back.
-            final Object decoded = json.b(SerializersKt.serializer(json.a(),
+            final Object decoded = json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(),
                     Reflection
-                    .d(Set.class, af.l_2.d
-                    .a(Reflection.typeOf(Content.class)))), string);
+                    .nullableTypeOf(Set.class, kotlin.reflect.KTypeProjection.Companion.invariant(Reflection.typeOf(Content.class)))), string);
             if (decoded != null) {
                 result = decoded;
             }

@@ -27,12 +27,12 @@ public final class ContentsWriter extends Lambda implements Function1 {
 
     @Override
     public Object invoke(final Object object) {
-        final kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
+        final kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
         container.store(key, json
-            .e(
-                SerializersKt.serializer(json.a(),
+            .encodeToString(
+                SerializersKt.serializer(json.getSerializersModule(),
                     Reflection.typeOf(Set.class,
-                        af.l_2.d.a(
+                        kotlin.reflect.KTypeProjection.Companion.invariant(
                             Reflection.typeOf(Content.class)))),
                 object));
 

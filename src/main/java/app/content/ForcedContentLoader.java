@@ -46,8 +46,8 @@ public final class ForcedContentLoader extends Lambda implements kotlin.jvm.func
 
         // A stored value replaces the default only when it decodes to something
         if (string != null) {
-            final sh.h_2 json = kotlinx.serialization.json.Json.d;
-            final Object decoded = json.b(SerializersKt.serializer(json.a(), Reflection.nullableTypeOf(Content.class)), string);
+            final kotlinx.serialization.StringFormat json = kotlinx.serialization.json.Json.Default;
+            final Object decoded = json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.nullableTypeOf(Content.class)), string);
             if (decoded != null) {
                 result = decoded;
             }

@@ -24,11 +24,11 @@ public final class ForcedContentWriter extends Lambda implements Function1 {
 
     @Override
     public Object invoke(final Object object) {
-        final kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
+        final kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
         container.store(key, json
-            .e(SerializersKt.serializer(json.a(), Reflection
-            .c(Content.class)), object));
+            .encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection
+            .nullableTypeOf(Content.class)), object));
 
         return Unit.INSTANCE;
     }

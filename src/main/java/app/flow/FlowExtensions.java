@@ -31,7 +31,7 @@ final public class FlowExtensions {
         for (Flow<? extends T> flow : flows) {
 
             @DebugMetadata(c = "com.allevan.toolkit.extensions.FlowExtensionsKt$zipMany$1$1", f = "FlowExtensions.kt", l = {}, m = "invokeSuspend")
-            final class Step extends SuspendLambda implements Function3 {
+            final class Step extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
                 public Object list;
                 public Object value;

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 // Passes UnZipException on and wraps any other failure.
 @DebugMetadata(c = "com.allevan.toolkit.zip.ZipClientKt$unZipFlow$$inlined$mapErrorNotType$1", f = "ZipClient.kt", l = {}, m = "invokeSuspend")
-public final class ErrorMapper extends SuspendLambda implements Function3 {
+public final class ErrorMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Set by invoke on the new instance before invokeSuspend reads it.
     public Object cause;
 

@@ -40,7 +40,7 @@ import net.lingala.zip4j.util.FileUtils;
  * ignoreErrors is set, and whatever was opened is closed either way.
  */
 @DebugMetadata(c = "com.allevan.toolkit.zip.TKZipExtractor$createUnzipJob$1", f = "Zip4jExtension.kt", l = {}, m = "invokeSuspend")
-public final class UnzipJob extends SuspendLambda implements Function2 {
+public final class UnzipJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean ignoreErrors;
     public final ZipModel source;
     public final ZipExtractor zipExtractor;

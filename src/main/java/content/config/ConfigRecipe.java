@@ -15,7 +15,10 @@ import app.registration.RegistrationState;
 import app.rootlayout.RootViewConfigurationHolder;
 import content.loader.ContentLoader;
 import app.container.Container;
-import di.ParameterHolder;
+import app.registry.FeatureParams;
+import app.locator.ServiceLocator;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import app.maps2.AppContainer;
 import files.ContentFiles;
 import kotlin.Unit;
@@ -220,20 +223,20 @@ public final class ConfigRecipe
         if (holder instanceof CoreConfigurationHolder) {
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             // No existence check is made before this, unlike the checks in loadMergedConfig.
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             // The json decoder is taken from the dependency container
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             // The decoder is looked up in the container on every call, with an empty parameter
             // list, rather than kept in a field.
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
                 // Decoding targets the CoreConfiguration type, which matches the cast below.
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(CoreConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(CoreConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 // Decoding failures are logged, then passed on
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
@@ -253,17 +256,17 @@ public final class ConfigRecipe
         } else if (holder instanceof LocationConfigurationHolder) {
             // Same steps as the core branch, with LocationConfiguration as the target type and
             // holder value.
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LocationConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(LocationConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -276,17 +279,17 @@ public final class ConfigRecipe
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof MapsConfigurationHolder) {
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(MapsConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(MapsConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -299,17 +302,17 @@ public final class ConfigRecipe
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof LinksConfigurationHolder) {
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LinksConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(LinksConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -322,17 +325,17 @@ public final class ConfigRecipe
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof RootViewConfigurationHolder) {
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RootViewConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RootViewConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -360,17 +363,17 @@ public final class ConfigRecipe
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof WidgetCollectionConfigurationHolder) {
 
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -383,16 +386,16 @@ public final class ConfigRecipe
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof RegistrationState) {
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RegistrationConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -434,16 +437,16 @@ public final class ConfigRecipe
             }
 
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(CoreConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(CoreConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -455,11 +458,10 @@ public final class ConfigRecipe
             try {
                 // The merged file receives toJsonString of the decoded model, not the text that
                 // was read.
-                ld.a_2.M(
+                FilesKt.writeText(
                         resolveFile(mongoMergedFile),
                         JsonSerializable.Defaults.toJsonString(config),
-                        null,
-                        2);
+                        Charsets.UTF_8);
             } catch (final Exception e) {
                 throw e;
             }
@@ -472,16 +474,16 @@ public final class ConfigRecipe
             }
 
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final String text = ld.a_2.E(configFile, null, 1);
+            final String text = FilesKt.readText(configFile, Charsets.UTF_8);
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LocationConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(LocationConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -490,11 +492,10 @@ public final class ConfigRecipe
             }
             final LocationConfiguration config = (LocationConfiguration) decoded;
 
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof MapsConfigurationHolder) {
@@ -503,17 +504,17 @@ public final class ConfigRecipe
                 throw new IllegalArgumentException("Maps configuration file doesn't exist");
             }
 
-            final String text = ld.a_2.E(configFile, null, 1);
+            final String text = FilesKt.readText(configFile, Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(MapsConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(MapsConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -522,11 +523,10 @@ public final class ConfigRecipe
             }
             final MapsConfiguration config = (MapsConfiguration) decoded;
 
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof LinksConfigurationHolder) {
@@ -535,17 +535,17 @@ public final class ConfigRecipe
                 throw new IllegalArgumentException("Links configuration file doesn't exist");
             }
 
-            final String text = ld.a_2.E(configFile, null, 1);
+            final String text = FilesKt.readText(configFile, Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(LinksConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(LinksConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -554,11 +554,10 @@ public final class ConfigRecipe
             }
             final LinksConfiguration config = (LinksConfiguration) decoded;
 
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof RootViewConfigurationHolder) {
@@ -567,17 +566,17 @@ public final class ConfigRecipe
                 throw new IllegalArgumentException("Root view configuration file doesn't exist");
             }
 
-            final String text = ld.a_2.E(configFile, null, 1);
+            final String text = FilesKt.readText(configFile, Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RootViewConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RootViewConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -586,11 +585,10 @@ public final class ConfigRecipe
             }
             final RootViewConfiguration config = (RootViewConfiguration) decoded;
 
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof EventDataProcessor) {
@@ -618,17 +616,17 @@ public final class ConfigRecipe
                 throw new IllegalArgumentException("Widgets configuration file doesn't exist");
             }
 
-            final String text = ld.a_2.E(configFile, null, 1);
+            final String text = FilesKt.readText(configFile, Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -637,11 +635,10 @@ public final class ConfigRecipe
             }
             final WidgetCollectionConfiguration config = (WidgetCollectionConfiguration) decoded;
 
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof RegistrationState) {
             if (!unarchivedFile.isDirectory()) {
@@ -652,16 +649,16 @@ public final class ConfigRecipe
                 throw new IllegalArgumentException("No config file found");
             }
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ld.a_2.j(container.get(
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
                     Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(kotlinx.serialization.SerializersKt.serializer(json.b, Reflection.typeOf(RegistrationConfiguration.class)), text);
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationConfiguration.class)), text);
             } catch (final kotlinx.serialization.SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
@@ -669,11 +666,10 @@ public final class ConfigRecipe
                 throw e;
             }
             final RegistrationConfiguration config = (RegistrationConfiguration) decoded;
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
             return kotlin.Unit.INSTANCE;
         }
         // A null holder ends here, with nothing written and no error.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import java.io.File;
 
-import mh.i0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,12 +15,12 @@ public interface ContentLoader extends ContentSource {
 
     final class Defaults {
         /**
-         * Builds a ConfigFlowBlock around a ConfigCoroutine for the one file and wraps it in i0_2.
+         * Builds a ConfigFlowBlock around a ConfigCoroutine for the one file and wraps it in a flow.
          */
         public static Object createLoader(ContentLoader contentLoader, File file) {
             ConfigCoroutine configCoroutine = new ConfigCoroutine(contentLoader, file, null);
             ConfigFlowBlock flowBlock = new ConfigFlowBlock(configCoroutine, contentLoader, null);
-            return new i0_2<>(flowBlock);
+            return FlowKt.flow(flowBlock);
         }
 
         public static File configFile(ContentLoader contentLoader, File file) {
@@ -36,7 +36,7 @@ public interface ContentLoader extends ContentSource {
         public static Object createMergedLoader(ContentLoader contentLoader, File file, File file2) {
             MergedConfigCoroutine mergedCoroutine = new MergedConfigCoroutine(contentLoader, file, file2, null);
             ConfigFlowBlock flowBlock = new ConfigFlowBlock(mergedCoroutine, contentLoader, null);
-            return new i0_2<>(flowBlock);
+            return FlowKt.flow(flowBlock);
         }
     }
 }

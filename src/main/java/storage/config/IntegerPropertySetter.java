@@ -3,7 +3,7 @@ package storage.config;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
-import json.Json;
+import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlinx.serialization.SerializersKt;
 

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import json.Json;
-import serialization.StringFormat;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.SerializersKt;
 
 /**

@@ -1,7 +1,6 @@
 package storage.config;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import app.di.ComponentModule;
 import app.registry.ComponentRegistrar;
@@ -11,14 +10,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.DeterministicAead;
-import com.google.crypto.tink.KeysetHandle;
-import com.google.crypto.tink.config.TinkConfig;
-import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import com.allevan.core.content.initialcontent.RunConfiguration;
-import crypto.EncryptedSharedPreferences;
-import crypto.MasterKeys;
+import androidx.security.crypto.EncryptedSharedPreferences;
 import kotlin.jvm.functions.Function2;
 import app.container.Container;
 import java.security.GeneralSecurityException;
@@ -87,7 +80,6 @@ public final class StorageComponent implements ComponentModule {
                         KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
                                 .setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
                         Objects.requireNonNull(spec, "KeyGenParameterSpec was null after build() check");
-                        int masterKeysValue = MasterKeys.a;
                         // Each check enforces one master-key requirement: 256 bits, GCM only,
                         // encrypt and decrypt purposes, and NoPadding. Any mismatch throws before
                         // the keystore is touched.
@@ -130,27 +122,12 @@ public final class StorageComponent implements ComponentModule {
                         String masterKeyAlias = spec.getKeystoreAlias();
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
                         EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
-                        // Tink primitives must be registered before the keysets are built and
-                        // getPrimitive is called.
-                        TinkConfig.register();
-                        Context applicationContext = context.getApplicationContext();
-                        // Both keysets live in the "localStorage" file under reserved names,
-                        // wrapped by the master key. Names use deterministic AES256-SIV so the
-                        // same name always encrypts to the same stored key and lookups work.
-                        // Values use AES256-GCM.
-                        KeysetHandle keyKeysetHandle = new AndroidKeysetManager.Builder().withKeyTemplate(keyScheme.g)
-                                .withSharedPref(applicationContext,
-                                "__androidx_security_crypto_encrypted_prefs_key_keyset__", "localStorage")
-                                .withMasterKeyUri("android-keystore://" + masterKeyAlias).build().getKeysetHandle();
-                        KeysetHandle valueKeysetHandle = new AndroidKeysetManager.Builder().withKeyTemplate(valueScheme.g)
-                                .withSharedPref(applicationContext,
-                                "__androidx_security_crypto_encrypted_prefs_value_keyset__", "localStorage")
-                                .withMasterKeyUri("android-keystore://" + masterKeyAlias).build().getKeysetHandle();
-                        DeterministicAead keyAead = keyKeysetHandle.getPrimitive(DeterministicAead.class);
-                        Aead valueAead = valueKeysetHandle.getPrimitive(Aead.class);
-                        // This is the same file that holds the keysets. Mode 0 is MODE_PRIVATE.
-                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("localStorage", 0);
-                        EncryptedSharedPreferences preferences = new EncryptedSharedPreferences("localStorage", masterKeyAlias, sharedPreferences, valueAead, keyAead);
+                        // Tink primitives are registered, then both keysets are built in the
+                        // "localStorage" file under reserved names, wrapped by the master key. Names
+                        // use deterministic AES256-SIV so the same name always encrypts to the same
+                        // stored key and lookups work. Values use AES256-GCM. The preferences live in
+                        // the same file that holds the keysets, opened with MODE_PRIVATE.
+                        EncryptedSharedPreferences preferences = (EncryptedSharedPreferences) EncryptedSharedPreferences.create("localStorage", masterKeyAlias, context.getApplicationContext(), keyScheme, valueScheme);
                         StorageComponent.storage = new StorageFactory(preferences);
                     }
                     container = StorageComponent.storage;

@@ -3,9 +3,9 @@ package storage.config;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public abstract class h_2 extends c_2 implements ue.h_2<Object> {
+public abstract class h_2 extends c_2 implements kotlin.jvm.internal.FunctionBase<Object> {
   /**
-   * j is fixed at construction and returned by f().
+   * j is fixed at construction and returned by getArity().
    */
   public final int j;
 
@@ -15,15 +15,15 @@ public abstract class h_2 extends c_2 implements ue.h_2<Object> {
   }
 
   @Override
-  public int f() {
+  public int getArity() {
     return this.j;
   }
 
   @Override
   public String toString() {
-    // With no g, the lambda rendering is used; otherwise the inherited toString applies.
-    if (g == null) {
-      String string = Reflection.getOrCreateKotlinClass.f(this);
+    // With no completion, the lambda rendering is used; otherwise the inherited toString applies.
+    if (getCompletion() == null) {
+      String string = Reflection.renderLambdaToString(this);
       Intrinsics.checkNotNullExpressionValue(string, "Reflection.renderLambdaToString(this)");
       return string;
     }

@@ -4,10 +4,6 @@ import app.content.ContentStorage
 import app.content.asStreamWrapper
 import app.content.recipeKeys
 import app.maps2.AppContainer
-import app.maps2.debug
-import app.maps2.error
-import app.maps2.info
-import app.maps2.warn
 import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.core.content.manager.Content
 import com.allevan.core.content.manager.State
@@ -57,7 +53,7 @@ internal class ConcreteContentManager(
     }
 
     override fun apply(content: Content, forced: Boolean): Flow<Content> = flow {
-        AppContainer.get().logger.debug("Applying started for content: $content")
+        AppContainer.logDebug(AppContainer.getContainer().logger, "Applying started for content: $content")
         emit(getRecipeFactoriesFor(content))
     }.flatMapMerge { factories -> store.applyContent(content, factories) }
         .onEach { applied ->
@@ -87,7 +83,7 @@ internal class ConcreteContentManager(
                 store.clean(it)
             }
             persist()
-            AppContainer.get().logger.info("Applied content: $content")
+            AppContainer.logInfo(AppContainer.getContainer().logger, "Applied content: $content")
         }
         .catch {
             // The first catch wraps any other failure in ApplyingError, so the second catch always
@@ -96,13 +92,13 @@ internal class ConcreteContentManager(
             throw ContentManagerException.ApplyingError(it, content)
         }
         .catch {
-            AppContainer.get().logger.error("Applying failed for content: $content", throwable = it)
+            AppContainer.logError(AppContainer.getContainer().logger, "Applying failed for content: $content", it)
             store.clean(content)
             throw it
         }
 
     override fun process(content: Content): Flow<Content> = flow {
-        AppContainer.get().logger.debug("Processing started for content: $content")
+        AppContainer.logDebug(AppContainer.getContainer().logger, "Processing started for content: $content")
         // re-adding moves the content to the end of the set
         if(contents.contains(content)) {
             contents.remove(content)
@@ -115,10 +111,10 @@ internal class ConcreteContentManager(
         .flatMapMerge { factories -> store.processContent(content, factories) }
         .onEach {
             persist()
-            AppContainer.get().logger.info("Processed content: $content")
+            AppContainer.logInfo(AppContainer.getContainer().logger, "Processed content: $content")
         }
         .catch {
-            AppContainer.get().logger.warn("Processing failed for content: $content", throwable = it)
+            AppContainer.logWarn(AppContainer.getContainer().logger, "Processing failed for content: $content", it)
             throw it
         }
 
@@ -152,7 +148,7 @@ internal class ConcreteContentManager(
             else null
         } else null
     } catch (th: Throwable) {
-        AppContainer.get().logger.error("Content to apply couldn't be resolved", throwable = th)
+        AppContainer.logError(AppContainer.getContainer().logger, "Content to apply couldn't be resolved", th)
         null
     }
 
