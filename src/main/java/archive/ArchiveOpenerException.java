@@ -1,6 +1,6 @@
 package archive;
 
-import androidx.activity.c_2;
+
 
 import com.allevan.core.content.archive.ContentArchive;
 
@@ -17,7 +17,7 @@ public abstract class ArchiveOpenerException extends Throwable {
     public static final class MoveFailedException extends ArchiveOpenerException {
         @Override
         public String getMessage() {
-            StringBuilder builder = c_2.a("[ArchiveOpenerException] Error moving archive ");
+            StringBuilder builder = new StringBuilder("[ArchiveOpenerException] Error moving archive ");
             builder.append(this.archive);
             builder.append(": \n ");
             // The cause is set here because this subclass uses the marker constructor.
@@ -35,7 +35,7 @@ public abstract class ArchiveOpenerException extends Throwable {
     public static final class OpenFailedException extends ArchiveOpenerException {
         @Override
         public String getMessage() {
-            StringBuilder builder = c_2.a("[ArchiveOpenerException] Error opening archive ");
+            StringBuilder builder = new StringBuilder("[ArchiveOpenerException] Error opening archive ");
             builder.append(this.archive);
             builder.append(" : \n ");
             builder.append(getCause());
@@ -54,7 +54,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         @Override
         public String getMessage() {
-            StringBuilder builder = c_2.a("[ArchiveOpenerException] Wrong schema in ");
+            StringBuilder builder = new StringBuilder("[ArchiveOpenerException] Wrong schema in ");
             builder.append(this.archive);
             builder.append(", expected was: ");
             builder.append(this.expectedSchema);
@@ -82,7 +82,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         @Override
         public String getMessage() {
-            StringBuilder builder = c_2.a("[ArchiveOpenerException] Wrong version in ");
+            StringBuilder builder = new StringBuilder("[ArchiveOpenerException] Wrong version in ");
             builder.append(this.archive);
             builder.append(", expected was: ");
             builder.append(this.expectedVersion);
@@ -104,7 +104,7 @@ public abstract class ArchiveOpenerException extends Throwable {
     public static final class MalformedArchiveException extends ArchiveOpenerException {
         @Override
         public String getMessage() {
-            StringBuilder builder = c_2.a("[ArchiveOpenerException] Malformed archive ");
+            StringBuilder builder = new StringBuilder("[ArchiveOpenerException] Malformed archive ");
             builder.append(this.archive);
             builder.append(" : \n ");
             builder.append(getCause());

@@ -6,7 +6,7 @@ import app.http.HTTPClient;
 import app.registry.FeatureParams;
 import core.images.ImageLoader;
 import kotlinx.coroutines.CoroutineScope;
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,10 +39,10 @@ public final class ManagerFactory extends Lambda implements Function2<Container,
         Object[] copyOf2 = Arrays.copyOf(objArr2, 0);
         Object resolve2 = ServiceLocator.unwrap(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)));
         Object[] objArr3 = new Object[0];
-        KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(JsonDecoder.class);
+        KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(Json.class);
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
-        // JsonDecoder is resolved from the container here, whereas RunConfigLoader uses the static
-        // JsonDecoder.json.
+        // Json is resolved from the container here, whereas RunConfigLoader uses the static
+        // Json.Default.
         Object resolve3 = ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)));
         Object[] objArr4 = new Object[0];
         KClass orCreateKotlinClass4 = Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class);
@@ -53,7 +53,7 @@ public final class ManagerFactory extends Lambda implements Function2<Container,
         Object[] copyOf5 = Arrays.copyOf(objArr5, 0);
         // CoroutineScope is looked up under the "singleThreadScope" qualifier rather than Unit;
         // changing this string or the binding's qualifier breaks the lookup.
-        return new RemoteOTARepository((HTTPClient) resolve, (ImageLoader) resolve2, (JsonDecoder) resolve3, (CoreConfigurationHolder) resolve4, (CoroutineScope) ServiceLocator.unwrap(container.get(orCreateKotlinClass5, "singleThreadScope", new FeatureParams(copyOf5))));
+        return new RemoteOTARepository((HTTPClient) resolve, (ImageLoader) resolve2, (Json) resolve3, (CoreConfigurationHolder) resolve4, (CoroutineScope) ServiceLocator.unwrap(container.get(orCreateKotlinClass5, "singleThreadScope", new FeatureParams(copyOf5))));
     }
 
     public ManagerFactory() {

@@ -6,7 +6,9 @@ import app.maps2.AppContainer;
 import app.registry.FeatureParams;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import core.images.ImageLoader;
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +20,7 @@ import java.util.Arrays;
 
 /**
  * Produces RunConfiguration by decoding content/runConfig.json, located through
- * ImageLoader.fileFor, with the shared JsonDecoder.json instance.
+ * ImageLoader.fileFor, with the shared Json.Default instance.
  */
 public final class RunConfigLoader extends Lambda implements Function2<Container, FeatureParams, RunConfiguration> {
     public static final RunConfigLoader INSTANCE = new RunConfigLoader();
@@ -36,8 +38,8 @@ public final class RunConfigLoader extends Lambda implements Function2<Container
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ImageLoader.class);
         Object[] copyOf = Arrays.copyOf(objArr, 0);
         // Read or decode failures are not caught here and reach whoever resolves RunConfiguration.
-        // Null with mask 1 leaves the optional readText argument at its default.
-        return (RunConfiguration) JsonDecoder.json.decode(companion.serializer(), ServiceLocator.readText$default(((ImageLoader) ServiceLocator.unwrap(appContainer.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)))).fileFor("content/runConfig.json"), null, 1));
+        // The file is read with readText's default charset, UTF-8.
+        return (RunConfiguration) Json.Default.decodeFromString(companion.serializer(), FilesKt.readText(((ImageLoader) ServiceLocator.unwrap(appContainer.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)))).fileFor("content/runConfig.json"), Charsets.UTF_8));
     }
 
     public RunConfigLoader() {

@@ -24,7 +24,7 @@ public final class LocaleStringResolver implements StringResolver {
     @Override
     public String findLocalized(String key) {
         String value = null;
-        List<Locale> locales = AppContainer.getContainer().locales();
+        List<Locale> locales = AppContainer.getContainer().getLocales();
         // Locales are tried in list order, and each one's fallback is tried before the next
         // locale, so a fallback can beat a later preferred locale.
         for (Locale lang : locales) {

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import format.StringFormat;
+import kotlinx.serialization.StringFormat;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.SerializersKt;
 
@@ -26,7 +26,7 @@ public final class FallbackValueProvider extends Lambda implements Function0 {
 
     // Reads the stored value for the key, falling back to the default, and hands it to the handler with the key's scope.
     @Override
-    public final Object resolve() {
+    public final Object invoke() {
         String key;
         // Scope "@" maps to the "project" scope name. Every other scope name is passed through as
         // it is.
@@ -45,9 +45,9 @@ public final class FallbackValueProvider extends Lambda implements Function0 {
         // A missing stored value and one decoding to null both fall back to defaultValue. The
         // handler gets null only if that default is null.
         if (rawValue != null) {
-            StringFormat json = JsonDecoder.DEFAULT;
+            StringFormat json = Json.Default;
             // Decodes the stored text as a JSON string, matching how ValueSetter writes it.
-            obj = json.decode(SerializersKt.serializer(json.getModule(), Reflection.typeOf(String.class)), rawValue);
+            obj = json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(String.class)), rawValue);
             if (obj == null) {
                 obj = fallback;
             }
@@ -55,7 +55,7 @@ public final class FallbackValueProvider extends Lambda implements Function0 {
             obj = fallback;
         }
         // The handler's result is returned unchanged.
-        return scope.run(storage, obj);
+        return scope.invoke(storage, obj);
     }
 
     public FallbackValueProvider(StorageKey reference, StorageContainer resolver, Function2 handler, Object defaultValue) {

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import format.StringFormat;
+import kotlinx.serialization.StringFormat;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.SerializersKt;
 
@@ -26,7 +26,7 @@ public final class ResolvedValueProvider extends Lambda implements Function0 {
 
     // Reads the stored value for the key, falling back to the default, and hands it to the handler with the key's scope.
     @Override
-    public final Object resolve() {
+    public final Object invoke() {
         String key;
         // Scope "@" is stored under the "project" scope name. Any other scope name is used
         // unchanged.
@@ -45,9 +45,9 @@ public final class ResolvedValueProvider extends Lambda implements Function0 {
         // Both an absent raw value and one that decodes to null yield defaultValue. The handler
         // therefore receives null only when the default is null.
         if (rawValue != null) {
-            StringFormat json = JsonDecoder.DEFAULT;
+            StringFormat json = Json.Default;
             // The raw text is decoded as a JSON string, the same type ValueSetter encodes.
-            obj = json.decode(SerializersKt.serializer(json.getModule(), Reflection.typeOf(String.class)), rawValue);
+            obj = json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(String.class)), rawValue);
             if (obj == null) {
                 obj = fallback;
             }
@@ -55,7 +55,7 @@ public final class ResolvedValueProvider extends Lambda implements Function0 {
             obj = fallback;
         }
         // Returns whatever the handler returns for the scope and value.
-        return scope.run(storage, obj);
+        return scope.invoke(storage, obj);
     }
 
     public ResolvedValueProvider(StorageKey reference, StorageContainer resolver, Function2 handler, Object defaultValue) {

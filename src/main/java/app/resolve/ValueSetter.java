@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.SerializersKt;
 
@@ -20,13 +20,13 @@ public final class ValueSetter extends Lambda implements Function1 {
 
     // Encodes the value as JSON and stores it under the key.
     @Override
-    public Object setValue(Object value) {
+    public Object invoke(Object value) {
         StorageContainer container = this.resolver;
         StorageKey ref = this.reference;
-        JsonDecoder json = JsonDecoder.DEFAULT;
+        Json json = Json.Default;
         // Encodes with the same String serializer that the value providers decode with, so a
         // stored value reads back through them.
-        container.putRaw(ref, json.encode(SerializersKt.serializer(json.getModule(), Reflection.typeOf(String.class)), value));
+        container.putRaw(ref, json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(String.class)), value));
         // Returns Unit, since the setter has no result.
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.screens;
 
-import androidx.activity.c_2;
 
 import app.content4.StringAppender;
 
@@ -51,6 +50,6 @@ public final class Screen {
     }
 
     public String toString() {
-        return StringAppender.appendChar(c_2.a("Screen(name=").append(this.name).append(", klass="), this.klass, ')');
+        return StringAppender.appendChar(new StringBuilder("Screen(name=").append(this.name).append(", klass="), this.klass, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.content.manager
 
 import com.allevan.core.content.manager.Content
 import com.allevan.core.content.manager.State
-import flows.zipMany
+import app.flow.FlowExtensions
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest
 import content.loader.RecipeEntry
@@ -45,7 +45,7 @@ suspend fun ProducerScope<Content>.processOpenedContent(
     // Clears the old output; listFiles is null when the dir is missing, so nothing is deleted.
     cacheDir.listFiles()?.forEach { it.deleteRecursively() }
 
-    recipes.map { recipeEntry ->
+    FlowExtensions.zipMany(recipes.map { recipeEntry ->
         val file = recipeEntry.source
         val fileInDir = File(packageDir, file.name)
         val cacheOutputDir = File(cacheDir, file.name)
@@ -54,7 +54,7 @@ suspend fun ProducerScope<Content>.processOpenedContent(
             fileInDir,
             cacheOutputDir,
         )
-    }.zipMany().collectLatest {
+    }).collectLatest {
         applyProcessed(processor, content, it)
     }
 }

@@ -4,16 +4,15 @@ import app.content.manager.ContentManager
 import com.allevan.core.content.recipe.ContentRecipeKey
 import com.allevan.core.images.recipe.ImagesConfiguration
 import content.loader.ContentLoader
-import di.Parameters
-import di.resolveInstance
-import di.serviceLocator
+import app.locator.ServiceLocator
+import app.maps2.AppContainer
+import app.registry.FeatureParams
 import images.IImageManager
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import logging.error
 import serialization.JsonSerializable
 import storage.IStorageManager
 
@@ -38,11 +37,11 @@ class ImagesRecipe(
      */
     override suspend fun loadConfig(file: File) {
         val configContent = configFile(file).readText()
-        val json = resolveInstance(serviceLocator().get(Json::class, Unit, Parameters())) as Json
+        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
         val decoded = try {
             json.decodeFromString<ImagesConfiguration>(configContent)
         } catch (e: SerializationException) {
-            serviceLocator().logger.error("String decoding of $JsonSerializable went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of $JsonSerializable went wrong: $e")
             throw e
         }
         imagesConfigurationHolder.configuration.value = decoded
@@ -56,11 +55,11 @@ class ImagesRecipe(
         require(configFile(file).exists()) { "No config file found" }
 
         val configContent = configFile(file).readText()
-        val json = resolveInstance(serviceLocator().get(Json::class, Unit, Parameters())) as Json
+        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
         val decoded = try {
             json.decodeFromString<ImagesConfiguration>(configContent)
         } catch (e: SerializationException) {
-            serviceLocator().logger.error("String decoding of $JsonSerializable went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of $JsonSerializable went wrong: $e")
             throw e
         }
 
