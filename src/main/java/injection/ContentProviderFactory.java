@@ -20,7 +20,7 @@ import java.util.Arrays;
  * Builds the ContentStore from ArchiveExtractor, ImageLoader and the content section of
  * RunConfiguration.
  */
-public final class ContentProviderFactory extends Lambda implements Function2<Container, FeatureParams, ConcreteContentStore> {
+public final class ContentProviderFactory extends Lambda<ConcreteContentStore> implements Function2<Container, FeatureParams, ConcreteContentStore> {
     public static final ContentProviderFactory INSTANCE = new ContentProviderFactory();
 
     @Override
@@ -42,7 +42,7 @@ public final class ContentProviderFactory extends Lambda implements Function2<Co
         KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
         // Each cast throws ClassCastException if its binding yields another type.
-        return new ConcreteContentStore((ArchiveExtractor) resolve, (ImageLoader) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).content);
+        return new ConcreteContentStore((ArchiveExtractor) resolve, (ImageLoader) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).getContent());
     }
 
     public ContentProviderFactory() {

@@ -20,7 +20,7 @@ import java.util.Arrays;
  * Builds the ContentManager singleton from ContentStore, ConfigStore and the content section of
  * RunConfiguration.
  */
-public final class ContentServiceFactory extends Lambda implements Function2<Container, FeatureParams, ConcreteContentManager> {
+public final class ContentServiceFactory extends Lambda<ConcreteContentManager> implements Function2<Container, FeatureParams, ConcreteContentManager> {
     public static final ContentServiceFactory INSTANCE = new ContentServiceFactory();
 
     @Override
@@ -44,7 +44,7 @@ public final class ContentServiceFactory extends Lambda implements Function2<Con
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
         // Each cast throws ClassCastException if its binding yields another type; only
         // RunConfiguration.content is kept.
-        return new ConcreteContentManager((ContentStore) resolve, (ConfigStore) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).content);
+        return new ConcreteContentManager((ContentStore) resolve, (ConfigStore) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).getContent());
     }
 
     public ContentServiceFactory() {

@@ -22,7 +22,7 @@ import java.util.Arrays;
  * Builds the RemoteOTARepository that AppModule binds to OtaRepository. Every dependency except
  * CoroutineScope uses the Unit qualifier and an empty FeatureParams.
  */
-public final class ManagerFactory extends Lambda implements Function2<Container, FeatureParams, RemoteOTARepository> {
+public final class ManagerFactory extends Lambda<RemoteOTARepository> implements Function2<Container, FeatureParams, RemoteOTARepository> {
     public static final ManagerFactory INSTANCE = new ManagerFactory();
 
     @Override

@@ -20,7 +20,7 @@ import java.util.Arrays;
  * Builds the ConcreteOTAManager that AppModule binds to OtaManager, from OtaRepository,
  * ContentManager and the content section of RunConfiguration.
  */
-public final class ReaderFactory extends Lambda implements Function2<Container, FeatureParams, ConcreteOTAManager> {
+public final class ReaderFactory extends Lambda<ConcreteOTAManager> implements Function2<Container, FeatureParams, ConcreteOTAManager> {
     public static final ReaderFactory INSTANCE = new ReaderFactory();
 
     @Override
@@ -43,7 +43,7 @@ public final class ReaderFactory extends Lambda implements Function2<Container, 
         KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
         // Each cast throws ClassCastException if its binding yields another type.
-        return new ConcreteOTAManager((OtaRepository) resolve, (ContentManager) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).content);
+        return new ConcreteOTAManager((OtaRepository) resolve, (ContentManager) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).getContent());
     }
 
     public ReaderFactory() {

@@ -22,7 +22,7 @@ import java.util.Arrays;
  * Produces RunConfiguration by decoding content/runConfig.json, located through
  * ImageLoader.fileFor, with the shared Json.Default instance.
  */
-public final class RunConfigLoader extends Lambda implements Function2<Container, FeatureParams, RunConfiguration> {
+public final class RunConfigLoader extends Lambda<RunConfiguration> implements Function2<Container, FeatureParams, RunConfiguration> {
     public static final RunConfigLoader INSTANCE = new RunConfigLoader();
 
     @Override

@@ -24,7 +24,7 @@ import java.util.Arrays;
  * Builds a ConcreteSyncService from seven dependencies, each resolved with the Unit qualifier and
  * an empty FeatureParams.
  */
-public final class SyncServiceFactory extends Lambda implements Function2<Container, FeatureParams, ConcreteSyncService> {
+public final class SyncServiceFactory extends Lambda<ConcreteSyncService> implements Function2<Container, FeatureParams, ConcreteSyncService> {
     public static final SyncServiceFactory INSTANCE = new SyncServiceFactory();
 
     @Override
@@ -41,7 +41,7 @@ public final class SyncServiceFactory extends Lambda implements Function2<Contai
         KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
         Object[] copyOf2 = Arrays.copyOf(objArr2, 0);
         // Only the content section is passed on, not the whole RunConfiguration.
-        RunConfiguration.Content content = ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)))).content;
+        RunConfiguration.Content content = ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)))).getContent();
         Object[] objArr3 = new Object[0];
         // AppModule binds none of ImageLoader, ContentRecipe, ImagesRecipe2, CoreRecipe or
         // LocationConfigRecipeFactory, so they must come from the container's other bindings.

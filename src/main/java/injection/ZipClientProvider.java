@@ -17,7 +17,7 @@ import java.util.Arrays;
  * Supplies the ArchiveExtractor binding by resolving a ZipClient and passing it to
  * ZipClientFactory.
  */
-public final class ZipClientProvider extends Lambda implements Function2<Container, FeatureParams, ZipArchiveExtractor> {
+public final class ZipClientProvider extends Lambda<ZipArchiveExtractor> implements Function2<Container, FeatureParams, ZipArchiveExtractor> {
     public ZipClientProvider(Function1 function1) {
         super(2);
     }

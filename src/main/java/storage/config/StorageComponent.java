@@ -145,7 +145,7 @@ public final class StorageComponent implements ComponentModule {
                     Object[] noRunArgs = new Object[0];
                     KClass runConfigurationClass = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
                     Object[] runArgs = Arrays.copyOf(noRunArgs, 0);
-                    project = ((RunConfiguration) ServiceLocator.unwrap($this$bindProvider.resolve(runConfigurationClass, unit, new FeatureParams(runArgs)))).project.id;
+                    project = ((RunConfiguration) ServiceLocator.unwrap($this$bindProvider.resolve(runConfigurationClass, unit, new FeatureParams(runArgs)))).getContent().getProject();
                 }
                 return new Scope(project, container);
             } catch (Throwable thrown) {
