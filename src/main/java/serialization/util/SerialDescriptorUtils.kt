@@ -1,8 +1,6 @@
 package serialization.util
 
-import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.CachedNames
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
@@ -14,9 +12,8 @@ internal val EMPTY = emptyArray<SerialDescriptor>()
 /**
  * Returns the element names of this descriptor.
  */
-@OptIn(InternalSerializationApi::class)
 fun SerialDescriptor.elementNames(): Set<String> = when (this) {
-    is CachedNames -> serialNames
+    is ElementNamesDescriptor -> elementNames()
     // presized to the element count
     else -> HashSet<String>(elementsCount).apply {
         for (i in 0 until elementsCount)
