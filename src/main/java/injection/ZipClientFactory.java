@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Function reference to the ZipArchiveExtractor constructor that takes a single ZipClient.
  */
-public final class ZipClientFactory extends FunctionReferenceImpl implements Function1<ZipClient, ZipArchiveExtractor> {
+public final class ZipClientFactory extends FunctionReferenceImpl implements Function1 {
     public static final ZipClientFactory INSTANCE = new ZipClientFactory();
 
     public ZipClientFactory() {
@@ -17,7 +17,8 @@ public final class ZipClientFactory extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public final ZipArchiveExtractor invoke(ZipClient p1) {
+    public final Object invoke(Object p0) {
+        ZipClient p1 = (ZipClient) p0;
         // A null ZipClient is rejected before construction.
         Intrinsics.checkNotNullParameter(p1, "p0");
         return new ZipArchiveExtractor(p1);

@@ -25,6 +25,6 @@ public final class ZipClientProvider extends Lambda<ZipArchiveExtractor> impleme
     @Override
     public ZipArchiveExtractor invoke(Container container, FeatureParams featureParams) {
         // A null ZipClient from the container fails ZipClientFactory's parameter check.
-        return ZipClientFactory.INSTANCE.invoke((ZipClient) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(ZipClient.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return (ZipArchiveExtractor) ZipClientFactory.INSTANCE.invoke((ZipClient) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(ZipClient.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }
