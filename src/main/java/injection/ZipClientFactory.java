@@ -1,26 +1,26 @@
 package injection;
 
-import app.zip.ZipClient;
-import archive.ZipArchiveExtractor;
+import app.zip.Unzipper;
+import archive.ConcreteContentArchiveOpener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Function reference to the ZipArchiveExtractor constructor that takes a single ZipClient.
+ * Function reference to the ConcreteContentArchiveOpener constructor that takes a single Unzipper.
  */
 public final class ZipClientFactory extends FunctionReferenceImpl implements Function1 {
     public static final ZipClientFactory INSTANCE = new ZipClientFactory();
 
     public ZipClientFactory() {
-        super(1, ZipArchiveExtractor.class, "<init>", "<init>(Lcom/allevan/toolkit/zip/ZipClient;)V", 0);
+        super(1, ConcreteContentArchiveOpener.class, "<init>", "<init>(Lcom/allevan/toolkit/zip/ZipClient;)V", 0);
     }
 
     @Override
     public final Object invoke(Object p0) {
-        ZipClient p1 = (ZipClient) p0;
-        // A null ZipClient is rejected before construction.
+        Unzipper p1 = (Unzipper) p0;
+        // A null Unzipper is rejected before construction.
         Intrinsics.checkNotNullParameter(p1, "p0");
-        return new ZipArchiveExtractor(p1);
+        return new ConcreteContentArchiveOpener(p1);
     }
 }

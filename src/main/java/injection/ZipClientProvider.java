@@ -3,8 +3,8 @@ package injection;
 import app.container.Container;
 import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
-import app.zip.ZipClient;
-import archive.ZipArchiveExtractor;
+import app.zip.Unzipper;
+import archive.ConcreteContentArchiveOpener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Reflection;
 import java.util.Arrays;
 
 /**
- * Supplies the ArchiveExtractor binding by resolving a ZipClient and passing it to
+ * Supplies the ArchiveExtractor binding by resolving an Unzipper and passing it to
  * ZipClientFactory.
  */
-public final class ZipClientProvider extends Lambda<ZipArchiveExtractor> implements Function2<Container, FeatureParams, ZipArchiveExtractor> {
+public final class ZipClientProvider extends Lambda<ConcreteContentArchiveOpener> implements Function2<Container, FeatureParams, ConcreteContentArchiveOpener> {
     public ZipClientProvider(Function1 function1) {
         super(2);
     }
 
     @Override
-    public ZipArchiveExtractor invoke(Container container, FeatureParams featureParams) {
-        // A null ZipClient from the container fails ZipClientFactory's parameter check.
-        return (ZipArchiveExtractor) ZipClientFactory.INSTANCE.invoke((ZipClient) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(ZipClient.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+    public ConcreteContentArchiveOpener invoke(Container container, FeatureParams featureParams) {
+        // A null Unzipper from the container fails ZipClientFactory's parameter check.
+        return (ConcreteContentArchiveOpener) ZipClientFactory.INSTANCE.invoke((Unzipper) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Unzipper.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }
