@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import storage.config.ConfigStore
 import recipe.CoreConfigurationHolder
-import app.content4.asRecipeWrapper
+import app.content4.ContentExtensionsKt
 
 class ConcreteNotificationRepository(
     private val settings: ConfigStore,
@@ -22,7 +22,7 @@ class ConcreteNotificationRepository(
      */
     private val tokenOwned = MutableStateFlow<String?>(
         // token stored by an earlier registration, if any
-        TokenPreferences(settings.storage.asRecipeWrapper()).token.value
+        TokenPreferences(ContentExtensionsKt.asRecipeWrapper(settings.storage)).token.value
     )
 
     override val title: Flow<String?> = titleOwned
@@ -31,7 +31,7 @@ class ConcreteNotificationRepository(
     override fun setToken(token: String?) {
         tokenOwned.value = token
 
-        val preference = TokenPreferences(settings.storage.asRecipeWrapper()).token
+        val preference = TokenPreferences(ContentExtensionsKt.asRecipeWrapper(settings.storage)).token
         preference.writer.write(token)
         preference.state.value = token
     }

@@ -1,8 +1,7 @@
 package app.content.manager
 
 import app.content.ContentStorage
-import app.content.asStreamWrapper
-import app.content.recipeKeys
+import app.content4.ContentExtensionsKt
 import app.maps2.AppContainer
 import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.core.content.manager.Content
@@ -33,7 +32,7 @@ internal class ConcreteContentManager(
 
     init {
         config.coreStorage.load()
-        contents = (ContentStorage(config.preferences.asStreamWrapper()).contentsProperty.value).toMutableSet()
+        contents = (ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).contentsProperty.value).toMutableSet()
     }
 
     override fun addRecipeFactory(recipeFactory: RecipeEntry) {
@@ -46,7 +45,7 @@ internal class ConcreteContentManager(
     }
 
     fun persist() {
-        ContentStorage(config.preferences.asStreamWrapper()).contentsProperty.value = contents
+        ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).contentsProperty.value = contents
         // compareAndSet keeps an already pending project; this one is set only when none is
         // pending.
         StorageConfig.pendingProject.compareAndSet(null, contentConfiguration.project)
@@ -57,7 +56,7 @@ internal class ConcreteContentManager(
         emit(getRecipeFactoriesFor(content))
     }.flatMapMerge { factories -> store.applyContent(content, factories) }
         .onEach { applied ->
-            ContentStorage(config.preferences.asStreamWrapper()).forcedContentProperty.value =
+            ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).forcedContentProperty.value =
                 if(forced) applied else null
             appliedContentState.value = applied
             /**
@@ -70,8 +69,8 @@ internal class ConcreteContentManager(
                 // && binds tighter than ||, so the last clause means ApplyingFailed and not
                 // Cleaned. Processed or Applied contents count as finished only if their recipe
                 // keys equal the keys of the factories now registered.
-                val finished = (state is State.Processed && state.recipeKeys == recipeFactories.recipeKeys) ||
-                        (state is State.Applied && state.recipeKeys == recipeFactories.recipeKeys) ||
+                val finished = (state is State.Processed && state.recipeKeys == ContentExtensionsKt.recipeKeys(recipeFactories)) ||
+                        (state is State.Applied && state.recipeKeys == ContentExtensionsKt.recipeKeys(recipeFactories)) ||
                         state is State.ProcessingFailed ||
                         state is State.ApplyingFailed && state !is State.Cleaned
                 val isApplied = it == this@ConcreteContentManager.appliedContent.value
@@ -152,7 +151,7 @@ internal class ConcreteContentManager(
         null
     }
 
-    override fun getAppliedContent() = ContentStorage(config.preferences.asStreamWrapper()).forcedContentProperty.value
+    override fun getAppliedContent() = ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).forcedContentProperty.value
 
     fun getRecipeFactoriesFor(content: Content): Set<RecipeEntry> {
         val storedCC = store.getConfiguration(content)
