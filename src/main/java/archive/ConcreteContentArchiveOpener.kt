@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.json.Json
 import app.zip.ErrorMapper
 import app.zip.Unzipper
-import zip.extract
+import app.zip.unZipFlow
 
 class ConcreteContentArchiveOpener(
     private val context: Unzipper,
@@ -40,10 +40,10 @@ class ConcreteContentArchiveOpener(
         emit(password to extractionDir)
     }
         .flatMapMerge { (password, extractionDir) ->
-                context.extract(
-                    originZip = archive.file,
-                    destination = extractionDir,
-                    password = password,
+                context.unZipFlow(
+                    zipFile = archive.file,
+                    targetDir = extractionDir,
+                    entryPrefix = password,
                     overwrite = false
                 )
                     .catch(ErrorMapper())
