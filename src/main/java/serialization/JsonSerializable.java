@@ -4,7 +4,7 @@ import app.maps2.AppContainer;
 
 import app.registry.FeatureParams;
 
-import di.Container;
+import app.container.Container;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 /**
  * Types that serialize themselves through kotlinx.serialization. T is meant to be the implementing
@@ -36,22 +36,12 @@ public interface JsonSerializable<T extends JsonSerializable<T>> {
                 // original exception.
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage(),
-                        null,
-                        null,
-                        new Object[0],
-                        6
-                );
+                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage());
                 throw serializationException;
             } catch (ClassCastException e) {
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + e.getMessage(),
-                        null,
-                        null,
-                        new Object[0],
-                        6
-                );
+                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + e.getMessage());
                 throw e;
             }
         }
@@ -65,22 +55,12 @@ public interface JsonSerializable<T extends JsonSerializable<T>> {
             } catch (SerializationException serializationException) {
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "String encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage(),
-                        null,
-                        null,
-                        new Object[0],
-                        6
-                );
+                        "String encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage());
                 throw serializationException;
             } catch (ClassCastException e) {
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "String encoding of " + serializable.getClass() + " went wrong: " + e.getMessage(),
-                        null,
-                        null,
-                        new Object[0],
-                        6
-                );
+                        "String encoding of " + serializable.getClass() + " went wrong: " + e.getMessage());
                 throw e;
             }
         }
@@ -93,7 +73,7 @@ public interface JsonSerializable<T extends JsonSerializable<T>> {
             Container container = AppContainer.getContainer();
             Object[] args = new Object[0];
             Unit unit = Unit.INSTANCE;
-            return (Json) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FeatureParams(Arrays.copyOf(args, 0))));
+            return (Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FeatureParams(Arrays.copyOf(args, 0))));
         }
     }
 

@@ -1,36 +1,36 @@
 package app.condition;
 
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 public final class SpaceSeparatedParser implements ConditionParser {
     
     @Override
     public Condition parse(String predicate) {
-        Checks.parameterNotNull(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         // The AND and OR keywords are both dropped, so every remaining id is combined with AND.
-        final Iterable split = Strings.split(predicate, new String[] { " " }, false, 0, 6);
+        final Iterable split = StringsKt.split(predicate, new String[] { " " }, false, 0);
 
         // The AND / OR keywords are dropped, the remaining words are condition ids
         final ArrayList filter = new ArrayList<>();
         for (Object element : split) {
             final String it = (String) element;
-            final boolean keep = !Checks.areEqual(it, "AND") && !Checks.areEqual(it, "OR");
+            final boolean keep = !Intrinsics.areEqual(it, "AND") && !Intrinsics.areEqual(it, "OR");
             if (keep) {
                 filter.add(element);
             }
         }
 
         final Iterable map = filter;
-        final Collection destination = new ArrayList<>(Iterables.sizeOrDefault(map, 10));
+        final Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(map, 10));
         final Iterator iterator = map.iterator();
         while (iterator.hasNext()) {
             final Object item = iterator.next();

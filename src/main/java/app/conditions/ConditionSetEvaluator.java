@@ -7,7 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.condition.ConditionParser;
-import collection.util.l_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Builds a key-to-value map for every condition in the set and hands it to the parsed predicate.
@@ -23,41 +25,41 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
     }
 
     @Override
-    public mh.d_2<Boolean> checkAsync(ConditionSet conditionSet) {
-        l_2.d(conditionSet, "conditionSet");
-        Map<String, ConditionInfo> conditions = conditionSet.conditions;
+    public kotlinx.coroutines.flow.Flow<Boolean> checkAsync(ConditionSet conditionSet) {
+        Intrinsics.checkNotNullParameter(conditionSet, "conditionSet");
+        Map<String, ConditionInfo> conditions = conditionSet.getConditions();
         // LinkedHashMap keeps the entries in the set's own iteration order.
-        Map results = new LinkedHashMap<>(ld.a_2.A(conditions.size()));
+        Map results = new LinkedHashMap<>(MapsKt.mapCapacity(conditions.size()));
 
         for (Map.Entry<String, ConditionInfo> element : conditions.entrySet()) {
             String key = element.getKey();
             ConditionInfo conditionInfo = element.getValue();
-            l_2.d(conditionInfo, "conditionInfo");
+            Intrinsics.checkNotNullParameter(conditionInfo, "conditionInfo");
             // Unlike check, every handler is resolved up front, even for keys the predicate may
             // not read.
-            ConditionHandler handler = resolver.resolve(conditionInfo.key);
+            ConditionHandler handler = resolver.resolve(conditionInfo.getKey());
             Object result;
             if (handler == null) {
                 // Unresolved conditions emit their fallback value.
-                Boolean fallback = conditionInfo.fallback;
-                result = new mh.f_2(fallback);
+                Boolean fallback = conditionInfo.getFallback();
+                result = FlowKt.flowOf(fallback);
             } else {
-                mh.d_2<Boolean> value = handler.evaluateAsync(conditionInfo.params);
+                kotlinx.coroutines.flow.Flow<Boolean> value = handler.evaluateAsync(conditionInfo.getParams());
                 // Failures of the deferred value are routed to ConditionCheckFailureHandler with
                 // this condition's info.
-                result = new mh.i_2(value, new ConditionCheckFailureHandler(conditionInfo, null));
+                result = new ConditionCheckFailureHandler(conditionInfo, null).catchIn(value);
             }
 
             results.put(key, result);
         }
         // The predicate is parsed again on every call.
-        return engine.parse(conditionSet.predicate).evaluateAsync(results);
+        return engine.parse(conditionSet.getPredicate()).evaluateAsync(results);
     }
 
     @Override
     public boolean check(ConditionSet conditionSet) {
-        Map<String, ConditionInfo> conditions = conditionSet.conditions;
-        Map results = new LinkedHashMap<>(ld.a_2.A(conditions.size()));
+        Map<String, ConditionInfo> conditions = conditionSet.getConditions();
+        Map results = new LinkedHashMap<>(MapsKt.mapCapacity(conditions.size()));
 
         for (Map.Entry<String, ConditionInfo> element : conditions.entrySet()) {
             String key = element.getKey();
@@ -67,6 +69,6 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
             results.put(key, condition);
         }
 
-        return engine.parse(conditionSet.predicate).evaluate(results);
+        return engine.parse(conditionSet.getPredicate()).evaluate(results);
     }
 }

@@ -1,19 +1,22 @@
 package app.di;
 
 import app.container.Container;
-import app.json.JsonDefaults;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.json.JsonKt;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlin.Unit;
 import app.registry.FeatureParams;
 
 import java.util.Objects;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wh.n_2;
 
-public final class JsonFactory extends m_2 implements p_2 {
+public final class JsonFactory extends Lambda implements Function2 {
 
     public static final app.di.JsonFactory Instance = new app.di.JsonFactory();
 
@@ -22,29 +25,29 @@ public final class JsonFactory extends m_2 implements p_2 {
     }
 
     @Override
-    public final Object i(Object p, Object p2) {
+    public final Object invoke(Object p, Object p2) {
         Container it = (Container) p;
         FeatureParams args = (FeatureParams) p2;
-        l_2.d(it, "$this$bindProvider");
-        l_2.d(args, "it");
-        // Starts from the shared default instance wh.a_2.d and copies its configuration and
+        Intrinsics.checkNotNullParameter(it, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(args, "it");
+        // Starts from the shared default instance Json.Default and copies its configuration and
         // module.
-        Objects.requireNonNull(JsonDefaults.Companion);
-        wh.a_2 json = wh.a_2.d;
-        l_2.d(json, "from");
-        l_2.d(json, "json");
-        wh.c_2 configuration = json.a;
-        boolean prettyPrint = configuration.e;
-        String indent = configuration.f;
-        boolean arrayPolymorphism = configuration.h;
-        String classDiscriminator = configuration.i;
-        yh.c_2 module = json.b;
+        Objects.requireNonNull(Json.Default);
+        Json json = Json.Default;
+        Intrinsics.checkNotNullParameter(json, "from");
+        Intrinsics.checkNotNullParameter(json, "json");
+        JsonConfiguration configuration = json.getConfiguration();
+        boolean prettyPrint = configuration.getPrettyPrint();
+        String indent = configuration.getPrettyPrintIndent();
+        boolean arrayPolymorphism = configuration.getUseArrayPolymorphism();
+        String classDiscriminator = configuration.getClassDiscriminator();
+        SerializersModule module = json.getSerializersModule();
         // Copies the default configuration, checks its print and polymorphism settings and forces the second flag on
-        if (arrayPolymorphism && !l_2.a(classDiscriminator, "type")) {
+        if (arrayPolymorphism && !Intrinsics.areEqual(classDiscriminator, "type")) {
             throw new IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified");
         }
         // Four spaces is the default indent; any other indent requires pretty printing.
-        boolean defaultIndent = l_2.a(indent, "    ");
+        boolean defaultIndent = Intrinsics.areEqual(indent, "    ");
         if (!prettyPrint) {
             if (!defaultIndent) {
                 throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
@@ -61,15 +64,13 @@ public final class JsonFactory extends m_2 implements p_2 {
                 }
             }
             if (!onlyWhitespace) {
-                throw new IllegalArgumentException(l_2.h("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ",
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had ",
                         indent));
             }
         }
         // Every field is copied except the second, which is always set to true; the module is
         // reused unchanged.
-        wh.c_2 adjusted = new wh.c_2(configuration.a, true, configuration.c, configuration.d, prettyPrint, indent,
-                configuration.g, arrayPolymorphism, classDiscriminator, configuration.j, configuration.k);
-        return new n_2(adjusted, module);
+        return JsonKt.Json(json, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
     }
 
 }

@@ -1,30 +1,30 @@
 package content.loader;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.io.File;
 
-import mh.i0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ContentLoader extends ContentSource {
-    Object loadConfig(File file, le.d_2<? super r_2> continuation);
+    Object loadConfig(File file, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object loadMergedConfig(File file, File file2, le.d_2<? super r_2> continuation);
+    Object loadMergedConfig(File file, File file2, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     final class Defaults {
         /**
-         * Builds a ConfigFlowBlock around a ConfigCoroutine for the one file and wraps it in i0_2.
+         * Builds a ConfigFlowBlock around a ConfigCoroutine for the one file and wraps it in a flow.
          */
         public static Object createLoader(ContentLoader contentLoader, File file) {
             ConfigCoroutine configCoroutine = new ConfigCoroutine(contentLoader, file, null);
             ConfigFlowBlock flowBlock = new ConfigFlowBlock(configCoroutine, contentLoader, null);
-            return new i0_2<>(flowBlock);
+            return FlowKt.flow(flowBlock);
         }
 
         public static File configFile(ContentLoader contentLoader, File file) {
-            l_2.d(file, "receiver");
+            Intrinsics.checkNotNullParameter(file, "receiver");
             // The config file sits directly inside the given directory, e.g. dir gives
             // dir/config.json.
             return new File(file, "config.json");
@@ -36,7 +36,7 @@ public interface ContentLoader extends ContentSource {
         public static Object createMergedLoader(ContentLoader contentLoader, File file, File file2) {
             MergedConfigCoroutine mergedCoroutine = new MergedConfigCoroutine(contentLoader, file, file2, null);
             ConfigFlowBlock flowBlock = new ConfigFlowBlock(mergedCoroutine, contentLoader, null);
-            return new i0_2<>(flowBlock);
+            return FlowKt.flow(flowBlock);
         }
     }
 }

@@ -1,13 +1,8 @@
 package app.content.manager
 
 import app.content.ContentStorage
-import app.content.asStreamWrapper
-import app.content.recipeKeys
+import app.content4.ContentExtensionsKt
 import app.maps2.AppContainer
-import app.maps2.debug
-import app.maps2.error
-import app.maps2.info
-import app.maps2.warn
 import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.core.content.manager.Content
 import com.allevan.core.content.manager.State
@@ -37,7 +32,7 @@ internal class ConcreteContentManager(
 
     init {
         config.coreStorage.load()
-        contents = (ContentStorage(config.preferences.asStreamWrapper()).contentsProperty.value).toMutableSet()
+        contents = (ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).contentsProperty.value).toMutableSet()
     }
 
     override fun addRecipeFactory(recipeFactory: RecipeEntry) {
@@ -50,18 +45,18 @@ internal class ConcreteContentManager(
     }
 
     fun persist() {
-        ContentStorage(config.preferences.asStreamWrapper()).contentsProperty.value = contents
+        ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).contentsProperty.value = contents
         // compareAndSet keeps an already pending project; this one is set only when none is
         // pending.
         StorageConfig.pendingProject.compareAndSet(null, contentConfiguration.project)
     }
 
     override fun apply(content: Content, forced: Boolean): Flow<Content> = flow {
-        AppContainer.get().logger.debug("Applying started for content: $content")
+        AppContainer.logDebug(AppContainer.getContainer().logger, "Applying started for content: $content")
         emit(getRecipeFactoriesFor(content))
     }.flatMapMerge { factories -> store.applyContent(content, factories) }
         .onEach { applied ->
-            ContentStorage(config.preferences.asStreamWrapper()).forcedContentProperty.value =
+            ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).forcedContentProperty.value =
                 if(forced) applied else null
             appliedContentState.value = applied
             /**
@@ -74,8 +69,8 @@ internal class ConcreteContentManager(
                 // && binds tighter than ||, so the last clause means ApplyingFailed and not
                 // Cleaned. Processed or Applied contents count as finished only if their recipe
                 // keys equal the keys of the factories now registered.
-                val finished = (state is State.Processed && state.recipeKeys == recipeFactories.recipeKeys) ||
-                        (state is State.Applied && state.recipeKeys == recipeFactories.recipeKeys) ||
+                val finished = (state is State.Processed && state.recipeKeys == ContentExtensionsKt.recipeKeys(recipeFactories)) ||
+                        (state is State.Applied && state.recipeKeys == ContentExtensionsKt.recipeKeys(recipeFactories)) ||
                         state is State.ProcessingFailed ||
                         state is State.ApplyingFailed && state !is State.Cleaned
                 val isApplied = it == this@ConcreteContentManager.appliedContent.value
@@ -87,7 +82,7 @@ internal class ConcreteContentManager(
                 store.clean(it)
             }
             persist()
-            AppContainer.get().logger.info("Applied content: $content")
+            AppContainer.logInfo(AppContainer.getContainer().logger, "Applied content: $content")
         }
         .catch {
             // The first catch wraps any other failure in ApplyingError, so the second catch always
@@ -96,13 +91,13 @@ internal class ConcreteContentManager(
             throw ContentManagerException.ApplyingError(it, content)
         }
         .catch {
-            AppContainer.get().logger.error("Applying failed for content: $content", throwable = it)
+            AppContainer.logError(AppContainer.getContainer().logger, "Applying failed for content: $content", it)
             store.clean(content)
             throw it
         }
 
     override fun process(content: Content): Flow<Content> = flow {
-        AppContainer.get().logger.debug("Processing started for content: $content")
+        AppContainer.logDebug(AppContainer.getContainer().logger, "Processing started for content: $content")
         // re-adding moves the content to the end of the set
         if(contents.contains(content)) {
             contents.remove(content)
@@ -115,10 +110,10 @@ internal class ConcreteContentManager(
         .flatMapMerge { factories -> store.processContent(content, factories) }
         .onEach {
             persist()
-            AppContainer.get().logger.info("Processed content: $content")
+            AppContainer.logInfo(AppContainer.getContainer().logger, "Processed content: $content")
         }
         .catch {
-            AppContainer.get().logger.warn("Processing failed for content: $content", throwable = it)
+            AppContainer.logWarn(AppContainer.getContainer().logger, "Processing failed for content: $content", it)
             throw it
         }
 
@@ -152,11 +147,11 @@ internal class ConcreteContentManager(
             else null
         } else null
     } catch (th: Throwable) {
-        AppContainer.get().logger.error("Content to apply couldn't be resolved", throwable = th)
+        AppContainer.logError(AppContainer.getContainer().logger, "Content to apply couldn't be resolved", th)
         null
     }
 
-    override fun getAppliedContent() = ContentStorage(config.preferences.asStreamWrapper()).forcedContentProperty.value
+    override fun getAppliedContent() = ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).forcedContentProperty.value
 
     fun getRecipeFactoriesFor(content: Content): Set<RecipeEntry> {
         val storedCC = store.getConfiguration(content)
