@@ -6,14 +6,14 @@ import bindings.BindingKind;
 
 import com.allevan.lorroren.navigation.feature.DIFeatureResolver;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.di.ComponentModule;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Callback;
-import functions.Callback3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import navigators.DefaultFeatureNavigator;
 import navigators.FeatureNavigator;
@@ -22,15 +22,15 @@ import app.registry.ComponentRegistrar;
 
 import resolvers.FeatureResolver;
 
-import collection.util.Checks;
-import runtime.ClassRefs;
-import runtime.FunctionRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import scopes.Container;
 
 /**
  * Registers the feature resolver and navigator bindings, both with BindingKind.PROVIDER and
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class DiFeatureModule implements ComponentModule {
 
@@ -38,7 +38,7 @@ public final class DiFeatureModule implements ComponentModule {
      * Reference to the no-argument DIFeatureResolver constructor, as the arity 0 and the ()V
      * signature state.
      */
-    public static final class FeatureResolverFactory extends FunctionRef implements Callback {
+    public static final class FeatureResolverFactory extends FunctionReferenceImpl implements Function0 {
         public static final FeatureResolverFactory INSTANCE = new FeatureResolverFactory();
 
         public FeatureResolverFactory() {
@@ -46,12 +46,12 @@ public final class DiFeatureModule implements ComponentModule {
         }
 
         @Override
-        public Object call() {
+        public Object invoke() {
             return new DIFeatureResolver();
         }
     }
 
-    public static final class FeatureBuilderFactory extends FunctionRef implements Callback3 {
+    public static final class FeatureBuilderFactory extends FunctionReferenceImpl implements Function3 {
         public static final FeatureBuilderFactory INSTANCE = new FeatureBuilderFactory();
 
         public FeatureBuilderFactory() {
@@ -61,15 +61,15 @@ public final class DiFeatureModule implements ComponentModule {
         }
 
         @Override
-        public Object call(Object obj, Object obj2, Object obj3) {
+        public Object invoke(Object obj, Object obj2, Object obj3) {
             FeatureResolver featureResolver = (FeatureResolver) obj;
             Context context = (Context) obj2;
             StateFlow stateFlow = (StateFlow) obj3;
             // Each argument is checked before construction, so a null dependency fails here rather
             // than inside the navigator.
-            Checks.checkParam(featureResolver, "p0");
-            Checks.checkParam(context, "p1");
-            Checks.checkParam(stateFlow, "p2");
+            Intrinsics.checkNotNullParameter(featureResolver, "p0");
+            Intrinsics.checkNotNullParameter(context, "p1");
+            Intrinsics.checkNotNullParameter(stateFlow, "p2");
             return new DefaultFeatureNavigator(featureResolver, context, stateFlow);
         }
     }
@@ -82,10 +82,10 @@ public final class DiFeatureModule implements ComponentModule {
 
     @Override
     public void register(ComponentRegistrar componentRegistrar) {
-        Checks.checkParam(componentRegistrar, "registrar");
+        Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
         // The navigator definition looks up FeatureResolver from the container, so this binding
         // must be resolvable whenever a navigator is built.
-        componentRegistrar.registerProvider(ClassRefs.of(FeatureResolver.class), BindingKind.PROVIDER, UnitValue.INSTANCE, new FeatureResolverDefinition(FeatureResolverFactory.INSTANCE));
-        componentRegistrar.registerProvider(ClassRefs.of(FeatureNavigator.class), BindingKind.PROVIDER, UnitValue.INSTANCE, new FeatureNavigatorDefinition(FeatureBuilderFactory.INSTANCE));
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(FeatureResolver.class), BindingKind.PROVIDER, Unit.INSTANCE, new FeatureResolverDefinition(FeatureResolverFactory.INSTANCE));
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(FeatureNavigator.class), BindingKind.PROVIDER, Unit.INSTANCE, new FeatureNavigatorDefinition(FeatureBuilderFactory.INSTANCE));
     }
 }

@@ -1,30 +1,29 @@
 package renravel;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import collection.util.Checks;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Acts only when the fragment passed in is the watched navigation fragment. It then removes itself
  * through the holder and embeds the pending layout into that fragment.
  */
-public final class FeatureAttachListener implements e0_2 {
+public final class FeatureAttachListener implements FragmentOnAttachListener {
     /**
      * Holds this listener itself; swapLayouts fills it right after construction so the listener
      * can remove itself later.
      */
-    public final ObjectHolder onAttachListener;
-    public final n_2 layout;
+    public final Ref.ObjectRef onAttachListener;
+    public final Fragment layout;
     public final int kind;
     public final NavigationFragment navigationFragment;
 
-    public FeatureAttachListener(NavigationFragment navigationFragment, ObjectHolder onAttachListener, n_2 layout, int kind) {
+    public FeatureAttachListener(NavigationFragment navigationFragment, Ref.ObjectRef onAttachListener, Fragment layout, int kind) {
         this.kind = kind;
         this.navigationFragment = navigationFragment;
         this.onAttachListener = onAttachListener;
@@ -32,20 +31,20 @@ public final class FeatureAttachListener implements e0_2 {
     }
 
     @Override
-    public final void b(a0_2 fragmentManager, p_2 fragment) {
+    public final void b(FragmentManager fragmentManager, Fragment fragment) {
         // Kind 0 first checks every argument for null; any other kind skips those checks but runs
         // the same steps.
         switch (this.kind) {
             case 0: {
                 NavigationFragment navigationFragment = this.navigationFragment;
-                ObjectHolder onAttachListener = this.onAttachListener;
-                n_2 layout = this.layout;
-                Checks.checkParam(navigationFragment, "$navigationFragment");
-                Checks.checkParam(onAttachListener, "$onAttachListener");
-                Checks.checkParam(layout, "$layout");
-                Checks.checkParam(fragment, "fragment");
+                Ref.ObjectRef onAttachListener = this.onAttachListener;
+                Fragment layout = this.layout;
+                Intrinsics.checkNotNullParameter(navigationFragment, "$navigationFragment");
+                Intrinsics.checkNotNullParameter(onAttachListener, "$onAttachListener");
+                Intrinsics.checkNotNullParameter(layout, "$layout");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 if (fragment == navigationFragment) {
-                    e0_2 listener = (e0_2) onAttachListener.value;
+                    FragmentOnAttachListener listener = (FragmentOnAttachListener) onAttachListener.value;
                     if (listener != null) {
                         // Removed before embedding so the layout is embedded at most once.
                         fragmentManager.n.remove(listener);
@@ -56,10 +55,10 @@ public final class FeatureAttachListener implements e0_2 {
             }
             default: {
                 NavigationFragment navigationFragment2 = this.navigationFragment;
-                ObjectHolder onAttachListener2 = this.onAttachListener;
-                n_2 layout2 = this.layout;
+                Ref.ObjectRef onAttachListener2 = this.onAttachListener;
+                Fragment layout2 = this.layout;
                 if (fragment == navigationFragment2) {
-                    e0_2 listener2 = (e0_2) onAttachListener2.value;
+                    FragmentOnAttachListener listener2 = (FragmentOnAttachListener) onAttachListener2.value;
                     if (listener2 != null) {
                         fragmentManager.n.remove(listener2);
                     }

@@ -3,18 +3,17 @@ package renravel;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+import androidx.fragment.app.Fragment;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.content4.ContentExtensionsKt;
 
-import flow.ObservableValue;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collection;
 import java.util.Objects;
@@ -23,96 +22,96 @@ import logging.AppLogger;
 
 import rootlayout.RootLayout;
 
-import collection.util.Checks;
-import runtime.FunctionLambda;
-import runtime.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import transitions.FadeTransition;
-import transitions.SlideTransition;
-import transitions.ViewTransition;
+import androidx.transition.Fade;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
 
 import app.ui.fragment.FragmentUtils;
 
 /**
  * Implemented by fragments that host feature layouts in a container. The static helpers cast the
- * embedder to n_2, so every implementation must also be an n_2.
+ * embedder to Fragment, so every implementation must also be an Fragment.
  */
-public interface FeatureEmbedder<T extends n_2> {
+public interface FeatureEmbedder<T extends Fragment> {
     /**
      * Id of the view container that embedded layouts are placed into.
      */
     int getContainerId();
 
-    void attachLayout(n_2 origin, n_2 addedLayout);
+    void attachLayout(Fragment origin, Fragment addedLayout);
 
-    void openLayout(n_2 layout);
+    void openLayout(Fragment layout);
 
-    void presentLayout(n_2 layout);
+    void presentLayout(Fragment layout);
 
-    void pushLayout(n_2 layout);
+    void pushLayout(Fragment layout);
 
-    void placeLayout(n_2 layout);
+    void placeLayout(Fragment layout);
 
     public static final class FragmentEmbedding {
         // Swaps in the layout right away if the root already has child fragments, otherwise once one is attached
-        public static <T extends n_2> void addLayout(FeatureEmbedder<T> featureEmbedder, FeatureEmbedder<?> rootEmbedder, n_2 layout) {
-            // Checks the root's child manager, not this embedder's; an empty collection defers the
+        public static <T extends Fragment> void addLayout(FeatureEmbedder<T> featureEmbedder, FeatureEmbedder<?> rootEmbedder, Fragment layout) {
+            // Intrinsics the root's child manager, not this embedder's; an empty collection defers the
             // swap to a listener.
             Collection collection = getChildFragmentManager(rootEmbedder).J();
-            Checks.checkValue(collection, "rootNavigationFragment.c\u2026FragmentManager.fragments");
+            Intrinsics.checkNotNullExpressionValue(collection, "rootNavigationFragment.c\u2026FragmentManager.fragments");
             if (!collection.isEmpty()) {
                 swapLayouts(featureEmbedder, layout, rootEmbedder);
             } else {
-                final class SwapWhenRootReady extends FunctionLambda implements Callback {
+                final class SwapWhenRootReady extends Lambda implements Function0 {
                     @Override
-                    public Object call() {
+                    public Object invoke() {
                         FragmentEmbedding.swapLayouts(featureEmbedder, layout, rootEmbedder);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public SwapWhenRootReady() {
                         super(0);
                     }
                 }
-                e0_2 listener = FragmentUtils.createObservable(new SwapWhenRootReady());
+                FragmentOnAttachListener listener = FragmentUtils.createObservable(new SwapWhenRootReady());
                 // Listens on the same root child manager whose collection was found empty above.
                 getChildFragmentManager(rootEmbedder).n.add(listener);
             }
         }
 
-        public static <T extends n_2> a0_2 getChildFragmentManager(FeatureEmbedder<T> featureEmbedder) {
-            // Throws ClassCastException if the embedder is not an n_2.
-            a0_2 t = ((n_2) featureEmbedder).t();
-            Checks.checkValue(t, "this as T).childFragmentManager");
+        public static <T extends Fragment> FragmentManager getChildFragmentManager(FeatureEmbedder<T> featureEmbedder) {
+            // Throws ClassCastException if the embedder is not an Fragment.
+            FragmentManager t = ((Fragment) featureEmbedder).t();
+            Intrinsics.checkNotNullExpressionValue(t, "this as T).childFragmentManager");
             return t;
         }
 
-        public static <T extends n_2> a0_2 getParentFragmentManager(FeatureEmbedder<T> featureEmbedder) {
+        public static <T extends Fragment> FragmentManager getParentFragmentManager(FeatureEmbedder<T> featureEmbedder) {
             // Unlike getChildFragmentManager, this result is not null-checked.
-            return ((n_2) featureEmbedder).z();
+            return ((Fragment) featureEmbedder).z();
         }
 
-        public static <T extends n_2> void addDetached(FeatureEmbedder<T> featureEmbedder, n_2 layout) {
-            Checks.checkParam(layout, "layout");
+        public static <T extends Fragment> void addDetached(FeatureEmbedder<T> featureEmbedder, Fragment layout) {
+            Intrinsics.checkNotNullParameter(layout, "layout");
             // Uses container id 0 rather than getContainerId, tagged with the layout's
             // description.
             ContentExtensionsKt.addTaggedFragment(getParentFragmentManager(featureEmbedder), 0, layout, FragmentUtils.describeFragment(layout));
         }
 
         // Hosts the layout in a new navigation fragment inside the root's container
-        public static <T extends n_2> void swapLayouts(FeatureEmbedder<T> featureEmbedder, n_2 layout, FeatureEmbedder<?> rootEmbedder) {
+        public static <T extends Fragment> void swapLayouts(FeatureEmbedder<T> featureEmbedder, Fragment layout, FeatureEmbedder<?> rootEmbedder) {
             NavigationFragment navigationFragment = new NavigationFragment();
             // The holder is filled before the listener is registered, so the listener can find and
             // remove itself.
-            ObjectHolder onAttachListener = new ObjectHolder<>();
+            Ref.ObjectRef onAttachListener = new Ref.ObjectRef<>();
             onAttachListener.value = new FeatureAttachListener(navigationFragment, onAttachListener, layout, 0);
             // Added through this embedder's parent manager into the root's container id, and
             // tagged with the layout's description, not the navigation fragment's.
             ContentExtensionsKt.addTaggedFragment(getParentFragmentManager(featureEmbedder), rootEmbedder.getContainerId(), navigationFragment, FragmentUtils.describeFragment(layout));
             // Same call that getParentFragmentManager makes, so the listener goes on the new
             // fragment's own parent manager right after the add.
-            a0_2 fragmentManager = navigationFragment.z();
-            e0_2 listener = (e0_2) onAttachListener.value;
+            FragmentManager fragmentManager = navigationFragment.z();
+            FragmentOnAttachListener listener = (FragmentOnAttachListener) onAttachListener.value;
             fragmentManager.n.add(listener);
         }
 
@@ -120,13 +119,13 @@ public interface FeatureEmbedder<T extends n_2> {
          * Runs two steps on this embedder's child manager. The first runs for origin with a fade
          * set on it. The second adds addedLayout to the container only when its h flag holds.
          */
-        public static <T extends n_2> void attachLayout(FeatureEmbedder<T> featureEmbedder, n_2 origin, n_2 addedLayout) {
-            Checks.checkParam(origin, "origin");
-            Checks.checkParam(addedLayout, "addedLayout");
-            a0_2 childFragmentManager = getChildFragmentManager(featureEmbedder);
+        public static <T extends Fragment> void attachLayout(FeatureEmbedder<T> featureEmbedder, Fragment origin, Fragment addedLayout) {
+            Intrinsics.checkNotNullParameter(origin, "origin");
+            Intrinsics.checkNotNullParameter(addedLayout, "addedLayout");
+            FragmentManager childFragmentManager = getChildFragmentManager(featureEmbedder);
             int containerId = featureEmbedder.getContainerId();
             androidx.fragment.app.b_2 activityBefore = new androidx.fragment.app.b_2(childFragmentManager);
-            ViewTransition transition = new FadeTransition();
+            Transition transition = new Fade();
             origin.r().k = transition;
 
             activityBefore.l(origin);
@@ -134,7 +133,7 @@ public interface FeatureEmbedder<T extends n_2> {
 
             androidx.fragment.app.b_2 activityCurrent = new androidx.fragment.app.b_2(childFragmentManager);
             if (activityCurrent.h) {
-                transition = new FadeTransition();
+                transition = new Fade();
                 // When neither button is enabled, this same fade object also fills the other two
                 // slots.
                 addedLayout.r().i = transition;
@@ -143,11 +142,11 @@ public interface FeatureEmbedder<T extends n_2> {
                 // kept.
                 if (FragmentUtils.isBackButtonEnabled(addedLayout)) {
                     // Gravity.END
-                    transition = new SlideTransition(8388613);
+                    transition = new Slide(8388613);
                     transition.interpolator = new AccelerateInterpolator();
                 } else if (FragmentUtils.isSearchButtonEnabled(addedLayout)) {
                     // Gravity.BOTTOM
-                    transition = new SlideTransition(80);
+                    transition = new Slide(80);
                     transition.interpolator = new AccelerateInterpolator();
                 }
                 addedLayout.r().j = transition;
@@ -160,32 +159,32 @@ public interface FeatureEmbedder<T extends n_2> {
             activityCurrent.e();
 
             // Logged whether or not the layout was added.
-            AppLogger.log(AppLogger.shared().channel(), Checks.join("Feature embedded: ", FragmentUtils.describeFragment(addedLayout)), null, null, new Object[0], 6);
+            AppLogger.log(AppLogger.shared().channel(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(addedLayout)), null, null, new Object[0], 6);
         }
 
         /**
          * Adds the layout now if this embedder's G() holds; otherwise the same add is deferred to
          * a listener on the parent manager.
          */
-        public static <T extends n_2> void embedLayout(FeatureEmbedder<T> featureEmbedder, n_2 layout) {
-            Checks.checkParam(layout, "layout");
-            if (((n_2) featureEmbedder).G()) {
+        public static <T extends Fragment> void embedLayout(FeatureEmbedder<T> featureEmbedder, Fragment layout) {
+            Intrinsics.checkNotNullParameter(layout, "layout");
+            if (((Fragment) featureEmbedder).G()) {
                 ContentExtensionsKt.addEmbeddedFragment(getChildFragmentManager(featureEmbedder), featureEmbedder.getContainerId(), layout);
             } else {
-                final class EmbedWhenAttached extends FunctionLambda implements Callback {
+                final class EmbedWhenAttached extends Lambda implements Function0 {
                     @Override
-                    public Object call() {
+                    public Object invoke() {
                         FeatureEmbedder<T> embedder = featureEmbedder;
-                        n_2 pendingLayout = layout;
+                        Fragment pendingLayout = layout;
                         ContentExtensionsKt.addEmbeddedFragment(FragmentEmbedding.getChildFragmentManager(embedder), embedder.getContainerId(), pendingLayout);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public EmbedWhenAttached() {
                         super(0);
                     }
                 }
-                e0_2 listener = FragmentUtils.createObservable(new EmbedWhenAttached());
+                FragmentOnAttachListener listener = FragmentUtils.createObservable(new EmbedWhenAttached());
                 getParentFragmentManager(featureEmbedder).n.add(listener);
             }
         }
@@ -195,16 +194,16 @@ public interface FeatureEmbedder<T extends n_2> {
          * decelerating in and accelerating out. When h is false nothing is added, but e() still
          * runs and the line is still logged.
          */
-        public static <T extends n_2> void showLayout(FeatureEmbedder<T> featureEmbedder, n_2 layout) {
-            Checks.checkParam(layout, "layout");
-            a0_2 childFragmentManager = getChildFragmentManager(featureEmbedder);
+        public static <T extends Fragment> void showLayout(FeatureEmbedder<T> featureEmbedder, Fragment layout) {
+            Intrinsics.checkNotNullParameter(layout, "layout");
+            FragmentManager childFragmentManager = getChildFragmentManager(featureEmbedder);
             int containerId = featureEmbedder.getContainerId();
             androidx.fragment.app.b_2 b = new androidx.fragment.app.b_2(childFragmentManager);
             if (b.h) {
                 // Gravity.END
-                ViewTransition enterTransition = new SlideTransition(8388613);
+                Transition enterTransition = new Slide(8388613);
                 enterTransition.interpolator = new DecelerateInterpolator();
-                ViewTransition exitTransition = new SlideTransition(8388613);
+                Transition exitTransition = new Slide(8388613);
                 exitTransition.interpolator = new AccelerateInterpolator();
                 layout.r().i = enterTransition;
                 layout.r().j = exitTransition;
@@ -214,18 +213,18 @@ public interface FeatureEmbedder<T extends n_2> {
                 b.d(FragmentUtils.describeFragment(layout));
             }
             b.e();
-            AppLogger.log(AppLogger.shared().channel(), Checks.join("Feature embedded: ", FragmentUtils.describeFragment(layout)), null, null, new Object[0], 6);
+            AppLogger.log(AppLogger.shared().channel(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(layout)), null, null, new Object[0], 6);
         }
 
         // Adds the layout through the root navigation feature once that one is attached
-        public static <T extends n_2> void embedOnReady(FeatureEmbedder<T> featureEmbedder, n_2 layout) {
-            Checks.checkParam(layout, "layout");
+        public static <T extends Fragment> void embedOnReady(FeatureEmbedder<T> featureEmbedder, Fragment layout) {
+            Intrinsics.checkNotNullParameter(layout, "layout");
             Objects.requireNonNull(RootLayout.Companion);
-            Object value = ((ObservableValue) RootLayout.rootUniqueFeature).getValue();
+            Object value = ((StateFlow) RootLayout.rootUniqueFeature).getValue();
             // Only a FeatureEmbedder root is used; any other value, or null, makes this call do
             // nothing.
             boolean isEmbedder = value instanceof FeatureEmbedder;
-            p_2 rootFragment = null;
+            Fragment rootFragment = null;
             FeatureEmbedder featureEmbedder2;
             if (isEmbedder) {
                 featureEmbedder2 = (FeatureEmbedder) value;
@@ -233,29 +232,29 @@ public interface FeatureEmbedder<T extends n_2> {
                 featureEmbedder2 = null;
             }
             if (featureEmbedder2 != null) {
-                if (featureEmbedder2 instanceof n_2) {
-                    rootFragment = (n_2) featureEmbedder2;
+                if (featureEmbedder2 instanceof Fragment) {
+                    rootFragment = (Fragment) featureEmbedder2;
                 }
-                // Ready means the root is an n_2 whose G() holds. Otherwise the add waits on a
+                // Ready means the root is an Fragment whose G() holds. Otherwise the add waits on a
                 // listener registered with the root's parent manager.
                 if (rootFragment != null && rootFragment.G()) {
                     addLayout(featureEmbedder, featureEmbedder2, layout);
                 } else {
                     FeatureEmbedder rootEmbedder = featureEmbedder2;
-                    final class AddWhenRootReady extends FunctionLambda implements Callback {
+                    final class AddWhenRootReady extends Lambda implements Function0 {
                         @Override
-                        public Object call() {
+                        public Object invoke() {
                             // Goes through addLayout, which may defer again until the root has
                             // child fragments.
                             FragmentEmbedding.addLayout(featureEmbedder, rootEmbedder, layout);
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
 
                         public AddWhenRootReady() {
                             super(0);
                         }
                     }
-                    e0_2 listener = FragmentUtils.createObservable(new AddWhenRootReady());
+                    FragmentOnAttachListener listener = FragmentUtils.createObservable(new AddWhenRootReady());
                     getParentFragmentManager(featureEmbedder2).n.add(listener);
                 }
             }

@@ -2,12 +2,12 @@ package renravel;
 
 import android.content.Context;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Callback2;
-import functions.Callback3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Arrays;
 
@@ -15,9 +15,9 @@ import app.registry.FeatureParams;
 
 import resolvers.FeatureResolver;
 
-import collection.util.Checks;
-import runtime.ClassRefs;
-import runtime.FunctionLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import scopes.Container;
 
@@ -26,29 +26,29 @@ import services.ServiceLocator;
 /**
  * Container binding for FeatureNavigator; a new navigator is built on each call.
  */
-public final class FeatureNavigatorDefinition extends FunctionLambda implements Callback2 {
+public final class FeatureNavigatorDefinition extends Lambda implements Function2 {
     // Resolves the resolver, context and state flow from the container and builds the navigator
     @Override
-    public Object call(Object scope, Object params) {
+    public Object invoke(Object scope, Object params) {
         Container container = (Container) scope;
         FeatureParams featureParams = (FeatureParams) params;
-        Checks.checkParam(container, "$this$null");
-        Checks.checkParam(featureParams, "it");
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(featureParams, "it");
         DiFeatureModule.FeatureBuilderFactory factory = DiFeatureModule.FeatureBuilderFactory.INSTANCE;
         Object[] resolverArgs = new Object[0];
-        UnitValue unit = UnitValue.INSTANCE;
-        // Each lookup passes UnitValue and empty FeatureParams, matching how DiFeatureModule
+        Unit unit = Unit.INSTANCE;
+        // Each lookup passes Unit and empty FeatureParams, matching how DiFeatureModule
         // registers its bindings.
-        Object resolver = ServiceLocator.unwrap(container.get(ClassRefs.of(FeatureResolver.class), unit, new FeatureParams(Arrays.copyOf(resolverArgs, 0))));
+        Object resolver = ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(FeatureResolver.class), unit, new FeatureParams(Arrays.copyOf(resolverArgs, 0))));
         Object[] contextArgs = new Object[0];
-        Object context = ServiceLocator.unwrap(container.get(ClassRefs.of(Context.class), unit, new FeatureParams(Arrays.copyOf(contextArgs, 0))));
+        Object context = ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Context.class), unit, new FeatureParams(Arrays.copyOf(contextArgs, 0))));
         Object[] flowArgs = new Object[0];
         // Argument order must match FeatureBuilderFactory.call: resolver, context, then state
         // flow. A null from unwrap fails its parameter check there.
-        return factory.call(resolver, context, ServiceLocator.unwrap(container.get(ClassRefs.of(StateFlow.class), unit, new FeatureParams(Arrays.copyOf(flowArgs, 0)))));
+        return factory.invoke(resolver, context, ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(StateFlow.class), unit, new FeatureParams(Arrays.copyOf(flowArgs, 0)))));
     }
 
-    public FeatureNavigatorDefinition(Callback3 factory) {
+    public FeatureNavigatorDefinition(Function3 factory) {
         super(2);
     }
 }

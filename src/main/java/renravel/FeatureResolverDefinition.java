@@ -2,13 +2,13 @@ package renravel;
 
 import com.allevan.lorroren.navigation.feature.DIFeatureResolver;
 
-import functions.Callback;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.registry.FeatureParams;
 
-import collection.util.Checks;
-import runtime.FunctionLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import scopes.Container;
 
@@ -16,18 +16,18 @@ import scopes.Container;
  * Container binding for FeatureResolver; each call checks scope and params, then builds a new
  * DIFeatureResolver.
  */
-public final class FeatureResolverDefinition extends FunctionLambda implements Callback2 {
+public final class FeatureResolverDefinition extends Lambda implements Function2 {
     @Override
-    public Object call(Object scope, Object params) {
+    public Object invoke(Object scope, Object params) {
         Container container = (Container) scope;
         FeatureParams featureParams = (FeatureParams) params;
-        Checks.checkParam(container, "$this$null");
-        Checks.checkParam(featureParams, "it");
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(featureParams, "it");
         DiFeatureModule.FeatureResolverFactory factory = DiFeatureModule.FeatureResolverFactory.INSTANCE;
         return new DIFeatureResolver();
     }
 
-    public FeatureResolverDefinition(Callback factory) {
+    public FeatureResolverDefinition(Function0 factory) {
         super(2);
     }
 }

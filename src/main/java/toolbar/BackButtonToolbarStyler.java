@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.widget.Toolbar;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.maps2.AppContainer;
 import app.theme.TopBarColors;
@@ -16,11 +16,11 @@ import app.ui.navigation.ToolbarClickListener;
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.tournamentofroses.R;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
 
     public final boolean canClose;
     public final boolean canNavigateBack;
-    public final p_2 fragment;
+    public final Fragment fragment;
     public final CustomBackButtonToolbar toolbar;
     public final TopBarColors topBarColor;
     public final String title;
@@ -53,8 +53,8 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         }));
         String titleText = this.title;
         Objects.requireNonNull(customBackButtonToolbar);
-        Checks.checkParameterNotNull(topBarColors, "topBarColor");
-        Drawable backIcon = DrawableLoader.getDrawable(customBackButtonToolbar.getContext(), R.drawable.ic_back);
+        Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
+        Drawable backIcon = AppCompatResources.getDrawable(customBackButtonToolbar.getContext(), R.drawable.ic_back);
         // Divides 4 by the screen density and truncates: density 2 gives 2, density 3 gives 1,
         // density 0.75 gives 5.
         customBackButtonToolbar.setElevation((int) (4 / Resources.getSystem().getDisplayMetrics().density));
@@ -99,9 +99,9 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
      * title and mask are ignored; the title is always null, so setTitle is never called and the
      * toolbar keeps its own.
      */
-    public BackButtonToolbarStyler(p_2 fragment, CustomBackButtonToolbar customBackButtonToolbar, TopBarColors topBarColors, String title, int mask) {
-        Checks.checkParameterNotNull(fragment, "fragment");
-        Checks.checkParameterNotNull(topBarColors, "topBarColor");
+    public BackButtonToolbarStyler(Fragment fragment, CustomBackButtonToolbar customBackButtonToolbar, TopBarColors topBarColors, String title, int mask) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
         this.fragment = fragment;
         // Not null-checked here; apply() throws NullPointerException if it is null.
         this.toolbar = customBackButtonToolbar;

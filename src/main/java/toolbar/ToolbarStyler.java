@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.theme.TopBarColors;
 import app.ui.click.StylerClickListener;
@@ -13,7 +13,7 @@ import app.ui.fragment.FragmentUtils;
 import app.ui.navigation.ClickForwarder;
 import app.ui.navigation.ToolbarClickListener;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -23,7 +23,7 @@ import com.allevan.lorroren.ui.views.navigationcontrols.NavigateBackButton;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateCloseButton;
 import com.allevan.tournamentofroses.R;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ public final class ToolbarStyler implements ToolbarStyle {
 
     public final boolean canClose;
     public final boolean canNavigateBack;
-    public final p_2 fragment;
+    public final Fragment fragment;
     /**
      * Mode 0: the title string, possibly null. Mode 1: the close button.
      */
@@ -70,7 +70,7 @@ public final class ToolbarStyler implements ToolbarStyle {
                 if (this.canNavigateBack) {
                     Drawable drawable;
                     Context context = materialToolbar.getContext();
-                    Object lock = ContextHelper.LOCK;
+                    Object lock = ContextCompat.LOCK;
                     Drawable backIcon = context.getDrawable(R.drawable.ic_back);
                     // If the icon cannot be loaded, the navigation icon is set to null, which
                     // clears it.
@@ -105,7 +105,7 @@ public final class ToolbarStyler implements ToolbarStyle {
                 // Both buttons must be non-null here even though the constructor does not check
                 // them.
                 Objects.requireNonNull(backButton);
-                Checks.checkParameterNotNull(backColors, "buttonColor");
+                Intrinsics.checkNotNullParameter(backColors, "buttonColor");
                 FloatingActionButton backFab = backButton.binding.button;
                 backFab.setContentDescription(backFab.getResources().getString(R.string.back));
                 backFab.setImageResource(R.drawable.ic_back);
@@ -116,7 +116,7 @@ public final class ToolbarStyler implements ToolbarStyle {
                 TopBarColors closeColors = this.topBarColor;
                 StylerClickListener closeClickListener = new StylerClickListener(this, null);
                 Objects.requireNonNull(closeButton);
-                Checks.checkParameterNotNull(closeColors, "buttonColor");
+                Intrinsics.checkNotNullParameter(closeColors, "buttonColor");
                 FloatingActionButton closeFab = closeButton.binding.button;
                 closeFab.setContentDescription(closeFab.getResources().getString(R.string.close));
                 closeFab.setImageResource(R.drawable.ic_close);
@@ -141,11 +141,11 @@ public final class ToolbarStyler implements ToolbarStyle {
      * Mode 0. Both flags are read once here, so later changes on the fragment are not seen by
      * apply().
      */
-    public ToolbarStyler(p_2 fragment, CoordinatorCollapsingToolbarLayout coordinatorCollapsingToolbarLayout, TopBarColors topBarColors, String title) {
+    public ToolbarStyler(Fragment fragment, CoordinatorCollapsingToolbarLayout coordinatorCollapsingToolbarLayout, TopBarColors topBarColors, String title) {
         this.mode = 0;
-        Checks.checkParameterNotNull(fragment, "fragment");
-        Checks.checkParameterNotNull(coordinatorCollapsingToolbarLayout, "toolbarLayout");
-        Checks.checkParameterNotNull(topBarColors, "topBarColor");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(coordinatorCollapsingToolbarLayout, "toolbarLayout");
+        Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
         this.fragment = fragment;
         this.toolbarLayout = coordinatorCollapsingToolbarLayout;
         this.topBarColor = topBarColors;
@@ -159,17 +159,17 @@ public final class ToolbarStyler implements ToolbarStyle {
      * The title and mask arguments are ignored; the title is always null, so apply() keeps the
      * layout's own title.
      */
-    public ToolbarStyler(p_2 fragment, CoordinatorCollapsingToolbarLayout coordinatorCollapsingToolbarLayout, TopBarColors topBarColors, String title, int mask) {
+    public ToolbarStyler(Fragment fragment, CoordinatorCollapsingToolbarLayout coordinatorCollapsingToolbarLayout, TopBarColors topBarColors, String title, int mask) {
         this(fragment, coordinatorCollapsingToolbarLayout, topBarColors, (String) null);
     }
 
     /**
      * Mode 1. The buttons are not null-checked here; apply() requires them.
      */
-    public ToolbarStyler(p_2 fragment, NavigateBackButton navigateBackButton, NavigateCloseButton navigateCloseButton, TopBarColors topBarColors) {
+    public ToolbarStyler(Fragment fragment, NavigateBackButton navigateBackButton, NavigateCloseButton navigateCloseButton, TopBarColors topBarColors) {
         this.mode = 1;
-        Checks.checkParameterNotNull(fragment, "fragment");
-        Checks.checkParameterNotNull(topBarColors, "topBarColor");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
         this.fragment = fragment;
         this.toolbarLayout = navigateBackButton;
         this.title = navigateCloseButton;

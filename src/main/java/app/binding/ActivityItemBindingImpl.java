@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.allevan.tournamentofroses.R;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 means a new item was set and 2 means a full rebind was requested. Either one
@@ -81,8 +81,8 @@ public class ActivityItemBindingImpl extends ActivityItemBinding {
         }
         if ((dirty & 3) != 0) {
             ViewBindings.loadImage(this.image, photo);
-            TextViewAdapter.setText(this.title, name);
-            TextViewAdapter.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.title, name);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             ViewBindings.setVisible(this.subtitle, hasSubtitle);
         }
     }

@@ -82,7 +82,7 @@ public class DividerBindingImpl extends DividerBinding {
         // so the two always change together.
         this.dividerBottom.setContentDescription(itemStartTime);
       }
-      l0.a_2.a(this.label, itemStartTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemStartTime);
     }
   }
 

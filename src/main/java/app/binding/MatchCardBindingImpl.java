@@ -93,11 +93,11 @@ public class MatchCardBindingImpl extends MatchCardBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       ViewBindings.loadImage(this.image, itemPhoto);
-      l0.a_2.a(this.titleText, itemName);
-      l0.a_2.a(this.subtitleText, itemStage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemStage);
       // Visibility follows nullness only. An empty stage or time string still passes true.
       ViewBindings.setVisible(this.subtitleText, stageTVisibleAndItemStageNotNull);
-      l0.a_2.a(this.detailText, itemTimeOfEvent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, itemTimeOfEvent);
       ViewBindings.setVisible(this.detailText, timeTVisibleAndItemTimeOfEventNotNull);
     }
   }

@@ -46,10 +46,7 @@ public class PickerItemBindingImpl extends PickerItemBinding {
         SparseIntArray array = VIEW_IDS;
         // Size 5 covers slots 0 to 4. Each root fills whichever slots its own subtree contains.
         Object[] bindings = new Object[5];
-        for (int i = 0; i < views.length; i++) {
-            ViewDataBinding.mapBindings(bindingComponent, views[i], bindings, null, array, true);
-        }
-        return bindings;
+        return ViewDataBinding.mapBindings(bindingComponent, views, bindings.length, null, array);
     }
 
     @Override // androidx.databinding.ViewDataBinding

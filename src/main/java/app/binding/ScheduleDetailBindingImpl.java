@@ -26,8 +26,8 @@ import items.ScheduleItemData;
 import java.util.List;
 
 import text.StringUtils;
-import adapters.TextViewAdapter;
-import callbacks.Callback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dirty bits: 1 and 2 are changes reported by the nested stageLayout and itemLayout, 4 is detail,
@@ -140,7 +140,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
         int imageRes;
         Drawable drawable;
         if (stageDirty != 0) {
-            Callback<Drawable> callback;
+            Function0<Drawable> callback;
             if (stageItem != null) {
                 headerVisible = stageItem.headerVisible;
                 callback = stageItem.drawableCallback;
@@ -153,7 +153,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             }
             // The drawable is fetched from the callback on every stage rebind; a null callback
             // clears the foreground.
-            drawable = callback != null ? callback.get() : null;
+            drawable = callback != null ? callback.invoke() : null;
         } else {
             drawable = null;
             imageRes = 0;
@@ -173,7 +173,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             hasSingleItem = false;
         }
         if (itemsDirty != 0) {
-            ViewBindings.setVisible(this.stageLayout.mRoot, hasSingleItem);
+            ViewBindings.setVisible(this.stageLayout.getRoot(), hasSingleItem);
             ViewBindings.setVisible(this.relatedList, hasSeveralItems);
             ViewBindings.setVisible(this.seeMoreView, hasSeveralItems);
         }
@@ -182,11 +182,11 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
                 this.background.setContentDescription(contentDescription);
             }
             ViewBindings.loadImage(this.background, photoUrl);
-            TextViewAdapter.setText(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
             ViewBindings.setVisible(this.subtitleView, hasDescription);
-            TextViewAdapter.setText(this.presenterView, subtitle);
+            TextViewBindingAdapter.setText(this.presenterView, subtitle);
             ViewBindings.setVisible(this.presenterView, hasSubtitle);
-            TextViewAdapter.setText(this.descriptionView, name);
+            TextViewBindingAdapter.setText(this.descriptionView, name);
         }
         if (stageDirty != 0) {
             ImageView imageView = this.photo;

@@ -75,7 +75,7 @@ public class TitleImageBindingImpl extends TitleImageBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      l0.a_2.a(this.label, text);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
       // Visibility depends on nullness only. An empty string still passes true, and only null
       // passes false.
       ViewBindings.setVisible(this.label, labelTVisibleAndTextNotNull);

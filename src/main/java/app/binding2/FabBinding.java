@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.allevan.tournamentofroses.R;
 
-import c.f_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FabBinding implements ViewBinding {
     public final FloatingActionButton fab;
@@ -25,7 +25,7 @@ public final class FabBinding implements ViewBinding {
      */
     public static FabBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         layoutInflater.inflate(R.layout.navigate_fab_button, viewGroup);
-        FloatingActionButton floatingActionButton = (FloatingActionButton) f_2.i(viewGroup, R.id.navigate_fab);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(viewGroup, R.id.navigate_fab);
         // A null result means the inflated layout has no R.id.navigate_fab view. The method then
         // throws NullPointerException naming that id.
         if (floatingActionButton != null) {

@@ -6,7 +6,7 @@ import androidx.activity.c_2;
 
 import java.util.List;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.format.ListFormatter;
 
@@ -20,7 +20,7 @@ public final class DetailViewData {
     public final List<ScheduleItemData> scheduleItems;
 
     public DetailViewData(String name, String subtitle, Spanned description, String photo, List<ScheduleItemData> scheduleItemList) {
-        l_2.d(scheduleItemList, "scheduleItemList");
+        Intrinsics.checkNotNullParameter(scheduleItemList, "scheduleItemList");
         this.name = name;
         this.subtitle = subtitle;
         this.description = description;
@@ -56,19 +56,19 @@ public final class DetailViewData {
         }
         DetailViewData other = (DetailViewData) obj;
         // Compares the same five fields that hashCode folds in, so equal objects get equal hashes.
-        if (!l_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!l_2.a(this.subtitle, other.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, other.subtitle)) {
             return false;
         }
-        if (!l_2.a(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
-        if (!l_2.a(this.photo, other.photo)) {
+        if (!Intrinsics.areEqual(this.photo, other.photo)) {
             return false;
         }
-        if (!l_2.a(this.scheduleItems, other.scheduleItems)) {
+        if (!Intrinsics.areEqual(this.scheduleItems, other.scheduleItems)) {
             return false;
         }
         return true;

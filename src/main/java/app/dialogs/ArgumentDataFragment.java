@@ -2,16 +2,16 @@ package app.dialogs;
 
 import android.os.Bundle;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import locator.ServiceLocator;
 
-import runtime.ConstructorMarker;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import serialization.JsonSerializable;
 
@@ -21,7 +21,7 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
     
     public static final Companion Companion = new Companion(null);
     public T data;
-    public final LazyValue dataLazy;
+    public final Lazy dataLazy;
     
     public ArgumentDataFragment(T defaultData) {
         super(0, 1);
@@ -34,7 +34,7 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
         T currentData = this.data;
         if (currentData != null) {
             if (this.l == null) {
-                i0(BundleFactory.create());
+                i0(BundleKt.bundleOf());
             }
             Bundle arguments = this.l;
             if (arguments != null) {
@@ -46,7 +46,7 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
     
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
     
@@ -60,14 +60,14 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
     }
     
     // Supplies the data given to the constructor, or parses it from the fragment arguments.
-    public final class DataSupplier extends LambdaBase implements Callback {
+    public final class DataSupplier extends Lambda implements Function0 {
         
         public DataSupplier() {
             super(0);
         }
         
         @Override
-        public Object call() {
+        public Object invoke() {
             // Data given to the constructor wins over anything stored in the arguments.
             Object data = ArgumentDataFragment.this.data;
             if (data == null) {

@@ -7,9 +7,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.allevan.tournamentofroses.R;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     
@@ -17,8 +17,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        Property[] properties = BottomSheetContainerFragment.properties;
-        Checks.parameterNotNull(dialogInterface, "dialogInterface");
+        KProperty[] properties = BottomSheetContainerFragment.properties;
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Throws ClassCastException if the dialog is not a BottomSheetDialog. The sheet is looked
         // up by the material library's design_bottom_sheet id.
         FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialogInterface)
@@ -26,7 +26,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // Without that view the dialog is left unchanged.
         if (bottomSheet != null) {
             BottomSheetBehavior from = BottomSheetBehavior.from(bottomSheet);
-            Checks.valueNotNull(from, "from(it)");
+            Intrinsics.checkNotNullExpressionValue(from, "from(it)");
             from.C(3);
             from.w = true;
         }

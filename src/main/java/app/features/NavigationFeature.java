@@ -1,6 +1,6 @@
 package app.features;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
@@ -13,7 +13,7 @@ import app.provision.BindingKind;
 import app.registry.ComponentRegistrar;
 import app.ui.fragment.FragmentUtils;
 
-import collection.util.y_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class NavigationFeature implements ComponentModule {
 
@@ -31,7 +31,7 @@ public final class NavigationFeature implements ComponentModule {
     // Registers WebViewModel with BindingKind.PROVIDER. It is built through PermissionsProvider
     // from the container's PermissionManager.
     registrar.registerProvider(
-      y_2.a(f0_2.class),
+      Reflection.getOrCreateKotlinClass(ViewModel.class),
       BindingKind.PROVIDER,
       WebViewModel.class,
       new ProviderAdapter(permissionsProvider, 1)

@@ -4,9 +4,9 @@ import webview.WebViewModel;
 
 import permissions.PermissionManager;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class PermissionsFactory extends j_2 implements te.l_2 {
+public final class PermissionsFactory extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final PermissionsFactory INSTANCE = new PermissionsFactory();
 
     public PermissionsFactory() {
@@ -16,7 +16,7 @@ public final class PermissionsFactory extends j_2 implements te.l_2 {
     }
 
     @Override
-    public Object j(Object permissionManager) {
+    public Object invoke(Object permissionManager) {
         PermissionManager manager = (PermissionManager) permissionManager;
         return new WebViewModel(manager);
     }

@@ -1,6 +1,6 @@
 package app.features;
 
-import he.r_2;
+import kotlin.Unit;
 
 import permissions.PermissionManager;
 
@@ -8,22 +8,22 @@ import app.container.Container;
 import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class PermissionsProvider extends m_2 implements p_2 {
-    public PermissionsProvider(te.l_2 $function0) {
+public final class PermissionsProvider extends Lambda implements Function2 {
+    public PermissionsProvider(kotlin.jvm.functions.Function1 $function0) {
         super(2);
     }
 
     @Override
-    public Object i(Object container, Object params) {
+    public Object invoke(Object container, Object params) {
         Container $this$viewModel = (Container) container;
         FeatureParams it = (FeatureParams) params;
         PermissionsFactory factory = PermissionsFactory.INSTANCE;
-        r_2 qualifier = r_2.a;
-        return factory.j(ServiceLocator.get($this$viewModel.resolve(y_2.a(PermissionManager.class), qualifier, new FeatureParams(new Object[0]))));
+        Unit qualifier = Unit.INSTANCE;
+        return factory.invoke(ServiceLocator.get($this$viewModel.resolve(Reflection.getOrCreateKotlinClass(PermissionManager.class), qualifier, new FeatureParams(new Object[0]))));
     }
 }

@@ -2,12 +2,12 @@ package app.links2;
 
 import com.allevan.lorroren.links.LinksConfiguration;
 
-import mh.g0_2;
-import mh.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class LinksConfigurationHolder {
     /**
-     * Final, so this g0_2 instance stays fixed for the holder's lifetime.
+     * Final, so this MutableStateFlow instance stays fixed for the holder's lifetime.
      */
-    public final g0_2<LinksConfiguration> configuration = l0_2.a(null);
+    public final MutableStateFlow<LinksConfiguration> configuration = StateFlowKt.MutableStateFlow(null);
 }

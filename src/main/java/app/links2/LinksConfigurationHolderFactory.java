@@ -4,12 +4,12 @@ import app.container.Container;
 
 import app.registry.FeatureParams;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class LinksConfigurationHolderFactory extends m_2 implements p_2 {
+public final class LinksConfigurationHolderFactory extends Lambda implements Function2 {
     public static final LinksConfigurationHolderFactory instance = new LinksConfigurationHolderFactory();
 
     public LinksConfigurationHolderFactory() {
@@ -17,11 +17,11 @@ public final class LinksConfigurationHolderFactory extends m_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         Container container = (Container) receiver;
         FeatureParams it = (FeatureParams) params;
-        l_2.d(container, "$this$bindSingleton");
-        l_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(container, "$this$bindSingleton");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new LinksConfigurationHolder();
     }
 }

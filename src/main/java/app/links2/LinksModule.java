@@ -1,6 +1,6 @@
 package app.links2;
 
-import he.r_2;
+import kotlin.Unit;
 
 import app.binding.BindingKind;
 
@@ -12,8 +12,8 @@ import app.registry.ComponentRegistrar;
 
 import app.links.RouteFinder;
 
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import links.LinksRecipe;
 
@@ -26,12 +26,12 @@ public final class LinksModule implements ComponentModule {
 
     @Override
     public void register(ComponentRegistrar registrar) {
-        l_2.d(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         // LinksRecipe and RouteFinder are PROVIDER bindings that both resolve
         // LinksConfigurationHolder. Only the holder is SINGLETON, and its factory is registered
         // directly rather than wrapped.
-        registrar.registerProvider(y_2.a(LinksRecipe.class), BindingKind.PROVIDER, r_2.a, new LinksServiceProvider(LinksServiceFactory.instance));
-        registrar.registerProvider(y_2.a(LinksConfigurationHolder.class), BindingKind.SINGLETON, r_2.a, LinksConfigurationHolderFactory.instance);
-        registrar.registerProvider(y_2.a(RouteFinder.class), BindingKind.PROVIDER, r_2.a, new LinksRepositoryProvider(LinksRepositoryFactory.instance));
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(LinksRecipe.class), BindingKind.PROVIDER, Unit.INSTANCE, new LinksServiceProvider(LinksServiceFactory.instance));
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(LinksConfigurationHolder.class), BindingKind.SINGLETON, Unit.INSTANCE, LinksConfigurationHolderFactory.instance);
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(RouteFinder.class), BindingKind.PROVIDER, Unit.INSTANCE, new LinksRepositoryProvider(LinksRepositoryFactory.instance));
     }
 }

@@ -1,12 +1,12 @@
 package app.links2;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.links.ConfiguredRouteFinder;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LinksRepositoryFactory extends j_2 implements l_2 {
+public final class LinksRepositoryFactory extends FunctionReferenceImpl implements Function1 {
     public static final LinksRepositoryFactory instance = new LinksRepositoryFactory();
 
     public LinksRepositoryFactory() {
@@ -14,8 +14,8 @@ public final class LinksRepositoryFactory extends j_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object p0) {
-        ue.l_2.d((LinksConfigurationHolder) p0, "p0");
+    public Object invoke(Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LinksConfigurationHolder) p0, "p0");
         return new ConfiguredRouteFinder((LinksConfigurationHolder) p0);
     }
 }

@@ -1,6 +1,6 @@
 package app.links2;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -10,25 +10,25 @@ import app.locator.ServiceLocator;
 
 import app.container.Container;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class LinksRepositoryProvider extends m_2 implements p_2 {
-    public LinksRepositoryProvider(te.l_2 factory) {
+public final class LinksRepositoryProvider extends Lambda implements Function2 {
+    public LinksRepositoryProvider(kotlin.jvm.functions.Function1 factory) {
         super(2);
     }
 
     @Override
-    public Object i(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         Container container = (Container) receiver;
         FeatureParams it = (FeatureParams) params;
-        l_2.d(container, "$this$null");
-        l_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Resolves the same way as LinksServiceProvider: the holder comes from the container with
         // empty FeatureParams, and the incoming params are dropped.
-        return LinksRepositoryFactory.instance.j(ServiceLocator.locate(container.resolve(y_2.a(LinksConfigurationHolder.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return LinksRepositoryFactory.instance.invoke(ServiceLocator.locate(container.resolve(Reflection.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -1,12 +1,12 @@
 package app.links2;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import links.LinksRecipe;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LinksServiceFactory extends j_2 implements l_2 {
+public final class LinksServiceFactory extends FunctionReferenceImpl implements Function1 {
     public static final LinksServiceFactory instance = new LinksServiceFactory();
 
     public LinksServiceFactory() {
@@ -14,8 +14,8 @@ public final class LinksServiceFactory extends j_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object p0) {
-        ue.l_2.d((LinksConfigurationHolder) p0, "p0");
+    public Object invoke(Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((LinksConfigurationHolder) p0, "p0");
         return new LinksRecipe((LinksConfigurationHolder) p0);
     }
 }

@@ -1,6 +1,6 @@
 package app.links2;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -10,25 +10,25 @@ import app.locator.ServiceLocator;
 
 import app.container.Container;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class LinksServiceProvider extends m_2 implements p_2 {
-    public LinksServiceProvider(te.l_2 factory) {
+public final class LinksServiceProvider extends Lambda implements Function2 {
+    public LinksServiceProvider(kotlin.jvm.functions.Function1 factory) {
         super(2);
     }
 
     @Override
-    public Object i(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         Container container = (Container) receiver;
         FeatureParams it = (FeatureParams) params;
-        l_2.d(container, "$this$null");
-        l_2.d(it, "it");
-        // Resolves the holder with r_2.a and an empty FeatureParams on each call. The incoming
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Resolves the holder with Unit.INSTANCE and an empty FeatureParams on each call. The incoming
         // params never reach the LinksRecipe.
-        return LinksServiceFactory.instance.j(ServiceLocator.locate(container.resolve(y_2.a(LinksConfigurationHolder.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return LinksServiceFactory.instance.invoke(ServiceLocator.locate(container.resolve(Reflection.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }

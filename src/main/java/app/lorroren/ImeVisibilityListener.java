@@ -6,10 +6,10 @@ import android.view.Window;
 
 import java.util.WeakHashMap;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewCompat;
-import views.ViewTag;
-import views.WindowInsets;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Turns layout passes into onShown/onHidden callbacks, firing only on transitions tracked in the
@@ -33,12 +33,12 @@ public final class ImeVisibilityListener implements ViewTreeObserver.OnGlobalLay
 		Window window = this.window;
 		ImeVisibilityState imeVisibilityState = this.state;
 		ImeVisibilityState.VisibilityListener visibilityListener = this.listener;
-		Checks.checkNotNullParameter(window, "$window");
-		Checks.checkNotNullParameter(imeVisibilityState, "this$0");
-		Checks.checkNotNullParameter(visibilityListener, "$listener");
+		Intrinsics.checkNotNullParameter(window, "$window");
+		Intrinsics.checkNotNullParameter(imeVisibilityState, "this$0");
+		Intrinsics.checkNotNullParameter(visibilityListener, "$listener");
 		View decorView = window.getDecorView();
-		WeakHashMap<View, ViewTag> weakHashMap = ViewCompat.tagMap;
-		WindowInsets rootWindowInsets = ViewCompat.Impl.getRootWindowInsets(decorView);
+		WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.tagMap;
+		WindowInsetsCompat rootWindowInsets = ViewCompat.Impl.getRootWindowInsets(decorView);
 		if (rootWindowInsets != null) {
 			imeVisible = rootWindowInsets.impl.isVisible(8);
 		}

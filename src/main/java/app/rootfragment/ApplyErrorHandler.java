@@ -2,14 +2,14 @@ package app.rootfragment;
 
 import app.maps2.AppContainer;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$applyContentIfNeeded$2$1", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
 public final class ApplyErrorHandler extends SuspendLambda implements Function3 {

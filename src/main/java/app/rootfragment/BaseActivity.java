@@ -1,19 +1,19 @@
 package app.rootfragment;
 
-import appcompat.AppCompatActivityBase;
-import appcompat.LayoutDelegate;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import appcompat.ViewPumpFactory;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import locator.ServiceLocator;
 
 /**
  * Layout id 0 is passed when no layout is given, so subclasses set their content themselves.
  */
-public abstract class BaseActivity extends AppCompatActivityBase {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public BaseActivity() {
         super(0);
@@ -32,8 +32,8 @@ public abstract class BaseActivity extends AppCompatActivityBase {
     }
 
     // Wraps the framework delegate once, on first use
-    public final Lazy<LayoutDelegate> delegate =
-            ServiceLocator.lazy((Callback<LayoutDelegate>)
+    public final Lazy<AppCompatDelegate> delegate =
+            ServiceLocator.lazy((Function0<AppCompatDelegate>)
                     () -> new ViewPumpFactory(super.getDelegate(), this, null, 4));
 
     /**
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivityBase {
      * this override.
      */
     @Override
-    public LayoutDelegate getDelegate() {
+    public AppCompatDelegate getDelegate() {
         return delegate.getValue();
     }
 }

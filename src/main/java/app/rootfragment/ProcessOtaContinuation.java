@@ -1,9 +1,9 @@
 package app.rootfragment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity", f = "KibaMainActivity.kt", l = {127, 130}, m = "processOTAContentAndApplyIfNeeded")
 public final class ProcessOtaContinuation extends ContinuationImpl {

@@ -1,9 +1,9 @@
 package app.rootfragment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity", f = "KibaMainActivity.kt", l = {137, 140}, m = "processOTAContentIfNeeded")
 public final class ProcessOtaIfNeededContinuation extends ContinuationImpl {

@@ -1,13 +1,13 @@
 package app.support;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback that always returns null; use INSTANCE.
  */
-public final class NullSupplier extends LambdaBase implements Callback {
+public final class NullSupplier extends Lambda implements Function0 {
     public static final NullSupplier INSTANCE = new NullSupplier();
     
     public NullSupplier() {
@@ -15,7 +15,7 @@ public final class NullSupplier extends LambdaBase implements Callback {
     }
     
     @Override
-    public Object call() {
+    public Object invoke() {
         return null;
     }
 }

@@ -19,9 +19,9 @@ import feature.initializer.FeatureInitializerException;
 import feature.initializer.FeatureResolver;
 import feature.initializer.ParametersDecoder;
 import json.JsonDecoding;
-import serialization.DecodeException;
+import kotlinx.serialization.SerializationException;
 import serialization.JsonDecoder;
-import serialization.MissingFieldGuard;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Turns the TabBar feature's JSON parameters into a presenter that shares the FeatureResolver
@@ -57,17 +57,17 @@ final public class TabBarFeatureResolver implements ParametersDecoder {
                 TabBarData featureData;
                 try {
                     featureData = (TabBarData) decoder.decode(
-                            MissingFieldGuard.serializer(decoder.serializersModule, Reflection.typeOf(TabBarData.class)),
+                            SerializersKt.serializer(decoder.serializersModule, Reflection.typeOf(TabBarData.class)),
                             json
                     );
-                } catch (DecodeException exception) {
+                } catch (SerializationException exception) {
                     AppContainer.log(
                             AppContainer.container().logger(),
                             "JsonElement decoding of "+
                                     String.valueOf(decoding.getClass())+
                                     " went wrong: "+
                                     exception.getMessage(),null,null,new Object[0],6);
-                    // Rethrown only to reach the outer catch. Callers never see DecodeException.
+                    // Rethrown only to reach the outer catch. Callers never see SerializationException.
                     throw exception;
                 }
                 return new TabBarPresenter(featureData, resolver,decodeInfo(json));

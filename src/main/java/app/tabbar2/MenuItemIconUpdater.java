@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
 import app.maps2.AppContainer;
-import basics.Unit;
-import continuation.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.allevan.lorroren.tabBar.ui.TabBarFragment$setupMenuItem$1", f = "TabBarFragment.kt", l = {}, m = "invokeSuspend")
 public final class MenuItemIconUpdater extends SuspendLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class MenuItemIconUpdater extends SuspendLambda implements Function
 		Drawable drawable = (Drawable) obj;
 		Continuation continuation = (Continuation) obj2;
 		// A fresh instance per call keeps each drawable in its own L$0 rather than sharing one.
-		return ((MenuItemIconUpdater) (Continuation) create(drawable, continuation)).invokeSuspend(Unit.instance);
+		return ((MenuItemIconUpdater) (Continuation) create(drawable, continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -42,6 +42,6 @@ public final class MenuItemIconUpdater extends SuspendLambda implements Function
 		AppContainer.throwOnFailure(obj);
 		Drawable drawable = (Drawable) this.L$0;
 		this.$menuItem.setIcon(drawable);
-		return Unit.instance;
+		return Unit.INSTANCE;
 	}
 }

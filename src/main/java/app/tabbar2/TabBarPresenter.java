@@ -10,18 +10,17 @@ import app.navigation.redirect.FeatureNavigable;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
 import app.navigation.redirect.RedirectionRegistry;
-import basics.Lazy;
-import basics.NoWhenBranchMatchedException;
-import collections.EmptyList;
-import collections.Iterables;
-import collections.MutableCollections;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import feature.initializer.FeatureInitializerResolver;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import collection.util.Checks;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import util.Helpers;
 
 /**
@@ -35,11 +34,11 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 	public final TabBarData tabBarData;
 
 	public TabBarPresenter(TabBarData tabBarData, final FeatureInitializerResolver featureInitializerResolver, RedirectionHash redirectionHash) {
-		Checks.checkNotNullParameter(tabBarData, "tabBarData");
-		Checks.checkNotNullParameter(featureInitializerResolver, "featureResolver");
+		Intrinsics.checkNotNullParameter(tabBarData, "tabBarData");
+		Intrinsics.checkNotNullParameter(featureInitializerResolver, "featureResolver");
 		this.tabBarData = tabBarData;
 		this.feature = redirectionHash;
-		final class FragmentInitializer extends Lambda implements Callback {
+		final class FragmentInitializer extends Lambda implements Function0 {
 			@Override
 			public Object invoke() {
 				return new TabBarFragment(TabBarPresenter.this.tabBarData);
@@ -53,7 +52,7 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 		this.fragmentLazy = Helpers.lazy(new FragmentInitializer());
 		Iterable iterable = tabBarData.items;
 		// Capacity is the item count when known, otherwise 10.
-		ArrayList<FragmentHolder> holders = new ArrayList<>(Iterables.collectionSizeOrDefault(iterable, 10));
+		ArrayList<FragmentHolder> holders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		Iterator it = iterable.iterator();
 		while (it.hasNext()) {
 			// Embedded items and Push/Present routes carry a feature. External routes leave
@@ -94,7 +93,7 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 		for (FragmentHolder fragmentHolder : this.resolvedItems) {
 			// Null holders match neither instanceof and add nothing. FeatureNavigable is checked
 			// first, so a holder that is both adds only its single redirection.
-			MutableCollections.addAll(redirections, fragmentHolder instanceof FeatureNavigable ? Helpers.listOf(((FeatureNavigable) fragmentHolder).getRedirection()) : fragmentHolder instanceof RedirectionRegistry ? ((RedirectionRegistry) fragmentHolder).getRedirections() : EmptyList.INSTANCE);
+			CollectionsKt.addAll(redirections, fragmentHolder instanceof FeatureNavigable ? Helpers.listOf(((FeatureNavigable) fragmentHolder).getRedirection()) : fragmentHolder instanceof RedirectionRegistry ? ((RedirectionRegistry) fragmentHolder).getRedirections() : EmptyList.INSTANCE);
 		}
 		this.featureIds = redirections;
 	}
@@ -127,7 +126,7 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 				throw null;
 			}
 			FragmentHolder fragmentHolder = (FragmentHolder) next;
-			if (fragmentHolder instanceof FeatureNavigable && Checks.areEqual(((FeatureNavigable) fragmentHolder).getRedirection(), redirectionHash)) {
+			if (fragmentHolder instanceof FeatureNavigable && Intrinsics.areEqual(((FeatureNavigable) fragmentHolder).getRedirection(), redirectionHash)) {
 				// Index i maps the holder back to its tab item, which depends on the alignment set
 				// up in the constructor.
 				getTabBarFragment().redirectTab(this.tabBarData.items.get(i), redirectionHash);

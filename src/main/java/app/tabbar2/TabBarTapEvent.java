@@ -6,28 +6,28 @@ import app.analytics.EventParameter;
 import app.analytics.EventProviders;
 import app.analytics.EventTracker;
 import app.content4.StringAppender;
-import basics.Pair;
-import collection.util.Checks;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import util.Helpers;
 
 public final class TabBarTapEvent implements EventTracker {
 	public final String itemName;
 
 	public TabBarTapEvent(String itemName) {
-		Checks.checkNotNullParameter(itemName, "itemName");
+		Intrinsics.checkNotNullParameter(itemName, "itemName");
 		this.itemName = itemName;
 	}
 
 	@Override
 	public final void track(EventLogger eventLogger) {
-		Checks.checkNotNullParameter(eventLogger, "provider");
+		Intrinsics.checkNotNullParameter(eventLogger, "provider");
 		// Logs "tab_bar/tab_tap" with a single parameter holding the item name.
 		eventLogger.logEvent(new EventName("tab_bar/tab_tap"), Helpers.mapOf(new Pair(EventProviders.itemName(EventParameter.Companion), this.itemName)));
 	}
 
 	public String toString() {
 		// E.g. itemName "Home" gives "TabBarTapEvent(itemName=Home)".
-		return StringAppender.appendChar(androidx.activity.c_2.a("TabBarTapEvent(itemName="), this.itemName, ')');
+		return StringAppender.appendChar(new StringBuilder("TabBarTapEvent(itemName="), this.itemName, ')');
 	}
 
 	/**
@@ -44,6 +44,6 @@ public final class TabBarTapEvent implements EventTracker {
 		if (!(obj instanceof TabBarTapEvent)) {
 			return false;
 		}
-		return Checks.areEqual(this.itemName, ((TabBarTapEvent) obj).itemName);
+		return Intrinsics.areEqual(this.itemName, ((TabBarTapEvent) obj).itemName);
 	}
 }

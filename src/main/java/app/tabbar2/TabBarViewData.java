@@ -5,7 +5,7 @@ import com.allevan.lorroren.tabBar.TabBarData;
 import java.util.List;
 
 import formatting.ListFormatter;
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabBarViewData {
 	public final int selectedIndex;
@@ -15,13 +15,13 @@ public final class TabBarViewData {
 	 * selectedIndex is stored as given; nothing here checks it against the size of items.
 	 */
 	public TabBarViewData(int selectedIndex, List<TabBarData.Item> items) {
-		Checks.checkNotNullParameter(items, "items");
+		Intrinsics.checkNotNullParameter(items, "items");
 		this.selectedIndex = selectedIndex;
 		this.items = items;
 	}
 
 	public String toString() {
-		StringBuilder begin = androidx.activity.c_2.a("TabBarViewData(selectedIndex=");
+		StringBuilder begin = new StringBuilder("TabBarViewData(selectedIndex=");
 		begin.append(this.selectedIndex);
 		begin.append(", items=");
 		return ListFormatter.appendList(begin, this.items, ')');
@@ -41,6 +41,6 @@ public final class TabBarViewData {
 		}
 		TabBarViewData tabBarViewData = (TabBarViewData) obj;
 		// Items are compared by list equality, element by element in order.
-		return this.selectedIndex == tabBarViewData.selectedIndex && Checks.areEqual(this.items, tabBarViewData.items);
+		return this.selectedIndex == tabBarViewData.selectedIndex && Intrinsics.areEqual(this.items, tabBarViewData.items);
 	}
 }

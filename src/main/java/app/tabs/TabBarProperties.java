@@ -2,11 +2,11 @@ package app.tabs;
 
 import app.analytics.EventParameter;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
-import collection.util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import services.ServiceLocator;
 
@@ -15,9 +15,9 @@ public final class TabBarProperties {
     /**
      * The service locator creates the parameter on first access, using the factory below.
      */
-    public static final LazyValue currentTabParameter = ServiceLocator.lazy(CurrentTabParameterFactory.INSTANCE);
+    public static final Lazy currentTabParameter = ServiceLocator.lazy(CurrentTabParameterFactory.INSTANCE);
 
-    public static final class CurrentTabParameterFactory extends LambdaBase implements Callback {
+    public static final class CurrentTabParameterFactory extends Lambda implements Function0 {
         public static final CurrentTabParameterFactory INSTANCE = new CurrentTabParameterFactory();
 
         public CurrentTabParameterFactory() {
@@ -26,7 +26,7 @@ public final class TabBarProperties {
         }
 
         @Override
-        public Object createTabKey() {
+        public Object invoke() {
             return new EventParameter("LorroRen_TabBar_currentTab ");
         }
     }

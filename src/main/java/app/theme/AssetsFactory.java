@@ -5,11 +5,11 @@ import android.content.res.AssetManager;
 
 import app.registry.FeatureParams;
 
-import collection.util.Checks;
-import collection.util.ClassRefs;
-import collection.util.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import function.JumboItemView;
+import kotlin.jvm.functions.Function2;
 
 import inject.Container;
 
@@ -20,13 +20,13 @@ import locator.ServiceLocator;
 import recipe.ContentRecipeFactory;
 import recipe.assets.LorroRenRecipe;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * This is the two-argument factory behind the LorroRenRecipe provider binding. It needs both a
  * Context and the ContentRecipeFactory binding to be resolvable.
  */
-public final class AssetsFactory extends Lambda implements JumboItemView {
+public final class AssetsFactory extends Lambda implements Function2 {
 
     public static final AssetsFactory INSTANCE = new AssetsFactory();
 
@@ -38,14 +38,14 @@ public final class AssetsFactory extends Lambda implements JumboItemView {
     public Object invoke(Object p1, Object p2) {
         Container container = (Container) p1;
         FeatureParams it = (FeatureParams) p2;
-        Checks.checkNotNullParameter(container, "$this$bindProvider");
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Unlike ResourcesFactory, this dereferences the Context directly, so there is no null
         // fallback here. A null asset manager fails the check on the next line rather than inside
         // LorroRenRecipe.
-        AssetManager assets = ((Context) ServiceLocator.unwrap(container.resolve(ClassRefs.kotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))))).getAssets();
-        Checks.checkExpressionValueIsNotNull(assets, "resolve<Context>().assets");
+        AssetManager assets = ((Context) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))))).getAssets();
+        Intrinsics.checkNotNullExpressionValue(assets, "resolve<Context>().assets");
         // The ContentRecipeFactory resolved here is the singleton registered in ThemeModule.
-        return new LorroRenRecipe(assets, (ContentRecipeFactory) ServiceLocator.unwrap(container.resolve(ClassRefs.kotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return new LorroRenRecipe(assets, (ContentRecipeFactory) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -4,15 +4,15 @@ import androidx.lifecycle.u_2;
 
 import app.ui.fragment.FragmentUtils;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.lorroren.color.Color;
 
 import java.util.Arrays;
 import java.util.Map;
 
-import jsonutil.MissingFieldGuard;
-import jsonutil.NullableSerializers;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonElementBuildersKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
 import serial.DescriptorKinds;
-import serial.Descriptors;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 import text.StringBuilders;
 
@@ -40,7 +40,7 @@ import text.StringBuilders;
 public final class ColorSerializer implements KSerializer {
     public static final ColorSerializer INSTANCE = new ColorSerializer();
 
-    public static final SerialDescriptor descriptor = Descriptors.create("Color", DescriptorKinds.ValueKind.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Color", DescriptorKinds.ValueKind.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {
@@ -49,17 +49,17 @@ public final class ColorSerializer implements KSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object value) {
-        Checks.checkNotNullParameter(encoder, "encoder");
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         Color color = (Color) value;
         // "light" is always written. "dark" is added only when the color has one, so a color
         // without a dark variant serializes to a single-key object.
         u_2 pairs = new u_2(1);
         ColorSerializer colorSerializer = ColorSerializer.INSTANCE;
-        NullableSerializers.put(pairs, "light", colorSerializer.toHexString(color.light));
+        JsonElementBuildersKt.put(pairs, "light", colorSerializer.toHexString(color.light));
         Number dark = color.dark;
         if (dark != null) {
-            NullableSerializers.put(pairs, "dark", colorSerializer.toHexString(dark.intValue()));
+            JsonElementBuildersKt.put(pairs, "dark", colorSerializer.toHexString(dark.intValue()));
         }
         JsonObject json = new JsonObject((Map) pairs.a);
         encoder.j(JsonObject.Companion.serializer(), json);
@@ -67,14 +67,14 @@ public final class ColorSerializer implements KSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        Checks.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The whole value is read as a JsonObject first, and then its fields are read by name.
         // Keys other than "light" and "dark" are ignored.
         JsonObject json = decoder.o(JsonObject.Companion.serializer());
         Integer light;
         JsonElement lightEl = json.get("light");
         if (lightEl != null) {
-            String content = MissingFieldGuard.asJsonPrimitive(lightEl).c();
+            String content = JsonElementKt.getJsonPrimitive(lightEl).c();
             Integer hexString;
             if (content != null) {
                 hexString = FragmentUtils.parseHexColor(content);
@@ -87,14 +87,14 @@ public final class ColorSerializer implements KSerializer {
         }
         // "light" is required. A missing key, null content or a null parse result all fail this
         // check.
-        Checks.checkNotNull(light);
+        Intrinsics.checkNotNull(light);
         int light_ = light;
 
         // dark stays null when the key is absent or its content is null.
         Integer dark = null;
         JsonElement darkEl = json.get("dark");
         if (darkEl != null) {
-            String content = MissingFieldGuard.asJsonPrimitive(darkEl).c();
+            String content = JsonElementKt.getJsonPrimitive(darkEl).c();
             if (content != null) dark = FragmentUtils.parseHexColor(content);
         }
         return new Color(light_, dark);
@@ -121,7 +121,7 @@ public final class ColorSerializer implements KSerializer {
         // "%02X" gives two uppercase hex digits, so 5 becomes "05" and 255 becomes "FF". Channel
         // values are 0 to 255, so the output is always two characters.
         String str = String.format("%02X", Arrays.copyOf(new Object[]{Integer.valueOf(channel)}, 1));
-        Checks.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
         return str;
     }
 

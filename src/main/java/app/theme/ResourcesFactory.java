@@ -5,11 +5,11 @@ import android.content.res.Resources;
 
 import app.registry.FeatureParams;
 
-import collection.util.Checks;
-import collection.util.ClassRefs;
-import collection.util.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import function.JumboItemView;
+import kotlin.jvm.functions.Function2;
 
 import inject.Container;
 
@@ -17,13 +17,13 @@ import java.util.Arrays;
 
 import recipe.ResourcesRecipeFactory;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * This is the two-argument factory behind the ContentRecipeFactory singleton binding. Its arity of
  * 2 matches the container and params passed to invoke.
  */
-public final class ResourcesFactory extends Lambda implements JumboItemView {
+public final class ResourcesFactory extends Lambda implements Function2 {
 
     public static final ResourcesFactory INSTANCE = new ResourcesFactory();
 
@@ -36,10 +36,10 @@ public final class ResourcesFactory extends Lambda implements JumboItemView {
         Container container = (Container) p1;
         FeatureParams it = (FeatureParams) p2;
         // These name strings appear only in the null-check failure message.
-        Checks.checkNotNullParameter(container, "$this$bindSingleton");
-        Checks.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(container, "$this$bindSingleton");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The context may be missing, in which case no resources are passed on
-        Context context = (Context) container.resolve(ClassRefs.kotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))).value;
+        Context context = (Context) container.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))).value;
         Resources resources = context != null ? context.getResources() : null;
         return new ResourcesRecipeFactory(resources);
     }

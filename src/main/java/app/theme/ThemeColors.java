@@ -3,8 +3,8 @@ package app.theme;
 import app.maps2.AppContainer;
 import app.registry.FeatureParams;
 
-import collection.util.ClassRefs;
-import collection.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.allevan.lorroren.color.DefaultColors;
 
@@ -18,7 +18,7 @@ import locator.ServiceLocator;
 
 import recipe.ContentRecipeFactory;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * This is a node in a tree of color groups. Each node's key, prefixed by its ancestors' keys,
@@ -67,7 +67,7 @@ public abstract class ThemeColors {
          */
         public final DefaultColors getDefaultColors() {
             Container container = AppContainer.current();
-            return ((ContentRecipeFactory) ServiceLocator.unwrap(container.resolve(ClassRefs.kotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))))).getDefaultColors();
+            return ((ContentRecipeFactory) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))))).getDefaultColors();
         }
     }
 

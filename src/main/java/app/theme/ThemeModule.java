@@ -5,15 +5,15 @@ import app.registry.ComponentRegistrar;
 
 import binding.BindingKind;
 
-import collection.util.Checks;
-import collection.util.ClassRefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import inject.Container;
 
 import recipe.ContentRecipeFactory;
 import recipe.assets.LorroRenRecipe;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class ThemeModule implements ComponentModule {
 
@@ -24,13 +24,13 @@ public final class ThemeModule implements ComponentModule {
 
     @Override
     public void register(ComponentRegistrar registrar) {
-        Checks.checkNotNullParameter(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         // ContentRecipeFactory is bound as a singleton. AssetsFactory resolves it through this
         // same registrar, so every LorroRenRecipe receives that one shared instance.
-        registrar.bind(ClassRefs.kotlinClass(ContentRecipeFactory.class), BindingKind.SINGLETON, Unit.INSTANCE, ResourcesFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), BindingKind.SINGLETON, Unit.INSTANCE, ResourcesFactory.INSTANCE);
         // LorroRenRecipe is bound as a provider rather than a singleton, and AssetsFactory
         // builds it.
-        registrar.bind(ClassRefs.kotlinClass(LorroRenRecipe.class), BindingKind.PROVIDER, Unit.INSTANCE, AssetsFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(LorroRenRecipe.class), BindingKind.PROVIDER, Unit.INSTANCE, AssetsFactory.INSTANCE);
     }
 
 }

@@ -3,7 +3,7 @@ package app.theme;
 import app.content4.ContentExtensionsKt;
 import app.maps2.AppContainer;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.lorroren.color.Color;
 
@@ -21,10 +21,10 @@ public final class TopBarColors extends ThemeColors {
 
     public TopBarColors(ScreenColors parent, Color defaultBackground, Color defaultTitle, Color defaultItem) {
         super(parent);
-        Checks.checkNotNullParameter(parent, "parent");
-        Checks.checkNotNullParameter(defaultBackground, "defaultBackground");
-        Checks.checkNotNullParameter(defaultTitle, "defaultTitle");
-        Checks.checkNotNullParameter(defaultItem, "defaultItem");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(defaultBackground, "defaultBackground");
+        Intrinsics.checkNotNullParameter(defaultTitle, "defaultTitle");
+        Intrinsics.checkNotNullParameter(defaultItem, "defaultItem");
         // The given colors are kept unchanged. They are passed to resolveColor together with the
         // key path on every getter call.
         this.backgroundColor = defaultBackground;

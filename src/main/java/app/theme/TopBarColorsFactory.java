@@ -1,14 +1,14 @@
 package app.theme;
 
-import collection.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This is a no-argument callback that creates TopBarColors for a fixed parent using the default
  * top bar colors.
  */
-public final class TopBarColorsFactory extends Lambda implements Callback {
+public final class TopBarColorsFactory extends Lambda implements Function0 {
     public final ScreenColors parent;
 
     public TopBarColorsFactory(ScreenColors screenColors) {

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.k_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.localization.StringResolver;
 
@@ -18,26 +18,26 @@ import app.ui.fragment.FragmentUtils;
 
 import text.Localizer;
 
-import common.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBindings {
     public static final void loadImage(ImageView imageView, String str) {
-        Checks.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Throws IllegalStateException when this lookup returns null, so the view must belong to a
         // fragment before binding.
-        p_2 androidFragment = a0_2.F(imageView);
+        Fragment androidFragment = FragmentManager.F(imageView);
         if (androidFragment == null) {
             String str3 = "View " + imageView + " does not have a Fragment set";
             IllegalStateException illegalStateException = new IllegalStateException(str3);
             throw illegalStateException;
         }
-        l_2 lifecycleScope = LifecycleScopes.scopeOf(androidFragment);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(androidFragment);
         ImageLoadTask lambda = new ImageLoadTask(str, imageView, null);
         // The load is launched as a coroutine in the scope obtained for the view's fragment.
         CoroutineBuilders.launch(lifecycleScope, null, 0, new k_2(lifecycleScope, lambda, null), 3, null);
@@ -51,7 +51,7 @@ public final class ViewBindings {
 
     public static final void setLocalizedTextOrHide(TextView textView, StringResolver stringResolver2, String str3) {
         Object obj;
-        Checks.checkNotNullParameter(stringResolver2, "localizationService");
+        Intrinsics.checkNotNullParameter(stringResolver2, "localizationService");
         // A null key hides the view with GONE (8); a non-null key sets the text and makes it
         // VISIBLE (0).
         if (str3 == null) {
@@ -68,7 +68,7 @@ public final class ViewBindings {
     }
 
     public static final void setVisible(View view, boolean z) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view takes no layout space.
         int vis = z ? 0 : 8;
         view.setVisibility(vis);

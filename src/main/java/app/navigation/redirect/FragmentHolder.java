@@ -1,12 +1,12 @@
 package app.navigation.redirect;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 public interface FragmentHolder {
     /**
      * Only this subtype lets toFragment recover a fragment; any other holder yields null.
      */
     public interface FragmentSource extends FragmentHolder {
-        p_2 getFragment();
+        Fragment getFragment();
     }
 }

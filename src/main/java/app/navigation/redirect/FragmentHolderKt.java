@@ -1,19 +1,18 @@
 package app.navigation.redirect;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import renravel.FeatureEmbedder;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentHolderKt {
-    public static FeatureEmbedder<?> findCache(n_2 fragment) {
+    public static FeatureEmbedder<?> findCache(Fragment fragment) {
         return findCacheInHierarchy(fragment.A);
     }
 
     // Walks up the parent chain until a FeatureEmbedder is found
-    public static FeatureEmbedder<?> findCacheInHierarchy(p_2 fragment) {
+    public static FeatureEmbedder<?> findCacheInHierarchy(Fragment fragment) {
         // Returns null when the chain ends without a match. Here the argument itself is tested,
         // while findCache starts from fragment.A.
         return fragment == null || fragment instanceof FeatureEmbedder
@@ -24,32 +23,32 @@ public final class FragmentHolderKt {
     /**
      * Tests the fragment itself first, then its ancestors; returns null if neither matches.
      */
-    public static FeatureEmbedder<?> asCache(n_2 fragment) {
-        l_2.d(fragment, "<this>");
+    public static FeatureEmbedder<?> asCache(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         return fragment instanceof FeatureEmbedder
                 ? (FeatureEmbedder<?>) fragment
                 : findCache(fragment);
     }
 
-    public static FragmentHolder toHolder(n_2 fragment) {
+    public static FragmentHolder toHolder(Fragment fragment) {
         return new FragmentHolder.FragmentSource() {
             @Override
-            public p_2 getFragment() {
+            public Fragment getFragment() {
                 return fragment;
             }
         };
     }
 
     /**
-     * Returns null unless the holder is a FragmentSource whose fragment is also an n_2.
+     * Returns null unless the holder is a FragmentSource whose fragment is also an Fragment.
      */
-    public static n_2 toFragment(FragmentHolder holder) {
-        l_2.d(holder, "<this>");
-        n_2 fragment = null;
+    public static Fragment toFragment(FragmentHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "<this>");
+        Fragment fragment = null;
         if (holder instanceof FragmentHolder.FragmentSource) {
-            p_2 source = ((FragmentHolder.FragmentSource) holder).getFragment();
-            if (source instanceof n_2) {
-                fragment = (n_2) source;
+            Fragment source = ((FragmentHolder.FragmentSource) holder).getFragment();
+            if (source instanceof Fragment) {
+                fragment = (Fragment) source;
             }
         }
         return fragment;

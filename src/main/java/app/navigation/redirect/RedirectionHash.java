@@ -4,7 +4,7 @@ import androidx.activity.c_2;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value key: two hashes are equal only when both feature key and identifier match. The identifier
@@ -15,7 +15,7 @@ public final class RedirectionHash {
     public final String identifier;
 
     public RedirectionHash(FeatureKey featureKey, String identifier) {
-        l_2.d(featureKey, "featureKey");
+        Intrinsics.checkNotNullParameter(featureKey, "featureKey");
         this.featureKey = featureKey;
         this.identifier = identifier;
     }
@@ -32,9 +32,9 @@ public final class RedirectionHash {
             return false;
 
         RedirectionHash rh = (RedirectionHash)$other;
-        return !l_2.a(this.featureKey, rh.featureKey)
+        return !Intrinsics.areEqual(this.featureKey, rh.featureKey)
             ? false
-            : l_2.a(this.identifier, rh.identifier);
+            : Intrinsics.areEqual(this.identifier, rh.identifier);
     }
 
     @Override

@@ -3,9 +3,8 @@ package app.ui.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentOnAttachListener;
+import androidx.fragment.app.Fragment;
 
 import app.action.Action;
 import app.action.dispatch.ActionDispatcher;
@@ -35,11 +34,11 @@ import app.wrapper.DataWrapper;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
-import he.r_2;
+import kotlin.Unit;
 
 import ih.k_2;
 import ih.o_2;
-import ih.q_2;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -47,10 +46,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 
-import mh.h0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import collection.util.x_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Helpers for fragments, colors and dependency lookups.
@@ -60,7 +59,7 @@ public class FragmentUtils {
     /**
      * Flags are ORed into the existing value, so bits can be added here but never cleared.
      */
-    public static final void addNavigationButtonsFlags(p_2 fragment, int flags) {
+    public static final void addNavigationButtonsFlags(Fragment fragment, int flags) {
         Bundle arguments = fragment.l;
         // With no Bundle yet, a new one is created and handed to the fragment before the flags are
         // stored in it.
@@ -76,23 +75,23 @@ public class FragmentUtils {
      * Once a grandparent exists, the direct parent is never used. The grandparent acts only if it
      * is the current main navigation fragment, otherwise nothing happens.
      */
-    public static final void dismiss(p_2 fragment) {
+    public static final void dismiss(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        p_2 parent = fragment.A;
-        r_2 handled = null;
+        Fragment parent = fragment.A;
+        Unit handled = null;
         if (parent != null) {
-            p_2 grandParent = parent.A;
+            Fragment grandParent = parent.A;
             if (grandParent != null) {
-                if (grandParent == ((h0_2) MainNavigation.currentFragment).getValue()) {
-                    ((n_2) grandParent).t().T();
+                if (grandParent == ((StateFlow) MainNavigation.currentFragment).getValue()) {
+                    ((Fragment) grandParent).t().T();
                 }
                 // This is set even when the grandparent was not the current fragment, which blocks
                 // the fallback below.
-                handled = r_2.a;
+                handled = Unit.INSTANCE;
             }
         }
         if (handled == null) {
-            p_2 directParent = fragment.A;
+            Fragment directParent = fragment.A;
             if (directParent != null) {
                 directParent.z().T();
             }
@@ -102,13 +101,13 @@ public class FragmentUtils {
     /**
      * Returns 0 when there is no Bundle or the key is absent.
      */
-    public static final int getNavigationButtonsFlags(p_2 fragment) {
+    public static final int getNavigationButtonsFlags(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         Bundle arguments = fragment.l;
         return arguments != null ? arguments.getInt("navigationButtonsFlags", 0) : 0;
     }
 
-    public static final String describe(p_2 fragment) {
+    public static final String describe(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         // An absent Bundle prints as "null" inside the braces.
         return fragment.getClass().getSimpleName() + "{" + fragment.l + "}";
@@ -134,7 +133,7 @@ public class FragmentUtils {
             alpha = value.substring(fullLength - (2 > fullLength ? fullLength : 2));
             Intrinsics.checkNotNullExpressionValue(alpha, "(this as java.lang.String).substring(startIndex)");
             int end = value.length() - 2;
-            rgb = q_2.J0(value, end < 0 ? 0 : end);
+            rgb = StringsKt.take(value, end < 0 ? 0 : end);
         } else {
             alpha = "";
             rgb = value;
@@ -150,7 +149,7 @@ public class FragmentUtils {
             builder = new StringBuilder();
             builder.append('#');
             builder.append(alpha);
-            builder.append(q_2.I0(rgb, 1));
+            builder.append(StringsKt.drop(rgb, 1));
         }
         // Color.parseColor throws IllegalArgumentException for a malformed result, and nothing
         // here catches it.
@@ -161,16 +160,16 @@ public class FragmentUtils {
      * The feature key tells this provider apart from other Feature bindings of the same type.
      */
     public static final Binding bindFeature(Registrar registrar, FeatureKey featureKey,
-            te.p_2<? super DependencyScope, ? super Parameters, ? extends Feature> factory) {
+            kotlin.jvm.functions.Function2<? super DependencyScope, ? super Parameters, ? extends Feature> factory) {
         Intrinsics.checkNotNullParameter(featureKey, "featureKey");
-        return registrar.bind(y_2.a(Feature.class), BindingKind.PROVIDER, featureKey, factory);
+        return registrar.bind(Reflection.getOrCreateKotlinClass(Feature.class), BindingKind.PROVIDER, featureKey, factory);
     }
 
     /**
      * Fails fast when the class has no public no-argument constructor: it logs an error and
      * rethrows the lookup exception unchanged.
      */
-    public static final void checkEmptyConstructor(p_2 fragment) {
+    public static final void checkEmptyConstructor(Fragment fragment) {
         try {
             try {
                 fragment.getClass().getConstructor();
@@ -207,9 +206,9 @@ public class FragmentUtils {
 
     public static final CoreService coreService(DependencyResolver resolver) {
         Object[] arguments = new Object[0];
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         // Resolved with an empty parameter list.
-        return (CoreService) Resolution.unwrap(resolver.get(y_2.a(CoreService.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
+        return (CoreService) Resolution.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(CoreService.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
     }
 
     public static final String lastPathSegment(String path) {
@@ -219,28 +218,28 @@ public class FragmentUtils {
 
     public static final StringResolver stringResolver(DependencyResolver resolver) {
         Object[] arguments = new Object[0];
-        r_2 unit = r_2.a;
-        return (StringResolver) Resolution.unwrap(resolver.get(y_2.a(StringResolver.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
+        Unit unit = Unit.INSTANCE;
+        return (StringResolver) Resolution.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(StringResolver.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
     }
 
     /**
      * The holder is filled right after construction, so it already holds the listener when the
      * listener is returned.
      */
-    public static final e0_2 oneShotListener(te.a_2<r_2> action) {
+    public static final FragmentOnAttachListener oneShotListener(kotlin.jvm.functions.Function0<Unit> action) {
         // the listener receives a reference to itself
-        x_2 listenerRef = new x_2<>();
+        Ref.ObjectRef listenerRef = new Ref.ObjectRef<>();
         OneShotListener listener = new OneShotListener(listenerRef, action);
         listenerRef.g = listener;
         return listener;
     }
 
-    public static final boolean hasNavigationFlag1(p_2 fragment) {
+    public static final boolean hasNavigationFlag1(Fragment fragment) {
         // Tests bit 0x1, so flags 17 has it.
         return (getNavigationButtonsFlags(fragment) & 1) == 1;
     }
 
-    public static final boolean hasNavigationFlag16(p_2 fragment) {
+    public static final boolean hasNavigationFlag16(Fragment fragment) {
         // Tests bit 0x10, so flags 17 has it too.
         return (getNavigationButtonsFlags(fragment) & 0x10) == 16;
     }
@@ -248,8 +247,8 @@ public class FragmentUtils {
     public static final void dispatchAction(DependencyResolver resolver, Action action) {
         Intrinsics.checkNotNullParameter(resolver, "<this>");
         Object[] arguments = new Object[0];
-        r_2 unit = r_2.a;
-        ((ActionDispatcher) Resolution.unwrap(resolver.get(y_2.a(ActionDispatcher.class), unit, new Parameters(Arrays.copyOf(arguments, 0))))).dispatch(action);
+        Unit unit = Unit.INSTANCE;
+        ((ActionDispatcher) Resolution.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(ActionDispatcher.class), unit, new Parameters(Arrays.copyOf(arguments, 0))))).dispatch(action);
     }
 
     /**

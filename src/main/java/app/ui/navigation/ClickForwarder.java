@@ -5,7 +5,7 @@ import android.view.View;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateBackButton;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateCloseButton;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickForwarder implements View.OnClickListener {
     /**
@@ -30,21 +30,21 @@ public final class ClickForwarder implements View.OnClickListener {
             case 0: {
                 View.OnClickListener listener = this.listener;
                 int classInit = NavigateBackButton.CLASS_INIT;
-                l_2.d(listener, "$onClick");
+                Intrinsics.checkNotNullParameter(listener, "$onClick");
                 listener.onClick(view);
                 return;
             }
             case 1: {
                 View.OnClickListener listener = this.listener;
                 int classInit = NavigateCloseButton.CLASS_INIT;
-                l_2.d(listener, "$onClick");
+                Intrinsics.checkNotNullParameter(listener, "$onClick");
                 listener.onClick(view);
                 return;
             }
             default: {
                 View.OnClickListener listener = this.listener;
                 int classInit = NavigationToolbar.CLASS_INIT;
-                l_2.d(listener, "$onClickListener");
+                Intrinsics.checkNotNullParameter(listener, "$onClickListener");
                 listener.onClick(view);
                 return;
             }

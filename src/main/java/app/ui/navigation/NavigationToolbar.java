@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Toolbar;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class NavigationToolbar extends Toolbar {
     // Read by click listeners to force class initialization.
@@ -17,7 +17,7 @@ public class NavigationToolbar extends Toolbar {
     }
 
     public NavigationToolbar(Context context, AttributeSet attrs) {
-        l_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
     }
 }

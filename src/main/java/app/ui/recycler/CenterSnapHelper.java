@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import f0.ViewCompat;
-import f0.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.WeakHashMap;
 
-import collection.util.DefaultConstructorMarker;
-import collection.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snaps a horizontal list. helper is built from the first layout manager seen and reused for every

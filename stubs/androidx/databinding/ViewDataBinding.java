@@ -1,0 +1,189 @@
+// Stand-in for androidx.databinding.ViewDataBinding (androidx.databinding:databinding-runtime),
+// which no registry here serves. Only the members the project's generated bindings call; the
+// rebind is posted to the root view instead of the Choreographer.
+package androidx.databinding;
+
+import android.os.Build;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
+  private static final int SDK_INT = Build.VERSION.SDK_INT;
+  private static final String BINDING_TAG_PREFIX = "binding_";
+
+  private final View mRoot;
+  protected final DataBindingComponent mBindingComponent;
+  private boolean mPendingRebind;
+  private final Runnable mRebindRunnable = new Runnable() {
+    @Override
+    public void run() {
+      synchronized (ViewDataBinding.this) {
+        mPendingRebind = false;
+      }
+      executePendingBindings();
+    }
+  };
+
+  protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+    mBindingComponent = bindingComponent;
+    mRoot = root;
+  }
+
+  protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+    this((DataBindingComponent) bindingComponent, root, localFieldCount);
+  }
+
+  public static int getBuildSdkInt() {
+    return SDK_INT;
+  }
+
+  @Override
+  public View getRoot() {
+    return mRoot;
+  }
+
+  protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+
+  public abstract void invalidateAll();
+
+  public abstract boolean hasPendingBindings();
+
+  protected abstract void executeBindings();
+
+  public void executePendingBindings() {
+    if (hasPendingBindings()) {
+      executeBindings();
+    }
+  }
+
+  protected void requestRebind() {
+    synchronized (this) {
+      if (mPendingRebind) {
+        return;
+      }
+      mPendingRebind = true;
+    }
+    mRoot.post(mRebindRunnable);
+  }
+
+  protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,
+      int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+    return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
+        (DataBindingComponent) bindingComponent);
+  }
+
+  protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
+      int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    Object[] bindings = new Object[numBindings];
+    mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+    return bindings;
+  }
+
+  protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots,
+      int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    Object[] bindings = new Object[numBindings];
+    for (View root : roots) {
+      mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+    }
+    return bindings;
+  }
+
+  private static void mapBindings(DataBindingComponent bindingComponent, View view,
+      Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    Object objTag = view.getTag();
+    String tag = objTag instanceof String ? (String) objTag : null;
+    boolean isBound = false;
+    int indexInIncludes = -1;
+    if (isRoot && tag != null && tag.startsWith("layout")) {
+      int underscore = tag.lastIndexOf('_');
+      if (underscore > 0 && isNumeric(tag, underscore + 1)) {
+        int index = Integer.parseInt(tag.substring(underscore + 1));
+        if (bindings[index] == null) {
+          bindings[index] = view;
+        }
+        indexInIncludes = includes == null ? -1 : index;
+        isBound = true;
+      }
+    } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)
+        && isNumeric(tag, BINDING_TAG_PREFIX.length())) {
+      int index = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
+      if (bindings[index] == null) {
+        bindings[index] = view;
+      }
+      indexInIncludes = includes == null ? -1 : index;
+      isBound = true;
+    }
+    if (!isBound) {
+      int id = view.getId();
+      if (id > 0 && viewsWithIds != null) {
+        int index = viewsWithIds.get(id, -1);
+        if (index >= 0 && bindings[index] == null) {
+          bindings[index] = view;
+        }
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      int minInclude = 0;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View child = group.getChildAt(i);
+        boolean isInclude = false;
+        if (indexInIncludes >= 0 && child.getTag() instanceof String) {
+          String childTag = (String) child.getTag();
+          if (childTag.endsWith("_0") && childTag.startsWith("layout") && childTag.indexOf('/') > 0) {
+            String layoutName = childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2);
+            String[] layouts = includes.layouts[indexInIncludes];
+            for (int j = minInclude; j < layouts.length; j++) {
+              if (layoutName.equals(layouts[j])) {
+                int index = includes.indexes[indexInIncludes][j];
+                int layoutId = includes.layoutIds[indexInIncludes][j];
+                bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
+                minInclude = j + 1;
+                isInclude = true;
+                break;
+              }
+            }
+          }
+        }
+        if (!isInclude) {
+          mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+        }
+      }
+    }
+  }
+
+  private static boolean isNumeric(String s, int start) {
+    if (start >= s.length()) {
+      return false;
+    }
+    for (int i = start; i < s.length(); i++) {
+      if (!Character.isDigit(s.charAt(i))) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /** Layouts included by a binding's layout: per binding slot, layout names, slots and ids. */
+  protected static class IncludedLayouts {
+    public final String[][] layouts;
+    public final int[][] indexes;
+    public final int[][] layoutIds;
+
+    public IncludedLayouts(int bindingCount) {
+      layouts = new String[bindingCount][];
+      indexes = new int[bindingCount][];
+      layoutIds = new int[bindingCount][];
+    }
+
+    public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+      this.layouts[index] = layouts;
+      this.indexes[index] = indexes;
+      this.layoutIds[index] = layoutIds;
+    }
+  }
+}
