@@ -2,7 +2,7 @@ package renravel;
 
 import android.content.Context;
 
-import bindings.BindingKind;
+import binding.BindingKind;
 
 import com.allevan.lorroren.navigation.feature.DIFeatureResolver;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import scopes.Container;
+import app.container.Container;
 
 /**
  * Registers the feature resolver and navigator bindings, both with BindingKind.PROVIDER and

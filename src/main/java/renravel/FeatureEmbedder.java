@@ -159,7 +159,7 @@ public interface FeatureEmbedder<T extends Fragment> {
             activityCurrent.e();
 
             // Logged whether or not the layout was added.
-            AppLogger.log(AppLogger.shared().channel(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(addedLayout)), null, null, new Object[0], 6);
+            AppLogger.log(AppLogger.shared().channel(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(addedLayout)), );
         }
 
         /**
@@ -213,7 +213,7 @@ public interface FeatureEmbedder<T extends Fragment> {
                 b.d(FragmentUtils.describeFragment(layout));
             }
             b.e();
-            AppLogger.log(AppLogger.shared().channel(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(layout)), null, null, new Object[0], 6);
+            AppLogger.log(AppLogger.shared().channel(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(layout)), );
         }
 
         // Adds the layout through the root navigation feature once that one is attached

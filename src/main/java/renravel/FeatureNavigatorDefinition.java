@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-import scopes.Container;
+import app.container.Container;
 
-import services.ServiceLocator;
+import app.locator.ServiceLocator;
 
 /**
  * Container binding for FeatureNavigator; a new navigator is built on each call.

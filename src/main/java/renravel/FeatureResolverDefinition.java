@@ -10,7 +10,7 @@ import app.registry.FeatureParams;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import scopes.Container;
+import app.container.Container;
 
 /**
  * Container binding for FeatureResolver; each call checks scope and params, then builds a new

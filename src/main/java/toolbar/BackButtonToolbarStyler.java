@@ -1,5 +1,6 @@
 package toolbar;
 
+import kotlin.collections.CollectionsKt;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
@@ -43,7 +44,7 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         TopBarColors topBarColors = this.topBarColor;
         BackClickListener backClickListener = new BackClickListener(this.fragment.s());
         // menu item ids paired with their click handlers
-        Iterable menuActions = AppContainer.listOf(new Pair<>(R.id.close_button_menu_item, new Toolbar.OnMenuItemClickListener() {
+        Iterable menuActions = CollectionsKt.listOf(new Pair<>(R.id.close_button_menu_item, new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Close navigates back through the fragment, not the activity's back press.

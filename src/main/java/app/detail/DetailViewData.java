@@ -2,7 +2,6 @@ package app.detail;
 
 import android.text.Spanned;
 
-import androidx.activity.c_2;
 
 import java.util.List;
 
@@ -75,6 +74,6 @@ public final class DetailViewData {
     }
 
     public String toString() {
-        return ListFormatter.appendList(c_2.a("DetailViewData(name=").append(this.name).append(", subtitle=").append(this.subtitle).append(", description=").append((Object) this.description).append(", photo=").append(this.photo).append(", scheduleItemList="), this.scheduleItems, ')');
+        return ListFormatter.appendList(new StringBuilder("DetailViewData(name=").append(this.name).append(", subtitle=").append(this.subtitle).append(", description=").append((Object) this.description).append(", photo=").append(this.photo).append(", scheduleItemList="), this.scheduleItems, ')');
     }
 }

@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import kotlin.LazyKt;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
@@ -8,7 +9,6 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import locator.ServiceLocator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
         super(0, 1);
         this.data = defaultData;
         // Data is resolved lazily through DataSupplier on the first getData call, not here.
-        this.dataLazy = ServiceLocator.lazyOf(new DataSupplier());
+        this.dataLazy = LazyKt.lazy(new DataSupplier());
         FragmentUtils.checkPublicConstructor(this);
         // Constructor data is written into the arguments as JSON. An instance built with null data
         // can then rebuild it through parseData.

@@ -9,7 +9,7 @@ import webview.WebViewModel;
 import app.container.Container;
 import app.di.ComponentModule;
 import app.factory.ProviderAdapter;
-import app.provision.BindingKind;
+import binding.BindingKind;
 import app.registry.ComponentRegistrar;
 import app.ui.fragment.FragmentUtils;
 

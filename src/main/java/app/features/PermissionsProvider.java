@@ -24,6 +24,6 @@ public final class PermissionsProvider extends Lambda implements Function2 {
         FeatureParams it = (FeatureParams) params;
         PermissionsFactory factory = PermissionsFactory.INSTANCE;
         Unit qualifier = Unit.INSTANCE;
-        return factory.invoke(ServiceLocator.get($this$viewModel.resolve(Reflection.getOrCreateKotlinClass(PermissionManager.class), qualifier, new FeatureParams(new Object[0]))));
+        return factory.invoke(ServiceLocator.unwrap($this$viewModel.resolve(Reflection.getOrCreateKotlinClass(PermissionManager.class), qualifier, new FeatureParams(new Object[0]))));
     }
 }

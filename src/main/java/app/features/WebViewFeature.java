@@ -53,7 +53,7 @@ public final class WebViewFeature implements ParametersDecoder {
             // The container and the JSON decoder are resolved again on every call, not kept in
             // fields.
             Container container = AppContainer.getContainer();
-            kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
+            kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
                 decoded = jsonDecoder.c(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.b, Reflection.typeOf(WebViewData.class)), config);
@@ -61,8 +61,8 @@ public final class WebViewFeature implements ParametersDecoder {
                 // The decoding error is logged before rethrowing. The outer catch then turns it
                 // into ParametersDecodingException.
                 AppContainer.log(AppContainer.getContainer().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(decoding.getClass()) + " went wrong: " + e.getMessage(),
-                        null, null, new Object[0], 6);
+                        "JsonElement decoding of " + String.valueOf(decoding.getClass()) + " went wrong: " + e.getMessage()
+                        );
                 throw e;
             }
             WebViewData webviewData = (WebViewData) decoded;
@@ -90,7 +90,7 @@ public final class WebViewFeature implements ParametersDecoder {
         try {
             JsonDecoding.Companion decoding = JsonDecoding.Companion;
             Container container = AppContainer.getContainer();
-            kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.get(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
+            kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
                 decoded = jsonDecoder.c(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.b, Reflection.typeOf(WebViewData.class)), config);
@@ -98,8 +98,8 @@ public final class WebViewFeature implements ParametersDecoder {
                 // Logged the same way as in decodeLayout. The rethrown error is then dropped by
                 // the outer catch, which leaves redirectionInfo null.
                 AppContainer.log(AppContainer.getContainer().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(decoding.getClass()) + " went wrong: " + e.getMessage(),
-                        null, null, new Object[0], 6);
+                        "JsonElement decoding of " + String.valueOf(decoding.getClass()) + " went wrong: " + e.getMessage()
+                        );
                 throw e;
             }
             WebViewData webviewData = (WebViewData) decoded;

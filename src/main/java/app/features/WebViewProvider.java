@@ -25,7 +25,7 @@ public final class WebViewProvider extends Lambda implements Function2 {
         FeatureParams it = (FeatureParams) params;
         WebViewFactory factory = WebViewFactory.INSTANCE;
         Unit qualifier = Unit.INSTANCE;
-        Object localStorage = ServiceLocator.get($this$feature.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), qualifier, new FeatureParams(new Object[0])));
-        return factory.invoke(localStorage, ServiceLocator.get($this$feature.resolve(Reflection.getOrCreateKotlinClass(LocalizationService.class), qualifier, new FeatureParams(new Object[0]))));
+        Object localStorage = ServiceLocator.unwrap($this$feature.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), qualifier, new FeatureParams(new Object[0])));
+        return factory.invoke(localStorage, ServiceLocator.unwrap($this$feature.resolve(Reflection.getOrCreateKotlinClass(LocalizationService.class), qualifier, new FeatureParams(new Object[0]))));
     }
 }

@@ -51,14 +51,14 @@ public final class FullScreenMediaDecoder implements ParametersDecoder {
         }
         try {
             JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
-            Json jsonDecoder = (Json) ServiceLocator.resolve(AppContainer.getInstance().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+            Json jsonDecoder = (Json) ServiceLocator.unwrap(AppContainer.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
             Object decoded;
             try {
                 decoded = jsonDecoder.decodeFromJsonElement(SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(FullScreenMediaDataModel.class)), parameters);
             } catch (SerializationException e) {
-                AppContainer.logError(AppContainer.getInstance().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage(),
-                        null, null, new Object[0], 6);
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
+                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage()
+                        );
                 throw e;
             }
             FullScreenMediaDataModel fullScreenMediaDataModel = (FullScreenMediaDataModel) decoded;
@@ -81,14 +81,14 @@ public final class FullScreenMediaDecoder implements ParametersDecoder {
             }
             try {
                 JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
-                Json jsonDecoder = (Json) ServiceLocator.resolve(AppContainer.getInstance().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+                Json jsonDecoder = (Json) ServiceLocator.unwrap(AppContainer.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
                 Object decoded;
                 try {
                     decoded = jsonDecoder.decodeFromJsonElement(SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(FullScreenMediaDataModel.class)), parameters);
                 } catch (SerializationException e) {
-                    AppContainer.logError(AppContainer.getInstance().getLogger(),
+                    AppContainer.logError(AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: "
-                            + e.getMessage(), null, null, new Object[0], 6);
+                            + e.getMessage(), );
                     throw e;
                 }
                 FullScreenMediaDataModel fullScreenMediaDataModel = (FullScreenMediaDataModel) decoded;

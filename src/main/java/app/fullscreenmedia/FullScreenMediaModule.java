@@ -27,7 +27,7 @@ public final class FullScreenMediaModule implements ComponentModule {
 
     // Creates the decoder with the image service resolved from the container.
     private static FullScreenMediaDecoder createDecoder(Container container, FeatureParams it) {
-        return new FullScreenMediaDecoder((ImageService) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(ImageService.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return new FullScreenMediaDecoder((ImageService) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(ImageService.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.links2;
 
 import kotlin.Unit;
 
-import app.binding.BindingKind;
+import binding.BindingKind;
 
 import app.container.Container;
 

@@ -29,6 +29,6 @@ public final class LinksRepositoryProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves the same way as LinksServiceProvider: the holder comes from the container with
         // empty FeatureParams, and the incoming params are dropped.
-        return LinksRepositoryFactory.instance.invoke(ServiceLocator.locate(container.resolve(Reflection.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return LinksRepositoryFactory.instance.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }

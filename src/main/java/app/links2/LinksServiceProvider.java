@@ -29,6 +29,6 @@ public final class LinksServiceProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolves the holder with Unit.INSTANCE and an empty FeatureParams on each call. The incoming
         // params never reach the LinksRecipe.
-        return LinksServiceFactory.instance.invoke(ServiceLocator.locate(container.resolve(Reflection.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return LinksServiceFactory.instance.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -1,5 +1,6 @@
 package app.rootfragment;
 
+import kotlin.ResultKt;
 import app.maps2.AppContainer;
 
 import kotlin.coroutines.Continuation;
@@ -22,9 +23,9 @@ public final class ApplyErrorHandler extends SuspendLambda implements Function3 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppContainer.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
-        AppContainer.logError(AppContainer.container().logger(), "Apply error", null, th, new Object[0], 2);
+        AppContainer.logError(AppContainer.getContainer().getLogger(), "Apply error", th);
         return Unit.INSTANCE;
     }
 

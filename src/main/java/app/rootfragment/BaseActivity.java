@@ -1,5 +1,6 @@
 package app.rootfragment;
 
+import kotlin.LazyKt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import appcompat.ViewPumpFactory;
@@ -8,7 +9,6 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import locator.ServiceLocator;
 
 /**
  * Layout id 0 is passed when no layout is given, so subclasses set their content themselves.
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // Wraps the framework delegate once, on first use
     public final Lazy<AppCompatDelegate> delegate =
-            ServiceLocator.lazy((Function0<AppCompatDelegate>)
+            LazyKt.lazy((Function0<AppCompatDelegate>)
                     () -> new ViewPumpFactory(super.getDelegate(), this, null, 4));
 
     /**

@@ -1,5 +1,6 @@
 package app.rootfragment;
 
+import kotlin.ResultKt;
 import app.maps2.AppContainer;
 
 import kotlin.coroutines.Continuation;
@@ -22,9 +23,9 @@ public final class ProcessOtaErrorHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppContainer.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
-        AppContainer.logError(AppContainer.container().logger(), "Issue retrieving OTA", null, th, new Object[0], 2);
+        AppContainer.logError(AppContainer.getContainer().getLogger(), "Issue retrieving OTA", th);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.rootfragment;
 
+import kotlin.ResultKt;
 import app.maps2.AppContainer;
 
 import kotlin.coroutines.Continuation;
@@ -22,9 +23,9 @@ public final class ProcessOtaIfNeededErrorHandler extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppContainer.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
-        AppContainer.logError(AppContainer.container().logger(), "Process error", null, th, new Object[0], 2);
+        AppContainer.logError(AppContainer.getContainer().getLogger(), "Process error", th);
         return Unit.INSTANCE;
     }
 

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.json.JsonElement;
 
-import app.di.Container;
-import app.di.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.maps2.AppContainer;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
@@ -43,7 +43,7 @@ final public class TabBarFeatureResolver implements ParametersDecoder {
             try {
                 JsonDecoding.Companion decoding = JsonDecoding.Companion;
                 //gets from the AppContainer an instance of the decoder
-                Container container = AppContainer.container();
+                Container container = AppContainer.getContainer();
                 // The decoder comes from the global AppContainer on each call, not from the
                 // resolver held by this object.
                 Object instance = container.get(
@@ -51,7 +51,7 @@ final public class TabBarFeatureResolver implements ParametersDecoder {
                         Unit.INSTANCE,
                         new FeatureParams(new Object[0])
                 );
-                JsonDecoder decoder = (JsonDecoder) ServiceLocator.resolve(instance);
+                JsonDecoder decoder = (JsonDecoder) ServiceLocator.unwrap(instance);
                 //Decodes using the decoder
                 //In case of exception log the error and throws again
                 TabBarData featureData;
@@ -62,11 +62,11 @@ final public class TabBarFeatureResolver implements ParametersDecoder {
                     );
                 } catch (SerializationException exception) {
                     AppContainer.log(
-                            AppContainer.container().logger(),
+                            AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of "+
                                     String.valueOf(decoding.getClass())+
                                     " went wrong: "+
-                                    exception.getMessage(),null,null,new Object[0],6);
+                                    exception.getMessage());
                     // Rethrown only to reach the outer catch. Callers never see SerializationException.
                     throw exception;
                 }

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Reflection;
 import app.conditions.BindingProvider;
 import app.conditions.ConditionChecker;
 import app.di.ComponentModule;
-import app.di.Container;
-import app.di.ServiceLocator;
-import app.registry.BindingKind;
+import app.container.Container;
+import app.locator.ServiceLocator;
+import binding.BindingKind;
 import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 import app.tabbar2.TabBarViewModel;
@@ -129,7 +129,7 @@ final public class TabBarModule implements ComponentModule {
             Intrinsics.checkNotNullParameter(params, "it");
             // The FeatureParams given to invoke are only null-checked. The FeatureResolver is
             // looked up with an empty parameter list on every call.
-            return TabBarResolverFactory.INSTANCE.invoke(ServiceLocator.resolve(
+            return TabBarResolverFactory.INSTANCE.invoke(ServiceLocator.unwrap(
                 container.get(
                         Reflection.getOrCreateKotlinClass(
                                 FeatureResolver.class
@@ -158,21 +158,21 @@ final public class TabBarModule implements ComponentModule {
             // ConditionChecker, MappedMetadataService. Reordering them makes the factory throw
             // ClassCastException.
             return TabBarPresenterFactory.INSTANCE.invoke(
-                    ServiceLocator.resolve(
+                    ServiceLocator.unwrap(
                             container.get(
                                     Reflection.getOrCreateKotlinClass(FeatureResolver.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.resolve(
+                    ServiceLocator.unwrap(
                             container.get(
                                     Reflection.getOrCreateKotlinClass(ConditionChecker.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.resolve(
+                    ServiceLocator.unwrap(
                             container.get(
                                     Reflection.getOrCreateKotlinClass(MappedMetadataService.class),
                                     Unit.INSTANCE,

@@ -1,5 +1,6 @@
 package app.tabbar2;
 
+import kotlin.ResultKt;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
@@ -39,7 +40,7 @@ public final class MenuItemIconUpdater extends SuspendLambda implements Function
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		// A failed resume result is rethrown here, before the icon is touched.
-		AppContainer.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		Drawable drawable = (Drawable) this.L$0;
 		this.$menuItem.setIcon(drawable);
 		return Unit.INSTANCE;

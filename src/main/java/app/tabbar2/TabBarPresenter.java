@@ -1,5 +1,6 @@
 package app.tabbar2;
 
+import kotlin.LazyKt;
 import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo;
@@ -21,7 +22,6 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.Helpers;
 
 /**
  * Builds one holder per tab item and gathers every redirection those holders can handle.
@@ -49,7 +49,7 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 			}
 		}
 		// The fragment is created only on the first getTabBarFragment call, then reused.
-		this.fragmentLazy = Helpers.lazy(new FragmentInitializer());
+		this.fragmentLazy = LazyKt.lazy(new FragmentInitializer());
 		Iterable iterable = tabBarData.items;
 		// Capacity is the item count when known, otherwise 10.
 		ArrayList<FragmentHolder> holders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -93,7 +93,7 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 		for (FragmentHolder fragmentHolder : this.resolvedItems) {
 			// Null holders match neither instanceof and add nothing. FeatureNavigable is checked
 			// first, so a holder that is both adds only its single redirection.
-			CollectionsKt.addAll(redirections, fragmentHolder instanceof FeatureNavigable ? Helpers.listOf(((FeatureNavigable) fragmentHolder).getRedirection()) : fragmentHolder instanceof RedirectionRegistry ? ((RedirectionRegistry) fragmentHolder).getRedirections() : EmptyList.INSTANCE);
+			CollectionsKt.addAll(redirections, fragmentHolder instanceof FeatureNavigable ? CollectionsKt.listOf(((FeatureNavigable) fragmentHolder).getRedirection()) : fragmentHolder instanceof RedirectionRegistry ? ((RedirectionRegistry) fragmentHolder).getRedirections() : EmptyList.INSTANCE);
 		}
 		this.featureIds = redirections;
 	}
@@ -122,7 +122,7 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 			int nextIndex = i + 1;
 			// Guards against the int index wrapping negative on an overly long list.
 			if (i < 0) {
-				Helpers.throwIndexOverflow();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 			FragmentHolder fragmentHolder = (FragmentHolder) next;

@@ -1,5 +1,6 @@
 package app.tabbar2;
 
+import kotlin.collections.MapsKt;
 import analytics.EventLogger;
 import app.analytics.EventName;
 import app.analytics.EventParameter;
@@ -8,7 +9,6 @@ import app.analytics.EventTracker;
 import app.content4.StringAppender;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import util.Helpers;
 
 public final class TabBarTapEvent implements EventTracker {
 	public final String itemName;
@@ -22,7 +22,7 @@ public final class TabBarTapEvent implements EventTracker {
 	public final void track(EventLogger eventLogger) {
 		Intrinsics.checkNotNullParameter(eventLogger, "provider");
 		// Logs "tab_bar/tab_tap" with a single parameter holding the item name.
-		eventLogger.logEvent(new EventName("tab_bar/tab_tap"), Helpers.mapOf(new Pair(EventProviders.itemName(EventParameter.Companion), this.itemName)));
+		eventLogger.logEvent(new EventName("tab_bar/tab_tap"), MapsKt.mapOf(new Pair(EventProviders.itemName(EventParameter.Companion), this.itemName)));
 	}
 
 	public String toString() {

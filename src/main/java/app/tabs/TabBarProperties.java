@@ -1,5 +1,6 @@
 package app.tabs;
 
+import kotlin.LazyKt;
 import app.analytics.EventParameter;
 
 import kotlin.Lazy;
@@ -8,14 +9,13 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import services.ServiceLocator;
 
 public final class TabBarProperties {
 
     /**
      * The service locator creates the parameter on first access, using the factory below.
      */
-    public static final Lazy currentTabParameter = ServiceLocator.lazy(CurrentTabParameterFactory.INSTANCE);
+    public static final Lazy currentTabParameter = LazyKt.lazy(CurrentTabParameterFactory.INSTANCE);
 
     public static final class CurrentTabParameterFactory extends Lambda implements Function0 {
         public static final CurrentTabParameterFactory INSTANCE = new CurrentTabParameterFactory();

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import inject.Container;
+import app.container.Container;
 
 import java.util.Arrays;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import recipe.ContentRecipeFactory;
 import recipe.assets.LorroRenRecipe;

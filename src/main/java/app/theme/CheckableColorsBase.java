@@ -22,8 +22,8 @@ public abstract class CheckableColorsBase extends ThemeColors {
 
     public final ColorStateList createColorStateList() {
         int[] colors = {
-                ContentExtensionsKt.resolveColor(AppContainer.current(), collectStates("selected"), selectedColor()),
-                ContentExtensionsKt.resolveColor(AppContainer.current(), collectStates("normal"), normalColor())
+                ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates("selected"), selectedColor()),
+                ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates("normal"), normalColor())
         };
 
         // The first matching state set wins, so checked must precede not-checked. Rows line up by

@@ -22,8 +22,8 @@ public abstract class PressableColorsBase extends ThemeColors {
 
     public final ColorStateList createColorStateList() {
         int[] colors = {
-                ContentExtensionsKt.resolveColor(AppContainer.current(), collectStates("pressed"), pressedColor()),
-                ContentExtensionsKt.resolveColor(AppContainer.current(), collectStates("normal"), normalColor())
+                ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates("pressed"), pressedColor()),
+                ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates("normal"), normalColor())
         };
 
         // A ColorStateList takes the first matching state set, so the pressed entry must come

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function2;
 
-import inject.Container;
+import app.container.Container;
 
 import java.util.Arrays;
 

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.allevan.lorroren.color.DefaultColors;
 
-import inject.Container;
+import app.container.Container;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import recipe.ContentRecipeFactory;
 
@@ -66,7 +66,7 @@ public abstract class ThemeColors {
          * This resolves from the current container on every call and nothing is cached.
          */
         public final DefaultColors getDefaultColors() {
-            Container container = AppContainer.current();
+            Container container = AppContainer.getContainer();
             return ((ContentRecipeFactory) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))))).getDefaultColors();
         }
     }

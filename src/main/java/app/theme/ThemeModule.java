@@ -8,7 +8,7 @@ import binding.BindingKind;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import inject.Container;
+import app.container.Container;
 
 import recipe.ContentRecipeFactory;
 import recipe.assets.LorroRenRecipe;

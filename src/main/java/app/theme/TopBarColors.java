@@ -42,15 +42,15 @@ public final class TopBarColors extends ThemeColors {
      * Nothing is cached. Each call uses the current container and rebuilds the key path.
      */
     public final int getBackground() {
-        return ContentExtensionsKt.resolveColor(AppContainer.current(), collectStates("background"), backgroundColor);
+        return ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates("background"), backgroundColor);
     }
 
     public final int getTitle() {
-        return ContentExtensionsKt.resolveColor(AppContainer.current(), collectStates("title"), titleColor);
+        return ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates("title"), titleColor);
     }
 
     public final int getItem() {
-        return ContentExtensionsKt.resolveColor(AppContainer.current(), collectStates("item"), itemColor);
+        return ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates("item"), itemColor);
     }
 
 }

@@ -10,7 +10,7 @@ import app.registry.FeatureParams;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import di.Container;
+import app.container.Container;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ public final class ViewModelFactory implements i0_2 {
     @Override
     public <T extends ViewModel> T a(Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
-        Container container = AppContainer.getInstance();
+        Container container = AppContainer.getContainer();
         Class clazz = ViewModel.class;
         int i = 0;
         FeatureParams featureParams = new FeatureParams(Arrays.copyOf(new Object[i], i));

@@ -26,7 +26,7 @@ import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 
 import dependencies.ViewModelDependency;
 
-import di.Container;
+import app.container.Container;
 
 import feature.RegisteredFeature;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import java.util.Objects;
 
-import services.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import viewmodels.FeatureViewModel;
 
@@ -63,11 +63,11 @@ public final class ViewModelModule implements ComponentModule {
             FeatureParams featureParams = (FeatureParams) obj2;
             Intrinsics.checkNotNullParameter(container, "$this$bindFeature");
             Intrinsics.checkNotNullParameter(featureParams, "it");
-            Container rootContainer = AppContainer.rootContainer();
+            Container rootContainer = AppContainer.getContainer();
             Object[] objArr = new Object[0];
             // Resolved by type only: Unit as the qualifier and empty parameters.
             FeatureInitializerResolver featureInitializerResolver = (FeatureInitializerResolver) ServiceLocator.unwrap(rootContainer.get(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(objArr, 0))));
-            Container rootContainer2 = AppContainer.rootContainer();
+            Container rootContainer2 = AppContainer.getContainer();
             Object[] objArr2 = new Object[0];
             // Fails fast if the companion is null, before its static conditionKey is read.
             Objects.requireNonNull(PelvaliaRegisteredCondition.Companion);
@@ -96,7 +96,7 @@ public final class ViewModelModule implements ComponentModule {
             FeatureParams featureParams = (FeatureParams) obj2;
             Intrinsics.checkNotNullParameter(container, "$this$bindViewModel");
             Intrinsics.checkNotNullParameter(featureParams, "it");
-            Container rootContainer = AppContainer.rootContainer();
+            Container rootContainer = AppContainer.getContainer();
             Object[] objArr = new Object[0];
             return new FeatureViewModel((ViewModelDependency) ServiceLocator.unwrap(rootContainer.get(Reflection.getOrCreateKotlinClass(ViewModelDependency.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(objArr, 0)))));
         }
@@ -118,7 +118,7 @@ public final class ViewModelModule implements ComponentModule {
             Intrinsics.checkNotNullParameter(featureParams, "params");
             Intrinsics.checkNotNullParameter(container, "$this$bindViewModel");
             Intrinsics.checkNotNullParameter(featureParams, "it");
-            Container rootContainer = AppContainer.rootContainer();
+            Container rootContainer = AppContainer.getContainer();
             Object[] objArr = new Object[0];
             return new FeatureViewModel((ViewModelDependency) ServiceLocator.unwrap(rootContainer.get(Reflection.getOrCreateKotlinClass(ViewModelDependency.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(objArr, 0)))));
         }

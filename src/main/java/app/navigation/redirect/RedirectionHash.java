@@ -1,6 +1,5 @@
 package app.navigation.redirect;
 
-import androidx.activity.c_2;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
@@ -46,6 +45,6 @@ public final class RedirectionHash {
 
     @Override
     public String toString() {
-        return c_2.a("RedirectionHash(featureKey=").append(this.featureKey).append(", identifier=").append((Object)this.identifier).append(')').toString();
+        return new StringBuilder("RedirectionHash(featureKey=").append(this.featureKey).append(", identifier=").append((Object)this.identifier).append(')').toString();
     }
 }

@@ -13,12 +13,11 @@ import app.core.CoreService;
 import app.data.DataBlock;
 import app.data.DataSet;
 import app.di.binding.Binding;
-import app.di.binding.BindingKind;
-import app.di.definition.Parameters;
-import app.di.definition.Registrar;
-import app.di.resolution.Resolution;
-import app.di.resolver.DependencyResolver;
-import app.di.scope.DependencyScope;
+import binding.BindingKind;
+import app.registry.FeatureParams;
+import app.registry.ComponentRegistrar;
+import app.locator.ServiceLocator;
+import app.container.Container;
 import app.feature.Feature;
 import app.handler.WrapperHandler;
 import app.listener.OneShotListener;
@@ -159,8 +158,8 @@ public class FragmentUtils {
     /**
      * The feature key tells this provider apart from other Feature bindings of the same type.
      */
-    public static final Binding bindFeature(Registrar registrar, FeatureKey featureKey,
-            kotlin.jvm.functions.Function2<? super DependencyScope, ? super Parameters, ? extends Feature> factory) {
+    public static final Binding bindFeature(ComponentRegistrar registrar, FeatureKey featureKey,
+            kotlin.jvm.functions.Function2<? super Container, ? super FeatureParams, ? extends Feature> factory) {
         Intrinsics.checkNotNullParameter(featureKey, "featureKey");
         return registrar.bind(Reflection.getOrCreateKotlinClass(Feature.class), BindingKind.PROVIDER, featureKey, factory);
     }
@@ -175,7 +174,7 @@ public class FragmentUtils {
                 fragment.getClass().getConstructor();
                 return;
             } catch (Exception e) {
-                Logger.DefaultImpls.log(AppContainer.getInstance().logger(), LogLevel.ERROR,
+                Logger.DefaultImpls.log(AppContainer.getContainer().getLogger(), LogLevel.ERROR,
                         "You forgot to define a public empty constructor for this Fragment. \nRemember to mark it as deprecated.",
                         null, null, new Object[0], 12, null);
                 throw e;
@@ -204,11 +203,11 @@ public class FragmentUtils {
         return new WrapperHandler(wrapper);
     }
 
-    public static final CoreService coreService(DependencyResolver resolver) {
+    public static final CoreService coreService(Container resolver) {
         Object[] arguments = new Object[0];
         Unit unit = Unit.INSTANCE;
         // Resolved with an empty parameter list.
-        return (CoreService) Resolution.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(CoreService.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
+        return (CoreService) ServiceLocator.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(CoreService.class), unit, new FeatureParams(Arrays.copyOf(arguments, 0))));
     }
 
     public static final String lastPathSegment(String path) {
@@ -216,10 +215,10 @@ public class FragmentUtils {
         return o_2.E0(path, "/", null, 2);
     }
 
-    public static final StringResolver stringResolver(DependencyResolver resolver) {
+    public static final StringResolver stringResolver(Container resolver) {
         Object[] arguments = new Object[0];
         Unit unit = Unit.INSTANCE;
-        return (StringResolver) Resolution.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(StringResolver.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
+        return (StringResolver) ServiceLocator.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(StringResolver.class), unit, new FeatureParams(Arrays.copyOf(arguments, 0))));
     }
 
     /**
@@ -244,11 +243,11 @@ public class FragmentUtils {
         return (getNavigationButtonsFlags(fragment) & 0x10) == 16;
     }
 
-    public static final void dispatchAction(DependencyResolver resolver, Action action) {
+    public static final void dispatchAction(Container resolver, Action action) {
         Intrinsics.checkNotNullParameter(resolver, "<this>");
         Object[] arguments = new Object[0];
         Unit unit = Unit.INSTANCE;
-        ((ActionDispatcher) Resolution.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(ActionDispatcher.class), unit, new Parameters(Arrays.copyOf(arguments, 0))))).dispatch(action);
+        ((ActionDispatcher) ServiceLocator.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(ActionDispatcher.class), unit, new FeatureParams(Arrays.copyOf(arguments, 0))))).dispatch(action);
     }
 
     /**
