@@ -18,6 +18,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
   private final View mRoot;
   protected final DataBindingComponent mBindingComponent;
   private boolean mPendingRebind;
+  private ViewDataBinding mContainingBinding;
   private final Runnable mRebindRunnable = new Runnable() {
     @Override
     public void run() {
@@ -61,6 +62,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
   }
 
   protected void requestRebind() {
+    if (mContainingBinding != null) {
+      mContainingBinding.requestRebind();
+      return;
+    }
     synchronized (this) {
       if (mPendingRebind) {
         return;
@@ -68,6 +73,13 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
       mPendingRebind = true;
     }
     mRoot.post(mRebindRunnable);
+  }
+
+  /** Makes rebind requests of an included binding run through this one. */
+  protected void setContainedBinding(ViewDataBinding included) {
+    if (included != null) {
+      included.mContainingBinding = this;
+    }
   }
 
   protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater,

@@ -25,7 +25,6 @@ import items.ScheduleItemData;
 
 import java.util.List;
 
-import text.StringUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.functions.Function0;
 
@@ -66,10 +65,10 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
         this.root.setTag(null);
         // Makes rebind requests from the nested binding run through this one.
         if (this.stageLayout != null) {
-            this.stageLayout.mContainingBinding = this;
+            setContainedBinding(this.stageLayout);
         }
         if (this.itemLayout != null) {
-            this.itemLayout.mContainingBinding = this;
+            setContainedBinding(this.itemLayout);
         }
         this.background.setTag(null);
         this.photo.setTag(null);
@@ -124,7 +123,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             // false and those views are hidden.
             hasSubtitle = subtitle != null;
             hasDescription = description != null;
-            contentDescription = StringUtils.concat("Photo for ", name);
+            contentDescription = "Photo for " + name;
         } else {
             name = null;
             contentDescription = null;
@@ -178,7 +177,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             ViewBindings.setVisible(this.seeMoreView, hasSeveralItems);
         }
         if (detailDirty != 0) {
-            if (SDK_INT >= 4) {
+            if (getBuildSdkInt() >= 4) {
                 this.background.setContentDescription(contentDescription);
             }
             ViewBindings.loadImage(this.background, photoUrl);
@@ -194,7 +193,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             ViewBindings.setVisible(this.headerBlock, headerVisible);
             // View.setForeground exists only from API 23; below that level the drawable is
             // dropped.
-            if (SDK_INT >= 23) {
+            if (getBuildSdkInt() >= 23) {
                 this.mboundView9.setForeground(drawable);
             }
         }

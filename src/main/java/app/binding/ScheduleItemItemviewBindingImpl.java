@@ -32,7 +32,7 @@ public class ScheduleItemItemviewBindingImpl extends ScheduleItemItemviewBinding
         this.card.setTag(null);
         // Makes rebind requests from itemView run through this binding.
         if (this.itemView != null) {
-            this.itemView.mContainingBinding = this;
+            setContainedBinding(this.itemView);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -31,7 +31,7 @@ public class ScheduleItemJumboBindingImpl extends ScheduleItemJumboBinding {
         this.card.setTag(null);
         // Makes rebind requests from jumbo run through this binding.
         if (this.jumbo != null) {
-            this.jumbo.mContainingBinding = this;
+            setContainedBinding(this.jumbo);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

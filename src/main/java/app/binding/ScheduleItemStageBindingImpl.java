@@ -44,7 +44,7 @@ public class ScheduleItemStageBindingImpl extends ScheduleItemStageBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         // Makes rebind requests from the nested stage run through this binding.
         if (this.stage != null) {
-            this.stage.mContainingBinding = this;
+            setContainedBinding(this.stage);
         }
         this.title.setTag(null);
         this.subtitle.setTag(null);

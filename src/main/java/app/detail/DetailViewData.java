@@ -7,7 +7,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.format.ListFormatter;
 
 import app.schedule.ScheduleItemData;
 
@@ -74,6 +73,6 @@ public final class DetailViewData {
     }
 
     public String toString() {
-        return ListFormatter.appendList(new StringBuilder("DetailViewData(name=").append(this.name).append(", subtitle=").append(this.subtitle).append(", description=").append((Object) this.description).append(", photo=").append(this.photo).append(", scheduleItemList="), this.scheduleItems, ')');
+        return new StringBuilder("DetailViewData(name=").append(this.name).append(", subtitle=").append(this.subtitle).append(", description=").append((Object) this.description).append(", photo=").append(this.photo).append(", scheduleItemList=").append(this.scheduleItems).append(')').toString();
     }
 }

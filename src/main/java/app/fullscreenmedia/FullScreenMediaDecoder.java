@@ -88,7 +88,7 @@ public final class FullScreenMediaDecoder implements ParametersDecoder {
                 } catch (SerializationException e) {
                     AppContainer.logError(AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: "
-                            + e.getMessage(), );
+                            + e.getMessage());
                     throw e;
                 }
                 FullScreenMediaDataModel fullScreenMediaDataModel = (FullScreenMediaDataModel) decoded;

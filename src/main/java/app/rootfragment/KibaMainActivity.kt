@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentOnAttachListener
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.binding2.ImageLayoutBinding
+import app.maps2.AppContainer
 import app.content.manager.ContentManager
 import app.notification.manager.AppConfig
 import app.rootlayout.RootLayoutController
@@ -49,16 +50,16 @@ abstract class KibaMainActivity : BaseActivity() {
     private var resumeJob: Job? = null
 
     private val contentRepository: OtaManager by lazy {
-        AppContainer.container().get<OtaManager>(null)
+        AppContainer.getContainer().get<OtaManager>(null)
     }
     private val preferences: RemoteStateDispatcher by lazy {
-        AppContainer.container().get<RemoteStateDispatcher>(null)
+        AppContainer.getContainer().get<RemoteStateDispatcher>(null)
     }
     private val messageCenter: PermissionManager by lazy {
-        AppContainer.container().get<PermissionManager>(null)
+        AppContainer.getContainer().get<PermissionManager>(null)
     }
     private val analyticsTracker: RootLayoutController by lazy {
-        AppContainer.container().get<RootLayoutController>(null)
+        AppContainer.getContainer().get<RootLayoutController>(null)
     }
     companion object {
         internal const val DEFAULT_FLAGS = 0
@@ -93,7 +94,7 @@ abstract class KibaMainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(analyticsTracker)
         lifecycle.addObserver(messageCenter)
-        appConfig = AppContainer.container().get<AppConfig>(null)
+        appConfig = AppContainer.getContainer().get<AppConfig>(null)
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -115,7 +116,7 @@ abstract class KibaMainActivity : BaseActivity() {
         }
         // This job is never cancelled here and outlives the pause. Both steps run one after the
         // other in a single coroutine.
-        AppContainer.container().get<CoroutineScope>("singleThreadScope").launch {
+        AppContainer.getContainer().get<CoroutineScope>("singleThreadScope").launch {
             fetchContent() // Get all content first
             processOTAContentAndApplyIfNeeded() // Apply OTA content *after* regular content
         }
@@ -126,13 +127,13 @@ abstract class KibaMainActivity : BaseActivity() {
     override fun onPause() {
         resumeJob?.cancel()
         super.onPause()
-        AppContainer.container().get<CoroutineScope>("singleThreadScope").launch {
+        AppContainer.getContainer().get<CoroutineScope>("singleThreadScope").launch {
             applyOtaContent()
         }
     }
 
     private suspend fun fetchContent() {
-        val contentManager = AppContainer.container().get<ContentManager>(null)
+        val contentManager = AppContainer.getContainer().get<ContentManager>(null)
         // A null request skips the fetch. Only the first emission is awaited, and errors end the
         // flow silently.
         contentManager.getContent()?.let { request ->

@@ -2,7 +2,7 @@ package app.rootlayout
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import app.navigation.redirect.FragmentHolder
 import com.allevan.lorroren.rootview.RootViewConfiguration
 import renravel.NavigationFragment
@@ -40,9 +40,9 @@ internal class RootLayoutResolverJob(
         fragmentManager: FragmentManager
     ) {
         val fragmentHolder = resolver.fragmentSource.getFragmentHolder(configuration.feature)
-        // Other holder kinds, and fragments that are not n_2, attach nothing.
+        // Other holder kinds, and fragments that are not Fragment, attach nothing.
         if (fragmentHolder is FragmentHolder.FragmentSource) {
-            (fragmentHolder.getFragment() as? n_2)?.let { fragment ->
+            (fragmentHolder.getFragment() as? Fragment)?.let { fragment ->
                 withContext(Dispatchers.Main) {
                     val navigationFragment = NavigationFragment()
                     // Declared as a nullable var first so the lambda can pass itself to

@@ -12,10 +12,9 @@ import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.tabBar.TabBarData
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.tournamentofroses.R
-import core.container
+import app.maps2.AppContainer
 import core.debug
 import core.error
-import core.inject
 import databinding.TabBarFragmentBinding
 import renravel.FeatureEmbedder
 import extensions.getLastPathSegment
@@ -57,14 +56,14 @@ class TabBarFragment :
      * Scoped to this fragment's viewModelStore, so the instance survives configuration changes.
      */
     val viewModel: TabBarViewModel by lazy {
-        val factory = inject<ViewModelFactory>()
+        val factory = AppContainer.resolve<ViewModelFactory>()
         ViewModelProvider(viewModelStore, factory).get(TabBarViewModel::class.java)
     }
 
     private val tabItems = mutableMapOf<MenuItem, TabBarData.Item>()
     override val binding: TabBarFragmentBinding by viewBinding(TabBarFragmentBinding::inflate)
 
-    val dialogs: Navigator by lazy { inject<Navigator>() }
+    val dialogs: Navigator by lazy { AppContainer.resolve<Navigator>() }
 
     private val layoutListener = ImeVisibilityListener()
     private val visibilityListener = TabBarVisibilityListener()
@@ -86,7 +85,7 @@ class TabBarFragment :
                 }
             // A resolution failure yields null, so that tab adds no redirections instead of
             // failing the whole list.
-            runCatching { feature?.let { inject<FeatureInitializerResolver>().resolve(it) } }.getOrNull()
+            runCatching { feature?.let { AppContainer.resolve<FeatureInitializerResolver>().resolve(it) } }.getOrNull()
         }
     }
 
@@ -104,7 +103,7 @@ class TabBarFragment :
         super.onViewCreated(view, savedInstanceState)
         val tabBarTheme = Theme.tabBar
         binding.tabbarBnv.setBackgroundColor(
-            container.color(tabBarTheme.colorKey("background"), Palette.current().colors.background),
+            AppContainer.getContainer().color(tabBarTheme.colorKey("background"), Palette.current().colors.background),
         )
         val itemColors = tabBarTheme.itemColors.toColorStateList()
         binding.tabbarBnv.itemTextColor = itemColors
@@ -126,11 +125,11 @@ class TabBarFragment :
                         0,
                         View.generateViewId(),
                         0,
-                        container.localization.localize(item.name),
+                        AppContainer.getContainer().localization.localize(item.name),
                     )
                     // Icons load asynchronously in lifecycleScope. Each one is set on its menu
                     // item when it arrives.
-                    container.imageLoader.load(item.icon)
+                    AppContainer.getContainer().imageLoader.load(item.icon)
                         .onEach { icon -> menuItem.icon = icon }
                         .launchIn(lifecycleScope)
                     tabItems[menuItem] = item
@@ -187,11 +186,11 @@ class TabBarFragment :
     }
 
     override fun parseData(encodedData: String): JsonSerializable {
-        val json = inject<Json>()
+        val json = AppContainer.resolve<Json>()
         return try {
             json.decodeFromString<TabBarData>(encodedData)
         } catch (e: SerializationException) {
-            container.logger.error("String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.getContainer().logger.error("String decoding of ${JsonSerializable.Companion} went wrong: $e")
             // The error is logged, then rethrown so the caller still sees the decoding failure.
             throw e
         }
@@ -200,7 +199,7 @@ class TabBarFragment :
     fun selectMenuItem(menuItem: MenuItem): Feature? {
         // Only MenuItems from the current rebuild are keys. Any other item throws here.
         val item = tabItems[menuItem]!!
-        container.logger.debug("Menu Item clicked: ${item.name}")
+        AppContainer.getContainer().logger.debug("Menu Item clicked: ${item.name}")
         // A null enabled flag counts as disabled, so no metric name is recorded.
         if (data.enabled == true) {
             viewModel.metricNames.names[EventParameter.tabBarItemName] = item.eventName.name
@@ -214,7 +213,7 @@ class TabBarFragment :
                         // handled like a failure, and the unavailable-feature dialog is shown.
                         viewModel.featureResolver.resolve(feature) as? Feature.FragmentSource
                     } catch (e: Throwable) {
-                        container.logger.error("Couldn't resolve feature $feature", throwable = e)
+                        AppContainer.getContainer().logger.error("Couldn't resolve feature $feature", throwable = e)
                         null
                     }
                 if (featureHolder == null) {

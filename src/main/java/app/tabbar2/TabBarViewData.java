@@ -4,7 +4,6 @@ import com.allevan.lorroren.tabBar.TabBarData;
 
 import java.util.List;
 
-import formatting.ListFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TabBarViewData {
@@ -24,7 +23,7 @@ public final class TabBarViewData {
 		StringBuilder begin = new StringBuilder("TabBarViewData(selectedIndex=");
 		begin.append(this.selectedIndex);
 		begin.append(", items=");
-		return ListFormatter.appendList(begin, this.items, ')');
+		return begin.append(this.items).append(')').toString();
 	}
 
 	public int hashCode() {

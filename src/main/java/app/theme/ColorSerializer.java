@@ -24,7 +24,6 @@ import kotlinx.serialization.json.JsonObject;
 import serial.DescriptorKinds;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import text.StringBuilders;
 
 /**
  * KSerializer for Color object.
@@ -109,7 +108,7 @@ public final class ColorSerializer implements KSerializer {
         int g = android.graphics.Color.green(color);
         int b = android.graphics.Color.blue(color);
         int a = android.graphics.Color.alpha(color);
-        StringBuilder sb = StringBuilders.startWith('#');
+        StringBuilder sb = new StringBuilder().append('#');
         sb.append(toHexByte(r));
         sb.append(toHexByte(g));
         sb.append(toHexByte(b));

@@ -12,7 +12,7 @@ class OtaSourceLoader(
      * completes.
      */
     suspend operator fun invoke() {
-        val serviceLocator = app.maps2.AppContainer.serviceLocator
+        val serviceLocator = app.maps2.AppContainer.getContainer()
 
         val imageService = serviceLocator.provideMainService()
         imageService.downloadDrawableImage(source).collect {
