@@ -6,6 +6,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.Unit;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import java.util.Collection;
 import java.util.Objects;
 
-import logging.AppLogger;
+import app.maps2.AppContainer;
 
 import rootlayout.RootLayout;
 
@@ -57,7 +58,7 @@ public interface FeatureEmbedder<T extends Fragment> {
         public static <T extends Fragment> void addLayout(FeatureEmbedder<T> featureEmbedder, FeatureEmbedder<?> rootEmbedder, Fragment layout) {
             // Intrinsics the root's child manager, not this embedder's; an empty collection defers the
             // swap to a listener.
-            Collection collection = getChildFragmentManager(rootEmbedder).J();
+            Collection collection = getChildFragmentManager(rootEmbedder).getFragments();
             Intrinsics.checkNotNullExpressionValue(collection, "rootNavigationFragment.c\u2026FragmentManager.fragments");
             if (!collection.isEmpty()) {
                 swapLayouts(featureEmbedder, layout, rootEmbedder);
@@ -73,29 +74,29 @@ public interface FeatureEmbedder<T extends Fragment> {
                         super(0);
                     }
                 }
-                FragmentOnAttachListener listener = FragmentUtils.createObservable(new SwapWhenRootReady());
+                FragmentOnAttachListener listener = FragmentUtils.oneShotListener(new SwapWhenRootReady());
                 // Listens on the same root child manager whose collection was found empty above.
-                getChildFragmentManager(rootEmbedder).n.add(listener);
+                getChildFragmentManager(rootEmbedder).addFragmentOnAttachListener(listener);
             }
         }
 
         public static <T extends Fragment> FragmentManager getChildFragmentManager(FeatureEmbedder<T> featureEmbedder) {
             // Throws ClassCastException if the embedder is not an Fragment.
-            FragmentManager t = ((Fragment) featureEmbedder).t();
+            FragmentManager t = ((Fragment) featureEmbedder).getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(t, "this as T).childFragmentManager");
             return t;
         }
 
         public static <T extends Fragment> FragmentManager getParentFragmentManager(FeatureEmbedder<T> featureEmbedder) {
             // Unlike getChildFragmentManager, this result is not null-checked.
-            return ((Fragment) featureEmbedder).z();
+            return ((Fragment) featureEmbedder).getParentFragmentManager();
         }
 
         public static <T extends Fragment> void addDetached(FeatureEmbedder<T> featureEmbedder, Fragment layout) {
             Intrinsics.checkNotNullParameter(layout, "layout");
             // Uses container id 0 rather than getContainerId, tagged with the layout's
             // description.
-            ContentExtensionsKt.addTaggedFragment(getParentFragmentManager(featureEmbedder), 0, layout, FragmentUtils.describeFragment(layout));
+            ContentExtensionsKt.addTaggedFragment(getParentFragmentManager(featureEmbedder), 0, layout, FragmentUtils.describe(layout));
         }
 
         // Hosts the layout in a new navigation fragment inside the root's container
@@ -104,71 +105,71 @@ public interface FeatureEmbedder<T extends Fragment> {
             // The holder is filled before the listener is registered, so the listener can find and
             // remove itself.
             Ref.ObjectRef onAttachListener = new Ref.ObjectRef<>();
-            onAttachListener.value = new FeatureAttachListener(navigationFragment, onAttachListener, layout, 0);
+            onAttachListener.element = new FeatureAttachListener(navigationFragment, onAttachListener, layout, 0);
             // Added through this embedder's parent manager into the root's container id, and
             // tagged with the layout's description, not the navigation fragment's.
-            ContentExtensionsKt.addTaggedFragment(getParentFragmentManager(featureEmbedder), rootEmbedder.getContainerId(), navigationFragment, FragmentUtils.describeFragment(layout));
+            ContentExtensionsKt.addTaggedFragment(getParentFragmentManager(featureEmbedder), rootEmbedder.getContainerId(), navigationFragment, FragmentUtils.describe(layout));
             // Same call that getParentFragmentManager makes, so the listener goes on the new
             // fragment's own parent manager right after the add.
-            FragmentManager fragmentManager = navigationFragment.z();
-            FragmentOnAttachListener listener = (FragmentOnAttachListener) onAttachListener.value;
-            fragmentManager.n.add(listener);
+            FragmentManager fragmentManager = navigationFragment.getParentFragmentManager();
+            FragmentOnAttachListener listener = (FragmentOnAttachListener) onAttachListener.element;
+            fragmentManager.addFragmentOnAttachListener(listener);
         }
 
         /**
          * Runs two steps on this embedder's child manager. The first runs for origin with a fade
-         * set on it. The second adds addedLayout to the container only when its h flag holds.
+         * set on it. The second adds addedLayout to the container only when isAddToBackStackAllowed() holds.
          */
         public static <T extends Fragment> void attachLayout(FeatureEmbedder<T> featureEmbedder, Fragment origin, Fragment addedLayout) {
             Intrinsics.checkNotNullParameter(origin, "origin");
             Intrinsics.checkNotNullParameter(addedLayout, "addedLayout");
             FragmentManager childFragmentManager = getChildFragmentManager(featureEmbedder);
             int containerId = featureEmbedder.getContainerId();
-            androidx.fragment.app.b_2 activityBefore = new androidx.fragment.app.b_2(childFragmentManager);
+            FragmentTransaction activityBefore = childFragmentManager.beginTransaction();
             Transition transition = new Fade();
-            origin.r().k = transition;
+            origin.setExitTransition(transition);
 
-            activityBefore.l(origin);
-            activityBefore.e();
+            activityBefore.remove(origin);
+            activityBefore.commit();
 
-            androidx.fragment.app.b_2 activityCurrent = new androidx.fragment.app.b_2(childFragmentManager);
-            if (activityCurrent.h) {
+            FragmentTransaction activityCurrent = childFragmentManager.beginTransaction();
+            if (activityCurrent.isAddToBackStackAllowed()) {
                 transition = new Fade();
                 // When neither button is enabled, this same fade object also fills the other two
                 // slots.
-                addedLayout.r().i = transition;
+                addedLayout.setEnterTransition(transition);
                 // Back button wins over search button: with a back button the slide comes from the
                 // end, with only a search button from the bottom. With neither, the fade above is
                 // kept.
                 if (FragmentUtils.isBackButtonEnabled(addedLayout)) {
                     // Gravity.END
                     transition = new Slide(8388613);
-                    transition.interpolator = new AccelerateInterpolator();
+                    transition.setInterpolator(new AccelerateInterpolator());
                 } else if (FragmentUtils.isSearchButtonEnabled(addedLayout)) {
                     // Gravity.BOTTOM
                     transition = new Slide(80);
-                    transition.interpolator = new AccelerateInterpolator();
+                    transition.setInterpolator(new AccelerateInterpolator());
                 }
-                addedLayout.r().j = transition;
-                addedLayout.r().k = transition;
+                addedLayout.setReturnTransition(transition);
+                addedLayout.setExitTransition(transition);
 
-                activityCurrent.f(containerId, addedLayout, null, 1);
-                activityCurrent.d(FragmentUtils.describeFragment(addedLayout));
+                activityCurrent.add(containerId, addedLayout, null);
+                activityCurrent.addToBackStack(FragmentUtils.describe(addedLayout));
             }
             // Runs whether or not the layout was added above.
-            activityCurrent.e();
+            activityCurrent.commit();
 
             // Logged whether or not the layout was added.
-            AppLogger.log(AppLogger.shared().channel(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(addedLayout)), );
+            AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describe(addedLayout)));
         }
 
         /**
-         * Adds the layout now if this embedder's G() holds; otherwise the same add is deferred to
+         * Adds the layout now if this embedder is added (isAdded()); otherwise the same add is deferred to
          * a listener on the parent manager.
          */
         public static <T extends Fragment> void embedLayout(FeatureEmbedder<T> featureEmbedder, Fragment layout) {
             Intrinsics.checkNotNullParameter(layout, "layout");
-            if (((Fragment) featureEmbedder).G()) {
+            if (((Fragment) featureEmbedder).isAdded()) {
                 ContentExtensionsKt.addEmbeddedFragment(getChildFragmentManager(featureEmbedder), featureEmbedder.getContainerId(), layout);
             } else {
                 final class EmbedWhenAttached extends Lambda implements Function0 {
@@ -184,36 +185,36 @@ public interface FeatureEmbedder<T extends Fragment> {
                         super(0);
                     }
                 }
-                FragmentOnAttachListener listener = FragmentUtils.createObservable(new EmbedWhenAttached());
-                getParentFragmentManager(featureEmbedder).n.add(listener);
+                FragmentOnAttachListener listener = FragmentUtils.oneShotListener(new EmbedWhenAttached());
+                getParentFragmentManager(featureEmbedder).addFragmentOnAttachListener(listener);
             }
         }
 
         /**
          * Same flow as the second step of attachLayout, with no origin. It slides from the end,
-         * decelerating in and accelerating out. When h is false nothing is added, but e() still
+         * decelerating in and accelerating out. When isAddToBackStackAllowed() is false nothing is added, but commit() still
          * runs and the line is still logged.
          */
         public static <T extends Fragment> void showLayout(FeatureEmbedder<T> featureEmbedder, Fragment layout) {
             Intrinsics.checkNotNullParameter(layout, "layout");
             FragmentManager childFragmentManager = getChildFragmentManager(featureEmbedder);
             int containerId = featureEmbedder.getContainerId();
-            androidx.fragment.app.b_2 b = new androidx.fragment.app.b_2(childFragmentManager);
-            if (b.h) {
+            FragmentTransaction b = childFragmentManager.beginTransaction();
+            if (b.isAddToBackStackAllowed()) {
                 // Gravity.END
                 Transition enterTransition = new Slide(8388613);
-                enterTransition.interpolator = new DecelerateInterpolator();
+                enterTransition.setInterpolator(new DecelerateInterpolator());
                 Transition exitTransition = new Slide(8388613);
-                exitTransition.interpolator = new AccelerateInterpolator();
-                layout.r().i = enterTransition;
-                layout.r().j = exitTransition;
-                layout.r().k = exitTransition;
+                exitTransition.setInterpolator(new AccelerateInterpolator());
+                layout.setEnterTransition(enterTransition);
+                layout.setReturnTransition(exitTransition);
+                layout.setExitTransition(exitTransition);
 
-                b.f(containerId, layout, null, 1);
-                b.d(FragmentUtils.describeFragment(layout));
+                b.add(containerId, layout, null);
+                b.addToBackStack(FragmentUtils.describe(layout));
             }
-            b.e();
-            AppLogger.log(AppLogger.shared().channel(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(layout)), );
+            b.commit();
+            AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describe(layout)));
         }
 
         // Adds the layout through the root navigation feature once that one is attached
@@ -235,9 +236,9 @@ public interface FeatureEmbedder<T extends Fragment> {
                 if (featureEmbedder2 instanceof Fragment) {
                     rootFragment = (Fragment) featureEmbedder2;
                 }
-                // Ready means the root is an Fragment whose G() holds. Otherwise the add waits on a
+                // Ready means the root is a Fragment that isAdded(). Otherwise the add waits on a
                 // listener registered with the root's parent manager.
-                if (rootFragment != null && rootFragment.G()) {
+                if (rootFragment != null && rootFragment.isAdded()) {
                     addLayout(featureEmbedder, featureEmbedder2, layout);
                 } else {
                     FeatureEmbedder rootEmbedder = featureEmbedder2;
@@ -254,8 +255,8 @@ public interface FeatureEmbedder<T extends Fragment> {
                             super(0);
                         }
                     }
-                    FragmentOnAttachListener listener = FragmentUtils.createObservable(new AddWhenRootReady());
-                    getParentFragmentManager(featureEmbedder2).n.add(listener);
+                    FragmentOnAttachListener listener = FragmentUtils.oneShotListener(new AddWhenRootReady());
+                    getParentFragmentManager(featureEmbedder2).addFragmentOnAttachListener(listener);
                 }
             }
         }

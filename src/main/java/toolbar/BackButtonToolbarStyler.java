@@ -42,7 +42,7 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
     public void apply() {
         CustomBackButtonToolbar customBackButtonToolbar = this.toolbar;
         TopBarColors topBarColors = this.topBarColor;
-        BackClickListener backClickListener = new BackClickListener(this.fragment.s());
+        BackClickListener backClickListener = new BackClickListener(this.fragment.getActivity());
         // menu item ids paired with their click handlers
         Iterable menuActions = CollectionsKt.listOf(new Pair<>(R.id.close_button_menu_item, new Toolbar.OnMenuItemClickListener() {
             @Override

@@ -101,7 +101,7 @@ public final class ToolbarStyler implements ToolbarStyle {
             default:
                 NavigateBackButton backButton = (NavigateBackButton) this.toolbarLayout;
                 TopBarColors backColors = this.topBarColor;
-                BackClickListener backClickListener = new BackClickListener(this.fragment.s());
+                BackClickListener backClickListener = new BackClickListener(this.fragment.getActivity());
                 // Both buttons must be non-null here even though the constructor does not check
                 // them.
                 Objects.requireNonNull(backButton);

@@ -24,19 +24,19 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
     public final Lazy dataLazy;
     
     public ArgumentDataFragment(T defaultData) {
-        super(0, 1);
+        super();
         this.data = defaultData;
         // Data is resolved lazily through DataSupplier on the first getData call, not here.
         this.dataLazy = LazyKt.lazy(new DataSupplier());
-        FragmentUtils.checkPublicConstructor(this);
+        FragmentUtils.checkEmptyConstructor(this);
         // Constructor data is written into the arguments as JSON. An instance built with null data
         // can then rebuild it through parseData.
         T currentData = this.data;
         if (currentData != null) {
-            if (this.l == null) {
-                i0(BundleKt.bundleOf());
+            if (getArguments() == null) {
+                setArguments(BundleKt.bundleOf());
             }
-            Bundle arguments = this.l;
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 // The key must match the one DataSupplier reads.
                 arguments.putString("FragmentLayoutDataKeyArguments", currentData.toJsonString());
@@ -71,7 +71,7 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
             // Data given to the constructor wins over anything stored in the arguments.
             Object data = ArgumentDataFragment.this.data;
             if (data == null) {
-                Bundle bundle = ArgumentDataFragment.this.l;
+                Bundle bundle = ArgumentDataFragment.this.getArguments();
                 String value = null;
                 if (bundle != null) {
                     value = bundle.getString("FragmentLayoutDataKeyArguments");
@@ -82,7 +82,7 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
                 // Neither constructor data nor a stored string exists, so there is nothing to
                 // parse.
                 String msg =
-                    "Arguments, " + ArgumentDataFragment.this.l + " from " + ArgumentDataFragment.this.getClass() + " should have an element at key: FragmentLayoutDataKeyArguments";
+                    "Arguments, " + ArgumentDataFragment.this.getArguments() + " from " + ArgumentDataFragment.this.getClass() + " should have an element at key: FragmentLayoutDataKeyArguments";
                 throw new IllegalArgumentException(msg);
             }
             return data;

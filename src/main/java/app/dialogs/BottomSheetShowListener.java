@@ -7,8 +7,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.allevan.tournamentofroses.R;
 
-import kotlin.reflect.KProperty;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
@@ -17,7 +15,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        KProperty[] properties = BottomSheetContainerFragment.properties;
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // Throws ClassCastException if the dialog is not a BottomSheetDialog. The sheet is looked
         // up by the material library's design_bottom_sheet id.
@@ -27,8 +24,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         if (bottomSheet != null) {
             BottomSheetBehavior from = BottomSheetBehavior.from(bottomSheet);
             Intrinsics.checkNotNullExpressionValue(from, "from(it)");
-            from.C(3);
-            from.w = true;
+            from.setState(BottomSheetBehavior.STATE_EXPANDED);
+            from.setSkipCollapsed(true);
         }
     }
 }

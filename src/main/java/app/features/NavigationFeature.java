@@ -39,7 +39,7 @@ public final class NavigationFeature implements ComponentModule {
   }
 
   @Override
-  public void configure(Container container) {
-    ComponentModule.DefaultImpls.configure(this, container);
+  public void setResolver(Container container) {
+    ComponentModule.ComponentModuleDefaults.setResolver(this, container);
   }
 }

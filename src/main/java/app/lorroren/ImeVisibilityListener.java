@@ -4,11 +4,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import java.util.WeakHashMap;
-
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
@@ -37,10 +34,9 @@ public final class ImeVisibilityListener implements ViewTreeObserver.OnGlobalLay
 		Intrinsics.checkNotNullParameter(imeVisibilityState, "this$0");
 		Intrinsics.checkNotNullParameter(visibilityListener, "$listener");
 		View decorView = window.getDecorView();
-		WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.tagMap;
-		WindowInsetsCompat rootWindowInsets = ViewCompat.Impl.getRootWindowInsets(decorView);
+		WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(decorView);
 		if (rootWindowInsets != null) {
-			imeVisible = rootWindowInsets.impl.isVisible(8);
+			imeVisible = rootWindowInsets.isVisible(WindowInsetsCompat.Type.ime());
 		}
 		// Notify only when the visibility changed since the last layout pass
 		if (imeVisibilityState.visible != imeVisible) {

@@ -13,7 +13,7 @@ public final class ApplyContentContinuation extends ContinuationImpl {
         public final KibaMainActivity outer;
 
         public ApplyContentContinuation(KibaMainActivity activity, Continuation<? super ApplyContentContinuation> continuation) {
-            super(continuation);
+            super((Continuation) continuation);
             this.outer = activity;
         }
 

@@ -15,7 +15,7 @@ public final class ProcessOtaContinuation extends ContinuationImpl {
         public final KibaMainActivity outer;
 
         public ProcessOtaContinuation(KibaMainActivity activity, Continuation<? super ProcessOtaContinuation> continuation) {
-            super(continuation);
+            super((Continuation) continuation);
             this.outer = activity;
         }
 

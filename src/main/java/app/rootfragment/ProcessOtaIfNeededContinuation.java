@@ -15,7 +15,7 @@ public final class ProcessOtaIfNeededContinuation extends ContinuationImpl {
         public final KibaMainActivity outer;
 
         public ProcessOtaIfNeededContinuation(KibaMainActivity activity, Continuation<? super ProcessOtaIfNeededContinuation> continuation) {
-            super(continuation);
+            super((Continuation) continuation);
             this.outer = activity;
         }
 

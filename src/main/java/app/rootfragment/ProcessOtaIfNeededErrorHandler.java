@@ -13,12 +13,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$processOTAContentIfNeeded$2$1", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ProcessOtaIfNeededErrorHandler extends SuspendLambda implements Function3 {
+public final class ProcessOtaIfNeededErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Holds the throwable given to invoke; only read by invokeSuspend.
     public Object error;
 
     public ProcessOtaIfNeededErrorHandler(Continuation<? super ProcessOtaIfNeededErrorHandler> continuation) {
-        super(3, continuation);
+        super(3, (Continuation) continuation);
     }
 
     @Override

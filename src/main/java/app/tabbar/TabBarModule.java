@@ -110,7 +110,7 @@ final public class TabBarModule implements ComponentModule {
     @Override
     public void setResolver(Container container) {
         // This module needs nothing from the container, so it defers to the interface default.
-        ComponentModule.DefaultImpls.setResolver(this, container);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.allevan.lorroren.tabBar.ui.TabBarFragment$setupMenuItem$1", f = "TabBarFragment.kt", l = {}, m = "invokeSuspend")
-public final class MenuItemIconUpdater extends SuspendLambda implements Function2 {
+public final class MenuItemIconUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object L$0;
 	public final MenuItem $menuItem;
 

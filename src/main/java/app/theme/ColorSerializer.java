@@ -1,6 +1,6 @@
 package app.theme;
 
-import androidx.lifecycle.u_2;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 import app.ui.fragment.FragmentUtils;
 
@@ -21,7 +21,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import serial.DescriptorKinds;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 
@@ -39,7 +39,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 public final class ColorSerializer implements KSerializer {
     public static final ColorSerializer INSTANCE = new ColorSerializer();
 
-    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Color", DescriptorKinds.ValueKind.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("Color", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public SerialDescriptor getDescriptor() {
@@ -53,15 +53,15 @@ public final class ColorSerializer implements KSerializer {
         Color color = (Color) value;
         // "light" is always written. "dark" is added only when the color has one, so a color
         // without a dark variant serializes to a single-key object.
-        u_2 pairs = new u_2(1);
+        JsonObjectBuilder pairs = new JsonObjectBuilder();
         ColorSerializer colorSerializer = ColorSerializer.INSTANCE;
-        JsonElementBuildersKt.put(pairs, "light", colorSerializer.toHexString(color.light));
-        Number dark = color.dark;
+        JsonElementBuildersKt.put(pairs, "light", colorSerializer.toHexString(color.getLight()));
+        Number dark = color.getDark();
         if (dark != null) {
             JsonElementBuildersKt.put(pairs, "dark", colorSerializer.toHexString(dark.intValue()));
         }
-        JsonObject json = new JsonObject((Map) pairs.a);
-        encoder.j(JsonObject.Companion.serializer(), json);
+        JsonObject json = pairs.build();
+        encoder.encodeSerializableValue(JsonObject.Companion.serializer(), json);
     }
 
     @Override
@@ -69,14 +69,14 @@ public final class ColorSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The whole value is read as a JsonObject first, and then its fields are read by name.
         // Keys other than "light" and "dark" are ignored.
-        JsonObject json = decoder.o(JsonObject.Companion.serializer());
+        JsonObject json = decoder.decodeSerializableValue(JsonObject.Companion.serializer());
         Integer light;
         JsonElement lightEl = json.get("light");
         if (lightEl != null) {
-            String content = JsonElementKt.getJsonPrimitive(lightEl).c();
+            String content = JsonElementKt.getJsonPrimitive(lightEl).getContent();
             Integer hexString;
             if (content != null) {
-                hexString = FragmentUtils.parseHexColor(content);
+                hexString = FragmentUtils.parseColor(content);
             } else {
                 hexString = null;
             }
@@ -93,8 +93,8 @@ public final class ColorSerializer implements KSerializer {
         Integer dark = null;
         JsonElement darkEl = json.get("dark");
         if (darkEl != null) {
-            String content = JsonElementKt.getJsonPrimitive(darkEl).c();
-            if (content != null) dark = FragmentUtils.parseHexColor(content);
+            String content = JsonElementKt.getJsonPrimitive(darkEl).getContent();
+            if (content != null) dark = FragmentUtils.parseColor(content);
         }
         return new Color(light_, dark);
     }

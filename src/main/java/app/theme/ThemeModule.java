@@ -18,8 +18,8 @@ import kotlin.Unit;
 public final class ThemeModule implements ComponentModule {
 
     @Override
-    public void initialize(Container container) {
-        ComponentModule.DefaultImpls.initialize(this, container);
+    public void setResolver(Container container) {
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 
     @Override

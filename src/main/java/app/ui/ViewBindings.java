@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
-import androidx.lifecycle.k_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.localization.StringResolver;
@@ -22,8 +21,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBindings {
@@ -31,7 +28,7 @@ public final class ViewBindings {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Throws IllegalStateException when this lookup returns null, so the view must belong to a
         // fragment before binding.
-        Fragment androidFragment = FragmentManager.F(imageView);
+        Fragment androidFragment = FragmentManager.findFragment(imageView);
         if (androidFragment == null) {
             String str3 = "View " + imageView + " does not have a Fragment set";
             IllegalStateException illegalStateException = new IllegalStateException(str3);
@@ -40,7 +37,7 @@ public final class ViewBindings {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(androidFragment);
         ImageLoadTask lambda = new ImageLoadTask(str, imageView, null);
         // The load is launched as a coroutine in the scope obtained for the view's fragment.
-        CoroutineBuilders.launch(lifecycleScope, null, 0, new k_2(lifecycleScope, lambda, null), 3, null);
+        lifecycleScope.launchWhenStarted(lambda);
     }
 
     public static final void setLocalizedText(TextView textView, String str2) {

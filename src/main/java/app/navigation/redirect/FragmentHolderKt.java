@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentHolderKt {
     public static FeatureEmbedder<?> findCache(Fragment fragment) {
-        return findCacheInHierarchy(fragment.A);
+        return findCacheInHierarchy(fragment.getParentFragment());
     }
 
     // Walks up the parent chain until a FeatureEmbedder is found
     public static FeatureEmbedder<?> findCacheInHierarchy(Fragment fragment) {
         // Returns null when the chain ends without a match. Here the argument itself is tested,
-        // while findCache starts from fragment.A.
+        // while findCache starts from fragment.getParentFragment().
         return fragment == null || fragment instanceof FeatureEmbedder
                 ? fragment instanceof FeatureEmbedder ? (FeatureEmbedder<?>) fragment : null
-                : findCacheInHierarchy(fragment.A);
+                : findCacheInHierarchy(fragment.getParentFragment());
     }
 
     /**

@@ -19,11 +19,10 @@ import app.registry.ComponentRegistrar;
 import app.locator.ServiceLocator;
 import app.container.Container;
 import app.feature.Feature;
+import feature.initializer.ParametersDecoder;
 import app.handler.WrapperHandler;
 import app.listener.OneShotListener;
 import app.localization.StringResolver;
-import app.logging.LogLevel;
-import app.logging.Logger;
 import app.maps2.AppContainer;
 import app.navigation.MainNavigation;
 import schedule.ScheduleItem;
@@ -35,8 +34,6 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
 import kotlin.Unit;
 
-import ih.k_2;
-import ih.o_2;
 import kotlin.text.StringsKt;
 
 import java.util.Arrays;
@@ -59,12 +56,12 @@ public class FragmentUtils {
      * Flags are ORed into the existing value, so bits can be added here but never cleared.
      */
     public static final void addNavigationButtonsFlags(Fragment fragment, int flags) {
-        Bundle arguments = fragment.l;
+        Bundle arguments = fragment.getArguments();
         // With no Bundle yet, a new one is created and handed to the fragment before the flags are
         // stored in it.
         if (arguments == null) {
             arguments = new Bundle();
-            fragment.i0(arguments);
+            fragment.setArguments(arguments);
         }
         // For example, existing flags 1 with flags 0x10 store 17.
         arguments.putInt("navigationButtonsFlags", getNavigationButtonsFlags(fragment) | flags);
@@ -76,13 +73,13 @@ public class FragmentUtils {
      */
     public static final void dismiss(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        Fragment parent = fragment.A;
+        Fragment parent = fragment.getParentFragment();
         Unit handled = null;
         if (parent != null) {
-            Fragment grandParent = parent.A;
+            Fragment grandParent = parent.getParentFragment();
             if (grandParent != null) {
                 if (grandParent == ((StateFlow) MainNavigation.currentFragment).getValue()) {
-                    ((Fragment) grandParent).t().T();
+                    ((Fragment) grandParent).getChildFragmentManager().popBackStack();
                 }
                 // This is set even when the grandparent was not the current fragment, which blocks
                 // the fallback below.
@@ -90,9 +87,9 @@ public class FragmentUtils {
             }
         }
         if (handled == null) {
-            Fragment directParent = fragment.A;
+            Fragment directParent = fragment.getParentFragment();
             if (directParent != null) {
-                directParent.z().T();
+                directParent.getParentFragmentManager().popBackStack();
             }
         }
     }
@@ -102,14 +99,14 @@ public class FragmentUtils {
      */
     public static final int getNavigationButtonsFlags(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        Bundle arguments = fragment.l;
+        Bundle arguments = fragment.getArguments();
         return arguments != null ? arguments.getInt("navigationButtonsFlags", 0) : 0;
     }
 
     public static final String describe(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         // An absent Bundle prints as "null" inside the braces.
-        return fragment.getClass().getSimpleName() + "{" + fragment.l + "}";
+        return fragment.getClass().getSimpleName() + "{" + fragment.getArguments() + "}";
     }
 
     public static final Flow<TimeSlot> observeTimeSlot(ScheduleItem item, TimeSlotRepository timeSlotRepository) {
@@ -139,7 +136,7 @@ public class FragmentUtils {
         }
         StringBuilder builder;
         // Both branches put '#' first, with the alpha pair directly after it.
-        if (!k_2.c0(value, "#", false, 2)) {
+        if (!StringsKt.startsWith(value, "#", false)) {
             builder = new StringBuilder();
             builder.append('#');
             builder.append(alpha);
@@ -165,6 +162,16 @@ public class FragmentUtils {
     }
 
     /**
+     * Binds a feature's ParametersDecoder under its feature key, the lookup that the feature
+     * resolver makes for that key.
+     */
+    public static final Binding bindFeatureProvider(ComponentRegistrar registrar, FeatureKey featureKey,
+            kotlin.jvm.functions.Function2<? super Container, ? super FeatureParams, ?> factory) {
+        Intrinsics.checkNotNullParameter(featureKey, "featureKey");
+        return registrar.registerProvider(Reflection.getOrCreateKotlinClass(ParametersDecoder.class), BindingKind.PROVIDER, featureKey, factory);
+    }
+
+    /**
      * Fails fast when the class has no public no-argument constructor: it logs an error and
      * rethrows the lookup exception unchanged.
      */
@@ -174,9 +181,8 @@ public class FragmentUtils {
                 fragment.getClass().getConstructor();
                 return;
             } catch (Exception e) {
-                Logger.DefaultImpls.log(AppContainer.getContainer().getLogger(), LogLevel.ERROR,
-                        "You forgot to define a public empty constructor for this Fragment. \nRemember to mark it as deprecated.",
-                        null, null, new Object[0], 12, null);
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
+                        "You forgot to define a public empty constructor for this Fragment. \nRemember to mark it as deprecated.");
                 throw e;
             }
         } catch (Throwable throwable) {
@@ -212,7 +218,7 @@ public class FragmentUtils {
 
     public static final String lastPathSegment(String path) {
         Intrinsics.checkNotNullParameter(path, "<this>");
-        return o_2.E0(path, "/", null, 2);
+        return StringsKt.substringAfterLast(path, "/", path);
     }
 
     public static final StringResolver stringResolver(Container resolver) {
@@ -229,7 +235,7 @@ public class FragmentUtils {
         // the listener receives a reference to itself
         Ref.ObjectRef listenerRef = new Ref.ObjectRef<>();
         OneShotListener listener = new OneShotListener(listenerRef, action);
-        listenerRef.g = listener;
+        listenerRef.element = listener;
         return listener;
     }
 
