@@ -31,7 +31,7 @@ public final class FeatureAttachListener implements FragmentOnAttachListener {
     }
 
     @Override
-    public final void b(FragmentManager fragmentManager, Fragment fragment) {
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         // Kind 0 first checks every argument for null; any other kind skips those checks but runs
         // the same steps.
         switch (this.kind) {
@@ -44,10 +44,10 @@ public final class FeatureAttachListener implements FragmentOnAttachListener {
                 Intrinsics.checkNotNullParameter(layout, "$layout");
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 if (fragment == navigationFragment) {
-                    FragmentOnAttachListener listener = (FragmentOnAttachListener) onAttachListener.value;
+                    FragmentOnAttachListener listener = (FragmentOnAttachListener) onAttachListener.element;
                     if (listener != null) {
                         // Removed before embedding so the layout is embedded at most once.
-                        fragmentManager.n.remove(listener);
+                        fragmentManager.removeFragmentOnAttachListener(listener);
                     }
                     FeatureEmbedder.FragmentEmbedding.embedLayout(navigationFragment, layout);
                 }
@@ -58,9 +58,9 @@ public final class FeatureAttachListener implements FragmentOnAttachListener {
                 Ref.ObjectRef onAttachListener2 = this.onAttachListener;
                 Fragment layout2 = this.layout;
                 if (fragment == navigationFragment2) {
-                    FragmentOnAttachListener listener2 = (FragmentOnAttachListener) onAttachListener2.value;
+                    FragmentOnAttachListener listener2 = (FragmentOnAttachListener) onAttachListener2.element;
                     if (listener2 != null) {
-                        fragmentManager.n.remove(listener2);
+                        fragmentManager.removeFragmentOnAttachListener(listener2);
                     }
                     Objects.requireNonNull(navigationFragment2);
                     FeatureEmbedder.FragmentEmbedding.embedLayout(navigationFragment2, layout2);

@@ -73,7 +73,7 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         customBackButtonToolbar.inflateMenu(R.menu.close_navigation_menu);
         // Only items present in the inflated menu get tinted and wired.
         for (Pair action : (Iterable<Pair>) menuActions) {
-            MenuItem menuItem = customBackButtonToolbar.getMenu().findItem(((Number) action.first).intValue());
+            MenuItem menuItem = customBackButtonToolbar.getMenu().findItem(((Number) action.getFirst()).intValue());
             if (menuItem != null) {
                 menuItem.getIcon().setTint(topBarColors.getIconColor());
                 menuItem.setOnMenuItemClickListener(new ToolbarClickListener(action));

@@ -70,7 +70,6 @@ public final class ToolbarStyler implements ToolbarStyle {
                 if (this.canNavigateBack) {
                     Drawable drawable;
                     Context context = materialToolbar.getContext();
-                    Object lock = ContextCompat.LOCK;
                     Drawable backIcon = context.getDrawable(R.drawable.ic_back);
                     // If the icon cannot be loaded, the navigation icon is set to null, which
                     // clears it.

@@ -18,8 +18,8 @@ internal class TabBarDataItemsFlow (
         upstream.collect { items ->
             collector.emit(
                 value = TabBarViewData(
-                    selectedIndex = tabBarData.selectedIndex,
-                    items = items,
+                    tabBarData.selectedIndex,
+                    items,
                 ),
             )
         }

@@ -17,7 +17,7 @@ public class NavigationToolbar extends Toolbar {
     }
 
     public NavigationToolbar(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

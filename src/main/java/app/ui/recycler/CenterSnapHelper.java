@@ -11,10 +11,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f0.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +40,6 @@ public final class CenterSnapHelper extends LinearSnapHelper {
         }
         OrientationHelper orientationHelper = this.helper;
         Intrinsics.checkNotNull(orientationHelper);
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         int layoutDirection = view.getLayoutDirection();
         int i = 0;
         int i2 = 0;
