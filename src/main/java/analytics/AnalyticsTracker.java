@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import app.analytics.EventName;
 import app.analytics.EventParameter;
@@ -13,33 +13,32 @@ import events.StandardParameters;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import screens.ParameterNames;
 
-import services.ServiceLocator;
+import kotlin.LazyKt;
 
-import text.BlankChecks;
-import text.Truncation;
+import kotlin.text.StringsKt;
 
 /**
  * Sends events to Firebase Analytics. Event and parameter names are looked up for the Firebase
  * provider and sanitised before sending.
  */
 public final class AnalyticsTracker implements EventLogger {
-    public final LazyValue analytics = ServiceLocator.lazyOf(FirebaseAnalyticsFactory.INSTANCE);
+    public final Lazy analytics = LazyKt.lazy(FirebaseAnalyticsFactory.INSTANCE);
     public final Provider provider;
 
     public AnalyticsTracker() {
         Provider.ProviderCompanion providerCompanion = Provider.Companion;
-        LazyValue firebaseProviderLazy = Providers.firebaseProvider;
-        Checks.checkParam(providerCompanion, "<this>");
+        Lazy firebaseProviderLazy = Providers.firebaseProvider;
+        Intrinsics.checkNotNullParameter(providerCompanion, "<this>");
         // Binds the standard parameters to their Firebase names for this provider; log looks them
         // up through nameFor with the same provider.
         Provider provider2 = (Provider) Providers.firebaseProvider.getValue();
         EventParameter.EventParameterCompanion parameterCompanion = EventParameter.Companion;
-        LazyValue screenNameLazy = ParameterNames.screenNameParameter;
-        Checks.checkParam(parameterCompanion, "<this>");
+        Lazy screenNameLazy = ParameterNames.screenNameParameter;
+        Intrinsics.checkNotNullParameter(parameterCompanion, "<this>");
         ((EventParameter) ParameterNames.screenClassParameter.getValue()).setName(provider2, "screen_class");
         ParameterNames.screenName(parameterCompanion).setName(provider2, "screen_name");
         StandardParameters.itemId(parameterCompanion).setName(provider2, "item_id");
@@ -50,8 +49,8 @@ public final class AnalyticsTracker implements EventLogger {
 
     @Override
     public void log(EventName event, Map<EventParameter, String> map) {
-        Checks.checkParam(event, "event");
-        Checks.checkParam(map, "parameters");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(map, "parameters");
         String eventName = event.nameFor(this.provider);
         // An event with no name for this provider is not sent at all.
         if (eventName == null) {
@@ -61,14 +60,14 @@ public final class AnalyticsTracker implements EventLogger {
         Bundle bundle = new Bundle();
         for (Map.Entry<EventParameter, String> entry : map.entrySet()) {
             // Blank values are skipped rather than sent as empty strings.
-            if (!BlankChecks.isBlank(entry.getValue())) {
+            if (!StringsKt.isBlank(entry.getValue())) {
                 String parameterName = entry.getKey().nameFor(this.provider);
                 // Parameter names are sanitised like event names; values are cut to 100
                 // characters.
-                bundle.putString(parameterName == null ? null : sanitizeName(parameterName), Truncation.take(entry.getValue(), 100));
+                bundle.putString(parameterName == null ? null : sanitizeName(parameterName), StringsKt.take(entry.getValue(), 100));
             }
         }
-        ((FirebaseAnalytics) this.analytics.getValue()).a.d(null, sanitizeName, bundle, false, true, null);
+        ((FirebaseAnalytics) this.analytics.getValue()).logEvent(sanitizeName, bundle);
     }
 
     /**
@@ -76,11 +75,11 @@ public final class AnalyticsTracker implements EventLogger {
      * underscore with one underscore, so length is kept: "my-event.v2" becomes "my_event_v2".
      */
     public final String sanitizeName(String str) {
-        String truncated = Truncation.take(str, 40);
+        String truncated = StringsKt.take(str, 40);
         Pattern compile = Pattern.compile("[^a-zA-Z0-9_]");
-        Checks.checkValue(compile, "Pattern.compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
         String replaceAll = compile.matcher(truncated).replaceAll("_");
-        Checks.checkValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         return replaceAll;
     }
 }

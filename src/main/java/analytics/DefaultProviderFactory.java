@@ -1,17 +1,17 @@
 package analytics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the provider named "default"; Providers.defaultProvider holds the result.
  */
-public final class DefaultProviderFactory extends FunctionLambda implements Callback {
+public final class DefaultProviderFactory extends Lambda implements Function0 {
     public static final DefaultProviderFactory INSTANCE = new DefaultProviderFactory();
 
     @Override
-    public Object call() {
+    public Object invoke() {
         return new Provider("default");
     }
 

@@ -1,35 +1,25 @@
 package analytics;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import collection.util.Checks;
-import runtime.FunctionLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tracking.FirebaseAnalyticsSingleton;
-
-public final class FirebaseAnalyticsFactory extends FunctionLambda implements Callback {
+public final class FirebaseAnalyticsFactory extends Lambda implements Function0 {
     public static final FirebaseAnalyticsFactory INSTANCE = new FirebaseAnalyticsFactory();
 
     // Creates the shared FirebaseAnalytics instance on first use
     @Override
-    public Object call() {
-        FirebaseAnalytics current = FirebaseAnalyticsSingleton.instance;
-        // Double-checked so that concurrent first calls create only one instance. The second
-        // check, under the lock, catches a thread that lost the race.
-        if (FirebaseAnalyticsSingleton.instance == null) {
-            synchronized (FirebaseAnalyticsSingleton.lock) {
-                if (FirebaseAnalyticsSingleton.instance == null) {
-                    com.google.firebase.a_2 app = com.google.firebase.a_2.b();
-                    app.a();
-                    FirebaseAnalyticsSingleton.instance = FirebaseAnalytics.getInstance(app.a);
-                }
-            }
-        }
-        FirebaseAnalytics analytics = FirebaseAnalyticsSingleton.instance;
+    public Object invoke() {
+        // FirebaseAnalytics.getInstance creates the one shared instance under its own lock, so
+        // concurrent first calls get the same instance.
+        FirebaseApp app = FirebaseApp.getInstance();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app.getApplicationContext());
         // The value must be non-null past this point.
-        Checks.requireValue(analytics);
+        Intrinsics.checkNotNull(analytics);
         return analytics;
     }
 

@@ -1,17 +1,17 @@
 package analytics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the provider named "firebase", which AnalyticsTracker uses for every name lookup.
  */
-public final class FirebaseProviderFactory extends FunctionLambda implements Callback {
+public final class FirebaseProviderFactory extends Lambda implements Function0 {
     public static final FirebaseProviderFactory INSTANCE = new FirebaseProviderFactory();
 
     @Override
-    public Object call() {
+    public Object invoke() {
         return new Provider("firebase");
     }
 

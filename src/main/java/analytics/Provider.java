@@ -1,11 +1,9 @@
 package analytics;
 
-import androidx.activity.c_2;
-
 import app.content4.StringAppender;
 
-import collection.util.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies an analytics backend by name. Two providers are equal exactly when their names are
@@ -26,7 +24,7 @@ public final class Provider {
         if (!(obj instanceof Provider)) {
             return false;
         }
-        return Checks.same(this.name, ((Provider) obj).name);
+        return Intrinsics.areEqual(this.name, ((Provider) obj).name);
     }
 
     public int hashCode() {
@@ -34,14 +32,14 @@ public final class Provider {
     }
 
     public String toString() {
-        return StringAppender.appendChar(c_2.a("Provider(name="), this.name, ')');
+        return StringAppender.appendChar(new StringBuilder("Provider(name="), this.name, ')');
     }
 
     /**
      * Holds no state; serves as a receiver object.
      */
     public static final class ProviderCompanion {
-        public ProviderCompanion(ConstructorMarker constructorMarker) {
+        public ProviderCompanion(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

@@ -1,13 +1,12 @@
 package analytics;
 
-import core.LazyValue;
-
-import services.ServiceLocator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shared providers, each built by its factory on first access.
  */
 public final class Providers {
-    public static final LazyValue firebaseProvider = ServiceLocator.lazyOf(FirebaseProviderFactory.INSTANCE);
-    public static final LazyValue defaultProvider = ServiceLocator.lazyOf(DefaultProviderFactory.INSTANCE);
+    public static final Lazy firebaseProvider = LazyKt.lazy(FirebaseProviderFactory.INSTANCE);
+    public static final Lazy defaultProvider = LazyKt.lazy(DefaultProviderFactory.INSTANCE);
 }

@@ -6,7 +6,7 @@ import app.logging.Logger2;
 import app.logging2.CompositeLogTree;
 import app.logging2.LogTree;
 
-import ih.Regex;
+import kotlin.text.Regex;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -14,8 +14,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import collection.util.DefaultConstructorMarker;
-import collection.util.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class BaseTree implements LogTree {
 
@@ -36,7 +38,7 @@ public abstract class BaseTree implements LogTree {
 
     public BaseTree() {
         new ThreadLocal<>();
-        this.skippedClassNames = ld.a_2.x(new String[]{
+        this.skippedClassNames = CollectionsKt.listOf(new String[]{
                 Logger2.class.getName(),
                 Logger2.class.getName() + "Kt",
                 Logger2.class.getName() + "$DefaultImpls",
@@ -93,7 +95,7 @@ public abstract class BaseTree implements LogTree {
             if (!skippedClassNames.contains(stackTraceElement.getClassName())) {
                 final String className = stackTraceElement.getClassName();
                 Intrinsics.checkNotNullExpressionValue(className, "element.className");
-                final String simpleName = ih.o_2.E0(className, ".", null, 2);
+                final String simpleName = StringsKt.substringAfterLast(className, ".", className);
                 // For example "Foo:bar:42:", or "Foo:bar:42:TAG:net " when a tag is given.
                 String prefix = anonymousClassPattern.replace(simpleName, "") + ':' + stackTraceElement.getMethodName() + ':' + stackTraceElement.getLineNumber() + ':';
                 if (tag != null) {

@@ -6,8 +6,8 @@ import app.logging.LogPriority;
 
 import java.util.ArrayList;
 
-import collection.util.DefaultConstructorMarker;
-import collection.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LogcatTree extends BaseTree {
 

@@ -2,7 +2,7 @@ package app.logging3;
 
 import app.logging.LogPriority;
 
-import collection.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for TagFilterTree, which logs through BaseTree's five-argument log.
