@@ -1,6 +1,6 @@
 package app.analytics;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the name of an event to track.
@@ -15,7 +15,7 @@ public final class EventName extends TitleRegistry {
     public EventName(final String name) {
         // TitleRegistry registers the name as the default title before the check below runs.
         super(name);
-        l_2.d(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
@@ -35,7 +35,7 @@ public final class EventName extends TitleRegistry {
 
         EventName otherOut = (EventName) other;
 
-        if (!l_2.a(name, otherOut.name)) {
+        if (!Intrinsics.areEqual(name, otherOut.name)) {
             return false;
         }
 
@@ -58,7 +58,7 @@ public final class EventName extends TitleRegistry {
     public static final EventNameCompanion Companion = new EventNameCompanion(null);
 
     public static final class EventNameCompanion {
-        public EventNameCompanion(final ue.g_2 marker) {
+        public EventNameCompanion(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 

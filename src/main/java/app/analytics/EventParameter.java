@@ -1,6 +1,6 @@
 package app.analytics;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a parameter of an event to track.
@@ -36,7 +36,7 @@ public final class EventParameter extends TitleRegistry {
 
         EventParameter otherOut = (EventParameter) other;
 
-        if (!l_2.a(name, otherOut.name)) {
+        if (!Intrinsics.areEqual(name, otherOut.name)) {
             return false;
         }
 
@@ -59,7 +59,7 @@ public final class EventParameter extends TitleRegistry {
     public static final EventParameterCompanion Companion = new EventParameterCompanion(null);
 
     public static final class EventParameterCompanion {
-        public EventParameterCompanion(final ue.g_2 marker) {
+        public EventParameterCompanion(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 

@@ -1,10 +1,12 @@
 package app.analytics;
 
-import he.d_2;
-import he.j_2;
+import kotlin.LazyKt;
 
-import collection.util.l_2;
-import collection.util.m_2;
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds one shared provider per standard parameter, each built from a factory singleton.
@@ -12,51 +14,51 @@ import collection.util.m_2;
 @SuppressWarnings("unused")
 public final class EventProviders {
 
-    public static final d_2 itemIdProvider =
-            ld.a_2.v(ItemIdFactory.instance);
+    public static final Lazy itemIdProvider =
+            LazyKt.lazy(ItemIdFactory.instance);
 
-    public static final d_2 itemNameProvider =
-            ld.a_2.v(ItemNameFactory.instance);
+    public static final Lazy itemNameProvider =
+            LazyKt.lazy(ItemNameFactory.instance);
 
-    public static final d_2 itemCategoryProvider =
-            ld.a_2.v(ItemCategoryFactory.instance);
+    public static final Lazy itemCategoryProvider =
+            LazyKt.lazy(ItemCategoryFactory.instance);
 
     /**
      * uriProvider has no accessor here, so its value is reached through the field.
      */
-    public static final d_2 uriProvider =
-            ld.a_2.v(UriFactory.instance);
+    public static final Lazy uriProvider =
+            LazyKt.lazy(UriFactory.instance);
 
     /**
      * The companion only serves as a receiver and is checked. The result comes from the shared
      * provider, cast to EventParameter.
      */
     public static final EventParameter itemId(final EventParameter.EventParameterCompanion companion) {
-        l_2.d(companion, "<this>");
-        return (EventParameter) ((j_2) itemIdProvider).getValue();
+        Intrinsics.checkNotNullParameter(companion, "<this>");
+        return (EventParameter) ((Lazy) itemIdProvider).getValue();
     }
 
     public static final EventParameter itemName(final EventParameter.EventParameterCompanion companion) {
-        l_2.d(companion, "<this>");
-        return (EventParameter) ((j_2) itemNameProvider).getValue();
+        Intrinsics.checkNotNullParameter(companion, "<this>");
+        return (EventParameter) ((Lazy) itemNameProvider).getValue();
     }
 
     public static final EventParameter itemCategory(final EventParameter.EventParameterCompanion companion) {
-        l_2.d(companion, "<this>");
-        return (EventParameter) ((j_2) itemCategoryProvider).getValue();
+        Intrinsics.checkNotNullParameter(companion, "<this>");
+        return (EventParameter) ((Lazy) itemCategoryProvider).getValue();
     }
 
     // Factories
 
     public static final class ItemIdFactory
-            extends m_2 implements te.a_2 {
+            extends Lambda implements Function0 {
 
         public static final ItemIdFactory instance = new ItemIdFactory();
         /**
          * Each call builds a new EventParameter named "item_id". The accessors read it through
          * itemIdProvider rather than calling this.
          */
-        @Override public Object b() {
+        @Override public Object invoke() {
             return new EventParameter("item_id");
         }
 
@@ -67,10 +69,10 @@ public final class EventProviders {
     }
 
     public static final class ItemNameFactory
-            extends m_2 implements te.a_2 {
+            extends Lambda implements Function0 {
 
         public static final ItemNameFactory instance = new ItemNameFactory();
-        @Override public Object b() {
+        @Override public Object invoke() {
             return new EventParameter("item_name");
         }
 
@@ -81,10 +83,10 @@ public final class EventProviders {
     }
 
     public static final class ItemCategoryFactory
-            extends m_2 implements te.a_2 {
+            extends Lambda implements Function0 {
 
         public static final ItemCategoryFactory instance = new ItemCategoryFactory();
-        @Override public Object b() {
+        @Override public Object invoke() {
             return new EventParameter("item_category");
         }
 
@@ -95,10 +97,10 @@ public final class EventProviders {
     }
 
     public static final class UriFactory
-            extends m_2 implements te.a_2 {
+            extends Lambda implements Function0 {
 
         public static final UriFactory instance = new UriFactory();
-        @Override public Object b() {
+        @Override public Object invoke() {
             return new EventParameter("uri");
         }
 

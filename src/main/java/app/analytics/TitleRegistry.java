@@ -1,14 +1,15 @@
 package app.analytics;
 
-import he.g_2;
-import he.j_2;
+import kotlin.collections.MapsKt;
 
-import ie.z_2;
+import kotlin.Pair;
+import kotlin.Lazy;
+
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Provider;
 import analytics.Providers;
@@ -26,14 +27,14 @@ public class TitleRegistry {
      * @param title The default title of the event.
      */
     public TitleRegistry(final String title) {
-        final Provider defaultProvider = (Provider) ((j_2) Providers.defaultProvider).getValue();
-        final g_2[] pairs = new g_2[]{
-                new g_2<>(defaultProvider,
+        final Provider defaultProvider = (Provider) ((Lazy) Providers.defaultProvider).getValue();
+        final Pair[] pairs = new Pair[]{
+                new Pair<>(defaultProvider,
                         new Name(title))
         };
         // Sized for the single seed entry. Insertion order is kept as more providers are added.
-        final LinkedHashMap<Provider, Title> map = new LinkedHashMap<>(ld.a_2.A(1));
-        z_2.Q(map, pairs);
+        final LinkedHashMap<Provider, Title> map = new LinkedHashMap<>(MapsKt.mapCapacity(1));
+        MapsKt.putAll(map, pairs);
         this.titles = map;
     }
 
@@ -42,19 +43,19 @@ public class TitleRegistry {
      * registered.
      */
     public final String titleFor(final Provider provider) {
-        l_2.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         Title title = titles.get(provider);
 
         // Fall back to the title registered for the default provider
         if (title == null) {
-            title = titles.get((Provider) ((j_2) Providers.defaultProvider).getValue());
+            title = titles.get((Provider) ((Lazy) Providers.defaultProvider).getValue());
         }
 
         return title == null ? null : title.getTitle();
     }
 
     public final void setTitle(final Provider provider, final String title) {
-        l_2.d(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
 
         // Replaces any earlier title, including the default one. A null title is stored as
         // Name(null), so titleFor returns null instead of falling back.
@@ -89,7 +90,7 @@ public class TitleRegistry {
 
             Name otherOut = (Name) other;
 
-            if (!l_2.a(name, otherOut.name)) {
+            if (!Intrinsics.areEqual(name, otherOut.name)) {
                 return false;
             }
 
@@ -117,7 +118,7 @@ public class TitleRegistry {
 
     public static final class TitleRegistryCompanion {
 
-        public TitleRegistryCompanion(final ue.g_2 marker) {
+        public TitleRegistryCompanion(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }
