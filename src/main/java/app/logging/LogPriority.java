@@ -2,16 +2,9 @@ package app.logging;
 
 import android.util.Log;
 
-/**
- * Log priorities; {@code level} is android.util.Log's priority number for the same name.
- */
+/** Log levels, each with android.util.Log's priority. */
 public enum LogPriority {
-    VERBOSE(Log.VERBOSE),
-    DEBUG(Log.DEBUG),
-    INFO(Log.INFO),
-    WARN(Log.WARN),
-    ERROR(Log.ERROR),
-    ASSERT(Log.ASSERT);
+    VERBOSE(Log.VERBOSE), DEBUG(Log.DEBUG), INFO(Log.INFO), WARN(Log.WARN), ERROR(Log.ERROR), ASSERT(Log.ASSERT);
 
     public final int level;
 
