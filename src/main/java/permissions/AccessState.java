@@ -1,7 +1,7 @@
 package permissions;
 
 import collection.util.ClassReferences;
-import collection.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import json.JsonDecoder;
 

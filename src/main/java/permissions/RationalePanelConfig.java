@@ -2,7 +2,7 @@ package permissions;
 
 import androidx.activity.c_2;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title, message and button text for the rationale panel passed to requestPermissions.
@@ -29,13 +29,13 @@ public final class RationalePanelConfig {
             return false;
         }
         RationalePanelConfig rationalePanelConfig = (RationalePanelConfig) obj;
-        if (!Checks.areEqual(this.title, rationalePanelConfig.title)) {
+        if (!Intrinsics.areEqual(this.title, rationalePanelConfig.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.message, rationalePanelConfig.message)) {
+        if (!Intrinsics.areEqual(this.message, rationalePanelConfig.message)) {
             return false;
         }
-        if (!Checks.areEqual(this.positiveButtonString, rationalePanelConfig.positiveButtonString)) {
+        if (!Intrinsics.areEqual(this.positiveButtonString, rationalePanelConfig.positiveButtonString)) {
             return false;
         }
         return true;

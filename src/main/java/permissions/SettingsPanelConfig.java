@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.c_2;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text and target Intent for the settings panel passed to requestPermissions.
@@ -32,21 +32,21 @@ public final class SettingsPanelConfig {
             return false;
         }
         SettingsPanelConfig settingsPanelConfig = (SettingsPanelConfig) obj;
-        if (!Checks.areEqual(this.title, settingsPanelConfig.title)) {
+        if (!Intrinsics.areEqual(this.title, settingsPanelConfig.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.message, settingsPanelConfig.message)) {
+        if (!Intrinsics.areEqual(this.message, settingsPanelConfig.message)) {
             return false;
         }
-        if (!Checks.areEqual(this.positiveButtonString, settingsPanelConfig.positiveButtonString)) {
+        if (!Intrinsics.areEqual(this.positiveButtonString, settingsPanelConfig.positiveButtonString)) {
             return false;
         }
-        if (!Checks.areEqual(this.negativeButtonString, settingsPanelConfig.negativeButtonString)) {
+        if (!Intrinsics.areEqual(this.negativeButtonString, settingsPanelConfig.negativeButtonString)) {
             return false;
         }
         // Intent does not override equals, so two configs match only when they hold the same
         // Intent instance.
-        if (!Checks.areEqual(this.intentToOpen, settingsPanelConfig.intentToOpen)) {
+        if (!Intrinsics.areEqual(this.intentToOpen, settingsPanelConfig.intentToOpen)) {
             return false;
         }
         return true;

@@ -1,5 +1,9 @@
 package app.images;
 
+import kotlin.ResultKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.maps2.AppContainer;
 
 import com.allevan.core.images.recipe.ImagesArchive;
@@ -17,7 +21,7 @@ import coroutines.SuspendLambda;
 
 import te.Function3;
 
-import collection.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs with the flow collector and the thrown error, but only logs the archive url and does not
@@ -44,8 +48,8 @@ public final class ImageArchiveErrorLogger extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppContainer.throwOnFailure(obj);
-        AppContainer.logError$default(AppContainer.getApp().getLogger(), Intrinsics.stringPlus("Couldn't download image archive with url: ", this.archive.url), null, null, new Object[0], 6);
+        ResultKt.throwOnFailure(obj);
+        AppContainer.logError(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Couldn't download image archive with url: ", this.archive.url));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.images;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ae.ImageLoader;
 
 import com.allevan.core.images.recipe.ImagesConfiguration;
@@ -9,7 +11,7 @@ import app.maps2.AppContainer;
 import java.io.File;
 import java.util.Set;
 
-import collection.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageDirectoriesImpl implements ImageDirectories {
     public final ImageLoader cacheProvider;
@@ -46,7 +48,7 @@ public final class ImageDirectoriesImpl implements ImageDirectories {
             for (File file : files) {
                 if (set.contains(file.getName())) {
                     // The log line is written before delete, whose result is not checked.
-                    AppContainer.logDebug$default(AppContainer.getApp().getLogger(), Intrinsics.stringPlus("Cleaned ", file.getName()), null, null, new Object[0], 6);
+                    AppContainer.logDebug(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Cleaned ", file.getName()));
                     file.delete();
                 }
             }

@@ -1,5 +1,7 @@
 package app.images2;
 
+import kotlin.ResultKt;
+
 import app.maps2.AppContainer;
 
 import continuation.Continuation;
@@ -29,7 +31,7 @@ public final class DownloadErrorHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppContainer.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.exception;
         if (this.rethrow) {
             // The return type only lets this be written as a throw; sneakyThrow itself always

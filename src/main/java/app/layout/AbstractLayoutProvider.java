@@ -3,7 +3,7 @@ package app.layout;
 import app.images.ImageManagerException;
 import app.onboarding2.OnboardingPageFragment;
 
-import collection.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import format.SerializationException;
 

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.allevan.core.location.recipe.Region;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import mh.d_2;
 public interface LocationProvider {
     public d_2<Location> getLocationFlow();
 
-    public void requestLocation(te.a_2<r_2> callback);
+    public void requestLocation(kotlin.jvm.functions.Function0<Unit> callback);
 
-    public void checkRegions(List<Region> list, te.a_2<r_2> callback);
+    public void checkRegions(List<Region> list, kotlin.jvm.functions.Function0<Unit> callback);
 }

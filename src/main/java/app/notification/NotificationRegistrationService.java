@@ -1,5 +1,9 @@
 package app.notification;
 
+import kotlin.ResultKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.http.HTTPClient;
 import app.http.HttpRequest;
 import app.maps2.AppContainer;
@@ -30,7 +34,7 @@ import storage.config.ServerConfig;
 import te.Function2;
 import te.Function3;
 
-import collection.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import wh.Json;
 
@@ -88,7 +92,7 @@ public final class NotificationRegistrationService implements NotificationRegist
         Intrinsics.checkNotNull(string);
         String authorization = urlBuilder2.getAuthorization(string);
         // first() throws when the app has no locales.
-        String languageTag = CollectionsKt.first(AppContainer.getApp().getLocales()).toLanguageTag();
+        String languageTag = CollectionsKt.first(AppContainer.getContainer().getLocales()).toLanguageTag();
         Intrinsics.checkNotNullExpressionValue(languageTag, "App.locales.first().toLanguageTag()");
         String body = this.serializer.encodeToString(Registration.Companion.serializer(), new Registration(str, "android", languageTag));
         // No separator is added between str2 and the endpoint url, so str2 must bring any slash
@@ -130,7 +134,7 @@ public final class NotificationRegistrationService implements NotificationRegist
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            AppContainer.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             String str = (String) this.token;
             String str2 = (String) this.userId;
             NotificationRegistrationService notificationRegistrationService = NotificationRegistrationService.this;
@@ -164,7 +168,7 @@ public final class NotificationRegistrationService implements NotificationRegist
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            AppContainer.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             String str = (String) this.token;
             String str2 = (String) this.userId;
             NotificationRegistrationService notificationRegistrationService = NotificationRegistrationService.this;
@@ -193,7 +197,7 @@ public final class NotificationRegistrationService implements NotificationRegist
             RegisterResponseHandler registerResponseHandler = new RegisterResponseHandler(this.service, continuation);
             registerResponseHandler.response = httpRequest;
             Unit unit = Unit.INSTANCE;
-            AppContainer.throwOnFailure(unit);
+            ResultKt.throwOnFailure(unit);
             HttpRequest httpRequest2 = (HttpRequest) registerResponseHandler.response;
             return AppContainer.execute(this.service.requestExecutor, httpRequest2);
         }
@@ -208,7 +212,7 @@ public final class NotificationRegistrationService implements NotificationRegist
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            AppContainer.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             HttpRequest httpRequest = (HttpRequest) this.response;
             return AppContainer.execute(this.service.requestExecutor, httpRequest);
         }
@@ -233,7 +237,7 @@ public final class NotificationRegistrationService implements NotificationRegist
             UnregisterResponseHandler unregisterResponseHandler = new UnregisterResponseHandler(this.service, continuation);
             unregisterResponseHandler.response = httpRequest;
             Unit unit = Unit.INSTANCE;
-            AppContainer.throwOnFailure(unit);
+            ResultKt.throwOnFailure(unit);
             HttpRequest httpRequest2 = (HttpRequest) unregisterResponseHandler.response;
             return AppContainer.execute(this.service.requestExecutor, httpRequest2);
         }
@@ -247,7 +251,7 @@ public final class NotificationRegistrationService implements NotificationRegist
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            AppContainer.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             HttpRequest httpRequest = (HttpRequest) this.response;
             return AppContainer.execute(this.service.requestExecutor, httpRequest);
         }

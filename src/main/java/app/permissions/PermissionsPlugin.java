@@ -1,7 +1,7 @@
 package app.permissions;
 
 import android.content.Context;
-import app.binding.BindingKind;
+import binding.BindingKind;
 import app.container.Container;
 import app.di.ComponentModule;
 import app.locator.ServiceLocator;
@@ -55,7 +55,7 @@ public final class PermissionsPlugin implements ComponentModule {
             // the manager.
             Intrinsics.checkNotNullParameter(container2, "$this$bindSingleton");
             Intrinsics.checkNotNullParameter(params, "it");
-            Context context = (Context) ServiceLocator.get(
+            Context context = (Context) ServiceLocator.unwrap(
                     container2.resolve(
                             Reflection.getOrCreateKotlinClass(Context.class),
                             Unit.INSTANCE,
@@ -65,10 +65,10 @@ public final class PermissionsPlugin implements ComponentModule {
 
             return new ConcretePermissionManager(
                     context,
-                    (LocalStorage) ServiceLocator.get(
+                    (LocalStorage) ServiceLocator.unwrap(
                             container2.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(new Object[0]))
                     ),
-                    (PermissionStore) ServiceLocator.get(
+                    (PermissionStore) ServiceLocator.unwrap(
                             container2.resolve(Reflection.getOrCreateKotlinClass(PermissionStore.class), Unit.INSTANCE, new FeatureParams(new Object[0]))
                     ),
                     null,

@@ -22,21 +22,21 @@ import app.geofence.GoogleGeofenceManager;
 
 import app.location2.LocationProvider;
 
-import he.r_2;
+import kotlin.Unit;
 
-import inject.Container;
+import app.container.Container;
 
 import java.util.Set;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import metrics.MetricsDispatcher;
 
 import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import w2.d_2;
 
@@ -56,12 +56,12 @@ public final class GeofenceModule implements ComponentModule {
     public void register(ComponentRegistrar registrar) {
 
         // set metrics resolver
-        l_2.d(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
 
-        registrar.registerProvider(y_2.a(Set.class), BindingKind.SINGLETON, r_2.a, (bindSingleton, it) -> {
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(Set.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
 
-            l_2.d(bindSingleton, "$this$bindSingleton");
-            l_2.d(it, "it");
+            Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+            Intrinsics.checkNotNullParameter(it, "it");
             
             return AppContainer.wrap(new MetricsDispatcher(
                 new AnalyticsTracker()
@@ -69,10 +69,10 @@ public final class GeofenceModule implements ComponentModule {
         });
 
         // set config resolver
-        registrar.registerProvider(y_2.a(ConfigStore.class), BindingKind.SINGLETON, r_2.a, (bindSingleton, it) -> {
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConfigStore.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
 
-            l_2.d(bindSingleton, "$this$bindSingleton");
-            l_2.d(it, "it");
+            Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+            Intrinsics.checkNotNullParameter(it, "it");
 
             return new ConfigStore(
                 Defaults.settings
@@ -80,16 +80,16 @@ public final class GeofenceModule implements ComponentModule {
         });
 
         // register geofence manager
-        registrar.registerProvider(y_2.a(LocationProvider.class), BindingKind.SINGLETON, r_2.a, (bindSingleton, it) -> {
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(LocationProvider.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
 
-            l_2.d(bindSingleton, "$this$bindSingleton");
-            l_2.d(it, "it");
+            Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+            Intrinsics.checkNotNullParameter(it, "it");
 
             // Context comes from the application container, not the container passed to this
             // lambda, so that container must already hold a Context when this binding is first
             // built.
-            Container container = AppContainer.container();
-            Context context = (Context) ServiceLocator.resolve(container.get(y_2.a(Context.class), r_2.a, new FeatureParams(new Object[0])));
+            Container container = AppContainer.getContainer();
+            Context context = (Context) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
             d_2 geotracker = new d_2(context);
 

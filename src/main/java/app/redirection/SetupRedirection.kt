@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import ld.requireInstance
 import app.maps2.logError
 import app.maps2.serviceContainer
-import app.registry.Parameters
+import app.registry.FeatureParams
 
 internal class SetupRedirection(
     private val activity: MainActivity,
@@ -22,7 +22,7 @@ internal class SetupRedirection(
         }.collect { route: Route? ->
             route ?: return@collect
 
-            val navigator = requireInstance(serviceContainer().get(Navigator::class, Unit, Parameters())) as Navigator
+            val navigator = requireInstance(serviceContainer().get(Navigator::class, Unit, FeatureParams())) as Navigator
             try {
                 // Navigation always runs on the main dispatcher, whatever context collects this
                 // flow.

@@ -16,11 +16,11 @@ import app.di.ComponentModule;
 
 import app.location2.LocationProvider;
 
-import he.r_2;
+import kotlin.Unit;
 
-import inject.Container;
+import app.container.Container;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import app.location.ConcreteLocationManager;
 import manager.LocationManager;
@@ -37,8 +37,8 @@ import service.LocationService;
 
 import storage.LocalStorage;
 
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the location conditions, the configuration holder, and the location manager and
@@ -54,21 +54,21 @@ public final class LocationModule implements ComponentModule {
 
     @Override
     public void register(ComponentRegistrar registrar) {
-        l_2.d(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
 
         // location manager management
         {
             // Both condition handlers bind ConditionHandler. Only their typeKey qualifier tells
             // them apart, so each condition type needs its own key.
-            registrar.registerProvider(y_2.a(ConditionHandler.class), BindingKind.SINGLETON, LocationRegionCondition.typeKey, new BindingProvider<ConditionHandler>(
+            registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionHandler.class), BindingKind.SINGLETON, LocationRegionCondition.typeKey, new BindingProvider<ConditionHandler>(
                 (bindSingleton, it) -> {
-                    l_2.d(bindSingleton, "$this$null");
-                    l_2.d(it, "it");
+                    Intrinsics.checkNotNullParameter(bindSingleton, "$this$null");
+                    Intrinsics.checkNotNullParameter(it, "it");
 
                     final Container container = bindSingleton;
-                    final LocalStorage p0 = (LocalStorage) ServiceLocator.resolve(container.get(y_2.a(LocalStorage.class), r_2.a, new FeatureParams(new Object[0])));
+                    final LocalStorage p0 = (LocalStorage) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
-                    l_2.d(p0, "p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
 
                     return new LocationRegionCondition(p0);
                 }, 0
@@ -76,64 +76,64 @@ public final class LocationModule implements ComponentModule {
 
             // Bound as PROVIDER rather than SINGLETON. Every factory it yields wraps the one
             // singleton holder, so all factories read the same configuration.
-            registrar.registerProvider(y_2.a(LocationConfigRecipeFactory.class), BindingKind.PROVIDER, r_2.a, (bindSingleton, it) -> {
-                l_2.d(bindSingleton, "$this$null");
-                l_2.d(it, "it");
+            registrar.registerProvider(Reflection.getOrCreateKotlinClass(LocationConfigRecipeFactory.class), BindingKind.PROVIDER, Unit.INSTANCE, (bindSingleton, it) -> {
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$null");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 final Container container = bindSingleton;
-                final LocationConfigurationHolder p0 = (LocationConfigurationHolder) ServiceLocator.resolve(container.get(y_2.a(LocationConfigurationHolder.class), r_2.a, new FeatureParams(new Object[0])));
+                final LocationConfigurationHolder p0 = (LocationConfigurationHolder) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocationConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
-                l_2.d(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
 
                 return new LocationConfigRecipeFactory(p0);
             });
 
             // A single instance is needed because the service and every recipe factory must
             // observe the same configuration updates.
-            registrar.registerProvider(y_2.a(LocationConfigurationHolder.class), BindingKind.SINGLETON, r_2.a, (bindSingleton, it) -> {
-                l_2.d(bindSingleton, "$this$null");
-                l_2.d(it, "it");
+            registrar.registerProvider(Reflection.getOrCreateKotlinClass(LocationConfigurationHolder.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$null");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 return new LocationConfigurationHolder();
             });
 
             // register location manager
-            registrar.registerProvider(y_2.a(LocationManager.class), BindingKind.SINGLETON, r_2.a, (bindSingleton, it) -> {
+            registrar.registerProvider(Reflection.getOrCreateKotlinClass(LocationManager.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
 
-                l_2.d(bindSingleton, "$this$bindSingleton");
-                l_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 Container container = bindSingleton;
 
-                LocalStorage storage = (LocalStorage) ServiceLocator.resolve(container.get(y_2.a(LocalStorage.class), r_2.a, new FeatureParams(new Object[0])));
+                LocalStorage storage = (LocalStorage) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
                 // Bound as a GoogleGeofenceManager in GeofenceModule.
-                LocationProvider provider = (LocationProvider) ServiceLocator.resolve(container.get(y_2.a(LocationProvider.class), r_2.a, new FeatureParams(new Object[0])));
+                LocationProvider provider = (LocationProvider) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
-                RemoteStateStore baseStore = (RemoteStateStore) ServiceLocator.resolve(container.get(y_2.a(RemoteStateStore.class), r_2.a, new FeatureParams(new Object[0])));
+                RemoteStateStore baseStore = (RemoteStateStore) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(RemoteStateStore.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
                 return new ConcreteLocationManager(storage, provider, baseStore);
             });
 
             // register location service
-            registrar.registerProvider(y_2.a(LocationService.class), BindingKind.SINGLETON, r_2.a, (bindSingleton, it) -> {
-                l_2.d(bindSingleton, "$this$null");
-                l_2.d(it, "it");
+            registrar.registerProvider(Reflection.getOrCreateKotlinClass(LocationService.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
+                Intrinsics.checkNotNullParameter(bindSingleton, "$this$null");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 final Container container = bindSingleton;
                 // LocationManager and the holder resolve to the singletons bound above, so this
                 // service shares state with the conditions and the recipe factories.
-                final Context p0 = (Context) ServiceLocator.resolve(container.get(y_2.a(Context.class), r_2.a, new FeatureParams(new Object[0])));
-                final PermissionManager p1 = (PermissionManager) ServiceLocator.resolve(container.get(y_2.a(PermissionManager.class), r_2.a, new FeatureParams(new Object[0])));
-                final LocationManager p2 = (LocationManager) ServiceLocator.resolve(container.get(y_2.a(LocationManager.class), r_2.a, new FeatureParams(new Object[0])));
-                final LocalStorage p3 = (LocalStorage) ServiceLocator.resolve(container.get(y_2.a(LocalStorage.class), r_2.a, new FeatureParams(new Object[0])));
-                final LocationConfigurationHolder p4 = (LocationConfigurationHolder) ServiceLocator.resolve(container.get(y_2.a(LocationConfigurationHolder.class), r_2.a, new FeatureParams(new Object[0])));
+                final Context p0 = (Context) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+                final PermissionManager p1 = (PermissionManager) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(PermissionManager.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+                final LocationManager p2 = (LocationManager) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocationManager.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+                final LocalStorage p3 = (LocalStorage) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+                final LocationConfigurationHolder p4 = (LocationConfigurationHolder) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocationConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
-                l_2.d(p0, "p0");
-                l_2.d(p1, "p1");
-                l_2.d(p2, "p2");
-                l_2.d(p3, "p3");
-                l_2.d(p4, "p4");
+                Intrinsics.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p1, "p1");
+                Intrinsics.checkNotNullParameter(p2, "p2");
+                Intrinsics.checkNotNullParameter(p3, "p3");
+                Intrinsics.checkNotNullParameter(p4, "p4");
 
                 return new LayoutService(p0, p1, p2, p3, p4);
             });
@@ -144,15 +144,15 @@ public final class LocationModule implements ComponentModule {
             // This resolves LocationService, which in turn resolves LocationManager and
             // LocationProvider. Requesting this condition first therefore builds the whole
             // location chain.
-            registrar.registerProvider(y_2.a(ConditionHandler.class), BindingKind.SINGLETON, LocationPermissionsCondition.typeKey, new BindingProvider<ConditionHandler>(
+            registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionHandler.class), BindingKind.SINGLETON, LocationPermissionsCondition.typeKey, new BindingProvider<ConditionHandler>(
                 (bindSingleton, it) -> {
-                    l_2.d(bindSingleton, "$this$null");
-                    l_2.d(it, "it");
+                    Intrinsics.checkNotNullParameter(bindSingleton, "$this$null");
+                    Intrinsics.checkNotNullParameter(it, "it");
 
                     final Container container = bindSingleton;
-                    final LocationService p0 = (LocationService) ServiceLocator.resolve(container.get(y_2.a(LocationService.class), r_2.a, new FeatureParams(new Object[0])));
+                    final LocationService p0 = (LocationService) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocationService.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
-                    l_2.d(p0, "p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
 
                     return new LocationPermissionsCondition(p0);
                 }, 0

@@ -20,18 +20,18 @@ import storage.config.LocalStorage;
 
 import app.container.Container;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 import te.t_2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.locator.ServiceLocator;
 
-import he.r_2;
+import kotlin.Unit;
 
-public final class ModuleBinding extends m_2 implements p_2 {
+public final class ModuleBinding extends Lambda implements Function2 {
     /**
      * The constructor argument is not stored; i() builds the service directly.
      */
@@ -43,17 +43,17 @@ public final class ModuleBinding extends m_2 implements p_2 {
     public Object i(Object receiver, Object arguments) {
         Container container = (Container) receiver;
         FeatureParams featureParams = (FeatureParams) arguments;
-        l_2.d(container, "$this$null");
-        l_2.d(featureParams, "it");
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(featureParams, "it");
         ServiceConstructor serviceConstructor = ServiceConstructor.instance;
-        // Six dependencies are resolved in the constructor's parameter order, each under r_2.a
+        // Six dependencies are resolved in the constructor's parameter order, each under Unit.INSTANCE
         // with empty FeatureParams.
-        Object httpClient = ServiceLocator.unwrap(container.resolve(y_2.a(HTTPClient.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        Object json = ServiceLocator.unwrap(container.resolve(y_2.a(Json.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        Object localStorage = ServiceLocator.unwrap(container.resolve(y_2.a(LocalStorage.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        Object secretService = ServiceLocator.unwrap(container.resolve(y_2.a(SecretService.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        Object repository = ServiceLocator.unwrap(container.resolve(y_2.a(NotificationRepository.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        Object signatureGenerator = ServiceLocator.unwrap(container.resolve(y_2.a(SignatureGenerator.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        Object httpClient = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(HTTPClient.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        Object json = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        Object localStorage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        Object secretService = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(SecretService.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        Object repository = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(NotificationRepository.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        Object signatureGenerator = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(SignatureGenerator.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
         // Casts happen only after all six resolves. A binding of the wrong type throws
         // ClassCastException here.
         HTTPClient client = (HTTPClient) httpClient;
@@ -64,12 +64,12 @@ public final class ModuleBinding extends m_2 implements p_2 {
         SignatureGenerator generator = (SignatureGenerator) signatureGenerator;
         // The labels p0 to p5 correspond to the constructor positions of
         // NotificationRegistrationService.
-        l_2.d(client, "p0");
-        l_2.d(jsonFormat, "p1");
-        l_2.d(storage, "p2");
-        l_2.d(secrets, "p3");
-        l_2.d(notificationRepository, "p4");
-        l_2.d(generator, "p5");
+        Intrinsics.checkNotNullParameter(client, "p0");
+        Intrinsics.checkNotNullParameter(jsonFormat, "p1");
+        Intrinsics.checkNotNullParameter(storage, "p2");
+        Intrinsics.checkNotNullParameter(secrets, "p3");
+        Intrinsics.checkNotNullParameter(notificationRepository, "p4");
+        Intrinsics.checkNotNullParameter(generator, "p5");
         return new NotificationRegistrationService(client, jsonFormat, storage, secrets, notificationRepository, generator);
     }
 }

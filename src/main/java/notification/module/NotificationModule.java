@@ -10,14 +10,14 @@ import app.notification.manager.NotificationSync;
 
 import app.settings.NotificationRepository;
 
-import app.binding.BindingKind;
+import binding.BindingKind;
 
 import app.container.Container;
 
-import he.r_2;
+import kotlin.Unit;
 
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class NotificationModule
     implements
@@ -29,12 +29,12 @@ public final class NotificationModule
 
     @Override
     public void register(ComponentRegistrar componentRegistrar) {
-        l_2.d(componentRegistrar, "registrar");
+        Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
         // Registered under the name "notification", which RepositoryBinding uses to resolve it.
         // NotificationSync comes from RepositoryBinding and NotificationRepository from
         // ServiceBinding.
-        componentRegistrar.registerProvider(y_2.a(NotificationRegistration.class), BindingKind.PROVIDER, "notification", new ModuleBinding(ServiceConstructor.instance));
-        componentRegistrar.registerProvider(y_2.a(NotificationSync.class), BindingKind.PROVIDER, r_2.a, RepositoryBinding.instance);
-        componentRegistrar.registerProvider(y_2.a(NotificationRepository.class), BindingKind.PROVIDER, r_2.a, ServiceBinding.instance);
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationRegistration.class), BindingKind.PROVIDER, "notification", new ModuleBinding(ServiceConstructor.instance));
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationSync.class), BindingKind.PROVIDER, Unit.INSTANCE, RepositoryBinding.instance);
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, ServiceBinding.instance);
     }
 }

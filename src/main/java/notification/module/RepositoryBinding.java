@@ -1,6 +1,6 @@
 package notification.module;
 
-import he.r_2;
+import kotlin.Unit;
 
 import app.notification.manager.NotificationSyncManager;
 
@@ -12,11 +12,11 @@ import storage.config.LocalStorage;
 
 import app.container.Container;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ import app.locator.ServiceLocator;
 
 import app.settings.NotificationRepository;
 
-public final class RepositoryBinding extends m_2 implements p_2 {
+public final class RepositoryBinding extends Lambda implements Function2 {
     public static final RepositoryBinding instance = new RepositoryBinding();
 
     public RepositoryBinding() {
@@ -37,14 +37,14 @@ public final class RepositoryBinding extends m_2 implements p_2 {
         // Any other receiver or argument type throws ClassCastException.
         Container container = (Container) receiver;
         FeatureParams featureParams = (FeatureParams) arguments;
-        l_2.d(container, "$this$bindProvider");
-        l_2.d(featureParams, "it");
+        Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(featureParams, "it");
         // The name "notification" must match the one used in NotificationModule. Each resolve gets
         // empty FeatureParams.
-        NotificationRegistration registration = (NotificationRegistration) ServiceLocator.unwrap(container.resolve(y_2.a(NotificationRegistration.class), "notification", new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        LocalStorage localStorage = (LocalStorage) ServiceLocator.unwrap(container.resolve(y_2.a(LocalStorage.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        // Resolves the repository that ServiceBinding provides under r_2.a.
-        NotificationRepository repository = (NotificationRepository) ServiceLocator.unwrap(container.resolve(y_2.a(NotificationRepository.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        NotificationRegistration registration = (NotificationRegistration) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(NotificationRegistration.class), "notification", new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        LocalStorage localStorage = (LocalStorage) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        // Resolves the repository that ServiceBinding provides under Unit.INSTANCE.
+        NotificationRepository repository = (NotificationRepository) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(NotificationRepository.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
         return new NotificationSyncManager(registration, localStorage, repository, null, 8);
     }
 }

@@ -1,6 +1,6 @@
 package notification.module;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -12,11 +12,11 @@ import storage.config.LocalStorage;
 
 import app.container.Container;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.locator.ServiceLocator;
 
@@ -24,7 +24,7 @@ import app.settings.ConcreteNotificationRepository;
 
 import app.registry.FeatureParams;
 
-public final class ServiceBinding extends m_2 implements p_2 {
+public final class ServiceBinding extends Lambda implements Function2 {
     public static final ServiceBinding instance = new ServiceBinding();
 
     public ServiceBinding() {
@@ -35,12 +35,12 @@ public final class ServiceBinding extends m_2 implements p_2 {
     public Object i(Object receiver, Object arguments) {
         Container container = (Container) receiver;
         FeatureParams featureParams = (FeatureParams) arguments;
-        l_2.d(container, "$this$bindProvider");
-        l_2.d(featureParams, "it");
-        LocalStorage localStorage = (LocalStorage) ServiceLocator.unwrap(container.resolve(y_2.a(LocalStorage.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        CoreConfigurationHolder configuration = (CoreConfigurationHolder) ServiceLocator.unwrap(container.resolve(y_2.a(CoreConfigurationHolder.class), r_2.a, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(featureParams, "it");
+        LocalStorage localStorage = (LocalStorage) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        CoreConfigurationHolder configuration = (CoreConfigurationHolder) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
         // Only an f0_2 bound under the exact name "singleThreadScope" satisfies this.
-        f0_2 scope = (f0_2) ServiceLocator.unwrap(container.resolve(y_2.a(f0_2.class), "singleThreadScope", new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+        f0_2 scope = (f0_2) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(f0_2.class), "singleThreadScope", new FeatureParams(Arrays.copyOf(new Object[0], 0))));
         // Dependencies are passed in the constructor's order: storage, configuration, scope.
         return new ConcreteNotificationRepository(localStorage, configuration, scope);
     }

@@ -16,10 +16,10 @@ import storage.config.LocalStorage;
 
 import te.t_2;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class ServiceConstructor
-    extends j_2
+    extends FunctionReferenceImpl
     implements
         t_2<HTTPClient, Json, LocalStorage, SecretService, NotificationRepository, SignatureGenerator, NotificationRegistrationService> {
     public static final ServiceConstructor instance = new ServiceConstructor();

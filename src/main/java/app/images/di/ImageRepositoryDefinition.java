@@ -38,15 +38,15 @@ public final class ImageRepositoryDefinition extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(it, "it");
         // Resolving ImageManager runs its own binding, which also looks up ImageDirectories. The
         // lookup on the next line is a separate request.
-        ImageManager imageManager = (ImageManager) ServiceLocator.resolve(bindProvider.get(Reflection.getOrCreateKotlinClass(ImageManager.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
-        ImageDirectories imageDirectories = (ImageDirectories) ServiceLocator.resolve(bindProvider.get(Reflection.getOrCreateKotlinClass(ImageDirectories.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+        ImageManager imageManager = (ImageManager) ServiceLocator.unwrap(bindProvider.get(Reflection.getOrCreateKotlinClass(ImageManager.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+        ImageDirectories imageDirectories = (ImageDirectories) ServiceLocator.unwrap(bindProvider.get(Reflection.getOrCreateKotlinClass(ImageDirectories.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
         // The context binding is optional; without it no resources are passed.
         Context context = (Context) bindProvider.get(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(new Object[0])).value;
         // Unlike the other four lookups, Context is taken straight from .value instead of through
         // ServiceLocator.resolve.
         Resources resources = context == null ? null : context.getResources();
-        ImagesConfigHolder configHolder = (ImagesConfigHolder) ServiceLocator.resolve(bindProvider.get(Reflection.getOrCreateKotlinClass(ImagesConfigHolder.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
-        StringResolver stringResolver = (StringResolver) ServiceLocator.resolve(bindProvider.get(Reflection.getOrCreateKotlinClass(StringResolver.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+        ImagesConfigHolder configHolder = (ImagesConfigHolder) ServiceLocator.unwrap(bindProvider.get(Reflection.getOrCreateKotlinClass(ImagesConfigHolder.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+        StringResolver stringResolver = (StringResolver) ServiceLocator.unwrap(bindProvider.get(Reflection.getOrCreateKotlinClass(StringResolver.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
         // Argument order must match the ConcreteImageService constructor, and resources may be
         // null at this point.
         return new ConcreteImageService(imageManager, imageDirectories, resources, configHolder, stringResolver);

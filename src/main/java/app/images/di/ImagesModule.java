@@ -1,6 +1,6 @@
 package app.images.di;
 
-import app.binding.BindingKind;
+import binding.BindingKind;
 import app.container.Container;
 import app.di.ComponentModule;
 import app.images.ImageDirectories;

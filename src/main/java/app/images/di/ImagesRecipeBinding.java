@@ -32,6 +32,6 @@ public final class ImagesRecipeBinding extends Lambda implements Function2<Conta
         // Lookups run in argument order: ImageManager, ImageLoader, then ImagesConfigHolder. The
         // ImageManager lookup in turn needs Unzipper, HTTPClient, ImageDirectories and
         // RunConfiguration to be bound.
-        return ImagesRecipeFactory.instance.invoke((ImageManager) ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(ImageManager.class), Unit.INSTANCE, new FeatureParams(new Object[0]))), (ImageLoader) ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), Unit.INSTANCE, new FeatureParams(new Object[0]))), (ImagesConfigHolder) ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(ImagesConfigHolder.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+        return ImagesRecipeFactory.instance.invoke((ImageManager) ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(ImageManager.class), Unit.INSTANCE, new FeatureParams(new Object[0]))), (ImageLoader) ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), Unit.INSTANCE, new FeatureParams(new Object[0]))), (ImagesConfigHolder) ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(ImagesConfigHolder.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }

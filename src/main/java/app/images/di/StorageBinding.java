@@ -28,6 +28,6 @@ public final class StorageBinding extends Lambda implements Function2<Container,
         Intrinsics.checkNotNullParameter(it, "it");
         // ImageLoader must be bound in the container, because the factory throws on a null
         // argument.
-        return StorageFactory.instance.invoke((ImageLoader) ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+        return StorageFactory.instance.invoke((ImageLoader) ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }

@@ -18,7 +18,7 @@ public final class RegisterSuccessCollector implements FlowCollector {
     public Object emit(Object value, Continuation continuation) {
         // The emitted String is not used. A value that is not a String throws ClassCastException.
         String it = (String) value;
-        AppContainer.log(AppContainer.getContainer().getLogger(), "Successfully registered to notifications", null, null, new Object[0], 6);
+        AppContainer.log(AppContainer.getContainer().getLogger(), "Successfully registered to notifications");
         NotificationSyncManager manager = this.manager;
         // State 1 is also what a failed unregister restores.
         manager.syncState = 1;

@@ -1,5 +1,7 @@
 package app.notification.manager;
 
+import kotlin.ResultKt;
+
 import app.maps2.AppContainer;
 
 import kotlin.Unit;
@@ -23,10 +25,10 @@ public final class UnregisterErrorHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AppContainer.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // invoke sets error before this runs. A null error would throw on getMessage.
         Throwable it = (Throwable) this.error;
-        AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Failure to unregister notifications on HTTP call: ", it.getMessage()), null, null, new Object[0], 6);
+        AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Failure to unregister notifications on HTTP call: ", it.getMessage()));
         // State 1 is the same value a successful register sets.
         this.manager.syncState = 1;
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class UnregisterSuccessCollector implements FlowCollector {
     public Object emit(Object value, Continuation continuation) {
         // The emitted String is not used. A value that is not a String throws ClassCastException.
         String it = (String) value;
-        AppContainer.log(AppContainer.getContainer().getLogger(), "Successfully unregistered to notifications with", null, null, new Object[0], 6);
+        AppContainer.log(AppContainer.getContainer().getLogger(), "Successfully unregistered to notifications with");
         NotificationSyncManager manager = this.manager;
         // State 3 is also what a failed register sets.
         manager.syncState = 3;
