@@ -4,11 +4,11 @@ import kotlin.ResultKt;
 
 import app.maps2.AppContainer;
 import kotlin.Unit;
-import le.d_2;
+import kotlin.coroutines.Continuation;
 import app.logging.LogPriority;
 import app.logging.Logger2;
-import coroutines.e_2;
-import coroutines.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * Two-argument suspending block that logs the list of available OTA contents at verbose level.
  */
-@e_2(c = "com.allevan.core.content.ota.ConcreteOTAManager$availableOTAContents$2", f = "ConcreteOTAManager.kt", l = {}, m = "invokeSuspend")
-public final class AvailableOtaContentsLogger extends h_2 implements Function2 {
+@DebugMetadata(c = "com.allevan.core.content.ota.ConcreteOTAManager$availableOTAContents$2", f = "ConcreteOTAManager.kt", l = {}, m = "invokeSuspend")
+public final class AvailableOtaContentsLogger extends SuspendLambda implements Function2 {
     public Object contents;
 
-    public AvailableOtaContentsLogger(d_2<? super AvailableOtaContentsLogger> continuation) {
-        super(2, (d_2) continuation);
+    public AvailableOtaContentsLogger(Continuation<? super AvailableOtaContentsLogger> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
@@ -39,16 +39,16 @@ public final class AvailableOtaContentsLogger extends h_2 implements Function2 {
     }
 
     @Override
-    public final d_2<Unit> a(Object obj, d_2<?> continuation) {
-        AvailableOtaContentsLogger logger = new AvailableOtaContentsLogger((d_2) continuation);
+    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+        AvailableOtaContentsLogger logger = new AvailableOtaContentsLogger((Continuation) continuation);
         logger.contents = obj;
-        return (d_2<Unit>) ((d_2) logger);
+        return (Continuation<Unit>) ((Continuation) logger);
     }
 
     @Override
     public Object i(Object o, Object o2) {
         List list = (List) o;
-        d_2 continuation = (d_2) o2;
+        Continuation continuation = (Continuation) o2;
         AvailableOtaContentsLogger logger = new AvailableOtaContentsLogger(continuation);
         logger.contents = list;
         Unit unit = Unit.INSTANCE;

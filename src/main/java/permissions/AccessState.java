@@ -1,14 +1,14 @@
 package permissions;
 
-import collection.util.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.JsonElement;
 
-import runtime.MissingFieldGuard;
+import kotlinx.serialization.SerializersKt;
 
 import serialization.JsonSerializable;
 
@@ -66,7 +66,7 @@ public abstract class AccessState implements JsonSerializable<AccessState> {
     public KSerializer<AccessState> getSerializer() {
         // Looks up the serializer for the base AccessState class, so every state encodes through
         // the same serializer.
-        return (KSerializer<AccessState>) (KSerializer) MissingFieldGuard.serializerFor(ClassReferences.classOf(AccessState.class));
+        return (KSerializer<AccessState>) (KSerializer) SerializersKt.serializerFor(Reflection.classOf(AccessState.class));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class AccessState implements JsonSerializable<AccessState> {
     }
 
     @Override
-    public JsonDecoder getJsonFormat() {
+    public Json getJsonFormat() {
         return JsonSerializable.SerializationHelper.defaultJson(this);
     }
 }

@@ -1,21 +1,21 @@
 package permissions;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.p_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleObserver;
 
-import collections.EmptySets;
+import kotlin.collections.EmptySet;
 
-import flow.Flow;
-import flow.MutableStateFlow;
-import flow.StateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 import java.util.Set;
 
-import runtime.NullableSerializers;
+import kotlinx.coroutines.flow.FlowKt;
 
-public interface PermissionManager extends p_2 {
+public interface PermissionManager extends LifecycleObserver {
     Defaults Companion = Defaults.INSTANCE;
 
     boolean hasPermissions(String... permissions);
@@ -24,7 +24,7 @@ public interface PermissionManager extends p_2 {
      * The two panel configs carry the text for the rationale and settings prompts. The outcome
      * arrives as a Flow.
      */
-    Flow<Boolean> requestPermissions(s_2 fragment, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions);
+    Flow<Boolean> requestPermissions(FragmentActivity fragment, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions);
 
     Set<String> getPermissions();
 
@@ -41,9 +41,9 @@ public interface PermissionManager extends p_2 {
 
             // permissionsFlow starts as the empty set. permissionsStateFlow is a StateFlow view of
             // that same flow, so updates through permissionsFlow show in it.
-            MutableStateFlow<Set<String>> mutableFlow = StateFlowFactory.create(EmptySets.EMPTY);
+            MutableStateFlow<Set<String>> mutableFlow = StateFlowKt.create(EmptySet.EMPTY);
             permissionsFlow = mutableFlow;
-            permissionsStateFlow = NullableSerializers.asStateFlow(mutableFlow);
+            permissionsStateFlow = FlowKt.asStateFlow(mutableFlow);
         }
     }
 }

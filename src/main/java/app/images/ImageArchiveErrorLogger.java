@@ -8,18 +8,18 @@ import app.maps2.AppContainer;
 
 import com.allevan.core.images.recipe.ImagesArchive;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
-import le.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mh.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 

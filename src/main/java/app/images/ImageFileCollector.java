@@ -2,15 +2,15 @@ package app.images;
 
 import com.allevan.core.images.recipe.ImagesConfiguration;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
-import le.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mh.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Forwards each emitted image file to the manager's applyImage, always with the configuration

@@ -3,13 +3,13 @@ package app.images;
 import com.allevan.core.images.recipe.ContentImage;
 import com.allevan.core.images.recipe.ImagesConfiguration;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
-import le.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mh.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Image operations keyed by configuration; the Object results of the suspending methods are either

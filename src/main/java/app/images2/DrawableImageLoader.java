@@ -2,7 +2,7 @@ package app.images2;
 
 import android.graphics.drawable.Drawable;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.images.ImageManagerException;
 

@@ -5,7 +5,7 @@ import app.onboarding2.OnboardingPageFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import format.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import kotlinx.serialization.json.JsonElement;
 

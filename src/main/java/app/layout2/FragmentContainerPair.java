@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentContainerPair implements LayoutBinding {
+public final class FragmentContainerPair implements ViewBinding {
     public final FragmentContainerView primaryContainer;
 
     public final FragmentContainerView secondaryContainer;

@@ -1,13 +1,13 @@
 package app.layout3;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import permissions.AccessState;
 import permissions.RationalePanelConfig;
@@ -22,7 +22,7 @@ public interface LayoutController {
 
     public Object load(Continuation<? super Unit> continuation);
 
-    Flow<Boolean> startSession(s_2 activity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, boolean isDeepLink);
+    Flow<Boolean> startSession(FragmentActivity activity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, boolean isDeepLink);
 
     boolean isReady();
 

@@ -1,7 +1,7 @@
 package app.layout3
 
 import android.Manifest
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import permissions.RationalePanelConfig
@@ -9,7 +9,7 @@ import permissions.SettingsPanelConfig
 
 class PermissionRequester(
     private val manager: ConcreteLocationService,
-    private val activity: s_2,
+    private val activity: FragmentActivity,
     private val callbacks: RationalePanelConfig,
     private val request: SettingsPanelConfig,
     private val backgroundRequested: Boolean

@@ -2,11 +2,11 @@ package app.location;
 
 import com.allevan.core.location.recipe.Region;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LocationSource {
 	/**

@@ -8,13 +8,13 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import mh.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Gives callers a location stream, one-off location requests and region checks.
  */
 public interface LocationProvider {
-    public d_2<Location> getLocationFlow();
+    public Flow<Location> getLocationFlow();
 
     public void requestLocation(kotlin.jvm.functions.Function0<Unit> callback);
 

@@ -1,6 +1,6 @@
 package app.notification;
 
-import mh.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each returns a flow of response strings from the requests it sends.

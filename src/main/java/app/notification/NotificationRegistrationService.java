@@ -13,30 +13,30 @@ import com.allevan.core.notification.service.Registration;
 
 import f9.UrlBuilder;
 
-import he.Unit;
+import kotlin.Unit;
 
-import ie.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import jh.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
-import le.Continuation;
+import kotlin.coroutines.Continuation;
 
 import mh.CombinedFlow;
-import mh.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import o9.Settings;
 
 import storage.config.ServerConfig;
 
-import te.Function2;
-import te.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wh.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Sends token registration (PUT) and removal (DELETE) requests built from two string flows.

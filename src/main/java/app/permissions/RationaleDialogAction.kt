@@ -1,6 +1,6 @@
 package app.permissions
 
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity
 
 import com.allevan.lorroren.permissions.ConcretePermissionManager
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class RationaleDialogAction(
 	private val manager: ConcretePermissionManager,
 	private val rationale: l9.c_2,
-	private val activity: s_2,
+	private val activity: FragmentActivity,
 	private val permissions: Array<out String>,
 ) {
 	suspend operator fun invoke(result: ProducerScope<Boolean>) {

@@ -1,6 +1,6 @@
 package app.permissions
 
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity
 
 import com.allevan.lorroren.permissions.ConcretePermissionManager
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 
 internal class RationaleResultCollector(
 	private val manager: ConcretePermissionManager,
-	private val activity: s_2,
+	private val activity: FragmentActivity,
 	private val permissions: Array<out String>,
 ) {
 	suspend operator fun invoke(result: ProducerScope<Boolean>) {

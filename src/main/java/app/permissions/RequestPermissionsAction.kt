@@ -1,6 +1,6 @@
 package app.permissions
 
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity
 
 import com.allevan.lorroren.permissions.ConcretePermissionManager
 
@@ -12,7 +12,7 @@ import request.askPermissions
 import storage.openStorage
 
 internal class RequestPermissionsAction(
-	private val activity: s_2,
+	private val activity: FragmentActivity,
 	private val permissions: Array<out String>,
 	private val manager: ConcretePermissionManager,
 ) {

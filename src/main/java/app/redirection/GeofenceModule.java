@@ -38,7 +38,7 @@ import app.registry.FeatureParams;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import w2.d_2;
+import com.google.android.gms.location.GeofencingClient;
 
 /**
  * Binds metrics, config and the geofencing LocationProvider as singletons. The location bindings
@@ -91,7 +91,7 @@ public final class GeofenceModule implements ComponentModule {
             Container container = AppContainer.getContainer();
             Context context = (Context) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
-            d_2 geotracker = new d_2(context);
+            GeofencingClient geotracker = new GeofencingClient(context);
 
             // pending intent delivering geofence events to the broadcast receiver
             Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);

@@ -2,8 +2,8 @@ package location.module;
 
 import com.allevan.core.location.recipe.LocationConfiguration;
 
-import mh.g0_2;
-import mh.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Shared configuration state. It is null until a configuration is published, so readers must
@@ -14,6 +14,6 @@ public final class LocationConfigurationHolder {
     /*
      * State flow holding the current location configuration, initially null.
      */
-    public final g0_2<LocationConfiguration> configuration = l0_2.a(null);
+    public final MutableStateFlow<LocationConfiguration> configuration = StateFlowKt.a(null);
 
 }

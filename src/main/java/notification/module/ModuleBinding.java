@@ -21,7 +21,7 @@ import storage.config.LocalStorage;
 import app.container.Container;
 
 import kotlin.jvm.functions.Function2;
-import te.t_2;
+import kotlin.jvm.functions.Function6;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +35,7 @@ public final class ModuleBinding extends Lambda implements Function2 {
     /**
      * The constructor argument is not stored; i() builds the service directly.
      */
-    public ModuleBinding(t_2 constructor) {
+    public ModuleBinding(Function6 constructor) {
         super(2);
     }
 

@@ -10,7 +10,7 @@ import headers.RequestHeaderFactory
 import app.http.HTTPClient
 import java.io.File
 import java.net.URL
-import json.JsonDecoder
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -29,7 +29,7 @@ import ota.OTAException
 internal class RemoteOTARepository(
     private val client: HTTPClient,
     private val headerFactory: RequestHeaderFactory,
-    private val converter: JsonDecoder,
+    private val converter: Json,
     private val configStore: CoreConfigurationHolder,
     scope: CoroutineScope
 ) : OTARepository {
