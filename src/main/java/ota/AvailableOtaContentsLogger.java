@@ -27,10 +27,10 @@ public final class AvailableOtaContentsLogger extends SuspendLambda implements F
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         List list = (List) this.contents;
-        Logger2 logger2 = AppContainer.getLoggerProvider().getLogger();
+        Logger2 logger2 = AppContainer.getContainer().getLogger();
         String message = Intrinsics.stringPlus("Available OTA Contents: ", list);
         Object[] args = new Object[0];
         // The message has no format arguments, so an empty array is passed.
@@ -39,20 +39,20 @@ public final class AvailableOtaContentsLogger extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         AvailableOtaContentsLogger logger = new AvailableOtaContentsLogger((Continuation) continuation);
         logger.contents = obj;
         return (Continuation<Unit>) ((Continuation) logger);
     }
 
     @Override
-    public Object i(Object o, Object o2) {
+    public Object invoke(Object o, Object o2) {
         List list = (List) o;
         Continuation continuation = (Continuation) o2;
         AvailableOtaContentsLogger logger = new AvailableOtaContentsLogger(continuation);
         logger.contents = list;
         Unit unit = Unit.INSTANCE;
-        logger.m(unit);
+        logger.invokeSuspend(unit);
         return unit;
     }
 }

@@ -1,5 +1,6 @@
 package ota
 
+import app.maps2.AppContainer
 import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.core.content.manager.Content
 import app.content.manager.ContentManager
@@ -20,11 +21,11 @@ internal class ConcreteOTAManager(
         get() =
             remoteSource.otaContents
                 .let {  AvailableContentFlow(it, this) }
-                .onEach { logger().i("Available OTA Contents: $it") }
+                .onEach { AppContainer.logInfo(AppContainer.getContainer().logger, "Available OTA Contents: $it") }
                 .catch {
                     // A failed fetch becomes an empty list, so collectors get null instead of an
                     // exception, and the flow then completes.
-                    logger().e("Couldn't retrieve OTA Content", it)
+                    AppContainer.logError(AppContainer.getContainer().logger, "Couldn't retrieve OTA Content", it)
                     emit(emptyList())
                 }
                 .let { OtaToProcessFlow(it, this) }
@@ -33,14 +34,14 @@ internal class ConcreteOTAManager(
         remoteSource.download(content)
             .let { ConvertedContentFlow(it, this, content) }
             .flatMapMerge { compressedContent ->
-                logger().d("Processing OTA Content: $content")
+                AppContainer.logDebug(AppContainer.getContainer().logger, "Processing OTA Content: $content")
                 // flatMapMerge may run several conversions at once, so results can arrive out of
                 // order.
                 contentStore.process(compressedContent)
             }
-            .onEach { logger().i("Success processing OTA Content: $content") }
+            .onEach { AppContainer.logInfo(AppContainer.getContainer().logger, "Success processing OTA Content: $content") }
             .catch {
-                logger().e("Process failed for OTA Content: $content", it)
+                AppContainer.logError(AppContainer.getContainer().logger, "Process failed for OTA Content: $content", it)
                 // Rethrown after logging so the caller still sees the failure.
                 throw it
             }
@@ -68,10 +69,10 @@ internal class ConcreteOTAManager(
                     if (latestCached == null) {
                         latestAvailable
                     } else if (latestAvailable.version > latestCached.version) {
-                        logger().i("OTA Content to process: $latestAvailable")
+                        AppContainer.logInfo(AppContainer.getContainer().logger, "OTA Content to process: $latestAvailable")
                         latestAvailable
                     } else {
-                        logger().i("No OTA Content to process")
+                        AppContainer.logInfo(AppContainer.getContainer().logger, "No OTA Content to process")
                         null
                     }
                 }

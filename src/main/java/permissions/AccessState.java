@@ -66,7 +66,7 @@ public abstract class AccessState implements JsonSerializable<AccessState> {
     public KSerializer<AccessState> getSerializer() {
         // Looks up the serializer for the base AccessState class, so every state encodes through
         // the same serializer.
-        return (KSerializer<AccessState>) (KSerializer) SerializersKt.serializerFor(Reflection.classOf(AccessState.class));
+        return (KSerializer<AccessState>) (KSerializer) SerializersKt.serializer(Reflection.getOrCreateKotlinClass(AccessState.class));
     }
 
     @Override

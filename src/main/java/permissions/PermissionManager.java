@@ -41,7 +41,7 @@ public interface PermissionManager extends LifecycleObserver {
 
             // permissionsFlow starts as the empty set. permissionsStateFlow is a StateFlow view of
             // that same flow, so updates through permissionsFlow show in it.
-            MutableStateFlow<Set<String>> mutableFlow = StateFlowKt.create(EmptySet.EMPTY);
+            MutableStateFlow<Set<String>> mutableFlow = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
             permissionsFlow = mutableFlow;
             permissionsStateFlow = FlowKt.asStateFlow(mutableFlow);
         }

@@ -1,7 +1,5 @@
 package permissions;
 
-import androidx.activity.c_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,7 +57,7 @@ public final class RationalePanelConfig {
     }
 
     public final String toString() {
-        StringBuilder sb = c_2.a("RationalePanelConfig(title=");
+        StringBuilder sb = new StringBuilder("RationalePanelConfig(title=");
         sb.append(this.title);
         sb.append(", message=");
         sb.append(this.message);

@@ -2,8 +2,6 @@ package permissions;
 
 import android.content.Intent;
 
-import androidx.activity.c_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +67,7 @@ public final class SettingsPanelConfig {
     }
 
     public final String toString() {
-        StringBuilder sb = c_2.a("SettingsPanelConfig(title=");
+        StringBuilder sb = new StringBuilder("SettingsPanelConfig(title=");
         sb.append(this.title);
         sb.append(", message=");
         sb.append(this.message);

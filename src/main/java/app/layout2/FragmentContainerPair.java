@@ -16,7 +16,7 @@ public final class FragmentContainerPair implements ViewBinding {
      * only through its field.
      */
     @Override
-    public View getView() {
+    public View getRoot() {
         return primaryContainer;
     }
 

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.coroutines.Continuation;
 
-import mh.CombinedFlow;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -60,14 +59,14 @@ public final class NotificationRegistrationService implements NotificationRegist
 
     @Override
     public Flow<String> register() {
-        // CombinedFlow pairs values from tokenFlow and tokenUpdates. The builder turns each pair
+        // combine pairs values from tokenFlow and tokenUpdates. The builder turns each pair
         // into a PUT request, and flatMapMerge executes each one and merges the response flows.
         Flow<String> tokenFlow = this.tokenProvider.getTokenFlow();
         Flow<String> tokenUpdates = this.tokenProvider.getTokenUpdates();
         RegisterRequestBuilder registerRequestBuilder = new RegisterRequestBuilder(null);
         // Because responses are merged, a request for an older pair may still be running when a
         // newer pair sends another, so responses can arrive in any order.
-        return FlowKt.flatMapMerge$default(new CombinedFlow(tokenFlow, tokenUpdates, registerRequestBuilder), 0, new RegisterResponseHandler(this, null), 1, (Object) null);
+        return FlowKt.flatMapMerge(FlowKt.combine(tokenFlow, tokenUpdates, registerRequestBuilder), FlowKt.getDEFAULT_CONCURRENCY(), new RegisterResponseHandler(this, null));
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class NotificationRegistrationService implements NotificationRegist
         Flow<String> tokenFlow = this.tokenProvider.getTokenFlow();
         Flow<String> tokenUpdates = this.tokenProvider.getTokenUpdates();
         UnregisterRequestBuilder unregisterRequestBuilder = new UnregisterRequestBuilder(null);
-        return FlowKt.flatMapMerge$default(new CombinedFlow(tokenFlow, tokenUpdates, unregisterRequestBuilder), 0, new UnregisterResponseHandler(this, null), 1, (Object) null);
+        return FlowKt.flatMapMerge(FlowKt.combine(tokenFlow, tokenUpdates, unregisterRequestBuilder), FlowKt.getDEFAULT_CONCURRENCY(), new UnregisterResponseHandler(this, null));
     }
 
     /** Fills the builder with a PUT request when registering and a DELETE request otherwise. */

@@ -54,7 +54,7 @@ public final class PermissionsLoader extends Lambda implements Function0 {
             Object decoded = format.decodeFromString(
                     SerializersKt.serializer(
                             format.getSerializersModule(),
-                            Reflection.d(
+                            Reflection.nullableTypeOf(
                                     Set.class,
                                     KTypeProjection.Companion.invariant(Reflection.typeOf(String.class))
                             )

@@ -22,8 +22,8 @@ import permissions.PermissionManager;
  */
 public final class PermissionsPlugin implements ComponentModule {
     @Override
-    public void install(Container container) {
-        ComponentModule.DefaultImpls.install(this, container);
+    public void setResolver(Container container) {
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 
     @Override

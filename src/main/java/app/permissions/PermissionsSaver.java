@@ -32,7 +32,7 @@ public final class PermissionsSaver extends Lambda implements Function1 {
                 json.encodeToString(
                         SerializersKt.serializer(
                                 json.getSerializersModule(),
-                                Reflection.g(
+                                Reflection.typeOf(
                                         Set.class,
                                         KTypeProjection.Companion.invariant(
                                                 Reflection.typeOf(String.class)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal class RationaleDialogAction(
 	private val manager: ConcretePermissionManager,
-	private val rationale: l9.c_2,
+	private val rationale: permissions.RationalePanelConfig,
 	private val activity: FragmentActivity,
 	private val permissions: Array<out String>,
 ) {

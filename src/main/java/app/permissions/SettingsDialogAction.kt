@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal class SettingsDialogAction(
 	private val manager: ConcretePermissionManager,
-	private val dialogData: l9.d_2,
+	private val dialogData: permissions.SettingsPanelConfig,
 	private val permissions: Array<out String>,
 ) {
 	suspend operator fun invoke(result: ProducerScope<Boolean>) {
@@ -31,7 +31,7 @@ internal class SettingsDialogAction(
 	}
 
 	private inner class SettingsOpenCallback(
-		private val dialogData: l9.d_2,
+		private val dialogData: permissions.SettingsPanelConfig,
 		private val result: ProducerScope<Boolean>,
 	) : () -> Unit {
 		override fun invoke() {

@@ -38,7 +38,11 @@ import app.registry.FeatureParams;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.LocationServices;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Binds metrics, config and the geofencing LocationProvider as singletons. The location bindings
@@ -63,7 +67,7 @@ public final class GeofenceModule implements ComponentModule {
             Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
             Intrinsics.checkNotNullParameter(it, "it");
             
-            return AppContainer.wrap(new MetricsDispatcher(
+            return SetsKt.setOf(new MetricsDispatcher(
                 new AnalyticsTracker()
             ));
         });
@@ -91,7 +95,7 @@ public final class GeofenceModule implements ComponentModule {
             Container container = AppContainer.getContainer();
             Context context = (Context) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
-            GeofencingClient geotracker = new GeofencingClient(context);
+            GeofencingClient geotracker = LocationServices.getGeofencingClient(context);
 
             // pending intent delivering geofence events to the broadcast receiver
             Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
@@ -101,7 +105,7 @@ public final class GeofenceModule implements ComponentModule {
             // of creating a second.
             PendingIntent tracker = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            w2.a_2 fusedTracker = new w2.a_2(context);
+            FusedLocationProviderClient fusedTracker = LocationServices.getFusedLocationProviderClient(context);
 
             return new GoogleGeofenceManager(geotracker, tracker, fusedTracker);
         });

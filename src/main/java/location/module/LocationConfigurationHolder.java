@@ -14,6 +14,6 @@ public final class LocationConfigurationHolder {
     /*
      * State flow holding the current location configuration, initially null.
      */
-    public final MutableStateFlow<LocationConfiguration> configuration = StateFlowKt.a(null);
+    public final MutableStateFlow<LocationConfiguration> configuration = StateFlowKt.MutableStateFlow(null);
 
 }

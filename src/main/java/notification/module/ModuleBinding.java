@@ -40,7 +40,7 @@ public final class ModuleBinding extends Lambda implements Function2 {
     }
 
     @Override
-    public Object i(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         Container container = (Container) receiver;
         FeatureParams featureParams = (FeatureParams) arguments;
         Intrinsics.checkNotNullParameter(container, "$this$null");

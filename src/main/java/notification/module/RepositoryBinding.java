@@ -33,7 +33,7 @@ public final class RepositoryBinding extends Lambda implements Function2 {
     }
 
     @Override
-    public Object i(Object receiver, Object arguments) {
+    public Object invoke(Object receiver, Object arguments) {
         // Any other receiver or argument type throws ClassCastException.
         Container container = (Container) receiver;
         FeatureParams featureParams = (FeatureParams) arguments;

@@ -1,9 +1,7 @@
 package ota.repository
 
-import app.appContainer
-import app.error
+import app.maps2.AppContainer
 import app.fetch
-import app.info
 import com.allevan.core.content.ota.OTAContent
 import recipe.CoreConfigurationHolder
 import headers.RequestHeaderFactory
@@ -70,9 +68,9 @@ internal class RemoteOTARepository(
                     else -> throw OTAException.Unexpected(exception)
                 }
             }
-            .onEach { appContainer().logger.info("Success download OTA Content: $otaContent") }
+            .onEach { AppContainer.logInfo(AppContainer.getContainer().logger, "Success download OTA Content: $otaContent") }
             .catch { exception ->
-                appContainer().logger.error("Failed to download OTA Content: $otaContent", throwable = exception)
+                AppContainer.logError(AppContainer.getContainer().logger, "Failed to download OTA Content: $otaContent", throwable = exception)
                 // Rethrown after logging so collectors still receive the failure.
                 throw exception
             }
