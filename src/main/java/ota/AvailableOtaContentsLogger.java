@@ -19,7 +19,7 @@ import java.util.List;
  * Two-argument suspending block that logs the list of available OTA contents at verbose level.
  */
 @DebugMetadata(c = "com.allevan.core.content.ota.ConcreteOTAManager$availableOTAContents$2", f = "ConcreteOTAManager.kt", l = {}, m = "invokeSuspend")
-public final class AvailableOtaContentsLogger extends SuspendLambda implements Function2 {
+public final class AvailableOtaContentsLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object contents;
 
     public AvailableOtaContentsLogger(Continuation<? super AvailableOtaContentsLogger> continuation) {

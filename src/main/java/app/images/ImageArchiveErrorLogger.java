@@ -32,7 +32,7 @@ public final class ImageArchiveErrorLogger extends SuspendLambda implements Func
     public final ImagesArchive archive;
 
     public ImageArchiveErrorLogger(ImagesArchive imagesArchive, Continuation<? super ImageArchiveErrorLogger> continuation) {
-        super(3, continuation);
+        super(3, (Continuation) continuation);
         this.archive = imagesArchive;
     }
 
@@ -40,7 +40,7 @@ public final class ImageArchiveErrorLogger extends SuspendLambda implements Func
     public final Object invoke(FlowCollector<? super File> flowCollector, Throwable th, Continuation<? super Unit> continuation) {
         // Each call runs on a fresh instance that keeps only the archive, so no state from an
         // earlier run carries over.
-        ImageArchiveErrorLogger imageArchiveErrorLogger = new ImageArchiveErrorLogger(this.archive, continuation);
+        ImageArchiveErrorLogger imageArchiveErrorLogger = new ImageArchiveErrorLogger(this.archive, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         imageArchiveErrorLogger.invokeSuspend(unit);
         return unit;
@@ -49,7 +49,7 @@ public final class ImageArchiveErrorLogger extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        AppContainer.logError(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Couldn't download image archive with url: ", this.archive.url));
+        AppContainer.logError(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Couldn't download image archive with url: ", this.archive.getUrl()));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.images;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ae.ImageLoader;
+import app.storage.ImageLoader;
 
 import com.allevan.core.images.recipe.ImagesConfiguration;
 

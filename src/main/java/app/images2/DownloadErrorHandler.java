@@ -18,7 +18,7 @@ import kotlin.Unit;
  * set; otherwise it swallows it and completes with Unit.
  */
 @DebugMetadata(c = "com.allevan.core.images.service.ConcreteImageService$downloadDrawableImage$3$2", f = "ConcreteImageService.kt", l = {}, m = "invokeSuspend")
-public final class DownloadErrorHandler extends SuspendLambda implements Function3 {
+public final class DownloadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object exception;
 
     // Whether the caught exception is thrown again instead of being swallowed

@@ -119,13 +119,13 @@ public final class NotificationRegistrationService implements NotificationRegist
         public Object userId;
 
         public UnregisterRequestBuilder(Continuation<? super UnregisterRequestBuilder> continuation) {
-            super(3, continuation);
+            super(3, (Continuation) continuation);
         }
 
         @Override
         public final Object invoke(String str, String str2, Continuation<? super HttpRequest> continuation) {
             // A new instance per call keeps the token fields of different pairs apart.
-            UnregisterRequestBuilder unregisterRequestBuilder = new UnregisterRequestBuilder(continuation);
+            UnregisterRequestBuilder unregisterRequestBuilder = new UnregisterRequestBuilder((Continuation) continuation);
             unregisterRequestBuilder.token = str;
             unregisterRequestBuilder.userId = str2;
             return unregisterRequestBuilder.invokeSuspend(Unit.INSTANCE);
@@ -153,13 +153,13 @@ public final class NotificationRegistrationService implements NotificationRegist
         public Object userId;
 
         public RegisterRequestBuilder(Continuation<? super RegisterRequestBuilder> continuation) {
-            super(3, continuation);
+            super(3, (Continuation) continuation);
         }
 
         @Override
         public final Object invoke(String str, String str2, Continuation<? super HttpRequest> continuation) {
             // A new instance per call keeps the token fields of different pairs apart.
-            RegisterRequestBuilder registerRequestBuilder = new RegisterRequestBuilder(continuation);
+            RegisterRequestBuilder registerRequestBuilder = new RegisterRequestBuilder((Continuation) continuation);
             registerRequestBuilder.token = str;
             registerRequestBuilder.userId = str2;
             return registerRequestBuilder.invokeSuspend(Unit.INSTANCE);
@@ -187,13 +187,13 @@ public final class NotificationRegistrationService implements NotificationRegist
         public final NotificationRegistrationService service;
 
         public RegisterResponseHandler(NotificationRegistrationService notificationRegistrationService, Continuation<? super RegisterResponseHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.service = notificationRegistrationService;
         }
 
         @Override
         public final Object invoke(HttpRequest httpRequest, Continuation<? super Flow<String>> continuation) {
-            RegisterResponseHandler registerResponseHandler = new RegisterResponseHandler(this.service, continuation);
+            RegisterResponseHandler registerResponseHandler = new RegisterResponseHandler(this.service, (Continuation) continuation);
             registerResponseHandler.response = httpRequest;
             Unit unit = Unit.INSTANCE;
             ResultKt.throwOnFailure(unit);
@@ -227,13 +227,13 @@ public final class NotificationRegistrationService implements NotificationRegist
         public final NotificationRegistrationService service;
 
         public UnregisterResponseHandler(NotificationRegistrationService notificationRegistrationService, Continuation<? super UnregisterResponseHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.service = notificationRegistrationService;
         }
 
         @Override
         public final Object invoke(HttpRequest httpRequest, Continuation<? super Flow<String>> continuation) {
-            UnregisterResponseHandler unregisterResponseHandler = new UnregisterResponseHandler(this.service, continuation);
+            UnregisterResponseHandler unregisterResponseHandler = new UnregisterResponseHandler(this.service, (Continuation) continuation);
             unregisterResponseHandler.response = httpRequest;
             Unit unit = Unit.INSTANCE;
             ResultKt.throwOnFailure(unit);

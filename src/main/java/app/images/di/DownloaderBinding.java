@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Provider binding for ImageManager that hands construction to ImageDownloaderFactory.instance.
  */
-public final class DownloaderBinding extends Lambda implements Function2<Container, FeatureParams, ImageManager> {
+public final class DownloaderBinding extends Lambda<ImageManager> implements Function2<Container, FeatureParams, ImageManager> {
     public DownloaderBinding(Function4<? super Unzipper, ? super HTTPClient, ? super ImageDirectories, ? super RunConfiguration, ? extends ImageManager> function4) {
         super(2);
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the ImagesConfigHolder binding, which is registered with the singleton kind.
  */
-public final class ImageManagerDefinition extends Lambda implements Function2<Container, FeatureParams, ImagesConfigHolder> {
+public final class ImageManagerDefinition extends Lambda<ImagesConfigHolder> implements Function2<Container, FeatureParams, ImagesConfigHolder> {
     public static final ImageManagerDefinition instance = new ImageManagerDefinition();
 
     public ImageManagerDefinition() {

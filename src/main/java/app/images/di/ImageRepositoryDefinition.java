@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds the DrawableImageLoader binding as a ConcreteImageService from five container lookups.
  */
-public final class ImageRepositoryDefinition extends Lambda implements Function2<Container, FeatureParams, DrawableImageLoader> {
+public final class ImageRepositoryDefinition extends Lambda<DrawableImageLoader> implements Function2<Container, FeatureParams, DrawableImageLoader> {
 
     public final static ImageRepositoryDefinition instance = new ImageRepositoryDefinition();
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
  * Provider binding for ImagesRecipe2. Every invoke resolves three dependencies and builds a new
  * recipe through ImagesRecipeFactory.instance.
  */
-public final class ImagesRecipeBinding extends Lambda implements Function2<Container, FeatureParams, ImagesRecipe2> {
+public final class ImagesRecipeBinding extends Lambda<ImagesRecipe2> implements Function2<Container, FeatureParams, ImagesRecipe2> {
     public ImagesRecipeBinding(Function3<? super ImageManager, ? super ImageLoader, ? super ImagesConfigHolder, ? extends ImagesRecipe2> function3) {
         super(2);
     }

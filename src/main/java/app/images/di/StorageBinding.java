@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
  * Provider binding for ImageDirectories. Each invoke resolves an ImageLoader and passes it to
  * StorageFactory.instance.
  */
-public final class StorageBinding extends Lambda implements Function2<Container, FeatureParams, ImageDirectories> {
+public final class StorageBinding extends Lambda<ImageDirectories> implements Function2<Container, FeatureParams, ImageDirectories> {
     public StorageBinding(Function1<? super ImageLoader, ? extends ImageDirectories> function1) {
         super(2);
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @DebugMetadata(c = "com.allevan.core.notification.manager.CoreNotificationManager$unregister$2", f = "CoreNotificationManager.kt", l = {}, m = "invokeSuspend")
-public final class UnregisterErrorHandler extends SuspendLambda implements Function3 {
+public final class UnregisterErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final NotificationSyncManager manager;
 
