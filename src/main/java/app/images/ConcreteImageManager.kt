@@ -3,6 +3,7 @@ package app.images
 import android.webkit.URLUtil
 import app.content4.imageUrls
 import app.http.HTTPClient
+import app.maps2.AppContainer
 import app.zip.UnZipException
 import app.zip.Unzipper
 import com.allevan.core.content.initialcontent.RunConfiguration
@@ -26,7 +27,7 @@ class ConcreteImageManager(
 ) : ImageManager {
 
     override fun getImageFile(image: ContentImage, configuration: ImagesConfiguration) = flow {
-        logger.info("Download image ${image}")
+        AppContainer.logInfo(AppContainer.getContainer().logger, "Download image ${image}")
         val path = image.url
 
         // An invalid URL emits nothing, so the flow completes without downloading.
@@ -36,9 +37,9 @@ class ConcreteImageManager(
     }.flatMapMerge { url ->
         downloader.download(URL(url), pathResolver.getInternalImagesDirectory(configuration))
     }.onEach {
-        logger.debug("Success download image: $image")
+        AppContainer.logDebug(AppContainer.getContainer().logger, "Success download image: $image")
     }.catch { e ->
-        logger.warn("Couldn't download image $image", e)
+        AppContainer.logWarn(AppContainer.getContainer().logger, "Couldn't download image $image", e)
         // The error is logged and then rethrown, so collectors still see the failure.
         throw e
     }
@@ -46,7 +47,7 @@ class ConcreteImageManager(
     override suspend fun applyImage(file: File, configuration: ImagesConfiguration) {
         // Archive "name.zip" is extracted into a directory named after it, with ".zip" swapped for the separator and "zip"
         val directoryName = file.name.replace(".zip", "${runConfiguration.storage.separator}zip")
-        logger.info("Loading image archive ${file.name}")
+        AppContainer.logInfo(AppContainer.getContainer().logger, "Loading image archive ${file.name}")
         try {
             storage.extract(
                 file,
@@ -55,7 +56,7 @@ class ConcreteImageManager(
                 deleteOriginalFile = true
             )
         } catch (e: UnZipException) {
-            logger.error("Couldn't load image archive ${file.name}", e)
+            AppContainer.logError(AppContainer.getContainer().logger, "Couldn't load image archive ${file.name}", e)
         }
         // This runs even after a failed extraction, so a bad archive is removed too.
         file.delete()

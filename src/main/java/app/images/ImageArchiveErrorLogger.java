@@ -21,8 +21,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runs with the flow collector and the thrown error, but only logs the archive url and does not
  * rethrow the given error.

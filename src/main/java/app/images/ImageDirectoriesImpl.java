@@ -11,8 +11,6 @@ import app.maps2.AppContainer;
 import java.io.File;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ImageDirectoriesImpl implements ImageDirectories {
     public final ImageLoader cacheProvider;
 

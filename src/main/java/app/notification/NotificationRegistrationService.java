@@ -11,7 +11,7 @@ import app.settings.TokenStore;
 
 import com.allevan.core.notification.service.Registration;
 
-import f9.UrlBuilder;
+import app.networking.SignatureGenerator;
 
 import kotlin.Unit;
 
@@ -26,14 +26,12 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import o9.Settings;
+import app.secrets.SecretService;
 
 import storage.config.ServerConfig;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 
@@ -44,11 +42,11 @@ public final class NotificationRegistrationService implements NotificationRegist
     public final HTTPClient requestExecutor;
     public final Json serializer;
     public final ServerConfig httpClient;
-    public final Settings settings;
+    public final SecretService settings;
     public final TokenStore tokenProvider;
-    public final UrlBuilder urlBuilder;
+    public final SignatureGenerator urlBuilder;
 
-    public NotificationRegistrationService(HTTPClient hTTPClient, Json json, ServerConfig serverConfig, Settings settings2, TokenStore tokenStore, UrlBuilder urlBuilder2) {
+    public NotificationRegistrationService(HTTPClient hTTPClient, Json json, ServerConfig serverConfig, SecretService settings2, TokenStore tokenStore, SignatureGenerator urlBuilder2) {
         this.requestExecutor = hTTPClient;
         this.serializer = json;
         this.httpClient = serverConfig;
@@ -82,8 +80,8 @@ public final class NotificationRegistrationService implements NotificationRegist
     public final HttpRequest.Builder buildRequest(HttpRequest.Builder builder, boolean z, String str, String str2) {
         // str goes into the JSON body with platform "android" and the first app locale. str2
         // starts the url, e.g. str2 "base" and endpoint "/reg" give "base/reg/".
-        UrlBuilder urlBuilder2 = this.urlBuilder;
-        Settings settings2 = this.settings;
+        SignatureGenerator urlBuilder2 = this.urlBuilder;
+        SecretService settings2 = this.settings;
         Intrinsics.checkNotNullParameter(settings2, "<this>");
         // The settings map must hold "notificationRegistrationApi"; if it is absent, checkNotNull
         // throws before any request is built.

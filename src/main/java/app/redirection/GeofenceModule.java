@@ -18,7 +18,7 @@ import defaults.Defaults;
 
 import app.di.ComponentModule;
 
-import app.geofence.GoogleGeofenceManager;
+import app.geofence.GoogleGeolocationProvider;
 
 import app.location2.LocationProvider;
 
@@ -107,7 +107,7 @@ public final class GeofenceModule implements ComponentModule {
 
             FusedLocationProviderClient fusedTracker = LocationServices.getFusedLocationProviderClient(context);
 
-            return new GoogleGeofenceManager(geotracker, tracker, fusedTracker);
+            return new GoogleGeolocationProvider(geotracker, tracker, fusedTracker);
         });
     }
 
