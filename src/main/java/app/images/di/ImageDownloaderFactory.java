@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Constructor reference that produces ConcreteImageManager. The four type arguments fix the
  * parameter order callers must follow.
  */
-public final class ImageDownloaderFactory extends FunctionReferenceImpl implements Function4<Unzipper, HTTPClient, ImageDirectories, RunConfiguration, ImageManager> {
+public final class ImageDownloaderFactory extends FunctionReferenceImpl implements Function4 {
    public  static final ImageDownloaderFactory instance = new ImageDownloaderFactory();
 
    public ImageDownloaderFactory() {
@@ -24,10 +24,16 @@ public final class ImageDownloaderFactory extends FunctionReferenceImpl implemen
    }
 
 
-   @Override
    public ImageManager invoke(Unzipper p0, HTTPClient p1, ImageDirectories p2, RunConfiguration p3) {
       Intrinsics.checkNotNullParameter(p0, "p0");
       return new ConcreteImageManager(p0, p1, p2, p3);
+   }
+
+   // FunctionReferenceImpl is a raw FunctionBase, so Java can only implement the raw Function4;
+   // this is the bridge the Kotlin compiler makes.
+   @Override
+   public Object invoke(Object p0, Object p1, Object p2, Object p3) {
+      return invoke((Unzipper) p0, (HTTPClient) p1, (ImageDirectories) p2, (RunConfiguration) p3);
    }
 
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Constructor reference to ImagesRecipe2, shared through instance.
  */
-public final class ImagesRecipeFactory extends FunctionReferenceImpl implements Function3<ImageManager, ImageLoader, ImagesConfigHolder, ImagesRecipe2> {
+public final class ImagesRecipeFactory extends FunctionReferenceImpl implements Function3 {
     public static final ImagesRecipeFactory instance = new ImagesRecipeFactory();
 
     public ImagesRecipeFactory() {
@@ -23,12 +23,18 @@ public final class ImagesRecipeFactory extends FunctionReferenceImpl implements 
     }
 
 
-    @Override
     public ImagesRecipe2 invoke(ImageManager p0, ImageLoader p1, ImagesConfigHolder p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
         Intrinsics.checkNotNullParameter(p2, "p2");
         return new ImagesRecipe2(p0, p1, p2);
+    }
+
+    // FunctionReferenceImpl is a raw FunctionBase, so Java can only implement the raw Function3;
+    // this is the bridge the Kotlin compiler makes.
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        return invoke((ImageManager) p0, (ImageLoader) p1, (ImagesConfigHolder) p2);
     }
 
 }

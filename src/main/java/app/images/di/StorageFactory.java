@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Constructor reference that produces ImageDirectoriesImpl from an ImageLoader.
  */
-public final class StorageFactory extends FunctionReferenceImpl implements Function1<ImageLoader, ImageDirectories> {
+public final class StorageFactory extends FunctionReferenceImpl implements Function1 {
    public  static final StorageFactory instance = new StorageFactory();
 
    public StorageFactory() {
@@ -19,10 +19,16 @@ public final class StorageFactory extends FunctionReferenceImpl implements Funct
    }
 
 
-   @Override
    public ImageDirectories invoke(ImageLoader p0) {
       Intrinsics.checkNotNullParameter(p0, "p0");
       return new ImageDirectoriesImpl(p0);
+   }
+
+   // FunctionReferenceImpl is a raw FunctionBase, so Java can only implement the raw Function1;
+   // this is the bridge the Kotlin compiler makes.
+   @Override
+   public Object invoke(Object p0) {
+      return invoke((ImageLoader) p0);
    }
 
 }
