@@ -1,5 +1,6 @@
 package ota
 
+import com.allevan.core.content.ota.OTAContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

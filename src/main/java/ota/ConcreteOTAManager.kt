@@ -1,5 +1,6 @@
 package ota
 
+import com.allevan.core.content.ota.OTAContent
 import app.maps2.AppContainer
 import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.core.content.manager.Content

@@ -1,5 +1,6 @@
 package ota
 
+import com.allevan.core.content.ota.OTAContent
 import com.allevan.core.content.archive.ContentArchive
 import com.allevan.core.content.manager.Content
 import kotlinx.coroutines.flow.Flow
