@@ -6,7 +6,7 @@ import app.registry.ComponentRegistrar;
 
 import app.notification.NotificationRegistration;
 
-import app.notification.manager.NotificationSync;
+import app.notification.manager.NotificationManager;
 
 import app.settings.NotificationRepository;
 
@@ -31,10 +31,10 @@ public final class NotificationModule
     public void register(ComponentRegistrar componentRegistrar) {
         Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
         // Registered under the name "notification", which RepositoryBinding uses to resolve it.
-        // NotificationSync comes from RepositoryBinding and NotificationRepository from
+        // NotificationManager comes from RepositoryBinding and NotificationRepository from
         // ServiceBinding.
         componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationRegistration.class), BindingKind.PROVIDER, "notification", new ModuleBinding(ServiceConstructor.instance));
-        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationSync.class), BindingKind.PROVIDER, Unit.INSTANCE, RepositoryBinding.instance);
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationManager.class), BindingKind.PROVIDER, Unit.INSTANCE, RepositoryBinding.instance);
         componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, ServiceBinding.instance);
     }
 }

@@ -2,6 +2,9 @@ package notification.module;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.notification.manager.NotificationSyncManager;
 
 import app.notification.NotificationRegistration;
@@ -45,6 +48,7 @@ public final class RepositoryBinding extends Lambda implements Function2 {
         LocalStorage localStorage = (LocalStorage) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
         // Resolves the repository that ServiceBinding provides under Unit.INSTANCE.
         NotificationRepository repository = (NotificationRepository) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(NotificationRepository.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        return new NotificationSyncManager(registration, localStorage, repository, null, 8);
+        // The scope is the constructor's default, CoroutineScope(Dispatchers.Default).
+        return new NotificationSyncManager(registration, localStorage, repository, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
     }
 }
