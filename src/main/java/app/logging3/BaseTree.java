@@ -2,6 +2,7 @@ package app.logging3;
 
 import app.logging.LogPriority;
 import app.logging.Logger2;
+import app.maps2.AppContainer;
 
 import app.logging2.CompositeLogTree;
 import app.logging2.LogTree;
@@ -42,6 +43,8 @@ public abstract class BaseTree implements LogTree {
                 Logger2.class.getName(),
                 Logger2.class.getName() + "Kt",
                 Logger2.class.getName() + "$DefaultImpls",
+                Logger2.LoggerDefaults.class.getName(),
+                AppContainer.class.getName(),
                 CompositeLogTree.class.getName(),
                 BaseTree.class.getName(),
                 LogcatTree.class.getName(),
