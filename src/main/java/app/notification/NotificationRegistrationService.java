@@ -1,5 +1,9 @@
 package app.notification;
 
+import kotlin.ResultKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.http.HTTPClient;
 import app.http.HttpRequest;
 import app.maps2.AppContainer;
@@ -7,32 +11,29 @@ import app.settings.TokenStore;
 
 import com.allevan.core.notification.service.Registration;
 
-import f9.UrlBuilder;
+import app.networking.SignatureGenerator;
 
-import he.Unit;
+import kotlin.Unit;
 
-import ie.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import jh.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
-import le.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mh.CombinedFlow;
-import mh.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import o9.Settings;
+import app.secrets.SecretService;
 
 import storage.config.ServerConfig;
 
-import te.Function2;
-import te.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import collection.util.Intrinsics;
-
-import wh.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Sends token registration (PUT) and removal (DELETE) requests built from two string flows.
@@ -41,11 +42,11 @@ public final class NotificationRegistrationService implements NotificationRegist
     public final HTTPClient requestExecutor;
     public final Json serializer;
     public final ServerConfig httpClient;
-    public final Settings settings;
+    public final SecretService settings;
     public final TokenStore tokenProvider;
-    public final UrlBuilder urlBuilder;
+    public final SignatureGenerator urlBuilder;
 
-    public NotificationRegistrationService(HTTPClient hTTPClient, Json json, ServerConfig serverConfig, Settings settings2, TokenStore tokenStore, UrlBuilder urlBuilder2) {
+    public NotificationRegistrationService(HTTPClient hTTPClient, Json json, ServerConfig serverConfig, SecretService settings2, TokenStore tokenStore, SignatureGenerator urlBuilder2) {
         this.requestExecutor = hTTPClient;
         this.serializer = json;
         this.httpClient = serverConfig;
@@ -56,14 +57,14 @@ public final class NotificationRegistrationService implements NotificationRegist
 
     @Override
     public Flow<String> register() {
-        // CombinedFlow pairs values from tokenFlow and tokenUpdates. The builder turns each pair
+        // combine pairs values from tokenFlow and tokenUpdates. The builder turns each pair
         // into a PUT request, and flatMapMerge executes each one and merges the response flows.
         Flow<String> tokenFlow = this.tokenProvider.getTokenFlow();
         Flow<String> tokenUpdates = this.tokenProvider.getTokenUpdates();
         RegisterRequestBuilder registerRequestBuilder = new RegisterRequestBuilder(null);
         // Because responses are merged, a request for an older pair may still be running when a
         // newer pair sends another, so responses can arrive in any order.
-        return FlowKt.flatMapMerge$default(new CombinedFlow(tokenFlow, tokenUpdates, registerRequestBuilder), 0, new RegisterResponseHandler(this, null), 1, (Object) null);
+        return FlowKt.flatMapMerge(FlowKt.combine(tokenFlow, tokenUpdates, registerRequestBuilder), FlowKt.getDEFAULT_CONCURRENCY(), new RegisterResponseHandler(this, null));
     }
 
     @Override
@@ -72,15 +73,15 @@ public final class NotificationRegistrationService implements NotificationRegist
         Flow<String> tokenFlow = this.tokenProvider.getTokenFlow();
         Flow<String> tokenUpdates = this.tokenProvider.getTokenUpdates();
         UnregisterRequestBuilder unregisterRequestBuilder = new UnregisterRequestBuilder(null);
-        return FlowKt.flatMapMerge$default(new CombinedFlow(tokenFlow, tokenUpdates, unregisterRequestBuilder), 0, new UnregisterResponseHandler(this, null), 1, (Object) null);
+        return FlowKt.flatMapMerge(FlowKt.combine(tokenFlow, tokenUpdates, unregisterRequestBuilder), FlowKt.getDEFAULT_CONCURRENCY(), new UnregisterResponseHandler(this, null));
     }
 
     /** Fills the builder with a PUT request when registering and a DELETE request otherwise. */
     public final HttpRequest.Builder buildRequest(HttpRequest.Builder builder, boolean z, String str, String str2) {
         // str goes into the JSON body with platform "android" and the first app locale. str2
         // starts the url, e.g. str2 "base" and endpoint "/reg" give "base/reg/".
-        UrlBuilder urlBuilder2 = this.urlBuilder;
-        Settings settings2 = this.settings;
+        SignatureGenerator urlBuilder2 = this.urlBuilder;
+        SecretService settings2 = this.settings;
         Intrinsics.checkNotNullParameter(settings2, "<this>");
         // The settings map must hold "notificationRegistrationApi"; if it is absent, checkNotNull
         // throws before any request is built.
@@ -88,7 +89,7 @@ public final class NotificationRegistrationService implements NotificationRegist
         Intrinsics.checkNotNull(string);
         String authorization = urlBuilder2.getAuthorization(string);
         // first() throws when the app has no locales.
-        String languageTag = CollectionsKt.first(AppContainer.getApp().getLocales()).toLanguageTag();
+        String languageTag = CollectionsKt.first(AppContainer.getContainer().getLocales()).toLanguageTag();
         Intrinsics.checkNotNullExpressionValue(languageTag, "App.locales.first().toLanguageTag()");
         String body = this.serializer.encodeToString(Registration.Companion.serializer(), new Registration(str, "android", languageTag));
         // No separator is added between str2 and the endpoint url, so str2 must bring any slash
@@ -116,13 +117,13 @@ public final class NotificationRegistrationService implements NotificationRegist
         public Object userId;
 
         public UnregisterRequestBuilder(Continuation<? super UnregisterRequestBuilder> continuation) {
-            super(3, continuation);
+            super(3, (Continuation) continuation);
         }
 
         @Override
         public final Object invoke(String str, String str2, Continuation<? super HttpRequest> continuation) {
             // A new instance per call keeps the token fields of different pairs apart.
-            UnregisterRequestBuilder unregisterRequestBuilder = new UnregisterRequestBuilder(continuation);
+            UnregisterRequestBuilder unregisterRequestBuilder = new UnregisterRequestBuilder((Continuation) continuation);
             unregisterRequestBuilder.token = str;
             unregisterRequestBuilder.userId = str2;
             return unregisterRequestBuilder.invokeSuspend(Unit.INSTANCE);
@@ -130,7 +131,7 @@ public final class NotificationRegistrationService implements NotificationRegist
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            AppContainer.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             String str = (String) this.token;
             String str2 = (String) this.userId;
             NotificationRegistrationService notificationRegistrationService = NotificationRegistrationService.this;
@@ -150,13 +151,13 @@ public final class NotificationRegistrationService implements NotificationRegist
         public Object userId;
 
         public RegisterRequestBuilder(Continuation<? super RegisterRequestBuilder> continuation) {
-            super(3, continuation);
+            super(3, (Continuation) continuation);
         }
 
         @Override
         public final Object invoke(String str, String str2, Continuation<? super HttpRequest> continuation) {
             // A new instance per call keeps the token fields of different pairs apart.
-            RegisterRequestBuilder registerRequestBuilder = new RegisterRequestBuilder(continuation);
+            RegisterRequestBuilder registerRequestBuilder = new RegisterRequestBuilder((Continuation) continuation);
             registerRequestBuilder.token = str;
             registerRequestBuilder.userId = str2;
             return registerRequestBuilder.invokeSuspend(Unit.INSTANCE);
@@ -164,7 +165,7 @@ public final class NotificationRegistrationService implements NotificationRegist
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            AppContainer.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             String str = (String) this.token;
             String str2 = (String) this.userId;
             NotificationRegistrationService notificationRegistrationService = NotificationRegistrationService.this;
@@ -184,16 +185,16 @@ public final class NotificationRegistrationService implements NotificationRegist
         public final NotificationRegistrationService service;
 
         public RegisterResponseHandler(NotificationRegistrationService notificationRegistrationService, Continuation<? super RegisterResponseHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.service = notificationRegistrationService;
         }
 
         @Override
         public final Object invoke(HttpRequest httpRequest, Continuation<? super Flow<String>> continuation) {
-            RegisterResponseHandler registerResponseHandler = new RegisterResponseHandler(this.service, continuation);
+            RegisterResponseHandler registerResponseHandler = new RegisterResponseHandler(this.service, (Continuation) continuation);
             registerResponseHandler.response = httpRequest;
             Unit unit = Unit.INSTANCE;
-            AppContainer.throwOnFailure(unit);
+            ResultKt.throwOnFailure(unit);
             HttpRequest httpRequest2 = (HttpRequest) registerResponseHandler.response;
             return AppContainer.execute(this.service.requestExecutor, httpRequest2);
         }
@@ -208,7 +209,7 @@ public final class NotificationRegistrationService implements NotificationRegist
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            AppContainer.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             HttpRequest httpRequest = (HttpRequest) this.response;
             return AppContainer.execute(this.service.requestExecutor, httpRequest);
         }
@@ -224,16 +225,16 @@ public final class NotificationRegistrationService implements NotificationRegist
         public final NotificationRegistrationService service;
 
         public UnregisterResponseHandler(NotificationRegistrationService notificationRegistrationService, Continuation<? super UnregisterResponseHandler> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.service = notificationRegistrationService;
         }
 
         @Override
         public final Object invoke(HttpRequest httpRequest, Continuation<? super Flow<String>> continuation) {
-            UnregisterResponseHandler unregisterResponseHandler = new UnregisterResponseHandler(this.service, continuation);
+            UnregisterResponseHandler unregisterResponseHandler = new UnregisterResponseHandler(this.service, (Continuation) continuation);
             unregisterResponseHandler.response = httpRequest;
             Unit unit = Unit.INSTANCE;
-            AppContainer.throwOnFailure(unit);
+            ResultKt.throwOnFailure(unit);
             HttpRequest httpRequest2 = (HttpRequest) unregisterResponseHandler.response;
             return AppContainer.execute(this.service.requestExecutor, httpRequest2);
         }
@@ -247,7 +248,7 @@ public final class NotificationRegistrationService implements NotificationRegist
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            AppContainer.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             HttpRequest httpRequest = (HttpRequest) this.response;
             return AppContainer.execute(this.service.requestExecutor, httpRequest);
         }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Provider binding for ImageManager that hands construction to ImageDownloaderFactory.instance.
  */
-public final class DownloaderBinding extends Lambda implements Function2<Container, FeatureParams, ImageManager> {
+public final class DownloaderBinding extends Lambda<ImageManager> implements Function2<Container, FeatureParams, ImageManager> {
     public DownloaderBinding(Function4<? super Unzipper, ? super HTTPClient, ? super ImageDirectories, ? super RunConfiguration, ? extends ImageManager> function4) {
         super(2);
     }
@@ -32,6 +32,6 @@ public final class DownloaderBinding extends Lambda implements Function2<Contain
         // Resolves Unzipper, HTTPClient, ImageDirectories and RunConfiguration in the factory's
         // parameter order. ImageDirectories comes through StorageBinding, so an ImageLoader must
         // also be bound. A null Unzipper makes the factory throw; the other three are not checked.
-        return ImageDownloaderFactory.instance.invoke((Unzipper) ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(Unzipper.class), Unit.INSTANCE, new FeatureParams(new Object[0]))), (HTTPClient) ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(HTTPClient.class), Unit.INSTANCE, new FeatureParams(new Object[0]))), (ImageDirectories) ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(ImageDirectories.class), Unit.INSTANCE, new FeatureParams(new Object[0]))), (RunConfiguration) ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+        return ImageDownloaderFactory.instance.invoke((Unzipper) ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(Unzipper.class), Unit.INSTANCE, new FeatureParams(new Object[0]))), (HTTPClient) ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(HTTPClient.class), Unit.INSTANCE, new FeatureParams(new Object[0]))), (ImageDirectories) ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(ImageDirectories.class), Unit.INSTANCE, new FeatureParams(new Object[0]))), (RunConfiguration) ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }
