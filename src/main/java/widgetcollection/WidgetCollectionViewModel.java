@@ -1,6 +1,6 @@
 package widgetcollection;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.conditions.ConditionSetChecker;
 
@@ -9,7 +9,7 @@ import widgetdata.WidgetCollectionRepository;
 /**
  * Holds the widget collection repository and condition checker. It adds no behaviour of its own.
  */
-public final class WidgetCollectionViewModel extends f0_2 {
+public final class WidgetCollectionViewModel extends ViewModel {
     public final WidgetCollectionRepository repository;
     public final ConditionSetChecker settings;
 

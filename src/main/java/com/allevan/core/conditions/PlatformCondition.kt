@@ -1,8 +1,7 @@
 package com.allevan.core.conditions
 
 import app.conditions.AbstractConditionHandler
-import injection.container
-import injection.logError
+import app.maps2.AppContainer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.KSerializer
@@ -11,7 +10,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import locator.ServiceLocator
+import app.locator.ServiceLocator
 import app.registry.FeatureParams
 import serialization.JsonSerializable
 
@@ -41,14 +40,14 @@ class PlatformCondition : AbstractConditionHandler<PlatformCondition.PlatformDat
     // Resolves the shared Json instance and decodes the parameters, logging and rethrowing on failure.
     override fun parse(element: JsonElement): PlatformData {
         val companion = JsonSerializable
-        val json = ServiceLocator.resolve(
-            container().get(Json::class, emptyList(), FeatureParams(*emptyArray<Any>()))
+        val json = ServiceLocator.unwrap(
+            AppContainer.getContainer().get(Json::class, Unit, FeatureParams(*emptyArray<Any>()))
         ) as Json
         return try {
             json.decodeFromJsonElement<PlatformData>(element)
         } catch (e: SerializationException) {
             // Only SerializationException is logged here; other exceptions propagate unlogged.
-            container().logger.logError("JsonElement decoding of $companion went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "JsonElement decoding of $companion went wrong: $e")
             // Rethrowing means callers still see the decoding failure.
             throw e
         }

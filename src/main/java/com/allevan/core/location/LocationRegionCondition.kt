@@ -2,7 +2,6 @@ package com.allevan.core.location
 
 import app.conditions.AbstractConditionHandler
 import app.maps2.AppContainer
-import app.maps2.logError
 import app.recipe.asRecipeWrapper
 import com.allevan.core.conditions.ConditionInfo
 import com.allevan.core.location.LocationRegionCondition.LocationRegionConditionData
@@ -39,12 +38,12 @@ class LocationRegionCondition(
     }
 
     override fun parse(element: JsonElement): JsonSerializable<*> {
-        val json = AppContainer.get().get<Json>()
+        val json = AppContainer.getContainer().get<Json>()
 
         return try {
             json.decodeFromJsonElement<LocationRegionConditionData>(element)
         } catch (e: SerializationException) {
-            AppContainer.get().logger.logError("JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
             // Rethrown after logging, so malformed condition data fails instead of quietly
             // matching.
             throw e

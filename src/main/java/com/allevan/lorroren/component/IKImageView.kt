@@ -3,7 +3,7 @@ package com.allevan.lorroren.component
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import core.appContainer
+import app.maps2.AppContainer
 import app.images2.DrawableImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -17,7 +17,7 @@ class IKImageView : AppCompatImageView {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0)
 
-    private var imageState: DrawableImageLoader = provideMainService(appContainer())
+    private var imageState: DrawableImageLoader = provideMainService(AppContainer.getContainer())
 
     /**
      * Each drawable the flow emits replaces the current image until the scope is cancelled. onEach

@@ -1,7 +1,7 @@
 package com.allevan.lorroren.ui
 
 import android.view.LayoutInflater
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-public inline fun <T : ViewBinding> n_2.viewBinding(
+public inline fun <T : ViewBinding> Fragment.viewBinding(
     crossinline bindingFactory: (LayoutInflater) -> T,
-): ReadOnlyProperty<n_2, T> {
+): ReadOnlyProperty<Fragment, T> {
     // The delegate also observes the lifecycle, so it can drop its cached binding.
-    return object : ReadOnlyProperty<n_2, T>, DefaultLifecycleObserver {
+    return object : ReadOnlyProperty<Fragment, T>, DefaultLifecycleObserver {
         private var binding: T? = null
 
-        override fun getValue(thisRef: n_2, property: KProperty<*>): T {
+        override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
             var binding = binding
             if (binding == null) {
                 val inflater = this@viewBinding.layoutInflater
@@ -35,7 +35,7 @@ public inline fun <T : ViewBinding> n_2.viewBinding(
          * Clearing the cache makes the next read inflate a new binding instead of reusing the old
          * views.
          */
-        override fun g(owner: LifecycleOwner) {
+        override fun onDestroy(owner: LifecycleOwner) {
             binding = null
         }
     }

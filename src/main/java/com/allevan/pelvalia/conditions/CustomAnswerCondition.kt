@@ -1,10 +1,9 @@
 package com.allevan.pelvalia.conditions
 
-import checks.requireResolved
+import app.locator.ServiceLocator
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.AbstractConditionHandler
-import di.logError
-import di.serviceLocator
+import app.maps2.AppContainer
 import di.pelvaliaStorage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -15,8 +14,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import params.Parameters
-import qualifiers.NoQualifier
+import app.registry.FeatureParams
 import storage.config.StateScope
 import serialization.JsonSerializable
 
@@ -68,11 +66,11 @@ class CustomAnswerCondition(private val container: StateScope) :
   }
 
   override fun parse(element: JsonElement): CustomAnswerConditionData {
-    val json = requireResolved(serviceLocator().get(Json::class, NoQualifier, Parameters())) as Json
+    val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
     return try {
       json.decodeFromJsonElement<CustomAnswerConditionData>(element)
     } catch (e: SerializationException) {
-      serviceLocator().logger.logError("JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
+      AppContainer.logError(AppContainer.getContainer().logger, "JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
       // Rethrown after logging so the caller still sees the decoding failure.
       throw e
     }

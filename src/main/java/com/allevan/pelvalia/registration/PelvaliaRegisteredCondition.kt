@@ -1,12 +1,12 @@
 package com.allevan.pelvalia.registration
 
 import app.maps2.AppContainer
-import app.logError
+import app.locator.ServiceLocator
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.AbstractConditionHandler
 import storage.config.StateScope
 import feature.base.PelvaliaConditionFlow
-import injection.Parameters
+import app.registry.FeatureParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.KSerializer
@@ -14,7 +14,6 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import lookup.unwrap
 import serialization.JsonSerializable
 
 private typealias PelvaliaRegisteredConditionData = PelvaliaRegisteredCondition.PelvaliaRegisteredConditionData
@@ -90,13 +89,13 @@ internal class PelvaliaRegisteredCondition(private val context: StateScope) :
     }
 
     private fun parseValue(element: JsonElement): PelvaliaRegisteredConditionData {
-        val json = unwrap(AppContainer.serviceLocator().get(Json::class, Unit, Parameters())) as Json
+        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
         return try {
             json.decodeFromJsonElement<PelvaliaRegisteredConditionData>(element)
         } catch (e: SerializationException) {
             // Log the failure and let the caller handle it
-            AppContainer.serviceLocator().logger()
-                .logError("JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger,
+                "JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
             // Rethrown after logging so the caller still sees the decode failure.
             throw e
         }

@@ -16,12 +16,12 @@ import serializers.InstantSerializer
 @Serializable
 sealed class State(
     @Serializable(with = InstantSerializer::class)
-    val date: Instant = AppContainer.app().clock.now().toInstant(),
+    val date: Instant = AppContainer.getContainer().clock.now().toInstant(),
 ) : JsonSerializable<State> {
 
     // Shows the date in the app's time zone.
     override fun toString(): String {
-        val time = ZonedDateTime.ofInstant(date, AppContainer.app().zoneId)
+        val time = ZonedDateTime.ofInstant(date, AppContainer.getContainer().zoneId)
         return "State.${this::class.java.simpleName} { date: ${AppContainer.format(time, FormatStyle.MEDIUM, FormatStyle.MEDIUM)} }"
     }
 

@@ -1,15 +1,13 @@
 package com.allevan.core.location.conditions
 
 import app.conditions.AbstractConditionHandler
-import app.environment.error
-import app.environment.serviceLocator
-import app.inject.unwrapInstance
+import app.locator.ServiceLocator
 import app.layout3.LayoutController
 import app.location.permissions.LocationPermissionFlow
-import app.qualifier.NoQualifier
+import app.maps2.AppContainer
 import app.registry.FeatureParams
 import com.allevan.core.conditions.ConditionInfo
-import decoding.DecodeException
+import kotlinx.serialization.SerializationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -70,15 +68,15 @@ internal class LocationPermissionsCondition(
 
     override fun parse(jsonElement: JsonElement): LocationPermissionsConditionData {
         // The Json instance comes from the service locator, with no qualifier and no parameters.
-        val json = unwrapInstance(
-            serviceLocator().get(Json::class, NoQualifier, FeatureParams(*emptyArray<Any?>()))
+        val json = ServiceLocator.unwrap(
+            AppContainer.getContainer().get(Json::class, Unit, FeatureParams(*emptyArray<Any?>()))
         ) as Json
         // Decode failures are logged and then rethrown, so a malformed condition always fails
         // parsing instead of producing a value.
         return try {
             json.decodeFromJsonElement<LocationPermissionsConditionData>(jsonElement)
-        } catch (e: DecodeException) {
-            serviceLocator().logger.error("JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
+        } catch (e: SerializationException) {
+            AppContainer.logError(AppContainer.getContainer().logger, "JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
             throw e
         }
     }

@@ -1,9 +1,9 @@
 package com.allevan.lorroren.navigation.feature
 
 import app.maps2.AppContainer
-import app.maps2.error
+import app.locator.ServiceLocator
 import app.navigation.redirect.FragmentHolder
-import app.navigation.redirect.FragmentHolders.FragmentHolderImpl
+import app.navigation.redirect.FragmentHolderKt
 import app.navigation.redirect.RedirectionHash
 import app.registry.FeatureParams
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
@@ -11,7 +11,6 @@ import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo
 import feature.initializer.FeatureInitializerResolver
 import feature.initializer.InitializerNotFoundException
 import feature.initializer.ParametersDecoder
-import injection.requireValue
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -34,14 +33,14 @@ class DIFeatureResolver : FeatureInitializerResolver {
         } else {
             // The redirectionHash of the feature for which we trigger the Onboarding.
             val redirectionHash: RedirectionHash = resolveInitializer(info).decodeInfo(info.params)
-            val resolver = AppContainer.current()
-                .get<Json>(params = FeatureParams())
-                .requireValue()
+            val resolver = AppContainer.getContainer()
+                .resolve(Json::class, Unit, FeatureParams())
+                .let { ServiceLocator.unwrap(it) as Json }
             // Decode the onboarding pages; decoding failures are logged and rethrown.
             val onboardingParams = try {
                 resolver.decodeFromJsonElement<OnboardingParams>(onboarding)
             } catch (e: SerializationException) {
-                AppContainer.current().logger.error("JsonElement decoding of ${JsonSerializable} went wrong: $e")
+                AppContainer.logError(AppContainer.getContainer().logger, "JsonElement decoding of ${JsonSerializable} went wrong: $e")
                 throw e
             }
 
@@ -54,21 +53,21 @@ class DIFeatureResolver : FeatureInitializerResolver {
                 featureInfo = featureInfo,
             )
             // Resolve the onboarding host for this feature.
-            val feature = AppContainer.current()
-                .get<OnboardingHost>(params = FeatureParams(onboardingContext))
-                .value
+            val feature = AppContainer.getContainer()
+                .resolve(OnboardingHost::class, Unit, FeatureParams(onboardingContext))
+                .value as OnboardingHost?
             // A missing host or a host without a fragmentManager both end in
             // InitializerNotFoundException for the original feature key.
-            return feature?.fragmentManager?.let { FragmentHolderImpl(it) }
+            return feature?.fragmentManager?.let { FragmentHolderKt.toHolder(it) }
                 ?: throw InitializerNotFoundException(info.key)
         }
     }
 
     @Throws(InitializerNotFoundException::class)
     override fun resolveInitializer(info: FeatureInfo): ParametersDecoder {
-        val feature = AppContainer.current()
-            .get<ParametersDecoder>(info.key, params = FeatureParams())
-            .value
+        val feature = AppContainer.getContainer()
+            .resolve(ParametersDecoder::class, info.key, FeatureParams())
+            .value as ParametersDecoder?
 
         // Fails with the feature key when no ParametersDecoder is registered under info.key.
         return feature ?: throw InitializerNotFoundException(info.key)

@@ -2,9 +2,8 @@ package com.allevan.lorroren.onboarding.initializers
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo
-import container.Container
-import di.globalContainer
-import di.log
+import app.container.Container
+import app.maps2.AppContainer
 import onboarding.OnboardingContext
 import onboarding.OnboardingHost
 import feature.initializer.FeatureInitializerException
@@ -14,8 +13,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import locator.ServiceLocator
-import parameters.Parameters
+import app.locator.ServiceLocator
+import app.registry.FeatureParams
 import app.navigation.redirect.FragmentHolder
 import app.navigation.redirect.RedirectionHash
 import serialization.JsonSerializable
@@ -48,13 +47,13 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
         element?.let {
             kotlin.runCatching {
                 val json = ServiceLocator.unwrap(
-                    globalContainer().resolve(Json::class, Unit, Parameters())
+                    AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())
                 ) as Json
                 // Decoding failures are logged and rethrown
                 val params = try {
                     json.decodeFromJsonElement<OnboardingFeatureParams>(element)
                 } catch (e: SerializationException) {
-                    globalContainer().logger.log(
+                    AppContainer.log(AppContainer.getContainer().logger,
                         "JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
                     )
                     throw e
@@ -74,13 +73,13 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
         element ?: throw FeatureInitializerException.MissingParametersException()
         try {
             val json = ServiceLocator.unwrap(
-                globalContainer().resolve(Json::class, Unit, Parameters())
+                AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())
             ) as Json
             // Decoding failures are logged and rethrown
             val onboardingParams = try {
                 json.decodeFromJsonElement<OnboardingFeatureParams>(element)
             } catch (e: SerializationException) {
-                globalContainer().logger.log(
+                AppContainer.log(AppContainer.getContainer().logger,
                     "JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
                 )
                 throw e
@@ -94,7 +93,7 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
                 onboardingParams.pages,
                 null
             )
-            (container.resolve(OnboardingHost::class, Unit, Parameters(onboardingContext)) as OnboardingHost)
+            (ServiceLocator.unwrap(container.resolve(OnboardingHost::class, Unit, FeatureParams(onboardingContext))) as OnboardingHost)
                 .fragmentManager?.let {
                     TODO("Waiting for FeatureInitializer interface to migrate")
                 }

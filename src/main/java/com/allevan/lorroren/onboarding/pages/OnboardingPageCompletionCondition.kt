@@ -2,7 +2,8 @@ package com.allevan.lorroren.onboarding.pages
 
 import app.conditions.AbstractConditionHandler
 import app.registry.FeatureParams
-import app.resolve.ServiceLocator
+import app.locator.ServiceLocator
+import app.maps2.AppContainer
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import lookup.requireInstance
 import preferences.completedPagesSetting
 import preferences.observable
 import serialization.JsonSerializable
@@ -57,14 +57,14 @@ class OnboardingPageCompletionCondition(
         data: JsonElement
     ): OnboardingPageCompletionConditionData {
         // The shared Json instance is resolved on every parse; a missing registration fails here.
-        val json = requireInstance(
-            ServiceLocator.container().resolve(Json::class, emptyList(), FeatureParams())
+        val json = ServiceLocator.unwrap(
+            AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())
         ) as Json
         return try {
             json.decodeFromJsonElement<OnboardingPageCompletionConditionData>(data)
         } catch (e: SerializationException) {
-            ServiceLocator.logError(
-                ServiceLocator.container().logger,
+            AppContainer.logError(
+                AppContainer.getContainer().logger,
                 "JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e",
             )
             // Rethrown after logging so the caller still sees the decoding failure.

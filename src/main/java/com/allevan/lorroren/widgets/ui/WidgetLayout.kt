@@ -3,9 +3,9 @@ package com.allevan.lorroren.widgets.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.fragment.app.n_2
-import androidx.lifecycle.p_2
-import e1.a_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleObserver
+import androidx.viewbinding.ViewBinding
 import widget.WidgetCallbacks
 import kotlinx.serialization.json.JsonElement
 
@@ -17,7 +17,7 @@ abstract class WidgetLayout(
     attrs: AttributeSet?,
     defStyleAttr: Int
 ) :
-    FrameLayout(context, attrs, defStyleAttr), p_2 {
+    FrameLayout(context, attrs, defStyleAttr), LifecycleObserver {
 
     /**
      * Each subclass reads its own widget id out of the raw JSON, so the format belongs to the
@@ -25,9 +25,9 @@ abstract class WidgetLayout(
      */
     abstract fun parseWidgetId(jsonElement: JsonElement): String
 
-    abstract fun bind(jsonElement: JsonElement, callbacks: WidgetCallbacks, fragmentManager: n_2)
+    abstract fun bind(jsonElement: JsonElement, callbacks: WidgetCallbacks, fragmentManager: Fragment)
 
-    abstract val binding: a_2
+    abstract val binding: ViewBinding
 
     /**
      * Internal and abstract, so only classes in this module can implement it.

@@ -2,11 +2,11 @@ package com.allevan.pelvalia.services.attendee;
 
 import com.allevan.pelvalia.models.PelvaliaState;
 
-import ih.k_2;
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashMap;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttendeeStateUpdater {
     /**
@@ -17,13 +17,13 @@ public final class AttendeeStateUpdater {
         boolean isNullOrBlank;
         int i = 0;
         String str = attendee.postalCode;
-        if (str == null || k_2.U(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             isNullOrBlank = true;
         } else {
             isNullOrBlank = false;
         }
 
-        // A null postal code, or one that k_2.U flags, is stored as null.
+        // A null postal code, or a blank one, is stored as null.
         if (isNullOrBlank) {
             str = null;
         }
@@ -34,18 +34,18 @@ public final class AttendeeStateUpdater {
             int i2 = i + 1;
             // The index turns negative only after int overflow, and this branch then throws.
             if (i < 0) {
-                ld.a_2.G();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String answer = (String) item;
-            if (answer != null && !k_2.U(answer)) {
+            if (answer != null && !StringsKt.isBlank(answer)) {
                 // Original positions are kept, so gaps remain: ["a", null, "c"] gives
                 // {"0":"a","2":"c"}.
                 linkedHashMap.put(String.valueOf(i), answer);
             }
             i = i2;
         }
-        l_2.d(linkedHashMap, "<set-?>");
+        Intrinsics.checkNotNullParameter(linkedHashMap, "<set-?>");
         // LinkedHashMap keeps the answers in list order.
         pelvaliaState.answers = linkedHashMap;
     }

@@ -1,39 +1,39 @@
 package com.allevan.pelvalia.services.attendee;
 
-import he.r_2;
+import kotlin.Unit;
 
-import coroutines.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.q_2;
+import kotlin.jvm.functions.Function3;
 
-@ne.e_2(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService$fetchAndDispatchAsync$2", f = "ConcreteAttendeeService.kt", l = {}, m = "invokeSuspend")
-public final class FetchErrorHandler extends h_2 implements q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService$fetchAndDispatchAsync$2", f = "ConcreteAttendeeService.kt", l = {}, m = "invokeSuspend")
+public final class FetchErrorHandler extends SuspendLambda implements Function3 {
     public Object throwable;
     public final ConcreteAttendeeService service;
 
-    public FetchErrorHandler(ConcreteAttendeeService concreteAttendeeService, le.d_2<? super FetchErrorHandler> continuation) {
-        super(3, (le.d_2) continuation);
+    public FetchErrorHandler(ConcreteAttendeeService concreteAttendeeService, kotlin.coroutines.Continuation<? super FetchErrorHandler> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.service = concreteAttendeeService;
     }
 
     @Override
-    public Object g(Object collector, Object cause, Object completion) {
-        mh.e_2 flowCollector = (mh.e_2) collector;
+    public Object invoke(Object collector, Object cause, Object completion) {
+        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) collector;
         Throwable th = (Throwable) cause;
-        // Each failure gets a fresh instance carrying its throwable, which then runs m.
-        FetchErrorHandler fetchErrorHandler = new FetchErrorHandler(this.service, (le.d_2) completion);
+        // Each failure gets a fresh instance carrying its throwable, which then runs invokeSuspend.
+        FetchErrorHandler fetchErrorHandler = new FetchErrorHandler(this.service, (kotlin.coroutines.Continuation) completion);
         fetchErrorHandler.throwable = th;
-        return fetchErrorHandler.m(r_2.a);
+        return fetchErrorHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         vd.e_2.c_2 clientException;
         Integer num;
-        rc.c_2.G(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable th = (Throwable) this.throwable;
-        wd.b_2 logger = rc.c_2.r().b();
-        rc.c_2.q(logger, "The attendee could not be fetched.", null, th, new Object[0], 2);
+        app.logging.Logger2 logger = app.maps2.AppContainer.getContainer().getLogger();
+        app.maps2.AppContainer.logError(logger, "The attendee could not be fetched.", th);
         // Only a vd.e_2.c_2 carries a status code. Any other throwable leaves num null, so nothing
         // is cleared.
         if (th instanceof vd.e_2.c_2) {
@@ -54,6 +54,6 @@ public final class FetchErrorHandler extends h_2 implements q_2 {
             rc.c_2.w(this.service.tokenStorage.c).e().b(null);
         }
         // The error is not rethrown and the handler completes normally.
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.allevan.tournamentofroses.R
 import app.binding2.ShapeImageBinding
 import app.ui.fragment.FragmentUtils
 import app.images2.DrawableImageLoader
-import support.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal class WidgetCollectionHeaderView(context: Context, attrs: AttributeSet?):
 	FrameLayout(context, attrs, 0) {
@@ -22,7 +22,7 @@ internal class WidgetCollectionHeaderView(context: Context, attrs: AttributeSet?
 		LayoutInflater.from(context).inflate(R.layout.widget_collection_header, this)
 		// The layout must contain this image view; a missing one fails construction immediately,
 		// with the resource name in the message.
-		val imageView = ViewLookup.findChild(this, R.id.widgetCollectionHeaderImageView) as ShapeableImageView?
+		val imageView = ViewBindings.findChildViewById<ShapeableImageView>(this, R.id.widgetCollectionHeaderImageView) as ShapeableImageView?
 			?: throw NullPointerException(
 				"Missing required view with ID: " + resources.getResourceName(R.id.widgetCollectionHeaderImageView)
 			)
@@ -32,7 +32,7 @@ internal class WidgetCollectionHeaderView(context: Context, attrs: AttributeSet?
 		)
 		// The loader is resolved from the current app container once, at construction. Tests can
 		// swap it through setImageServiceForTesting.
-		imageService = FragmentUtils.imageLoader(AppContainer.current())
+		imageService = FragmentUtils.imageLoader(AppContainer.getContainer())
 	}
 
 	internal fun setImageServiceForTesting(imageService: DrawableImageLoader) {
