@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout;
 
-import container.Container;
+import app.container.Container;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +27,6 @@ public final class ButtonLayoutFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter($this$bindWidget, "$this$bindWidget");
         Intrinsics.checkNotNullParameter(it, "it");
         
-        return new ButtonWidgetLayout(it.getContext(), null, 0, 6);
+        return new ButtonWidgetLayout(it.getContext(), null, 0);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import app.registry.FeatureParams;
 
-import container.Container;
+import app.container.Container;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 /**
  * Resolves the configuration holder from the container and hands it to
@@ -28,7 +28,7 @@ public final class ConfigurationHolderBinding extends Lambda implements Function
         Intrinsics.checkNotNullParameter(it, "it");
         // The holder lookup needs no feature parameters, so an empty FeatureParams is passed.
         return ConfigurationHolderConstructor.INSTANCE.invoke(
-                ServiceLocator.resolve(
+                ServiceLocator.unwrap(
                         $this$null.get(
                                 Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class),
                                 kotlin.Unit.INSTANCE,

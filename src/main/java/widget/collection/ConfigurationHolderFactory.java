@@ -2,7 +2,7 @@ package widget.collection;
 
 import app.registry.FeatureParams;
 
-import container.Container;
+import app.container.Container;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.allevan.lorroren.widgets.ui.fullwidthwidget.FullWidthImageWidgetLayout;
 
-import container.Container;
+import app.container.Container;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +27,6 @@ public final class FullWidthImageLayoutFactory extends Lambda implements Functio
         Intrinsics.checkNotNullParameter($this$bindWidget, "$this$bindWidget");
         Intrinsics.checkNotNullParameter(it, "it");
         
-        return new FullWidthImageWidgetLayout(it.getContext(), null, 0, 6);
+        return new FullWidthImageWidgetLayout(it.getContext(), null, 0);
     }
 }

@@ -11,7 +11,7 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 import com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionData;
 import com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionFragment;
 
-import container.Container;
+import app.container.Container;
 
 import feature.initializer.FeatureInitializerException.MissingParametersException;
 import feature.initializer.FeatureInitializerException.ParametersDecodingException;
@@ -27,7 +27,7 @@ import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -61,14 +61,13 @@ public final class WidgetCollectionInitializer implements ParametersDecoder{
             Container container = AppContainer.getContainer();
             // The Json instance is resolved from the app container on every call, with empty
             // feature parameters.
-            Json json = (Json) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(Json.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+            Json json = (Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
             Object decoded;
             try {
                 decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(WidgetCollectionData.class)), parameters);
             } catch (SerializationException e) {
                 AppContainer.logError(AppContainer.getContainer().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage(),
-                        null, null, new Object[0], 6);
+                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage());
                 // Rethrown after logging so the outer catch turns it into a null result.
                 throw e;
             }
@@ -134,14 +133,14 @@ public final class WidgetCollectionInitializer implements ParametersDecoder{
                 // Decode with the shared Json instance, logging decoding failures before rethrowing
                 JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
                 Container container = AppContainer.getContainer();
-                Json json = (Json) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(Json.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+                Json json = (Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
                 Object decoded;
                 try {
                     decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(WidgetCollectionData.class)), parameters);
                 } catch (SerializationException e) {
                     AppContainer.logError(AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: "
-                            + e.getMessage(), null, null, new Object[0], 6);
+                            + e.getMessage());
                     throw e;
                 }
                 data = (WidgetCollectionData) decoded;

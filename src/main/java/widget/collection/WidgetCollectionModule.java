@@ -15,7 +15,7 @@ import com.allevan.lorroren.widgets.ui.fullwidthwidget.FullWidthImageWidgetLayou
 import com.allevan.lorroren.widgets.ui.imagewidget.ImageWidgetLayout;
 import com.allevan.lorroren.widgets.ui.titlesubtitlewidget.TitleSubtitleWidgetLayout;
 
-import container.Container;
+import app.container.Container;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

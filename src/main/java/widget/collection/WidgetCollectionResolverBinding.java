@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import app.registry.FeatureParams;
 
-import container.Container;
+import app.container.Container;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import widget.collection.WidgetCollectionResolver;
 
@@ -28,7 +28,7 @@ public final class WidgetCollectionResolverBinding extends Lambda implements Fun
         FeatureParams it = (FeatureParams)object2;
         Intrinsics.checkNotNullParameter($this$null, "$this$null");
         Intrinsics.checkNotNullParameter(it, "it");
-        return WidgetCollectionResolverConstructor.INSTANCE.invoke(ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(WidgetCollectionResolver.class), kotlin.Unit.INSTANCE, new FeatureParams(
+        return WidgetCollectionResolverConstructor.INSTANCE.invoke(ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(WidgetCollectionResolver.class), kotlin.Unit.INSTANCE, new FeatureParams(
                 Arrays.copyOf(new Object[0], 0)))));
     }
     

@@ -4,14 +4,14 @@ import java.util.Arrays;
 
 import app.registry.FeatureParams;
 
-import container.Container;
+import app.container.Container;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import widget.collection.WidgetCollectionResolver;
 
@@ -34,6 +34,6 @@ public final class WidgetCollectionResolverProvider extends Lambda implements Fu
     
         // Passes empty feature parameters. The holder's factory only checks that they are
         // non-null.
-        return new WidgetCollectionResolver((WidgetCollectionConfigurationHolder) ServiceLocator.resolve($this$bindProvider.get(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return new WidgetCollectionResolver((WidgetCollectionConfigurationHolder) ServiceLocator.unwrap($this$bindProvider.get(Reflection.getOrCreateKotlinClass(WidgetCollectionConfigurationHolder.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -5,14 +5,14 @@ import java.util.Arrays;
 import app.conditions.ConditionChecker;
 import app.registry.FeatureParams;
 
-import container.Container;
+import app.container.Container;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import resolver.WidgetResolver;
 
@@ -28,8 +28,8 @@ public final class WidgetResolverBinding extends Lambda implements Function2 {
         FeatureParams it = (FeatureParams)object2;
         Intrinsics.checkNotNullParameter($this$null, "$this$null");
         Intrinsics.checkNotNullParameter(it, "it");
-        return WidgetResolverConstructor.INSTANCE.invoke(ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(WidgetResolver.class), kotlin.Unit.INSTANCE, new FeatureParams(
-                Arrays.copyOf(new Object[0], 0)))), ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(ConditionChecker.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))
+        return WidgetResolverConstructor.INSTANCE.invoke(ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(WidgetResolver.class), kotlin.Unit.INSTANCE, new FeatureParams(
+                Arrays.copyOf(new Object[0], 0)))), ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(ConditionChecker.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))
         ));
     }
     
