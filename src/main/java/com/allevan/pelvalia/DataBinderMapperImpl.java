@@ -20,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     // Lists the base adapters and lorroren mappers.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getMultiViewDataBinder(DataBindingComponent component,
+  public ViewDataBinding getDataBinder(DataBindingComponent component,
       View[] views, int layoutId) {
     // Empty or null views return null without touching views[0].
     if(views == null || views.length == 0) {

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
  * Value is nullable, so an entry may carry no JSON payload.
  */
 @Serializable
-class RemoteStateEntry(
+open class RemoteStateEntry(
     val key: String,
     val value: JsonElement?,
     val isUrgent: Boolean,

@@ -77,7 +77,7 @@ class DatePickerButton @JvmOverloads constructor(
           ),
           intArrayOf(
             resolveColor(
-              AppContainer.colorProvider(),
+              AppContainer.getContainer(),
               button.colors.collectStates("background"),
               ThemeColors.defaults().background.checked
             ),
@@ -91,7 +91,7 @@ class DatePickerButton @JvmOverloads constructor(
 
       binding.pickerBackground.setShadowColor(
         resolveColor(
-          AppContainer.colorProvider(),
+          AppContainer.getContainer(),
           button.colors.collectStates("shadow"),
           ThemeColors.defaults().shadow.color
         )
