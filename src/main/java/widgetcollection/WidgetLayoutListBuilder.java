@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * item per widget in list order.
  */
 @DebugMetadata(c = "com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionFragment$fillWidgetLayoutList$2", f = "WidgetCollectionFragment.kt", l = {}, m = "invokeSuspend")
-public final class WidgetLayoutListBuilder extends SuspendLambda implements Function2 {
+public final class WidgetLayoutListBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final WidgetCollectionFragment this$0;
 

@@ -27,7 +27,7 @@ public final class AttendeeCollector implements kotlinx.coroutines.flow.FlowColl
     }
 
     @Override
-    public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+    public Object emit(byte[] obj, kotlin.coroutines.Continuation continuation) {
         byte[] bytes = (byte[]) obj;
 
         try {

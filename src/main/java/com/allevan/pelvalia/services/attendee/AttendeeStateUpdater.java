@@ -16,7 +16,7 @@ public final class AttendeeStateUpdater {
     public static final void applyAttendee(PelvaliaState pelvaliaState, Attendee attendee) {
         boolean isNullOrBlank;
         int i = 0;
-        String str = attendee.postalCode;
+        String str = attendee.getPostalCode();
         if (str == null || StringsKt.isBlank(str)) {
             isNullOrBlank = true;
         } else {
@@ -27,10 +27,10 @@ public final class AttendeeStateUpdater {
         if (isNullOrBlank) {
             str = null;
         }
-        pelvaliaState.attendee.postalCode = str;
+        pelvaliaState.getAttendee().setPostalCode(str);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Answers are keyed by their position; blank ones are skipped.
-        for (Object item : attendee.customAnswers) {
+        for (Object item : attendee.getCustomAnswers()) {
             int i2 = i + 1;
             // The index turns negative only after int overflow, and this branch then throws.
             if (i < 0) {
@@ -47,6 +47,6 @@ public final class AttendeeStateUpdater {
         }
         Intrinsics.checkNotNullParameter(linkedHashMap, "<set-?>");
         // LinkedHashMap keeps the answers in list order.
-        pelvaliaState.answers = linkedHashMap;
+        pelvaliaState.setAnswers(linkedHashMap);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService$fetchAndDispatchAsync$2", f = "ConcreteAttendeeService.kt", l = {}, m = "invokeSuspend")
-public final class FetchErrorHandler extends SuspendLambda implements Function3 {
+public final class FetchErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object throwable;
     public final ConcreteAttendeeService service;
 
