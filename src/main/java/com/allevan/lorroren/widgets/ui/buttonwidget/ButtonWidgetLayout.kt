@@ -2,10 +2,8 @@ package com.allevan.lorroren.widgets.ui.buttonwidget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBindings
 import app.binding2.ButtonBinding
 import app.images2.DrawableImageLoader
 import app.locator.ServiceLocator
@@ -14,7 +12,6 @@ import app.registry.FeatureParams
 import app.widget.WidgetClickListener
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
-import com.allevan.tournamentofroses.R
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -45,9 +42,10 @@ class ButtonWidgetLayout @JvmOverloads constructor(
     override val binding: ButtonBinding
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.button_widget, this)
-        val button = ViewBindings.findChildViewById<MaterialButton>(this, R.id.button)
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.button))
+        // No layout resource exists for this widget, so the button is built here and fills the
+        // widget's width.
+        val button = MaterialButton(context)
+        addView(button, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         binding = ButtonBinding(this, button)
     }
 
