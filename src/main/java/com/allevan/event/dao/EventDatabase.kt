@@ -19,6 +19,6 @@ internal abstract class EventDatabase: RoomDatabase() {
     abstract fun mediaDao(): TimeSlotDao
 
     companion object {
-        val databaseFile: MutableStateFlow<File> = MutableStateFlow(null)
+        val databaseFile: MutableStateFlow<File?> = MutableStateFlow(null)
     }
 }
