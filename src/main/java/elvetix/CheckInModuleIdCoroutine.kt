@@ -47,10 +47,10 @@ class CheckInModuleIdCoroutine(private val fragment: ElvetixFragment, private va
 		private val moduleId: String
 	) {
 		suspend fun handle(e: Throwable) {
-			AppContainer.log(AppContainer.instance().logger, "Failure to checkIn on HTTP call: ${e.message}")
+			AppContainer.log(AppContainer.getContainer().logger, "Failure to checkIn on HTTP call: ${e.message}")
 
 			PermissionManager.updatePermissions(
-				AppContainer.instance(),
+				AppContainer.getContainer(),
 				FanscanComponent.CheckInFailedEvent(moduleId)
 			)
 
@@ -77,9 +77,9 @@ class CheckInModuleIdCoroutine(private val fragment: ElvetixFragment, private va
 		 */
 		override suspend fun emit(value: String) {
 
-			AppContainer.log(AppContainer.instance().logger, "Successfully updated performed checkIn")
+			AppContainer.log(AppContainer.getContainer().logger, "Successfully updated performed checkIn")
 			PermissionManager.updatePermissions(
-				AppContainer.instance(),
+				AppContainer.getContainer(),
 				FanscanComponent.CheckInSucceededEvent(moduleId)
 			)
 

@@ -4,7 +4,7 @@ import permissions.PermissionManager
 import android.Manifest
 import app.maps2.AppContainer
 import events.ScreenViewEvent
-import ie.s_2
+import kotlin.collections.EmptyMap
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import permissions.RationalePanelConfig
@@ -43,8 +43,8 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 		if (startCameraPreview && !fragment.codeScanner.y) {
 			fragment.codeScanner.h()
 			PermissionManager.updatePermissions(
-				AppContainer.instance(),
-				ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), s_2.g)
+				AppContainer.getContainer(),
+				ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), EmptyMap.INSTANCE)
 			)
 			// Guarded so repeated runs leave the switcher where it is rather than toggling it.
 			if (fragment.binding.contentSwitcher.currentView != fragment.binding.cameraViewSwitcher.cameraContent) {
@@ -52,8 +52,8 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 			}
 		} else {
 			PermissionManager.updatePermissions(
-				AppContainer.instance(),
-				ScreenViewEvent(Screen("Elvetix Permission", "pelvalia_fan_scan_permission"), s_2.g)
+				AppContainer.getContainer(),
+				ScreenViewEvent(Screen("Elvetix Permission", "pelvalia_fan_scan_permission"), EmptyMap.INSTANCE)
 			)
 			if (fragment.binding.contentSwitcher.currentView != fragment.binding.permissionLayout.permissionContent) {
 				fragment.binding.contentSwitcher.showNext()

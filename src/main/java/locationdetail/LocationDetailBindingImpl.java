@@ -18,7 +18,7 @@ import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 import com.allevan.tournamentofroses.R;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.locationdetail.ui.ViewModel;
 import app.maps2.PageItem;
 import app.ui.ViewBindings;
@@ -143,9 +143,9 @@ public class LocationDetailBindingImpl extends LocationDetailBinding {
             ViewBindings.setVisible(this.mboundView3, addressVisible);
         }
         if (itemDirtyFlags != 0L) {
-            TextViewAdapter.setText(this.locationNameText, name);
-            TextViewAdapter.setText(this.subtitleText, subtitle);
-            TextViewAdapter.setText(this.websiteText, website);
+            TextViewBindingAdapter.setText(this.locationNameText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.websiteText, website);
             TextView descriptionView = this.descriptionText;
             int descriptionVisibility;
             if (description != null) {

@@ -3,14 +3,14 @@ package maps;
 import recipe.maps.MapsConfigurationHolder;
 import recipe.maps.MapsRecipe;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Wraps the MapsRecipe constructor that takes a MapsConfigurationHolder.
  */
-public final class ConfigHolderFactory extends j_2 implements l_2 {
+public final class ConfigHolderFactory extends FunctionReferenceImpl implements Function1 {
     public static final ConfigHolderFactory INSTANCE;
 
     public ConfigHolderFactory() {
@@ -25,7 +25,7 @@ public final class ConfigHolderFactory extends j_2 implements l_2 {
      * The argument must be a MapsConfigurationHolder, or the cast throws ClassCastException.
      */
     @Override
-    public Object j(Object object) {
+    public Object invoke(Object object) {
         return new MapsRecipe((MapsConfigurationHolder) object);
     }
 }

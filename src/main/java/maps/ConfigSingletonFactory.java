@@ -2,11 +2,11 @@ package maps;
 
 import recipe.maps.MapsConfigurationHolder;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfigSingletonFactory extends m_2 implements p_2 {
+public final class ConfigSingletonFactory extends Lambda implements Function2 {
     public static final ConfigSingletonFactory INSTANCE;
 
     public ConfigSingletonFactory() {
@@ -22,7 +22,7 @@ public final class ConfigSingletonFactory extends m_2 implements p_2 {
      * runs.
      */
     @Override
-    public Object i(Object object, Object object1) {
+    public Object invoke(Object object, Object object1) {
         return new MapsConfigurationHolder();
     }
 }

@@ -7,15 +7,15 @@ import app.registry.ComponentRegistrar;
 
 import binding.BindingKind;
 
-import he.r_2;
+import kotlin.Unit;
 
-import injection.Container;
+import app.container.Container;
 
 import recipe.maps.MapsConfigurationHolder;
 import recipe.maps.MapsRecipe;
 
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class MapsModule implements ComponentModule {
 
@@ -26,7 +26,7 @@ public final class MapsModule implements ComponentModule {
 
     @Override
     public void register(ComponentRegistrar registrar) {
-        l_2.d(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
 
         // The geo-map and maps feature modules are registered before this module's own bindings.
         registrar.registerModules(new GeoMapFeatureModule());
@@ -34,13 +34,13 @@ public final class MapsModule implements ComponentModule {
 
         // The holder is bound as a singleton, so every MapsRecipe built by the provider binding
         // below resolves the same holder.
-        registrar.registerProvider(y_2.a(MapsConfigurationHolder.class),
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(MapsConfigurationHolder.class),
           BindingKind.SINGLETON,
-          r_2.a,
+          Unit.INSTANCE,
           ConfigSingletonFactory.INSTANCE);
 
-        registrar.registerProvider(y_2.a(MapsRecipe.class), BindingKind.PROVIDER,
-          r_2.a,
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(MapsRecipe.class), BindingKind.PROVIDER,
+          Unit.INSTANCE,
           new ConfigProviderFactory(ConfigHolderFactory.INSTANCE));
     }
 }

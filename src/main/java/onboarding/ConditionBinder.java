@@ -1,9 +1,9 @@
 package onboarding;
 
 import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
-import di.lookup.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
-import di.resolver.Container;
+import app.container.Container;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -28,6 +28,6 @@ public final class ConditionBinder extends Lambda implements Function2<Container
         ConditionFactory p = ConditionFactory.INSTANCE;
         // LocalStorage is looked up under the unit qualifier with empty parameters. The incoming
         // FeatureParams are not forwarded.
-        return p.invoke((LocalStorage) ServiceLocator.getService(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+        return p.invoke((LocalStorage) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }

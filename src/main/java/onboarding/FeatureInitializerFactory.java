@@ -1,7 +1,7 @@
 package onboarding;
 
 import com.allevan.lorroren.onboarding.initializers.OnboardingFeatureInitializer;
-import di.resolver.Container;
+import app.container.Container;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package onboarding;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface OnboardingHost {
 
-    n_2 getFragmentManager();
+    Fragment getFragmentManager();
 
     /**
      * Failures extend Throwable, not Exception, so a catch of Exception does not catch them.

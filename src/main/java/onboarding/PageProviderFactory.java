@@ -1,9 +1,9 @@
 package onboarding;
 
 import app.images2.DrawableImageLoader;
-import di.lookup.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
-import di.resolver.Container;
+import app.container.Container;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +28,6 @@ public final class PageProviderFactory extends Lambda implements Function2<Conta
         Intrinsics.checkNotNullParameter(it, "it");
         // The DrawableImageLoader is resolved with the unit qualifier and empty parameters each
         // time a page is built.
-        return new MainActionCardPage((DrawableImageLoader) ServiceLocator.getService(container.resolve(Reflection.getOrCreateKotlinClass(DrawableImageLoader.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+        return new MainActionCardPage((DrawableImageLoader) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(DrawableImageLoader.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }

@@ -2,7 +2,7 @@ package onboarding;
 
 import app.onboarding.OnboardingPageResolver;
 import app.registry.FeatureParams;
-import di.resolver.Container;
+import app.container.Container;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

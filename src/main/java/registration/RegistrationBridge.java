@@ -4,15 +4,15 @@ import android.webkit.JavascriptInterface;
 
 import com.allevan.pelvalia.registration.model.RegistrationData;
 
-import he.r_2;
+import kotlin.Unit;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class RegistrationBridge {
-  public final l_2<RegistrationData, r_2> onRegistrationData;
+  public final Function1<RegistrationData, Unit> onRegistrationData;
 
-  public RegistrationBridge(l_2<? super RegistrationData, r_2> onRegistrationData) {
-    this.onRegistrationData = (l_2<RegistrationData, r_2>) onRegistrationData;
+  public RegistrationBridge(Function1<? super RegistrationData, Unit> onRegistrationData) {
+    this.onRegistrationData = (Function1<RegistrationData, Unit>) onRegistrationData;
   }
 
   /**
@@ -21,7 +21,7 @@ public final class RegistrationBridge {
    */
   @JavascriptInterface
   public final void sendDataToPTWebView(String jsonDataObjAsStr) {
-    ue.l_2.d(jsonDataObjAsStr, "jsonDataObjAsStr");
-    this.onRegistrationData.j(wh.a_2.d.b(RegistrationData.Companion.serializer(), jsonDataObjAsStr));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonDataObjAsStr, "jsonDataObjAsStr");
+    this.onRegistrationData.invoke(kotlinx.serialization.json.Json.Default.b(RegistrationData.Companion.serializer(), jsonDataObjAsStr));
   }
 }

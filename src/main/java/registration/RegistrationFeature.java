@@ -16,26 +16,26 @@ import app.registry.FeatureParams;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.ParametersDecoder;
 
-import he.r_2;
+import kotlin.Unit;
 
-import injection.Container;
+import app.container.Container;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlinx.serialization.json.JsonElement;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import serialization.JsonSerializable;
 
 import storage.config.ConfigStorage;
 
-import collection.util.g_2;
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Turns the registration feature's JSON parameters into a redirection hash or a registration web
@@ -63,16 +63,15 @@ public final class RegistrationFeature implements ParametersDecoder {
             try {
                 final JsonSerializable.Companion companion = JsonSerializable.Companion;
                 final Container container = AppContainer.getContainer();
-                final wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(y_2.a(wh.a_2.class), r_2.a, new FeatureParams(new Object[0])));
+                final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
                 final Object decoded;
                 // Decoding errors are logged and rethrown, so the outer catch turns them into a
                 // null result.
                 try {
-                    decoded = json.c(g0_2.H(json.b, y_2.f(RegistrationData.class)), params);
-                } catch (final sh.f_2 e) {
+                    decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), params);
+                } catch (final kotlinx.serialization.SerializationException e) {
                     AppContainer.log(AppContainer.getContainer().getLogger(),
-                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-                            null, null, new Object[0], 6);
+                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage());
                     throw e;
                 }
                 final RegistrationData data = (RegistrationData) decoded;
@@ -103,14 +102,13 @@ public final class RegistrationFeature implements ParametersDecoder {
     try {
       JsonSerializable.Companion companion = JsonSerializable.Companion;
       Container container = AppContainer.getContainer();
-      wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(y_2.a(wh.a_2.class), r_2.a, new FeatureParams(new Object[0])));
+      kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
       Object decoded;
       try {
-        decoded = json.c(g0_2.H(json.b, y_2.f(RegistrationData.class)), JsonElement);
-      } catch (sh.f_2 e) {
+        decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), JsonElement);
+      } catch (kotlinx.serialization.SerializationException e) {
         AppContainer.log(AppContainer.getContainer().getLogger(),
-            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-            null, null, new Object[0], 6);
+            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage());
         throw e;
       }
       registrationData = (RegistrationData) decoded;
@@ -144,12 +142,12 @@ public final class RegistrationFeature implements ParametersDecoder {
     RegistrationWebData webData = new RegistrationWebData(url2, registrationData, analytics);
     // The same element decoded above, so decodeInfo is expected to return a hash here, not null.
     RedirectionHash hash = decodeInfo(JsonElement);
-    l_2.b(hash);
+    Intrinsics.checkNotNull(hash);
     return new ScreenDataWrapper(webData, hash);
   }
 
   public static final class Companion {
-    public Companion(g_2 $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
     }
   }
 }

@@ -5,20 +5,20 @@ import com.allevan.pelvalia.models.PelvaliaState;
 import app.content4.ContentExtensionsKt;
 import app.maps2.AppContainer;
 
-import he.r_2;
+import kotlin.Unit;
 
-import coroutines.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import storage.config.StateStore;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
 @ne.e_2(c="com.allevan.pelvalia.registration.ui.RegistrationViewModel$saveAndSendRegistrationData$2", f="RegistrationViewModel.kt", l={}, m="invokeSuspend")
-public final class RegistrationSaveContinuation extends h_2 implements p_2 {
+public final class RegistrationSaveContinuation extends SuspendLambda implements Function2 {
   public final RegistrationViewModel viewModel;
 
-  public RegistrationSaveContinuation(RegistrationViewModel registrationViewModel, le.d_2<? super RegistrationSaveContinuation> continuation) {
-    super(2, (le.d_2) continuation);
+  public RegistrationSaveContinuation(RegistrationViewModel registrationViewModel, kotlin.coroutines.Continuation<? super RegistrationSaveContinuation> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.viewModel = registrationViewModel;
   }
 
@@ -26,7 +26,7 @@ public final class RegistrationSaveContinuation extends h_2 implements p_2 {
   public final Object m(Object object) {
     PelvaliaState state;
 
-    AppContainer.throwOnFailure(object);
+    kotlin.ResultKt.throwOnFailure(object);
     RegistrationViewModel viewModel = this.viewModel;
     // Mark the stored Pelvalia state as registered and publish it
     state = (PelvaliaState)AppContainer.getStateStores(viewModel.store.states).getPelvaliaStore().getState();
@@ -36,25 +36,25 @@ public final class RegistrationSaveContinuation extends h_2 implements p_2 {
     StateStore store = AppContainer.getStateStores(viewModel.store.states).getPelvaliaStore();
     // Listeners are notified before the flow value is set, and the remote push follows. The
     // attendee service is told only after all three.
-    store.onStateChanged.j(state);
+    store.onStateChanged.invoke(state);
     store.stateFlow.setValue(state);
     ContentExtensionsKt.putRemoteState(viewModel.repository, "pelvalia", state.toJsonElement(),
       true);
     this.viewModel.attendeeService.onAttendeeReady();
-    return r_2.a;
+    return Unit.INSTANCE;
   }
 
   @Override
-  public final le.d_2<r_2> a(Object object, le.d_2<?> completion) {
-    return (le.d_2<r_2>) (le.d_2) new RegistrationSaveContinuation(this.viewModel, (le.d_2) completion);
+  public final kotlin.coroutines.Continuation<Unit> a(Object object, kotlin.coroutines.Continuation<?> completion) {
+    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RegistrationSaveContinuation(this.viewModel, (kotlin.coroutines.Continuation) completion);
   }
 
-  @Override  // te.p_2
-  public Object i(Object scope, Object completion) {
-    RegistrationSaveContinuation continuation = new RegistrationSaveContinuation(this.viewModel, (le.d_2) completion);
-    r_2 unit = r_2.a;
+  @Override  // kotlin.jvm.functions.Function2
+  public Object invoke(Object scope, Object completion) {
+    RegistrationSaveContinuation continuation = new RegistrationSaveContinuation(this.viewModel, (kotlin.coroutines.Continuation) completion);
+    Unit unit = Unit.INSTANCE;
     // Runs the body at once on the caller's thread. There is no suspension point, so this always
-    // returns r_2.a.
+    // returns Unit.INSTANCE.
     continuation.m(unit);
     return unit;
   }

@@ -7,7 +7,7 @@ import helpers.ListUtils;
 
 import java.util.List;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value for one schedule entry. equals and hashCode cover all seven fields, so two items with the
@@ -26,8 +26,8 @@ public final class ScheduleItem {
     public final String subtitle;
 
     public ScheduleItem(long itemId, long activityId, Long stageId, String name, String subtitle, String description, List<String> photos) {
-        Checks.checkParam(name, "name");
-        Checks.checkParam(photos, "photos");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photos, "photos");
         this.itemId = itemId;
         this.activityId = activityId;
         this.stageId = stageId;
@@ -51,19 +51,19 @@ public final class ScheduleItem {
         if (this.activityId != scheduleItem.activityId) {
             return false;
         }
-        if (!Checks.same(this.stageId, scheduleItem.stageId)) {
+        if (!Intrinsics.areEqual(this.stageId, scheduleItem.stageId)) {
             return false;
         }
-        if (!Checks.same(this.name, scheduleItem.name)) {
+        if (!Intrinsics.areEqual(this.name, scheduleItem.name)) {
             return false;
         }
-        if (!Checks.same(this.subtitle, scheduleItem.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, scheduleItem.subtitle)) {
             return false;
         }
-        if (!Checks.same(this.description, scheduleItem.description)) {
+        if (!Intrinsics.areEqual(this.description, scheduleItem.description)) {
             return false;
         }
-        return Checks.same(this.photos, scheduleItem.photos);
+        return Intrinsics.areEqual(this.photos, scheduleItem.photos);
     }
 
     /**

@@ -4,18 +4,18 @@ import com.allevan.event.scheduleItem.data.database.ScheduleItemEntity;
 
 import java.util.List;
 
-import mh.d_2;
+import kotlinx.coroutines.flow.Flow;
 import schedule.ScheduleItem;
 
 /**
  * Reads and inserts schedule items; getById resolves to null when no row matches.
  */
 public interface ScheduleItemDao {
-    d_2<List<ScheduleItem>> getAll();
+    Flow<List<ScheduleItem>> getAll();
 
-    d_2<List<ScheduleItem>> getByActivityId(long activityId);
+    Flow<List<ScheduleItem>> getByActivityId(long activityId);
 
-    d_2<ScheduleItem> getById(long id);
+    Flow<ScheduleItem> getById(long id);
 
     void insertAll(List<ScheduleItemEntity> items);
 }

@@ -8,38 +8,38 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mh.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import performance.ListConverter;
 
 import schedule.ScheduleItem;
 
-import u0.i_2;
-import u0.l_2;
-import u0.s_2;
-import u0.v_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import w0.b_2;
-import w0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Persists ScheduleItemEntity rows and maps query rows back to ScheduleItem, turning the photos
  * list into one text column and back.
  */
 public final class ScheduleItemDaoImpl implements ScheduleItemDao {
-    public final s_2 __db;
-    public final l_2<ScheduleItemEntity> __insertionAdapterOfScheduleItemEntity;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<ScheduleItemEntity> __insertionAdapterOfScheduleItemEntity;
     /**
      * The same converter writes and reads the photos column, so the stored text always round-trips
      * through one format.
      */
     public final ListConverter __ListConverter = new ListConverter(20);
 
-    public ScheduleItemDaoImpl(s_2 __db) {
+    public ScheduleItemDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfScheduleItemEntity = new l_2<ScheduleItemEntity>(__db) {
+        this.__insertionAdapterOfScheduleItemEntity = new EntityInsertionAdapter<ScheduleItemEntity>(__db) {
             @Override
             public String c() {
                 // nullif(?, 0) stores an id of 0 as NULL rather than 0. INSERT OR ABORT makes a
@@ -48,7 +48,7 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
             }
 
             @Override
-            public void a(f_2 statement, ScheduleItemEntity value) {
+            public void a(SupportSQLiteStatement statement, ScheduleItemEntity value) {
                 statement.c0(1, value.id);
                 statement.c0(2, value.activityId);
                 if (value.stageId == null) {
@@ -99,27 +99,27 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
     }
 
     @Override
-    public d_2<List<ScheduleItem>> getAll() {
+    public Flow<List<ScheduleItem>> getAll() {
         final String _sql = "SELECT * FROM ScheduleItemEntity";
         // No arguments to bind, so the statement is created with 0 slots.
-        final v_2 _statement = v_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table name array lists the one table this query reads.
-        return i_2.a(__db, false, new String[]{
+        return CoroutinesRoom.createFlow(__db, false, new String[]{
                 "ScheduleItemEntity"
         }, new Callable<List<ScheduleItem>>() {
             @Override
             public List<ScheduleItem> call() {
                 // The cursor is closed in finally, even when mapping a row throws.
-                final Cursor _cursor = c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter.
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfActivityId = b_2.a(_cursor, "activityId");
-                    final int _cursorIndexOfStageId = b_2.a(_cursor, "stageId");
-                    final int _cursorIndexOfName = b_2.a(_cursor, "name");
-                    final int _cursorIndexOfSubtitle = b_2.a(_cursor, "subtitle");
-                    final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-                    final int _cursorIndexOfPhotos = b_2.a(_cursor, "photos");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+                    final int _cursorIndexOfStageId = CursorUtil.getColumnIndexOrThrow(_cursor, "stageId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
                     // Presized to the row count, since every row adds one item.
                     final List<ScheduleItem> _result = new ArrayList<ScheduleItem>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -182,29 +182,29 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
     }
 
     @Override
-    public d_2<List<ScheduleItem>> getByActivityId(long activityId) {
+    public Flow<List<ScheduleItem>> getByActivityId(long activityId) {
         // The bound long contains no % or _ wildcards, so LIKE matches only rows whose activityId
         // text equals it.
         final String _sql = "SELECT * FROM ScheduleItemEntity WHERE activityId LIKE ?";
-        final v_2 _statement = v_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Statement arguments are 1-based.
         _statement.c0(_argIndex, activityId);
-        return i_2.a(__db, false, new String[]{
+        return CoroutinesRoom.createFlow(__db, false, new String[]{
                 "ScheduleItemEntity"
         }, new Callable<List<ScheduleItem>>() {
             @Override
             public List<ScheduleItem> call() {
                 // Same row mapping as getAll, limited to the given activityId.
-                final Cursor _cursor = c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfActivityId = b_2.a(_cursor, "activityId");
-                    final int _cursorIndexOfStageId = b_2.a(_cursor, "stageId");
-                    final int _cursorIndexOfName = b_2.a(_cursor, "name");
-                    final int _cursorIndexOfSubtitle = b_2.a(_cursor, "subtitle");
-                    final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-                    final int _cursorIndexOfPhotos = b_2.a(_cursor, "photos");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+                    final int _cursorIndexOfStageId = CursorUtil.getColumnIndexOrThrow(_cursor, "stageId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
                     final List<ScheduleItem> _result = new ArrayList<ScheduleItem>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final ScheduleItem _item;
@@ -260,27 +260,27 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
     }
 
     @Override
-    public d_2<ScheduleItem> getById(long id) {
+    public Flow<ScheduleItem> getById(long id) {
         // As in getByActivityId, the numeric argument has no wildcards, so this matches on the
         // exact id text.
         final String _sql = "SELECT * FROM ScheduleItemEntity WHERE id LIKE ?";
-        final v_2 _statement = v_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.c0(_argIndex, id);
-        return i_2.a(__db, false, new String[]{
+        return CoroutinesRoom.createFlow(__db, false, new String[]{
                 "ScheduleItemEntity"
         }, new Callable<ScheduleItem>() {
             @Override
             public ScheduleItem call() {
-                final Cursor _cursor = c_2.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfActivityId = b_2.a(_cursor, "activityId");
-                    final int _cursorIndexOfStageId = b_2.a(_cursor, "stageId");
-                    final int _cursorIndexOfName = b_2.a(_cursor, "name");
-                    final int _cursorIndexOfSubtitle = b_2.a(_cursor, "subtitle");
-                    final int _cursorIndexOfDescription = b_2.a(_cursor, "description");
-                    final int _cursorIndexOfPhotos = b_2.a(_cursor, "photos");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+                    final int _cursorIndexOfStageId = CursorUtil.getColumnIndexOrThrow(_cursor, "stageId");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
                     final ScheduleItem _result;
                     // Only the first row is used; no row gives a null result.
                     if (_cursor.moveToFirst()) {

@@ -2,9 +2,9 @@ package stage;
 
 import com.allevan.event.stage.data.StageEntity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import com.allevan.event.stage.data.StageEntity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import performance.ListConverter;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import room.CoroutinesRoom;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StageDaoImpl implements StageDao {
     public final ListConverter photosConverter = new ListConverter(20);

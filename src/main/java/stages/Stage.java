@@ -2,7 +2,7 @@ package stages;
 
 import androidx.activity.c_2;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import formatting.ListFormatter;
 import formatting.ListUtils;
@@ -23,8 +23,8 @@ public final class Stage {
      * changing that list later changes equals and hashCode.
      */
     public Stage(long id, String name, String subtitle, List<String> photos) {
-        Checks.checkNotNull(name, "name");
-        Checks.checkNotNull(photos, "photos");
+        Intrinsics.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(photos, "photos");
         this.id = id;
         this.name = name;
         this.subtitle = subtitle;
@@ -42,13 +42,13 @@ public final class Stage {
         if (this.id != stage.id) {
             return false;
         }
-        if (!Checks.areEqual(this.name, stage.name)) {
+        if (!Intrinsics.areEqual(this.name, stage.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.subtitle, stage.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, stage.subtitle)) {
             return false;
         }
-        if (!Checks.areEqual(this.photos, stage.photos)) {
+        if (!Intrinsics.areEqual(this.photos, stage.photos)) {
             return false;
         }
         return true;

@@ -16,7 +16,7 @@ import app.analytics.itemName
 import app.base.BaseFragment
 import app.data.FragmentData
 import app.detail.DetailViewData
-import app.di.params.Parameters
+import app.registry.FeatureParams
 import app.di.unwrap
 import app.localization.resolve
 import app.maps2.AppContainer
@@ -31,13 +31,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import serialization.DecodeException
+import kotlinx.serialization.SerializationException
 
 class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
 
     private val viewModel by lazy {
         ViewModelProvider(
-            this, unwrap(AppContainer.get().resolve(ViewModelFactory::class, Unit, Parameters())) as ViewModelProvider.Factory
+            this, unwrap(AppContainer.getContainer().resolve(ViewModelFactory::class, Unit, FeatureParams())) as ViewModelProvider.Factory
         ).get(ContentActivityDetailViewModel::class.java)
     }
 
@@ -72,7 +72,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
                     favoriteRepository.getSchedule(activityId)
                 ) { activity, scheduleItems ->
                     val fetched = fetchAllItems(scheduleItems)
-                    val localization = FragmentUtils.provideLocalization(AppContainer.get())
+                    val localization = FragmentUtils.provideLocalization(AppContainer.getContainer())
                     DetailViewData(
                         name = localization.resolve(activity.name),
                         subtitle = activity.subtitle?.let { localization.resolve(it) },
@@ -117,7 +117,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
             // The screen name is the analytics name plus " Detail", for example "Concert" becomes
             // "Concert Detail".
             FragmentUtils.registerNotifier(
-                AppContainer.get(),
+                AppContainer.getContainer(),
                 ScreenEvent(Screen(getActivityData().analytics.name + " Detail", "activity_detail"), mapOf(
                     EventParameter.itemId to getActivityData().activityId.toString(),
                     EventParameter.itemName to name)))
@@ -125,13 +125,13 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
     }
 
     override fun decodeActivityData(encodedData: String): ActivityDetailData {
-        val json = unwrap(AppContainer.get().resolve(Json::class, Unit, Parameters())) as Json
-        // A DecodeException is logged and then rethrown, so the caller still sees the failure;
+        val json = unwrap(AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())) as Json
+        // A SerializationException is logged and then rethrown, so the caller still sees the failure;
         // other exceptions pass through unlogged.
         return try {
             json.decodeFromString<ActivityDetailData>(encodedData)
-        } catch (t: DecodeException) {
-            AppContainer.get().logger().log("String decoding of ${FragmentData.Companion} went wrong: $t")
+        } catch (t: SerializationException) {
+            AppContainer.getContainer().getLogger().log("String decoding of ${FragmentData.Companion} went wrong: $t")
             throw t
         }
     }

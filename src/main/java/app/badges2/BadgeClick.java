@@ -7,9 +7,9 @@ import app.analytics.EventProviders;
 import app.analytics.EventTracker;
 import app.content4.StringAppender;
 
-import he.Pair;
+import kotlin.Pair;
 
-import collection.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a tap on one badge. Equality and hash use only badgeId, so two clicks on the

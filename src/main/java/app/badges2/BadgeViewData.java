@@ -2,7 +2,7 @@ package app.badges2;
 
 import android.graphics.drawable.Drawable;
 
-import collection.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import w0.ListUtils;
 

@@ -2,19 +2,19 @@ package app.badges2;
 
 import app.maps2.AppContainer;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
 
-import le.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs for each emitted badge list and publishes "earned/total" to the view model's countState.
@@ -27,7 +27,7 @@ public final class BadgesCountCollector extends SuspendLambda implements Functio
 
     @Override
     public Object invokeSuspend(Object result) {
-        AppContainer.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // items is set by create from the first argument of invoke and must be a
         // List<BadgeViewData>.
         List<BadgeViewData> list = (List<BadgeViewData>)items;

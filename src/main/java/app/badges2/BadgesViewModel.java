@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel;
 import app.storage.BadgesFetch;
 import app.storage.StorageDirectory;
 
-import he.Lazy;
+import kotlin.Lazy;
 
-import mh.MutableStateFlow;
-import mh.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collection.util.Intrinsics;
-import collection.util.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BadgesViewModel extends ViewModel {
 
@@ -25,7 +25,7 @@ public final class BadgesViewModel extends ViewModel {
     public String badgesUrl;
 
     public final MutableStateFlow<String> countState;
-    public final mh.d_2<String> count;
+    public final kotlinx.coroutines.flow.Flow<String> count;
     public final Lazy badges;
 
     public BadgesViewModel(final StorageDirectory repository) {

@@ -1,18 +1,18 @@
 package app.geomap;
 
-import le.d_2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.c_2;
-import coroutines.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.allevan.maps.geomap.ui.GeoMapLayout", f = "GeoMapLayout.kt", l = {164}, m = "adaptCameraToPins")
-public final class AdaptCameraToPinsContinuation extends c_2 {
+@DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapLayout", f = "GeoMapLayout.kt", l = {164}, m = "adaptCameraToPins")
+public final class AdaptCameraToPinsContinuation extends ContinuationImpl {
     public Object L$0, L$1, L$2;
     public int label;
     public Object result;
     public final GeoMapLayout this$0;
 
-    public AdaptCameraToPinsContinuation(GeoMapLayout geoMapLayout, d_2<? super AdaptCameraToPinsContinuation> continuation) {
+    public AdaptCameraToPinsContinuation(GeoMapLayout geoMapLayout, Continuation<? super AdaptCameraToPinsContinuation> continuation) {
         super(continuation);
         this.this$0 = geoMapLayout;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.layout3.LayoutController;
 import app.localization.StringResolver;
@@ -16,9 +16,9 @@ import com.allevan.tournamentofroses.R;
 import permissions.RationalePanelConfig;
 import permissions.SettingsPanelConfig;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MapLocationViewModel extends f0_2 {
+public final class MapLocationViewModel extends ViewModel {
     public final LocationProvider permissionChecker;
     public final LayoutController locationSettings;
     public final RationalePanelConfig locationRequestDialog;
@@ -29,7 +29,7 @@ public final class MapLocationViewModel extends f0_2 {
         // The title takes the app's visible label from the package manager as its format argument,
         // so it names the app as the user sees it.
         String string = context.getResources().getString(R.string.maps__geoMap__location_request__title, context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
-        l_2.c(string, "context.resources.getStr…ckageManager).toString())");
+        Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr…ckageManager).toString())");
         // Title and message come from Android resources; only the button text goes through the
         // string resolver.
         this.locationRequestDialog = new RationalePanelConfig(string, context.getResources().getString(R.string.maps__geoMap__location_request__message), LocalizationHelper.localize(stringResolver, "common.ok"));
@@ -40,7 +40,7 @@ public final class MapLocationViewModel extends f0_2 {
         // Opens this app's own details page in system settings; the data must read "package:" plus
         // the package name to target this app.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.parse(l_2.h("package:", context.getPackageName())));
+        intent.setData(Uri.parse(Intrinsics.stringPlus("package:", context.getPackageName())));
         this.deniedDialog = new SettingsPanelConfig(localize, localize2, localize3, localize4, intent);
     }
 }

@@ -1,15 +1,15 @@
 package app.onboarding;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.onboarding.pages.OnboardingPageAction;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface OnboardingActionHandler {
 
     /**
      * The Boolean outcome is delivered through the continuation when the call suspends.
      */
-    Object handle(OnboardingPageAction onboardingPageAction, n_2 host, Continuation<? super Boolean> continuation);
+    Object handle(OnboardingPageAction onboardingPageAction, Fragment host, Continuation<? super Boolean> continuation);
 }

@@ -5,16 +5,16 @@ import app.maps2.AppContainer;
 import app.onboarding2.OnboardingPageFragment;
 import app.registry.FeatureParams;
 
-import collection.util.Checks;
-import collection.util.ClassReferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo;
 
-import di.Container;
+import app.container.Container;
 
 import java.util.Arrays;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 public final class OnboardingPageResolver {
     /**
@@ -23,9 +23,9 @@ public final class OnboardingPageResolver {
      * pageInfo.pageId.
      */
     public final OnboardingPageFragment<?> resolvePage(OnboardingPageInfo pageInfo) {
-        Checks.checkNotNull(pageInfo, "pageInfo");
-        Container container = AppContainer.current();
-        LayoutProvider layoutProvider = ((LayoutProvider) ServiceLocator.resolve(container.get(ClassReferences.kotlinClassOf(LayoutProvider.class), pageInfo.key, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        Intrinsics.checkNotNull(pageInfo, "pageInfo");
+        Container container = AppContainer.getContainer();
+        LayoutProvider layoutProvider = ((LayoutProvider) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LayoutProvider.class), pageInfo.key, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
         OnboardingPageFragment<?> page = layoutProvider.createLayout(pageInfo.params, pageInfo.pageId);
         return page;
     }

@@ -6,29 +6,29 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.Fragment;
 
 import app.ui.fragment.FragmentUtils;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import bundles.Bundles;
 
-import collection.util.ArityLambda;
-import collection.util.Checks;
-import collection.util.ClassReflection;
-import collection.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.allevan.lorroren.onboarding.maincard.MainActionCardData;
 
 import config.PageConfig;
 
-import delegates.ServiceLocator;
+import app.locator.ServiceLocator;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import serialization.JsonSerializable;
 
@@ -39,7 +39,7 @@ import serialization.JsonSerializable;
  * encoded string.
  */
 
-public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> extends n_2 {
+public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> extends Fragment {
 
     public static final PageFragmentCompanion Companion = new PageFragmentCompanion(null);
 
@@ -47,9 +47,9 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
      * Taken from the store that this fragment itself supplies, through OwnerFragmentSupplier and
      * then ViewModelStoreSupplier.
      */
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
-    public LayoutBinding getLayoutHolder() {
+    public ViewBinding getLayoutHolder() {
         return null;
     }
 
@@ -64,13 +64,13 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
      * either, and L then throws for the missing data key unless l already holds it.
      */
     public OnboardingPageFragment(String layoutId, T data) {
-        viewModel = n0_2.a(this, ClassReflection.kotlinClass(
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
                 OnboardingViewModel.class),
                 new ViewModelStoreSupplier(new OwnerFragmentSupplier(this)),
                 null
         );
-        pageIdLazy = ServiceLocator.lazy(new PageIdSupplier());
-        pageData = ServiceLocator.lazy(new PageDataSupplier());
+        pageIdLazy = kotlin.LazyKt.lazy(new PageIdSupplier());
+        pageData = kotlin.LazyKt.lazy(new PageDataSupplier());
         FragmentUtils.checkPublicConstructor(this);
 
         if (data != null) {
@@ -87,8 +87,8 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
         }
     }
 
-    public final LazyValue pageIdLazy;
-    public final LazyValue pageData;
+    public final Lazy pageIdLazy;
+    public final Lazy pageData;
 
     /**
      * The data key is checked and parsed before the id key, so a missing data key is the error
@@ -97,7 +97,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
      */
     @Override
     public void L(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.L(context);
 
         String encodedData = this.l == null ? null : this.l.getString("OnboardingPageLayoutDataKeyArguments");
@@ -117,12 +117,12 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
     @Override
     public View N(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout holder's view is used only when super returns null. With the default null
         // holder, this method can return null.
         View rootView = super.N(inflater, container, savedInstanceState);
         if (rootView == null) {
-            LayoutBinding layoutHolder = getLayoutHolder();
+            ViewBinding layoutHolder = getLayoutHolder();
             rootView = layoutHolder == null ? null : layoutHolder.getView();
         }
         return rootView;
@@ -150,7 +150,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
      * Reads the page id from the view model while G() is true, and from l otherwise. A missing
      * value throws in both cases and is never returned as null.
      */
-    private final class PageIdSupplier extends ArityLambda implements Callback {
+    private final class PageIdSupplier extends Lambda implements Function0 {
 
         @Override
         public Object invoke() {
@@ -159,7 +159,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
             if (livingInRestored) {
                 pageId = OnboardingPageFragment.this.getViewModel().pageId;
                 if (pageId == null) {
-                    Checks.throwUninitializedProperty("onboardingPageId");
+                    Intrinsics.throwUninitializedPropertyAccessException("onboardingPageId");
                     throw null;
                 }
             } else {
@@ -185,7 +185,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
      * Follows the same split as PageIdSupplier. Outside the G() case, each invoke decodes the
      * string again through parseData.
      */
-    private final class PageDataSupplier extends ArityLambda<T> implements Callback<T> {
+    private final class PageDataSupplier extends Lambda<T> implements Function0<T> {
 
         @Override
         public T invoke() {
@@ -194,7 +194,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
             if (livingInRestored) {
                 data = OnboardingPageFragment.this.getViewModel().data;
                 if (data == null) {
-                    Checks.throwUninitializedProperty("onboardingData");
+                    Intrinsics.throwUninitializedPropertyAccessException("onboardingData");
                     throw null;
                 }
             } else {

@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.allevan.lorroren.onboarding.OnboardingSequence;
 
@@ -10,7 +10,7 @@ import serialization.JsonSerializable;
  * All fields are null until assigned. The page suppliers treat a null pageId or null data as
  * uninitialized and throw.
  */
-public final class OnboardingViewModel<T extends JsonSerializable<T>> extends f0_2 {
+public final class OnboardingViewModel<T extends JsonSerializable<T>> extends ViewModel {
     public OnboardingSequence sequence;
     public String pageId;
     public T data;

@@ -1,24 +1,24 @@
 package app.onboarding2;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import collection.util.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the same owner on every call and holds a strong reference to it.
  */
-public final class OwnerFragmentSupplier extends ArityLambda implements Callback {
-    public final p_2 owner;
+public final class OwnerFragmentSupplier extends Lambda implements Function0 {
+    public final Fragment owner;
 
-    public OwnerFragmentSupplier(p_2 owner) {
+    public OwnerFragmentSupplier(Fragment owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public p_2 invoke() {
+    public Fragment invoke() {
         return owner;
     }
 }

@@ -1,29 +1,29 @@
 package app.onboarding2;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import collection.util.ArityLambda;
-import collection.util.Checks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreSupplier extends ArityLambda implements Callback {
-    public final Callback ownerSupplier;
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Function0 ownerSupplier;
 
-    public ViewModelStoreSupplier(Callback ownerSupplier) {
+    public ViewModelStoreSupplier(Function0 ownerSupplier) {
         super(0);
         this.ownerSupplier = ownerSupplier;
     }
 
     /**
-     * Throws ClassCastException if the supplied owner is not an n0_2. A null store fails the
+     * Throws ClassCastException if the supplied owner is not an ViewModelStoreOwner. A null store fails the
      * non-null check instead of being returned.
      */
     @Override
-    public m0_2 invoke() {
-        m0_2 store = ((n0_2) ownerSupplier.invoke()).n();
-        Checks.checkNotNullExpression(store, "ownerProducer().viewModelStore");
+    public ViewModelStore invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) ownerSupplier.invoke()).n();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.attendee.AttendeePlugin;
 import app.di.ComponentModule;
-import app.di.Container;
-import app.di.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 import app.pelvalia.conditions.ConditionsModule;
@@ -38,7 +38,7 @@ final public class PelvaliaModule implements ComponentModule {
                 Unit.INSTANCE,
                 new FeatureParams(new Object[0])
         );
-        ServiceLocator.resolve(instance);
+        ServiceLocator.unwrap(instance);
     }
 
     @Override

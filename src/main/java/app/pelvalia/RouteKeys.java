@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.analytics.EventName;
-import app.di.ServiceLocator;
+import kotlin.LazyKt;
 
 /**
  *  Contains the lazily created event names
@@ -16,7 +16,7 @@ final public class RouteKeys {
      * Reading any of these fields initializes RouteKeys, which loads each factory class and its
      * INSTANCE. Each Lazy holds one shared factory object.
      */
-    public static final Lazy checkinSuccess = ServiceLocator.lazy(CheckinSuccessKeyFactory.INSTANCE);
+    public static final Lazy checkinSuccess = LazyKt.lazy(CheckinSuccessKeyFactory.INSTANCE);
 
     public static final class CheckinSuccessKeyFactory extends Lambda implements  Function0 {
         public static final CheckinSuccessKeyFactory INSTANCE = new CheckinSuccessKeyFactory();
@@ -26,7 +26,7 @@ final public class RouteKeys {
         public CheckinSuccessKeyFactory() { super(0); }
     }
 
-    public static final Lazy checkinFailure = ServiceLocator.lazy(CheckinFailureKeyFactory.INSTANCE);
+    public static final Lazy checkinFailure = LazyKt.lazy(CheckinFailureKeyFactory.INSTANCE);
 
     public static final class CheckinFailureKeyFactory extends Lambda implements  Function0 {
         public static final CheckinFailureKeyFactory INSTANCE = new CheckinFailureKeyFactory();
@@ -40,7 +40,7 @@ final public class RouteKeys {
     /**
      * Unlike the check-in names, this name has no "fan_scan/" prefix.
      */
-    public static final Lazy deepLink = ServiceLocator.lazy(DeepLinkKeyFactory.INSTANCE);
+    public static final Lazy deepLink = LazyKt.lazy(DeepLinkKeyFactory.INSTANCE);
 
     public static final class DeepLinkKeyFactory extends Lambda implements  Function0 {
         public static final DeepLinkKeyFactory INSTANCE = new DeepLinkKeyFactory();
@@ -50,7 +50,7 @@ final public class RouteKeys {
         public DeepLinkKeyFactory() { super(0); }
     }
 
-    public static final Lazy pelvaliaRegistration = ServiceLocator.lazy(PelvaliaRegistrationKeyFactory.INSTANCE);
+    public static final Lazy pelvaliaRegistration = LazyKt.lazy(PelvaliaRegistrationKeyFactory.INSTANCE);
 
 
     public static final class PelvaliaRegistrationKeyFactory extends Lambda implements  Function0 {

@@ -4,9 +4,9 @@ import app.content3.ContentActivity;
 
 import com.allevan.event.contentactivity.data.database.ContentActivityEntity;
 
-import runtime.Unit;
-import coroutines.Continuation;
-import flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import app.content3.ContentActivity;
 
 import com.allevan.event.contentactivity.data.database.ContentActivityEntity;
 
-import runtime.Unit;
-import coroutines.Continuation;
-import flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,15 +16,15 @@ import java.util.concurrent.Callable;
 
 import performance.ListConverter;
 
-import room.CoroutinesRoom;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ContentActivityDaoImpl implements ContentActivityDao {
     /**
@@ -83,7 +83,7 @@ public final class ContentActivityDaoImpl implements ContentActivityDao {
     public Flow<ContentActivity> observeById(long activityId) {
         // Acquired once and reused for every emission of the flow, so it is released only in
         // finalize, never in call.
-        RoomStatement query = RoomStatement.acquire("SELECT * FROM ContentActivityEntity WHERE id LIKE ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ContentActivityEntity WHERE id LIKE ?", 1);
         query.bindLong(1, activityId);
         // false runs the query outside a transaction. The table name makes the flow query again
         // when ContentActivityEntity changes.
@@ -150,7 +150,7 @@ public final class ContentActivityDaoImpl implements ContentActivityDao {
 
     @Override
     public Flow<List<ContentActivity>> observeAll() {
-        RoomStatement query = RoomStatement.acquire("SELECT * FROM ContentActivityEntity", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ContentActivityEntity", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ContentActivityEntity"}, new Callable() {
             @Override
             public Object call() {

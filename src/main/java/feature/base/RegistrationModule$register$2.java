@@ -3,21 +3,21 @@ package feature.base;
 import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
 import app.registration.RegistrationRecipe;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference for RegistrationRecipe with one RegistrationConfigurationHolder argument.
  * The descriptor string in the super call names that constructor's JVM signature.
  */
-public final class RegistrationModule$register$2 extends j_2 implements l_2 {
+public final class RegistrationModule$register$2 extends FunctionReferenceImpl implements Function1 {
     public static final RegistrationModule$register$2 INSTANCE = new RegistrationModule$register$2();
 
     @Override
-    public Object j(Object holder) {
+    public Object invoke(Object holder) {
         RegistrationConfigurationHolder configurationHolder = (RegistrationConfigurationHolder) holder;
-        ue.l_2.d(configurationHolder, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationHolder, "p0");
         return new RegistrationRecipe(configurationHolder);
     }
 

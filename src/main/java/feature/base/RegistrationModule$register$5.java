@@ -3,21 +3,21 @@ package feature.base;
 import com.allevan.core.localstorage.LocalStorage;
 import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 
-import te.l_2;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Constructor reference for PelvaliaRegisteredCondition, built from LocalStorage alone. The condition
  * handler's provider calls it.
  */
-public final class RegistrationModule$register$5 extends j_2 implements l_2 {
+public final class RegistrationModule$register$5 extends FunctionReferenceImpl implements Function1 {
     public static final RegistrationModule$register$5 INSTANCE = new RegistrationModule$register$5();
 
     @Override
-    public Object j(Object storage) {
+    public Object invoke(Object storage) {
         LocalStorage localStorage = (LocalStorage) storage;
-        ue.l_2.d(localStorage, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localStorage, "p0");
         return new PelvaliaRegisteredCondition(localStorage);
     }
 

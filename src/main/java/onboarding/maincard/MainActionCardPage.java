@@ -10,16 +10,16 @@ import app.locator.ServiceLocator;
 import app.maps2.AppContainer;
 import app.onboarding2.OnboardingPageFragment;
 import app.registry.FeatureParams;
-import app.scope.Container;
+import app.container.Container;
 
 import com.allevan.lorroren.onboarding.maincard.MainActionCardData;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.io.File;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -27,13 +27,13 @@ import onboarding.maincard2.MainActionCardFragment;
 
 import serialization.JsonSerializable;
 
-import sh.f_2;
+import kotlinx.serialization.SerializationException;
 
-import collection.util.g_2;
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import wh.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Onboarding page for the main action card. The fragment is built only when the background image
@@ -51,16 +51,15 @@ public final class MainActionCardPage extends AbstractLayoutProvider {
 	public JsonSerializable decode(JsonElement jsonElement) {
 		JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
 		Container container = AppContainer.getContainer();
-		a_2 json = (a_2) ServiceLocator.unwrap(container.get(y_2.a(a_2.class), r_2.a, new FeatureParams(new Object[0])));
+		Json json = (Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 		Object decoded;
 		try {
 			// Decoding errors are logged and then rethrown unchanged, so callers still see the
 			// original exception.
-			decoded = json.c(g0_2.H(json.b, y_2.f(MainActionCardData.class)), jsonElement);
-		} catch (f_2 e) {
+			decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(MainActionCardData.class)), jsonElement);
+		} catch (SerializationException e) {
 			AppContainer.log(AppContainer.getContainer().getLogger(),
-					"JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage(),
-					null, null, new Object[0], 6);
+					"JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage());
 			throw e;
 		}
 		// buildLayout casts its input back to MainActionCardData, so this result must keep that
@@ -71,7 +70,7 @@ public final class MainActionCardPage extends AbstractLayoutProvider {
 	@Override
 	public OnboardingPageFragment buildLayout(JsonSerializable jsonSerializable, String s) throws LayoutException.DecodeException, LayoutException.UnmetParametersException, ImageManagerException.MissingConfigurationException {
 		MainActionCardData data = (MainActionCardData) jsonSerializable;
-		l_2.d(data, "params");
+		Intrinsics.checkNotNullParameter(data, "params");
 		// A null result means the image cannot be resolved. It is reported as
 		// UnmetParametersException with the params re-encoded to JSON.
 		String backgroundImage = source.resolveImageUrl(data.backgroundImage);
@@ -102,7 +101,7 @@ public final class MainActionCardPage extends AbstractLayoutProvider {
 	}
 
 	public static final class Companion {
-		public Companion(g_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 

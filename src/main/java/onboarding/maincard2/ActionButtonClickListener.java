@@ -1,13 +1,13 @@
 package onboarding.maincard2;
 
-import af.i_2;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 
 import com.allevan.lorroren.onboarding.maincard.MainActionCardData;
 import com.allevan.lorroren.onboarding.maincard.MainActionCardDataActionButton;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the card's buttons. buttonIndex, fixed at construction, decides whether the
@@ -34,8 +34,8 @@ public final class ActionButtonClickListener implements View.OnClickListener
         switch (i) {
             default:
                 MainActionCardFragment fragment = this.owner;
-                i_2[] properties = MainActionCardFragment.delegatedProperties;
-                l_2.d(fragment, "this$0");
+                KProperty[] properties = MainActionCardFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MainActionCardDataActionButton skipButton = ((MainActionCardData) fragment.getCardData()).skipButton;
                 // A card without this button still calls handleAction, passing a null action.
                 if (skipButton != null) {
@@ -45,8 +45,8 @@ public final class ActionButtonClickListener implements View.OnClickListener
                 return;
             case 0:
                 MainActionCardFragment mainFragment = this.owner;
-                i_2[] mainProperties = MainActionCardFragment.delegatedProperties;
-                l_2.d(mainFragment, "this$0");
+                KProperty[] mainProperties = MainActionCardFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 MainActionCardDataActionButton mainButton = ((MainActionCardData) mainFragment.getCardData()).mainButton;
                 if (mainButton != null) {
                     action = mainButton.action;

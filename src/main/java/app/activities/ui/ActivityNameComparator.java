@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class ActivityNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return AppContainer.compareStrings(((ActivitiesListItem) first).name, ((ActivitiesListItem) second).name);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ActivitiesListItem) first).name, ((ActivitiesListItem) second).name);
     }
 }

@@ -2,7 +2,7 @@ package app.event.database;
 
 import com.allevan.event.dao.EventDatabase;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface EventDatabaseProvider {
     /**

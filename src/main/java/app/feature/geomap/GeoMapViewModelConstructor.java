@@ -9,19 +9,19 @@ import app.location.service.LocationService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import te.r_2;
+import kotlin.jvm.functions.Function4;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts GeoMapViewModel's constructor to a four-argument call in the order provider, location
  * service, string resolver, context.
  */
-public final class GeoMapViewModelConstructor extends j_2 implements r_2 {
+public final class GeoMapViewModelConstructor extends FunctionReferenceImpl implements Function4 {
     public static final GeoMapViewModelConstructor INSTANCE = new GeoMapViewModelConstructor();
 
     @Override
-    public Object q(Object providerObject, Object serviceObject, Object resolverObject, Object contextObject) {
+    public Object invoke(Object providerObject, Object serviceObject, Object resolverObject, Object contextObject) {
         GeolocationProvider geolocationProvider = (GeolocationProvider) providerObject;
         LocationService locationService = (LocationService) serviceObject;
         StringResolver stringResolver = (StringResolver) resolverObject;

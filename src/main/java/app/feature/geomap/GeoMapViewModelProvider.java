@@ -1,33 +1,33 @@
 package app.feature.geomap;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.di.definition.Parameters;
-import app.di.scope.DependencyScope;
+import app.registry.FeatureParams;
+import app.container.Container;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Delegates to the wrapped factory and casts the result to f0_2.
+ * Delegates to the wrapped factory and casts the result to ViewModel.
  */
-public final class GeoMapViewModelProvider extends m_2 implements p_2 {
-    public final p_2 factory;
+public final class GeoMapViewModelProvider extends Lambda implements Function2 {
+    public final Function2 factory;
 
     @Override
-    public Object i(Object scopeObject, Object parametersObject) {
-        DependencyScope scope = (DependencyScope) scopeObject;
-        Parameters parameters = (Parameters) parametersObject;
+    public Object invoke(Object scopeObject, Object parametersObject) {
+        Container scope = (Container) scopeObject;
+        FeatureParams parameters = (FeatureParams) parametersObject;
         Intrinsics.checkNotNullParameter(scope, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(parameters, "params");
         // A result of another type fails here with ClassCastException.
-        return (f0_2) factory.i(scope, parameters);
+        return (ViewModel) factory.invoke(scope, parameters);
     }
 
-    public GeoMapViewModelProvider(p_2 factory) {
+    public GeoMapViewModelProvider(Function2 factory) {
         super(2);
         this.factory = factory;
     }

@@ -5,32 +5,32 @@ import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 
 import app.conditions.ConditionHandler;
 
-import he.r_2;
+import kotlin.Unit;
 
 import feature.initializer.FeatureInitializerResolver;
 
-import inject.Container;
+import app.container.Container;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import app.registry.FeatureParams;
 
 import app.maps2.AppContainer;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the feature from three services looked up in the app container at call time. The
- * container argument is only passed to l_2.d.
+ * container argument is only passed to Intrinsics.checkNotNullParameter.
  */
-public final class ElvetixBinder extends m_2 implements p_2 {
+public final class ElvetixBinder extends Lambda implements Function2 {
     public static final ElvetixBinder INSTANCE = new ElvetixBinder();
 
     public ElvetixBinder() {
@@ -38,35 +38,35 @@ public final class ElvetixBinder extends m_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams it = (FeatureParams) o1;
-        l_2.d(container, "$this$bindFeature");
-        l_2.d(it, "it");
-        Container scope = AppContainer.getInstance();
+        Intrinsics.checkNotNullParameter(container, "$this$bindFeature");
+        Intrinsics.checkNotNullParameter(it, "it");
+        Container scope = AppContainer.getContainer();
         Object[] params = new Object[0];
-        r_2 qualifier = r_2.a;
-        af.b_2 type = y_2.a(FeatureInitializerResolver.class);
+        Unit qualifier = Unit.INSTANCE;
+        kotlin.reflect.KClass type = Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class);
         Object[] args = Arrays.copyOf(params, params.length);
-        FeatureInitializerResolver fir = (FeatureInitializerResolver) ServiceLocator.resolve(scope.get(type, qualifier, new FeatureParams(args)));
+        FeatureInitializerResolver fir = (FeatureInitializerResolver) ServiceLocator.unwrap(scope.get(type, qualifier, new FeatureParams(args)));
 
-        scope = AppContainer.getInstance();
+        scope = AppContainer.getContainer();
         params = new Object[0];
         Objects.requireNonNull(PelvaliaRegisteredCondition.Companion);
         // The registration condition is looked up under ConditionHandler with its own key as
         // qualifier. A different handler under that key would fail the cast with
         // ClassCastException.
         ConditionInfo.Key conditionKey = PelvaliaRegisteredCondition.KEY;
-        type = y_2.a(ConditionHandler.class);
+        type = Reflection.getOrCreateKotlinClass(ConditionHandler.class);
         args = Arrays.copyOf(params, params.length);
-        PelvaliaRegisteredCondition reg = (PelvaliaRegisteredCondition) ServiceLocator.resolve(scope.get(type, conditionKey, new FeatureParams(args)));
+        PelvaliaRegisteredCondition reg = (PelvaliaRegisteredCondition) ServiceLocator.unwrap(scope.get(type, conditionKey, new FeatureParams(args)));
 
-        scope = AppContainer.getInstance();
+        scope = AppContainer.getContainer();
         params = new Object[0];
-        type = y_2.a(wh.a_2.class);
+        type = Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class);
         args = Arrays.copyOf(params, params.length);
         // This JSON instance is the one createFeature later uses to decode its parameters.
-        wh.a_2 json = (wh.a_2) ServiceLocator.resolve(scope.get(type, qualifier, new FeatureParams(args)));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(scope.get(type, qualifier, new FeatureParams(args)));
 
         return new ElvetixFeature(fir, reg, json);
     }

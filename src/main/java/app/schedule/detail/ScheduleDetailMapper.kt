@@ -21,7 +21,7 @@ class ScheduleDetailMapper(
         val stage = value.stageId?.let { stageId -> owner.stageRepository.get(stageId).first() }
         val item = value.buildDetails(timeSlots, stage)
 
-        val localizer = AppContainer.get().provideLocalization
+        val localizer = AppContainer.getContainer().provideLocalization
         val name = localizer.localizeOrKey(value.name)
         val subtitle = value.subtitle?.let { localizer.localizeOrKey(it) }
         // Localized text is parsed as HTML, so its markup renders as spans.

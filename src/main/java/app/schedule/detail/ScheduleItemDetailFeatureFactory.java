@@ -14,7 +14,7 @@ import app.registry.FeatureParams;
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailData;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -40,16 +40,15 @@ public final class ScheduleItemDetailFeatureFactory implements FeatureFactory {
             JsonDecoder.Companion decoder = JsonDecoder.Companion;
             Container container = AppServices.getContainer();
             // The JSON decoder is looked up in the container on every call rather than kept.
-            wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(wh.a_2.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
-                decoded = json.c(g0_2.H(json.b, Reflection.typeOf(ScheduleItemDetailData.class)), element);
-            } catch (sh.f_2 e) {
-                // Only sh.f_2 is logged here. It is rethrown, and the outer catch then turns it
+                decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ScheduleItemDetailData.class)), element);
+            } catch (kotlinx.serialization.SerializationException e) {
+                // Only kotlinx.serialization.SerializationException is logged here. It is rethrown, and the outer catch then turns it
                 // into a null result.
                 AppServices.logError(AppServices.getContainer().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(decoder.getClass()) + " went wrong: " + e.getMessage(),
-                        null, null, new Object[0], 6);
+                        "JsonElement decoding of " + String.valueOf(decoder.getClass()) + " went wrong: " + e.getMessage());
                 throw e;
             }
             ScheduleItemDetailData data = (ScheduleItemDetailData) decoded;
@@ -70,14 +69,13 @@ public final class ScheduleItemDetailFeatureFactory implements FeatureFactory {
         try {
             JsonDecoder.Companion decoder = JsonDecoder.Companion;
             Container container = AppServices.getContainer();
-            wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(wh.a_2.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
-                decoded = json.c(g0_2.H(json.b, Reflection.typeOf(ScheduleItemDetailData.class)), element);
-            } catch (sh.f_2 e) {
+                decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ScheduleItemDetailData.class)), element);
+            } catch (kotlinx.serialization.SerializationException e) {
                 AppServices.logError(AppServices.getContainer().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(decoder.getClass()) + " went wrong: " + e.getMessage(),
-                        null, null, new Object[0], 6);
+                        "JsonElement decoding of " + String.valueOf(decoder.getClass()) + " went wrong: " + e.getMessage());
                 // Rethrown after logging so the outer catch converts it into InvalidData.
                 throw e;
             }

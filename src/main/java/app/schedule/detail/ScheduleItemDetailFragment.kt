@@ -36,7 +36,7 @@ class ScheduleItemDetailFragment : BaseFragment {
      * configuration changes.
      */
     private val viewModel: ScheduleItemDetailViewModel by lazy {
-        val factory: ViewModelProvider.Factory = AppContainer.get().provideViewModelFactory
+        val factory: ViewModelProvider.Factory = AppContainer.getContainer().provideViewModelFactory
         ViewModelProvider(viewModelStore, factory).get(ScheduleItemDetailViewModel::class.java)
     }
 
@@ -47,12 +47,12 @@ class ScheduleItemDetailFragment : BaseFragment {
         get() = getData() as ScheduleItemDetailData
 
     override fun decodeArguments(encodedData: String): JsonSerializable {
-        val decoder = AppContainer.get().provideJsonDecoder
+        val decoder = AppContainer.getContainer().provideJsonDecoder
 
         try {
             return decoder.decodeFromString<ScheduleItemDetailData>(encodedData)
         } catch (e: SerializationException) {
-            AppContainer.get().logger.logError("String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.getContainer().logger.logError("String decoding of ${JsonSerializable.Companion} went wrong: $e")
             // Rethrown after logging so a bad argument string still fails the fragment.
             throw e
         }
@@ -120,7 +120,7 @@ class ScheduleItemDetailFragment : BaseFragment {
         // Sent on every resume, not once per creation; e.g. analytics name "Stage" gives screen
         // "Stage Detail".
         lifecycleScope.launch {
-            val appContainer = AppContainer.get()
+            val appContainer = AppContainer.getContainer()
             val screen = Screen("${itemData.analytics.name} Detail", "schedule_detail")
             appContainer.track(ScreenViewEvent(screen, buildAnalytics()))
         }
