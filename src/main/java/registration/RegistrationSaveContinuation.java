@@ -13,7 +13,7 @@ import storage.config.StateStore;
 
 import kotlin.jvm.functions.Function2;
 
-@ne.e_2(c="com.allevan.pelvalia.registration.ui.RegistrationViewModel$saveAndSendRegistrationData$2", f="RegistrationViewModel.kt", l={}, m="invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c="com.allevan.pelvalia.registration.ui.RegistrationViewModel$saveAndSendRegistrationData$2", f="RegistrationViewModel.kt", l={}, m="invokeSuspend")
 public final class RegistrationSaveContinuation extends SuspendLambda implements Function2 {
   public final RegistrationViewModel viewModel;
 
@@ -23,7 +23,7 @@ public final class RegistrationSaveContinuation extends SuspendLambda implements
   }
 
   @Override
-  public final Object m(Object object) {
+  public final Object invokeSuspend(Object object) {
     PelvaliaState state;
 
     kotlin.ResultKt.throwOnFailure(object);
@@ -45,7 +45,7 @@ public final class RegistrationSaveContinuation extends SuspendLambda implements
   }
 
   @Override
-  public final kotlin.coroutines.Continuation<Unit> a(Object object, kotlin.coroutines.Continuation<?> completion) {
+  public final kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> completion) {
     return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RegistrationSaveContinuation(this.viewModel, (kotlin.coroutines.Continuation) completion);
   }
 
@@ -55,7 +55,7 @@ public final class RegistrationSaveContinuation extends SuspendLambda implements
     Unit unit = Unit.INSTANCE;
     // Runs the body at once on the caller's thread. There is no suspension point, so this always
     // returns Unit.INSTANCE.
-    continuation.m(unit);
+    continuation.invokeSuspend(unit);
     return unit;
   }
 }

@@ -1,9 +1,6 @@
 package schedule;
 
-import androidx.activity.c_2;
 
-import helpers.ListFormatter;
-import helpers.ListUtils;
 
 import java.util.List;
 
@@ -76,7 +73,7 @@ public final class ScheduleItem {
         int i = Long.hashCode(this.itemId) * 31;
         int i2 = ((longHashCode + i) * 31);
         Long l = this.stageId;
-        int a = ListUtils.hashStep(this.name, (i2 + (l == null ? 0 : l.hashCode())) * 31, 31);
+        int a = ((i2 + (l == null ? 0 : l.hashCode())) * 31 + this.name.hashCode()) * 31;
         String str = this.subtitle;
         int i3 = (a + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.description;
@@ -84,7 +81,7 @@ public final class ScheduleItem {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("ScheduleItem(id=");
+        StringBuilder builder = new StringBuilder("ScheduleItem(id=");
         builder.append(this.itemId);
         builder.append(", activityId=");
         builder.append(this.activityId);
@@ -97,6 +94,6 @@ public final class ScheduleItem {
         builder.append(", description=");
         builder.append(this.description);
         builder.append(", photos=");
-        return ListFormatter.appendList(builder, this.photos, ')');
+        return builder.append(this.photos).append(')').toString();
     }
 }

@@ -41,43 +41,43 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
         this.__db = __db;
         this.__insertionAdapterOfScheduleItemEntity = new EntityInsertionAdapter<ScheduleItemEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) stores an id of 0 as NULL rather than 0. INSERT OR ABORT makes a
                 // constraint conflict fail the statement instead of replacing the row.
                 return "INSERT OR ABORT INTO `ScheduleItemEntity` (`id`,`activityId`,`stageId`,`name`,`subtitle`,`description`,`photos`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement statement, ScheduleItemEntity value) {
-                statement.c0(1, value.id);
-                statement.c0(2, value.activityId);
+            public void bind(SupportSQLiteStatement statement, ScheduleItemEntity value) {
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.activityId);
                 if (value.stageId == null) {
-                    statement.K(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.c0(3, value.stageId);
+                    statement.bindLong(3, value.stageId);
                 }
                 if (value.name == null) {
-                    statement.K(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, value.name);
+                    statement.bindString(4, value.name);
                 }
                 if (value.subtitle == null) {
-                    statement.K(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, value.subtitle);
+                    statement.bindString(5, value.subtitle);
                 }
                 if (value.description == null) {
-                    statement.K(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u(6, value.description);
+                    statement.bindString(6, value.description);
                 }
                 // The photos list is converted first; a null result from the converter stores
                 // NULL.
                 final String _tmp = __ListConverter.fromList(value.photos);
                 if (_tmp == null) {
-                    statement.K(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
             }
         };
@@ -85,16 +85,16 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
 
     @Override
     public void insertAll(List<ScheduleItemEntity> items) {
-        __db.b();
-        __db.a();
-        // m() is reached only if every insert returns normally; j() runs in finally either way, so
-        // a throwing insert skips m().
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        // setTransactionSuccessful() is reached only if every insert returns normally; endTransaction() runs in finally either way, so
+        // a throwing insert skips setTransactionSuccessful().
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfScheduleItemEntity.e(items);
-            __db.m();
+            __insertionAdapterOfScheduleItemEntity.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -176,7 +176,7 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -189,7 +189,7 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Statement arguments are 1-based.
-        _statement.c0(_argIndex, activityId);
+        _statement.bindLong(_argIndex, activityId);
         return CoroutinesRoom.createFlow(__db, false, new String[]{
                 "ScheduleItemEntity"
         }, new Callable<List<ScheduleItem>>() {
@@ -254,7 +254,7 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -266,7 +266,7 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
         final String _sql = "SELECT * FROM ScheduleItemEntity WHERE id LIKE ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.c0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         return CoroutinesRoom.createFlow(__db, false, new String[]{
                 "ScheduleItemEntity"
         }, new Callable<ScheduleItem>() {
@@ -331,7 +331,7 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

@@ -1,11 +1,8 @@
 package stages;
 
-import androidx.activity.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import formatting.ListFormatter;
-import formatting.ListUtils;
 
 import java.util.List;
 
@@ -59,7 +56,7 @@ public final class Stage {
      */
     public final int hashCode() {
         int hashCode = Long.hashCode(this.id);
-        int combined = ListUtils.combineHash(this.name, hashCode * 31, 31);
+        int combined = (hashCode * 31 + this.name.hashCode()) * 31;
         String subtitle = this.subtitle;
         if (subtitle != null) {
             hashCode = subtitle.hashCode();
@@ -70,13 +67,13 @@ public final class Stage {
     }
 
     public final String toString() {
-        StringBuilder sb = c_2.a("Stage(id=");
+        StringBuilder sb = new StringBuilder("Stage(id=");
         sb.append(this.id);
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", subtitle=");
         sb.append(this.subtitle);
         sb.append(", photos=");
-        return ListFormatter.finish(sb, this.photos, ')');
+        return sb.append(this.photos).append(')').toString();
     }
 }

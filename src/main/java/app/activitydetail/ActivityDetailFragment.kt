@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.analytics.EventParameter
 import app.analytics.event.ScreenEvent
 import app.analytics.itemId
@@ -60,7 +60,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
         if (recycler.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             (recycler.layoutManager as? LinearLayoutManager)?.reverseLayout = true
         }
-        u_2().attachToRecyclerView(recycler)
+        LinearSnapHelper().attachToRecyclerView(recycler)
         recycler.adapter = adapter
         lifecycleScope.launch {
             viewModel.run {

@@ -30,21 +30,21 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows ScheduleItemData rows as styled cards. setItems replaces the whole list at once.
  */
-public final class ScheduleItemAdapter extends RecyclerView.d_2 {
+public final class ScheduleItemAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public List<ScheduleItemData> items = kotlin.collections.EmptyList.INSTANCE;
 
-    public final class ScheduleItemViewHolder extends RecyclerView.z_2 {
+    public final class ScheduleItemViewHolder extends RecyclerView.ViewHolder {
         public final ScheduleItemItemviewBinding binding;
 
         public ScheduleItemViewHolder(ScheduleItemItemviewBinding scheduleItemItemviewBinding) {
-            super(scheduleItemItemviewBinding.e);
+            super(scheduleItemItemviewBinding.getRoot());
             this.binding = scheduleItemItemviewBinding;
         }
     }
 
     @Override
-    public void e(RecyclerView.z_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ScheduleItemViewHolder scheduleItemViewHolder = (ScheduleItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(scheduleItemViewHolder, "holder");
         ScheduleItemData scheduleItemData = this.items.get(position);
@@ -53,16 +53,16 @@ public final class ScheduleItemAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z_2 f(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ScheduleStyles scheduleStyles = ScheduleStyles.INSTANCE;
         ScheduleStyles.ItemStyle.CardStyle.DateStyle dateStyle = ScheduleStyles.ITEM.card.date;
         ScheduleStyles.ItemStyle.CardStyle.InfoStyle infoStyle = ScheduleStyles.ITEM.card.info;
         LayoutInflater layoutInflater = this.inflater;
         int defaultVariant = ScheduleItemItemviewBinding.DEFAULT_VARIANT;
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Not attached to the parent, because RecyclerView adds the view itself.
-        ScheduleItemItemviewBinding inflate = (ScheduleItemItemviewBinding) ViewDataBinding.h(layoutInflater, R.layout.schedule_item_cardview, viewGroup, false, null);
+        ScheduleItemItemviewBinding inflate = (ScheduleItemItemviewBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.schedule_item_cardview, viewGroup, false, defaultComponent);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
         // A color of -1 is opaque white in ARGB, and the style's tint list recolors it.
         ColorDrawable colorDrawable = new ColorDrawable(-1);
@@ -109,7 +109,7 @@ public final class ScheduleItemAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -118,7 +118,7 @@ public final class ScheduleItemAdapter extends RecyclerView.d_2 {
      */
     public final void setItems(List<ScheduleItemData> list) {
         this.items = list;
-        this.a.b();
+        this.notifyDataSetChanged();
         // The log line reports the new size, for example "updated with 3 items.".
         AppContainer.logInfo(AppContainer.getContainer().getLogger(), "Activity schedule items list updated with " + list.size() + " items.");
     }

@@ -34,7 +34,7 @@ public final class BadgeClick implements EventTracker {
         EventName eventName = new EventName("badges/badge_click");
         EventParameter itemId = EventProviders.itemId(EventParameter.Companion);
         String badgeId = this.badgeId;
-        provider.logEvent(eventName, ld.a_2.B(new Pair<>(itemId, badgeId)));
+        provider.logEvent(eventName, kotlin.collections.MapsKt.mapOf(new Pair<>(itemId, badgeId)));
     }
 
     @Override
@@ -59,6 +59,6 @@ public final class BadgeClick implements EventTracker {
 
     @Override
     public String toString() {
-        return StringAppender.appendChar(androidx.activity.c_2.a("BadgeClick(badgeId="), badgeId, ')');
+        return StringAppender.appendChar(new StringBuilder("BadgeClick(badgeId="), badgeId, ')');
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w0.ListUtils;
 
 /**
  * Display model for one badge cell. id, name and description must not be null; image may be null.
@@ -59,7 +58,7 @@ public final class BadgeViewData {
     public int hashCode() {
         // Every field compared in equals goes into the hash, so equal instances hash equally.
         // isEarned counts as 1 or 0.
-        int result = ListUtils.combineHash(description, ListUtils.combineHash(name, id.hashCode() * 31, 31), 31);
+        int result = (((id.hashCode() * 31 + name.hashCode()) * 31) + description.hashCode()) * 31;
         boolean earned = isEarned;
         int earnedHash = earned ? 1 : 0;
         if (earnedHash != 0) {
@@ -73,7 +72,7 @@ public final class BadgeViewData {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.c_2.a("BadgeViewData(id=");
+        StringBuilder builder = new StringBuilder("BadgeViewData(id=");
         builder.append(id);
         builder.append(", name=");
         builder.append(name);

@@ -40,7 +40,7 @@ public final class BadgesViewModel extends ViewModel {
                 final StorageDirectory badgesRepository = BadgesViewModel.this.repository;
                 final String url = BadgesViewModel.this.badgesUrl;
                 if (url != null) {
-                    return new mh.c0_2(new BadgesTransform(new mh.i0_2<>(new BadgesFetch(badgesRepository, url, null)), BadgesViewModel.this), new BadgesCountCollector(BadgesViewModel.this, null));
+                    return kotlinx.coroutines.flow.FlowKt.onEach(new BadgesTransform(kotlinx.coroutines.flow.FlowKt.flow(new BadgesFetch(badgesRepository, url, null)), BadgesViewModel.this), new BadgesCountCollector(BadgesViewModel.this, null));
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("badgesUrl");
                 throw null;
@@ -52,7 +52,7 @@ public final class BadgesViewModel extends ViewModel {
         }
         // Held as a Lazy, so the loader and badgesUrl are read on first access rather than in the
         // constructor.
-        this.badges = ld.a_2.v(new BadgesLoader());
+        this.badges = kotlin.LazyKt.lazy(new BadgesLoader());
     }
 
 }

@@ -18,7 +18,7 @@ public final class AdaptCameraToPinsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit while keeping the saved step in the low bits, then re-enters
         // adaptCameraToPins with this object holding the result.

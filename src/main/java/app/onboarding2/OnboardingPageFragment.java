@@ -13,7 +13,6 @@ import app.ui.fragment.FragmentUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-import bundles.Bundles;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +60,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
 
     /**
      * Arguments are written only when data is non-null. With null data, layoutId is not stored
-     * either, and L then throws for the missing data key unless l already holds it.
+     * either, and onAttach then throws for the missing data key unless getArguments() already holds it.
      */
     public OnboardingPageFragment(String layoutId, T data) {
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
@@ -74,15 +73,15 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
         FragmentUtils.checkPublicConstructor(this);
 
         if (data != null) {
-            // i0 is called only when l is null; each put is still guarded because l may stay null.
-            if (l == null) i0(Bundles.newBundle());
-            if (l != null) {
-                l.putString("OnboardingPageLayoutIdKeyArguments", layoutId);
+            // setArguments is called only when getArguments() is null; each put is still guarded because it may stay null.
+            if (getArguments() == null) setArguments(new Bundle());
+            if (getArguments() != null) {
+                getArguments().putString("OnboardingPageLayoutIdKeyArguments", layoutId);
             }
-            if (l != null) {
+            if (getArguments() != null) {
                 // Data is cast to MainActionCardData before encoding, so any other data type
                 // throws ClassCastException here.
-                l.putString("OnboardingPageLayoutDataKeyArguments", JsonSerializable.Codec.encode((MainActionCardData) data));
+                getArguments().putString("OnboardingPageLayoutDataKeyArguments", JsonSerializable.Codec.encode((MainActionCardData) data));
             }
         }
     }
@@ -93,19 +92,19 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
     /**
      * The data key is checked and parsed before the id key, so a missing data key is the error
      * reported first. Both values are copied into the view model, which the suppliers read while
-     * G() is true.
+     * isAdded() is true.
      */
     @Override
-    public void L(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.L(context);
+        super.onAttach(context);
 
-        String encodedData = this.l == null ? null : this.l.getString("OnboardingPageLayoutDataKeyArguments");
+        String encodedData = this.getArguments() == null ? null : this.getArguments().getString("OnboardingPageLayoutDataKeyArguments");
         if (encodedData == null) {
             throw createMissingArgumentError("OnboardingPageLayoutDataKeyArguments");
         }
         T data = this.parseData(encodedData);
-        String pageId = this.l == null ? null : this.l.getString("OnboardingPageLayoutIdKeyArguments");
+        String pageId = this.getArguments() == null ? null : this.getArguments().getString("OnboardingPageLayoutIdKeyArguments");
         if (pageId == null) {
             throw createMissingArgumentError("OnboardingPageLayoutIdKeyArguments");
         }
@@ -115,15 +114,15 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
     }
 
     @Override
-    public View N(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout holder's view is used only when super returns null. With the default null
         // holder, this method can return null.
-        View rootView = super.N(inflater, container, savedInstanceState);
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             ViewBinding layoutHolder = getLayoutHolder();
-            rootView = layoutHolder == null ? null : layoutHolder.getView();
+            rootView = layoutHolder == null ? null : layoutHolder.getRoot();
         }
         return rootView;
     }
@@ -140,21 +139,21 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
      * Returned, not thrown, so each caller throws it at its own point of failure.
      */
     public final IllegalArgumentException createMissingArgumentError(String key) {
-        return new IllegalArgumentException(androidx.activity.result.d_2.a("Arguments at key ", key, " from ")
+        return new IllegalArgumentException(new StringBuilder().append("Arguments at key ").append(key).append(" from ")
                 .append((Object) getClass())
                 .append(" should have an element.")
                 .toString());
     }
 
     /**
-     * Reads the page id from the view model while G() is true, and from l otherwise. A missing
+     * Reads the page id from the view model while isAdded() is true, and from getArguments() otherwise. A missing
      * value throws in both cases and is never returned as null.
      */
     private final class PageIdSupplier extends Lambda implements Function0 {
 
         @Override
         public Object invoke() {
-            boolean livingInRestored = OnboardingPageFragment.this.G();
+            boolean livingInRestored = OnboardingPageFragment.this.isAdded();
             String pageId = null;
             if (livingInRestored) {
                 pageId = OnboardingPageFragment.this.getViewModel().pageId;
@@ -163,9 +162,9 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
                     throw null;
                 }
             } else {
-                if (OnboardingPageFragment.this.l != null) {
+                if (OnboardingPageFragment.this.getArguments() != null) {
                     pageId = OnboardingPageFragment
-                            .this.l.getString("OnboardingPageLayoutIdKeyArguments");
+                            .this.getArguments().getString("OnboardingPageLayoutIdKeyArguments");
                 }
 
                 if (pageId == null) {
@@ -182,14 +181,14 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
     }
 
     /**
-     * Follows the same split as PageIdSupplier. Outside the G() case, each invoke decodes the
+     * Follows the same split as PageIdSupplier. Outside the isAdded() case, each invoke decodes the
      * string again through parseData.
      */
     private final class PageDataSupplier extends Lambda<T> implements Function0<T> {
 
         @Override
         public T invoke() {
-            boolean livingInRestored = OnboardingPageFragment.this.G();
+            boolean livingInRestored = OnboardingPageFragment.this.isAdded();
             T data;
             if (livingInRestored) {
                 data = OnboardingPageFragment.this.getViewModel().data;
@@ -198,8 +197,8 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
                     throw null;
                 }
             } else {
-                String encodedData = OnboardingPageFragment.this.l == null ? null : OnboardingPageFragment
-                        .this.l.getString("OnboardingPageLayoutDataKeyArguments");
+                String encodedData = OnboardingPageFragment.this.getArguments() == null ? null : OnboardingPageFragment
+                        .this.getArguments().getString("OnboardingPageLayoutDataKeyArguments");
                 if (encodedData == null) {
                     throw OnboardingPageFragment.this.createMissingArgumentError("OnboardingPageLayoutDataKeyArguments");
                 }

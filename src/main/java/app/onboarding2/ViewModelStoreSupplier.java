@@ -22,7 +22,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
      */
     @Override
     public ViewModelStore invoke() {
-        ViewModelStore store = ((ViewModelStoreOwner) ownerSupplier.invoke()).n();
+        ViewModelStore store = ((ViewModelStoreOwner) ownerSupplier.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }

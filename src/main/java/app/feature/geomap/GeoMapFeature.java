@@ -17,7 +17,7 @@ import com.allevan.maps.geomap.data.GeoMapData;
 
 import kotlin.Unit;
 
-import ie.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,9 +100,9 @@ public final class GeoMapFeature implements Feature {
                 }
                 GeoMapData data = (GeoMapData) decoded;
                 // Malformed GeoJSON throws here and is reported as FeatureError.Invalid.
-                ArrayList<com.google.maps.android.data.geojson.GeoJsonFeature> features = new GeoJsonParser(new JSONObject(data.geoJson.toString())).b;
+                ArrayList<com.google.maps.android.data.geojson.GeoJsonFeature> features = new GeoJsonParser(new JSONObject(data.geoJson.toString())).getFeatures();
                 Intrinsics.checkNotNullExpressionValue(features, "GeoJsonParser(JSONObject\u2026son.toString())).features");
-                p_2.A0(features);
+                CollectionsKt.toList(features);
                 return FeatureContents.of(new GeoMapScreen(data));
             } catch (Throwable e) {
                 // Any error that is not a FeatureError.Known, including decoding and JSON errors,
