@@ -17,7 +17,7 @@ import app.base.BaseFragment
 import app.data.FragmentData
 import app.detail.DetailViewData
 import app.registry.FeatureParams
-import app.di.unwrap
+import app.locator.ServiceLocator
 import app.localization.resolve
 import app.maps2.AppContainer
 import app.maps2.log
@@ -37,7 +37,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
 
     private val viewModel by lazy {
         ViewModelProvider(
-            this, unwrap(AppContainer.getContainer().resolve(ViewModelFactory::class, Unit, FeatureParams())) as ViewModelProvider.Factory
+            this, ServiceLocator.unwrap(AppContainer.getContainer().resolve(ViewModelFactory::class, Unit, FeatureParams())) as ViewModelProvider.Factory
         ).get(ContentActivityDetailViewModel::class.java)
     }
 
@@ -125,13 +125,13 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
     }
 
     override fun decodeActivityData(encodedData: String): ActivityDetailData {
-        val json = unwrap(AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())) as Json
+        val json = ServiceLocator.unwrap(AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())) as Json
         // A SerializationException is logged and then rethrown, so the caller still sees the failure;
         // other exceptions pass through unlogged.
         return try {
             json.decodeFromString<ActivityDetailData>(encodedData)
         } catch (t: SerializationException) {
-            AppContainer.getContainer().getLogger().log("String decoding of ${FragmentData.Companion} went wrong: $t")
+            AppContainer.log(AppContainer.getContainer().logger, "String decoding of ${FragmentData.Companion} went wrong: $t")
             throw t
         }
     }

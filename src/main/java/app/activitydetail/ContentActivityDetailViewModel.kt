@@ -39,7 +39,7 @@ class ContentActivityDetailViewModel(
 
     suspend fun getActivityDefaultName(activityId: Long) : String {
         val name = activityRepository.getActivity(activityId).first().name
-        val localization = AppContainer.serviceLocator.provideLocalization()
+        val localization = AppContainer.getContainer().provideLocalization()
         return localization.localize(name)
     }
 }

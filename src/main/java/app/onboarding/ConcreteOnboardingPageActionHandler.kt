@@ -41,7 +41,7 @@ internal class ConcreteOnboardingPageActionHandler(
                 if (e is CancellationException) {
                     throw e
                 }
-                AppContainer.logger.error("Error happened during onboarding action execution", e)
+                AppContainer.logError(AppContainer.logger, "Error happened during onboarding action execution", e)
                 false
             }
         }

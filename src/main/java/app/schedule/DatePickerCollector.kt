@@ -1,7 +1,7 @@
 package app.schedule
 
 import app.content.getTimeSlotsForSchedule
-import app.core.appContainer
+import app.maps2.AppContainer
 import app.datepicker.DatePickerViewData
 import schedule.ScheduleItem
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class DatePickerCollector(
         }
             .groupBy { it.start }
             .keys.toList().map { date ->
-                val locale = appContainer().locales.first()
+                val locale = AppContainer.getContainer().locales.first()
                 DatePickerViewData(
                     date.month.getDisplayName(TextStyle.SHORT, locale),
                     date.dayOfMonth.toString(),

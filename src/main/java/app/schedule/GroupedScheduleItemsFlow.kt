@@ -1,7 +1,7 @@
 package app.schedule
 
 import app.content.localization
-import app.core.appContainer
+import app.maps2.AppContainer
 import app.core.formatToTimeString
 import app.localization.localize
 import app.ui.formatDateRange
@@ -47,9 +47,9 @@ class GroupedScheduleItemsFlow(
                                 context.notificationsRepository.getStage(stageId).firstOrNull()
                             }
                             val stageName = stage?.name?.let { nameKey ->
-                                localization(appContainer()).localize(nameKey)
+                                localization(AppContainer.getContainer()).localize(nameKey)
                             }
-                            val name = localization(appContainer()).localize(it.scheduleItem.name)
+                            val name = localization(AppContainer.getContainer()).localize(it.scheduleItem.name)
                             ScheduleListItem.ScheduleItemViewData(
                                 it.scheduleItem.itemId,
                                 name,

@@ -183,7 +183,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
         selectedDate.value = pickedDate
         // The analytics date uses the container's zone, not the picked value's own zone. A pick of
         // 2024-01-02T01:00+01:00 in a UTC container reports 2024-01-01.
-        val date = pickedDate.withZoneSameInstant(AppContainer.getContainer().zone())
+        val date = pickedDate.withZoneSameInstant(AppContainer.getContainer().zoneId)
             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         Navigation.handle(
             AppContainer.getContainer(),
@@ -209,7 +209,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
         } catch (e: SerializationException) {
             // The error is logged and then rethrown, so callers still receive the
             // SerializationException.
-            AppContainer.getContainer().logger.error("String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
             throw e
         }
     }
@@ -221,7 +221,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                 it.items = value
                 // Every emission rebinds the whole list. No diffing is done.
                 it.notifyDataSetChanged()
-                AppContainer.getContainer().logger.debug("Content recycler item list updated with ${it.items.size} items.")
+                AppContainer.logDebug(AppContainer.getContainer().logger, "Content recycler item list updated with ${it.items.size} items.")
             }
         }
     }

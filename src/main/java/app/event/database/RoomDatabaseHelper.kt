@@ -32,7 +32,7 @@ class RoomDatabaseHelper(
     }
 
     private fun createDatabase(file: File?): EventDatabase {
-        AppContainer.log(AppContainer.environment().logger(), "Creating Event database from file $file")
+        AppContainer.log(AppContainer.getContainer().logger, "Creating Event database from file $file")
 
         return Room.databaseBuilder(
             context,

@@ -52,7 +52,7 @@ class ScheduleItemDetailFragment : BaseFragment {
         try {
             return decoder.decodeFromString<ScheduleItemDetailData>(encodedData)
         } catch (e: SerializationException) {
-            AppContainer.getContainer().logger.logError("String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
             // Rethrown after logging so a bad argument string still fails the fragment.
             throw e
         }
