@@ -15,7 +15,7 @@ import com.allevan.pelvalia.databinding.ScanSuccessFragmentBinding
 import com.allevan.tournamentofroses.R
 import app.maps2.AppContainer
 import events.ScreenViewEvent
-import kotlin.collections.EmptyMap
+import kotlin.collections.emptyMap
 import app.ui.ViewBindings
 import app.screens.Screen
 import style.FanscanTheme
@@ -54,7 +54,7 @@ class ScanSuccessBottomSheet : BottomSheetDialogFragment() {
 		super.onStart()
 		PermissionManager.updatePermissions(
 			AppContainer.getContainer(),
-			ScreenViewEvent(Screen("Elvetix Success", "pelvalia_fan_scan_checkin"), EmptyMap.INSTANCE)
+			ScreenViewEvent(Screen("Elvetix Success", "pelvalia_fan_scan_checkin"), emptyMap())
 		)
 	}
 

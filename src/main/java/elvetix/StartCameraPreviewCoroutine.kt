@@ -4,7 +4,7 @@ import permissions.PermissionManager
 import android.Manifest
 import app.maps2.AppContainer
 import events.ScreenViewEvent
-import kotlin.collections.EmptyMap
+import kotlin.collections.emptyMap
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import permissions.RationalePanelConfig
@@ -44,7 +44,7 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 			fragment.codeScanner.h()
 			PermissionManager.updatePermissions(
 				AppContainer.getContainer(),
-				ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), EmptyMap.INSTANCE)
+				ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), emptyMap())
 			)
 			// Guarded so repeated runs leave the switcher where it is rather than toggling it.
 			if (fragment.binding.contentSwitcher.currentView != fragment.binding.cameraViewSwitcher.cameraContent) {
@@ -53,7 +53,7 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 		} else {
 			PermissionManager.updatePermissions(
 				AppContainer.getContainer(),
-				ScreenViewEvent(Screen("Elvetix Permission", "pelvalia_fan_scan_permission"), EmptyMap.INSTANCE)
+				ScreenViewEvent(Screen("Elvetix Permission", "pelvalia_fan_scan_permission"), emptyMap())
 			)
 			if (fragment.binding.contentSwitcher.currentView != fragment.binding.permissionLayout.permissionContent) {
 				fragment.binding.contentSwitcher.showNext()

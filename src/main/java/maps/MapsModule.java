@@ -1,7 +1,7 @@
 package maps;
 
 import app.di.ComponentModule;
-import app.feature.geomap.GeoMapFeatureModule;
+import app.feature.geomap.GeoMapModule;
 import app.maps2.MapsFeatureModule;
 import app.registry.ComponentRegistrar;
 
@@ -21,7 +21,7 @@ public final class MapsModule implements ComponentModule {
 
     @Override
     public final void setResolver(Container container) {
-        ComponentModule.DefaultImpls.setResolver(this, container);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class MapsModule implements ComponentModule {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
 
         // The geo-map and maps feature modules are registered before this module's own bindings.
-        registrar.registerModules(new GeoMapFeatureModule());
+        registrar.registerModules(new GeoMapModule());
         registrar.registerModules(new MapsFeatureModule());
 
         // The holder is bound as a singleton, so every MapsRecipe built by the provider binding

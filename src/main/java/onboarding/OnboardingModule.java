@@ -89,6 +89,6 @@ public final class OnboardingModule implements ComponentModule {
 
     @Override
     public void setResolver(Container resolver) {
-        ComponentModule.DefaultImpls.setResolver(this, resolver);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, resolver);
     }
 }

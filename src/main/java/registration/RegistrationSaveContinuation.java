@@ -14,7 +14,7 @@ import storage.config.StateStore;
 import kotlin.jvm.functions.Function2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c="com.allevan.pelvalia.registration.ui.RegistrationViewModel$saveAndSendRegistrationData$2", f="RegistrationViewModel.kt", l={}, m="invokeSuspend")
-public final class RegistrationSaveContinuation extends SuspendLambda implements Function2 {
+public final class RegistrationSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final RegistrationViewModel viewModel;
 
   public RegistrationSaveContinuation(RegistrationViewModel registrationViewModel, kotlin.coroutines.Continuation<? super RegistrationSaveContinuation> continuation) {

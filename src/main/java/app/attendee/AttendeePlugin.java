@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AttendeePlugin implements ComponentModule {
     @Override
-    public void install(Container container) {
-        ComponentModule.DefaultImpls.install(this, container);
+    public void setResolver(Container container) {
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 
     @Override

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Runs for each emitted badge list and publishes "earned/total" to the view model's countState.
  */
 @DebugMetadata(c = "com.allevan.pelvalia.badges.ui.BadgesViewModel$badges$2$2", f = "BadgesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BadgesCountCollector extends SuspendLambda implements Function2 {
+public final class BadgesCountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
     public final BadgesViewModel viewModel;
@@ -63,6 +63,6 @@ public final class BadgesCountCollector extends SuspendLambda implements Functio
     }
 
     public Object invoke(final Object o, final Object o2) {
-        return ((BadgesCountCollector)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((BadgesCountCollector)(Continuation)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import binding.BindingKind;
 import app.registry.ComponentRegistrar;
-import app.di.module.DependencyModule;
+import app.di.ComponentModule;
 import app.container.Container;
 import app.geomap.ui.GeoMapViewModel;
 import app.ui.fragment.FragmentUtils;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Registers the GeoMap feature and a provider that builds GeoMapViewModel.
  */
-public final class GeoMapModule implements DependencyModule {
+public final class GeoMapModule implements ComponentModule {
     @Override
     public void register(ComponentRegistrar registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
@@ -30,8 +30,8 @@ public final class GeoMapModule implements DependencyModule {
     }
 
     @Override
-    public void load(Container scope) {
+    public void setResolver(Container scope) {
         // Loading is left to the interface's default behaviour.
-        DependencyModule.DefaultImpls.load(this, scope);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, scope);
     }
 }

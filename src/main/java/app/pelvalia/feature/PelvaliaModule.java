@@ -39,6 +39,6 @@ public final class PelvaliaModule implements ComponentModule {
 
     @Override
     public void setResolver(Container container) {
-        ComponentModule.DefaultImpls.setResolver(this, container);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 }
