@@ -16,7 +16,7 @@ import storage.config.LocalStorage;
  * Provider for the completion condition, which OnboardingModule wraps in SingletonBinder. It
  * resolves LocalStorage and passes it to ConditionFactory.
  */
-public final class ConditionBinder extends Lambda implements Function2<Container, FeatureParams, OnboardingPageCompletionCondition> {
+public final class ConditionBinder extends Lambda<OnboardingPageCompletionCondition> implements Function2<Container, FeatureParams, OnboardingPageCompletionCondition> {
     public ConditionBinder(Function1 function1) {
         super(2);
     }

@@ -10,7 +10,7 @@ import storage.config.LocalStorage;
  * Function reference to the OnboardingPageCompletionCondition constructor. Its only argument is
  * the LocalStorage that ConditionBinder resolves.
  */
-public final class ConditionFactory extends FunctionReferenceImpl implements Function1<LocalStorage, OnboardingPageCompletionCondition> {
+public final class ConditionFactory extends FunctionReferenceImpl implements Function1<LocalStorage, Object> {
     public static final ConditionFactory INSTANCE = new ConditionFactory();
 
     public ConditionFactory() {

@@ -19,7 +19,7 @@ import storage.config.LocalStorage;
  * Builds the OnboardingFeature bound to OnboardingHost. Six services come from the container and
  * the OnboardingContext comes from the caller.
  */
-public final class ContextProvider extends Lambda implements Function2<Container, FeatureParams, OnboardingFeature> {
+public final class ContextProvider extends Lambda<OnboardingFeature> implements Function2<Container, FeatureParams, OnboardingFeature> {
     public static final ContextProvider INSTANCE = new ContextProvider();
 
     public ContextProvider() {

@@ -19,7 +19,7 @@ import metrics.MetricsListener;
  * Provider registered for OnboardingActionHandler. It resolves the four handler dependencies and
  * hands them to ControllerFactory.
  */
-public final class ControllerBinder extends Lambda implements Function2<Container, FeatureParams, OnboardingActionHandler> {
+public final class ControllerBinder extends Lambda<OnboardingActionHandler> implements Function2<Container, FeatureParams, OnboardingActionHandler> {
     public ControllerBinder(Function4 function) {
         super(2);
     }

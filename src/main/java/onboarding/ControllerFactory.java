@@ -13,7 +13,7 @@ import metrics.MetricsListener;
  * Function reference to the ConcreteOnboardingPageActionHandler constructor. ControllerBinder
  * resolves the four arguments from the container and passes them here in order.
  */
-public final class ControllerFactory extends FunctionReferenceImpl implements Function4<RouteController, ConditionSetChecker, MetricsListener, LayoutController, ConcreteOnboardingPageActionHandler> {
+public final class ControllerFactory extends FunctionReferenceImpl implements Function4<RouteController, ConditionSetChecker, MetricsListener, LayoutController, Object> {
     public static final ControllerFactory INSTANCE = new ControllerFactory();
 
     public ControllerFactory() {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * Provider for OnboardingFeatureInitializer, bound through FragmentUtils under the onboarding
  * feature key.
  */
-public final class FeatureInitializerBinder extends Lambda implements Function2<Container, FeatureParams, OnboardingFeatureInitializer> {
+public final class FeatureInitializerBinder extends Lambda<OnboardingFeatureInitializer> implements Function2<Container, FeatureParams, OnboardingFeatureInitializer> {
     public FeatureInitializerBinder(Function1 function1) {
         super(2);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to the OnboardingFeatureInitializer constructor. Its argument is the
  * Container that FeatureInitializerBinder resolves.
  */
-public final class FeatureInitializerFactory extends FunctionReferenceImpl implements Function1<Container, OnboardingFeatureInitializer> {
+public final class FeatureInitializerFactory extends FunctionReferenceImpl implements Function1<Container, Object> {
     public static final FeatureInitializerFactory INSTANCE = new FeatureInitializerFactory();
 
     public FeatureInitializerFactory() {

@@ -18,7 +18,7 @@ import storage.config.StorageKey;
  * Reads a key from the container and decodes it as a JSON set of strings. It then passes that set,
  * or the default, to the factory along with a LocalStorage for the key's namespace.
  */
-public final class KeyedRedirectionProvider extends Lambda implements Function0<Object> {
+public final class KeyedRedirectionProvider extends Lambda<Object> implements Function0<Object> {
     public final StorageKey key;
 
     public final StorageContainer container;

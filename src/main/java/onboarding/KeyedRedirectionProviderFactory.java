@@ -11,7 +11,7 @@ import storage.config.StorageKey;
  * Builds the reader for a storage key, always with NoOpRedirection and an empty set as the
  * default. A missing key therefore reads as an empty set.
  */
-public final class KeyedRedirectionProviderFactory extends Lambda implements Function2<StorageKey, StorageContainer, KeyedRedirectionProvider> {
+public final class KeyedRedirectionProviderFactory extends Lambda<KeyedRedirectionProvider> implements Function2<StorageKey, StorageContainer, KeyedRedirectionProvider> {
 
     public KeyedRedirectionProviderFactory(Function2 function2, Object defaultValue) {
         super(2);

@@ -10,7 +10,7 @@ import storage.config.LocalStorage;
  * Transform used for the completed-pages property. It ignores the storage and returns the value it
  * is given unchanged.
  */
-public final class NoOpRedirection extends Lambda implements Function2<LocalStorage, Set<? extends String>, Set<? extends String>> {
+public final class NoOpRedirection extends Lambda<Set<? extends String>> implements Function2<LocalStorage, Set<? extends String>, Set<? extends String>> {
     public static final NoOpRedirection INSTANCE = new NoOpRedirection();
 
     public NoOpRedirection() {

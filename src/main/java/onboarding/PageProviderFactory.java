@@ -15,7 +15,7 @@ import onboarding.maincard.MainActionCardPage;
  * Builds the MainActionCardPage bound under its page key. The FeatureParams argument is
  * null-checked but not otherwise used.
  */
-public final class PageProviderFactory extends Lambda implements Function2<Container, FeatureParams, MainActionCardPage> {
+public final class PageProviderFactory extends Lambda<MainActionCardPage> implements Function2<Container, FeatureParams, MainActionCardPage> {
     public static final PageProviderFactory INSTANCE = new PageProviderFactory();
 
     public PageProviderFactory() {

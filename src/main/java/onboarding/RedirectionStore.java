@@ -15,7 +15,7 @@ import storage.config.StorageKey;
  * Writer paired with KeyedRedirectionProvider. It stores the value as a JSON string array under
  * the same key, so reads decode what writes produce.
  */
-public final class RedirectionStore extends Lambda implements Function1<Object, Unit> {
+public final class RedirectionStore extends Lambda<Unit> implements Function1<Object, Unit> {
     public final StorageContainer container;
 
     public final StorageKey key;

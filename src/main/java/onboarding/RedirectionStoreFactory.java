@@ -9,7 +9,7 @@ import storage.config.StorageKey;
 /**
  * Creates one RedirectionStore per storage key.
  */
-public final class RedirectionStoreFactory extends Lambda implements Function2<StorageKey, StorageContainer, RedirectionStore> {
+public final class RedirectionStoreFactory extends Lambda<RedirectionStore> implements Function2<StorageKey, StorageContainer, RedirectionStore> {
 
     public RedirectionStoreFactory() {
         super(2);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a provider to the ConditionHandler type for the SINGLETON registration. The container and
  * params are forwarded unchanged.
  */
-public final class SingletonBinder extends Lambda implements Function2<Container, FeatureParams, ConditionHandler> {
+public final class SingletonBinder extends Lambda<ConditionHandler> implements Function2<Container, FeatureParams, ConditionHandler> {
     public final Function2 provider;
 
     public SingletonBinder(Function2 function) {

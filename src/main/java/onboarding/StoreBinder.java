@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Provider for OnboardingPageResolver. It needs no dependencies, and every invocation constructs a
  * new resolver.
  */
-public final class StoreBinder extends Lambda implements Function2<Container, FeatureParams, OnboardingPageResolver> {
+public final class StoreBinder extends Lambda<OnboardingPageResolver> implements Function2<Container, FeatureParams, OnboardingPageResolver> {
     public StoreBinder(Function0 function0) {
         super(2);
     }

@@ -22,6 +22,6 @@ public final class RegistrationBridge {
   @JavascriptInterface
   public final void sendDataToPTWebView(String jsonDataObjAsStr) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonDataObjAsStr, "jsonDataObjAsStr");
-    this.onRegistrationData.invoke(kotlinx.serialization.json.Json.Default.b(RegistrationData.Companion.serializer(), jsonDataObjAsStr));
+    this.onRegistrationData.invoke(kotlinx.serialization.json.Json.Default.decodeFromString(RegistrationData.Companion.serializer(), jsonDataObjAsStr));
   }
 }

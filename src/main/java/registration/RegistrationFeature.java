@@ -85,7 +85,7 @@ public final class RegistrationFeature implements ParametersDecoder {
     }
 
   @Override  // feature.initializer.ParametersDecoder
-  public FragmentHolder decodeParameters(JsonElement JsonElement) throws FeatureInitializerException.MissingParametersException,
+  public FragmentHolder decodeLayout(JsonElement JsonElement) throws FeatureInitializerException.MissingParametersException,
       FeatureInitializerException.ParametersDecodingException, UnsupportedEncodingException, AlreadyRegisteredException {
     // Runs before any parameter is read, so an already registered user gets
     // AlreadyRegisteredException even when the parameters are null.
@@ -119,22 +119,22 @@ public final class RegistrationFeature implements ParametersDecoder {
 
     // The URL and the analytics block are both required; a missing configuration or either missing
     // field throws MissingParametersException.
-    RegistrationConfiguration configuration = configRepository.configuration.getValue();
+    RegistrationConfiguration configuration = configRepository.registrationConfigFlow.getValue();
     RegistrationConfiguration.Analytics analytics = null;
     String url;
     if (configuration == null) {
       url = null;
     } else {
-      url = configuration.url;
+      url = configuration.getRegistrationUrl();
     }
     if (url == null) {
       throw new FeatureInitializerException.MissingParametersException();
     }
 
     String url2 = this.storage.resolveUrl(url);
-    RegistrationConfiguration configuration1 = configRepository.configuration.getValue();
+    RegistrationConfiguration configuration1 = configRepository.registrationConfigFlow.getValue();
     if (configuration1 != null) {
-      analytics = configuration1.analytics;
+      analytics = configuration1.getAnalytics();
     }
     if (analytics == null) {
       throw new FeatureInitializerException.MissingParametersException();

@@ -49,31 +49,31 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, ScheduleItemEntity value) {
-                statement.bindLong(1, value.id);
-                statement.bindLong(2, value.activityId);
-                if (value.stageId == null) {
+                statement.bindLong(1, value.getId());
+                statement.bindLong(2, value.getActivityId());
+                if (value.getStageId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, value.stageId);
+                    statement.bindLong(3, value.getStageId());
                 }
-                if (value.name == null) {
+                if (value.getName() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.name);
+                    statement.bindString(4, value.getName());
                 }
-                if (value.subtitle == null) {
+                if (value.getSubtitle() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.subtitle);
+                    statement.bindString(5, value.getSubtitle());
                 }
-                if (value.description == null) {
+                if (value.getDescription() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.description);
+                    statement.bindString(6, value.getDescription());
                 }
                 // The photos list is converted first; a null result from the converter stores
                 // NULL.
-                final String _tmp = __ListConverter.fromList(value.photos);
+                final String _tmp = __ListConverter.fromList(value.getPhotos());
                 if (_tmp == null) {
                     statement.bindNull(7);
                 } else {

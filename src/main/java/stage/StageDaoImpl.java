@@ -43,20 +43,20 @@ public final class StageDaoImpl implements StageDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, StageEntity stageEntity) {
-                statement.bindLong(1, stageEntity.id);
-                if (stageEntity.name == null) {
+                statement.bindLong(1, stageEntity.getId());
+                if (stageEntity.getName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, stageEntity.name);
+                    statement.bindString(2, stageEntity.getName());
                 }
-                if (stageEntity.subtitle == null) {
+                if (stageEntity.getSubtitle() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, stageEntity.subtitle);
+                    statement.bindString(3, stageEntity.getSubtitle());
                 }
                 // The photo list is stored as one string column. A null result is stored as SQL
                 // NULL.
-                String fromList = photosConverter.fromList(stageEntity.photos);
+                String fromList = photosConverter.fromList(stageEntity.getPhotos());
                 if (fromList == null) {
                     statement.bindNull(4);
                 } else {

@@ -14,6 +14,6 @@ import java.util.Comparator;
 public final class ScheduleItemComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return kotlin.comparisons.ComparisonsKt.compareValues((ScheduleItemSortKey) ((Pair) first).h, (ScheduleItemSortKey) ((Pair) second).h);
+        return kotlin.comparisons.ComparisonsKt.compareValues((ScheduleItemSortKey) ((Pair) first).getSecond(), (ScheduleItemSortKey) ((Pair) second).getSecond());
     }
 }

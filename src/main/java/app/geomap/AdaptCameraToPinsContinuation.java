@@ -13,7 +13,7 @@ public final class AdaptCameraToPinsContinuation extends ContinuationImpl {
     public final GeoMapLayout this$0;
 
     public AdaptCameraToPinsContinuation(GeoMapLayout geoMapLayout, Continuation<? super AdaptCameraToPinsContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = geoMapLayout;
     }
 

@@ -40,8 +40,8 @@ public final class ContentActivityDaoImpl implements ContentActivityDao {
             @Override
             public void bind(SupportSQLiteStatement statement, Object value) {
                 ContentActivityEntity entity = (ContentActivityEntity) value;
-                statement.bindLong(1, entity.id);
-                String name = entity.name;
+                statement.bindLong(1, entity.getId());
+                String name = entity.getName();
                 // Null fields are bound as SQL NULL rather than skipped, so every parameter is
                 // always bound.
                 if (name == null) {
@@ -49,20 +49,20 @@ public final class ContentActivityDaoImpl implements ContentActivityDao {
                 } else {
                     statement.bindString(2, name);
                 }
-                String subtitle = entity.subtitle;
+                String subtitle = entity.getSubtitle();
                 if (subtitle == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, subtitle);
                 }
-                String description = entity.description;
+                String description = entity.getDescription();
                 if (description == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, description);
                 }
                 // Photos are stored as a single converted string
-                String photos = ContentActivityDaoImpl.this.listConverter.fromList(entity.photos);
+                String photos = ContentActivityDaoImpl.this.listConverter.fromList(entity.getPhotos());
                 if (photos == null) {
                     statement.bindNull(5);
                 } else {

@@ -45,7 +45,7 @@ public abstract class RegistrationFeatureRecipe implements ParametersDecoder {
         JsonElement encodeToJsonElement = JsonSerializable.SerializationHelper.encodeToJsonElement(new RegistrationData(new FeatureInfo(featureKey(), jsonElement, null, 4)));
         FeatureInitializerResolver featureInitializerResolver = this.navigator;
         Objects.requireNonNull(RegistrationFeature.Companion);
-        return featureInitializerResolver.resolveLayout(new FeatureInfo(RegistrationFeature.key, encodeToJsonElement, null, 4));
+        return featureInitializerResolver.resolveLayout(new FeatureInfo(RegistrationFeature.featureKey, encodeToJsonElement, null, 4));
     }
 
     public RegistrationFeatureRecipe(FeatureInitializerResolver featureInitializerResolver, PelvaliaRegisteredCondition pelvaliaRegisteredCondition) {

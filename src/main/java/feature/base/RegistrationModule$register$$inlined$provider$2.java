@@ -5,7 +5,7 @@ import app.registry.FeatureParams;
 import app.locator.ServiceLocator;
 
 import com.allevan.core.localstorage.LocalStorage;
-import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
+import app.registration.RegistrationState;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class RegistrationModule$register$$inlined$provider$2 extends Lambd
         // this provider are not forwarded.
         Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), unit, new FeatureParams(Arrays.copyOf(args, 0))));
         Object[] args1 = new Object[0];
-        return featureConstructor.invoke(storage, ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), unit, new FeatureParams(Arrays.copyOf(args1, 0)))));
+        return featureConstructor.invoke(storage, ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RegistrationState.class), unit, new FeatureParams(Arrays.copyOf(args1, 0)))));
     }
 
     public RegistrationModule$register$$inlined$provider$2(Function2 function) {

@@ -6,7 +6,7 @@ import app.locator.ServiceLocator;
 
 import com.allevan.core.localstorage.LocalStorage;
 import com.allevan.core.remotestate.RemoteStateDispatcher;
-import com.allevan.pelvalia.services.attendee.AttendeeService;
+import com.allevan.pelvalia.services.attendee.AttendeeCallback;
 
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public final class RegistrationModule$register$$inlined$provider$3 extends Lambd
         // Positions must stay dispatcher, storage, service, because the constructor reference
         // casts each argument by position.
         return viewModelConstructor.invoke(dispatcher, storage,
-                ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(AttendeeService.class), unit,
+                ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(AttendeeCallback.class), unit,
                 new FeatureParams(Arrays.copyOf(args2, 0)))));
     }
 

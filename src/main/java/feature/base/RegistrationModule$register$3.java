@@ -1,7 +1,7 @@
 package feature.base;
 
 import com.allevan.core.localstorage.LocalStorage;
-import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
+import app.registration.RegistrationState;
 
 import registration.RegistrationFeature;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference for RegistrationFeature. Arguments are cast by position: LocalStorage
- * first, then RegistrationConfigurationHolder, as the descriptor below lists them. Swapping them
+ * first, then RegistrationState, as the descriptor below lists them. Swapping them
  * throws ClassCastException.
  */
 public final class RegistrationModule$register$3 extends FunctionReferenceImpl implements Function2 {
@@ -21,7 +21,7 @@ public final class RegistrationModule$register$3 extends FunctionReferenceImpl i
     @Override
     public Object invoke(Object storage, Object holder) {
         LocalStorage localStorage = (LocalStorage) storage;
-        RegistrationConfigurationHolder configurationHolder = (RegistrationConfigurationHolder) holder;
+        RegistrationState configurationHolder = (RegistrationState) holder;
         Intrinsics.checkNotNullParameter(localStorage, "p0");
         Intrinsics.checkNotNullParameter(configurationHolder, "p1");
         return new RegistrationFeature(localStorage, configurationHolder);
@@ -29,7 +29,7 @@ public final class RegistrationModule$register$3 extends FunctionReferenceImpl i
 
     public RegistrationModule$register$3() {
         super(2, RegistrationFeature.class, "<init>",
-                "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V",
+                "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lapp/registration/RegistrationState;)V",
                 0);
     }
 }

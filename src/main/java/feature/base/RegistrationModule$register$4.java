@@ -2,7 +2,7 @@ package feature.base;
 
 import com.allevan.core.localstorage.LocalStorage;
 import com.allevan.core.remotestate.RemoteStateDispatcher;
-import com.allevan.pelvalia.services.attendee.AttendeeService;
+import com.allevan.pelvalia.services.attendee.AttendeeCallback;
 
 import registration.RegistrationViewModel;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference for RegistrationViewModel taking three arguments in fixed order:
- * RemoteStateDispatcher, LocalStorage, AttendeeService.
+ * RemoteStateDispatcher, LocalStorage, AttendeeCallback.
  */
 public final class RegistrationModule$register$4 extends FunctionReferenceImpl implements Function3 {
     public static final RegistrationModule$register$4 INSTANCE = new RegistrationModule$register$4();
@@ -24,7 +24,7 @@ public final class RegistrationModule$register$4 extends FunctionReferenceImpl i
         // ClassCastException before the view model is built.
         RemoteStateDispatcher remoteStateDispatcher = (RemoteStateDispatcher) dispatcher;
         LocalStorage localStorage = (LocalStorage) storage;
-        AttendeeService attendeeService = (AttendeeService) service;
+        AttendeeCallback attendeeService = (AttendeeCallback) service;
         Intrinsics.checkNotNullParameter(remoteStateDispatcher, "p0");
         Intrinsics.checkNotNullParameter(localStorage, "p1");
         Intrinsics.checkNotNullParameter(attendeeService, "p2");
@@ -33,7 +33,7 @@ public final class RegistrationModule$register$4 extends FunctionReferenceImpl i
 
     public RegistrationModule$register$4() {
         super(3, RegistrationViewModel.class, "<init>",
-                "<init>(Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/services/attendee/AttendeeService;)V",
+                "<init>(Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/services/attendee/AttendeeCallback;)V",
                 0);
     }
 }

@@ -14,7 +14,7 @@ import app.registry.ComponentRegistrar;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
-import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
+import app.registration.RegistrationState;
 import app.registration.RegistrationRecipe;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class RegistrationModule implements ComponentModule {
         Unit unit = Unit.INSTANCE;
         // Registered as SINGLETON. The recipe and feature providers below both resolve this same
         // binding.
-        KClass holderClass = Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class);
+        KClass holderClass = Reflection.getOrCreateKotlinClass(RegistrationState.class);
         BindingKind singleton = BindingKind.SINGLETON;
         componentRegistrar.registerProvider(holderClass, singleton, unit, registrationModule$register$1);
         RegistrationModule$register$2 registrationModule$register$2 = RegistrationModule$register$2.INSTANCE;
@@ -50,9 +50,9 @@ public final class RegistrationModule implements ComponentModule {
         BindingKind provider = BindingKind.PROVIDER;
         componentRegistrar.registerProvider(recipeClass, provider, unit, recipeProvider);
         Objects.requireNonNull(RegistrationFeature.Companion);
-        FeatureKey featureKey = RegistrationFeature.key;
+        FeatureKey featureKey = RegistrationFeature.featureKey;
         RegistrationModule$register$3 registrationModule$register$3 = RegistrationModule$register$3.INSTANCE;
-        // Bound under RegistrationFeature.key. RegistrationFeatureRecipe redirects to this key
+        // Bound under RegistrationFeature.featureKey. RegistrationFeatureRecipe redirects to this key
         // when the condition is not satisfied.
         FeatureBindings.bindFeatureProvider(componentRegistrar, featureKey, new RegistrationModule$register$$inlined$provider$2(registrationModule$register$3));
         RegistrationModule$register$4 registrationModule$register$4 = RegistrationModule$register$4.INSTANCE;

@@ -11,6 +11,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface FeatureInitializerResolver {
     
+    /**
+     * Builds the FragmentHolder for info, through its ParametersDecoder.
+     */
+    @NotNull
+    FragmentHolder resolveLayout(@NotNull FeatureInfo info);
+    
     ParametersDecoder resolveInitializer(FeatureInfo info) throws InitializerNotFoundException;
     
     @NotNull

@@ -86,7 +86,7 @@ public final class MicrositeFeature extends RegistrationFeatureRecipe {
 	}
 
 	@Override
-	public FeatureKey getFeatureKey() {
+	public FeatureKey featureKey() {
 		return this.featureKey;
 	}
 

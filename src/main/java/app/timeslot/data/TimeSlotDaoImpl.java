@@ -34,23 +34,23 @@ public final class TimeSlotDaoImpl implements TimeSlotDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, TimeSlotEntity entity) {
-                statement.bindLong(1, entity.id);
-                statement.bindLong(2, entity.scheduleItemId);
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getScheduleItemId());
                 // The three text columns take SQL NULL for null fields, while both ids are always
                 // bound as numbers.
-                String string = entity.dayOfEvent;
+                String string = entity.getDayOfEventText();
                 if (string == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, string);
                 }
-                String string2 = entity.startDate;
+                String string2 = entity.getStartDateText();
                 if (string2 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, string2);
                 }
-                String string3 = entity.endDate;
+                String string3 = entity.getEndDateText();
                 if (string3 == null) {
                     statement.bindNull(5);
                 } else {
