@@ -10,18 +10,25 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to the OnboardingFeatureInitializer constructor. Its argument is the
  * Container that FeatureInitializerBinder resolves.
  */
-public final class FeatureInitializerFactory extends FunctionReferenceImpl implements Function1<Container, Object> {
+public final class FeatureInitializerFactory extends FunctionReferenceImpl implements Function1 {
     public static final FeatureInitializerFactory INSTANCE = new FeatureInitializerFactory();
 
     public FeatureInitializerFactory() {
         super(1, OnboardingFeatureInitializer.class, "<init>", "<init>(Lcom/allevan/toolkit/di/resolver/Resolver;)V", 0);
     }
 
-    @Override
     public OnboardingFeatureInitializer invoke(Container container) {
         // A null container fails here with a Kotlin null-parameter error before any initializer is
         // built.
         Intrinsics.checkNotNullParameter(container, "p0");
         return new OnboardingFeatureInitializer(container);
+    }
+
+    /**
+     * The untyped entry point of the function reference; casts each argument to its parameter type.
+     */
+    @Override
+    public Object invoke(Object p0) {
+        return invoke((Container) p0);
     }
 }

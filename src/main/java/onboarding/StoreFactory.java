@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to the no-argument OnboardingPageResolver constructor. Each invoke returns a
  * new resolver.
  */
-public final class StoreFactory extends FunctionReferenceImpl implements Function0<Object> {
+public final class StoreFactory extends FunctionReferenceImpl implements Function0 {
     public static final StoreFactory INSTANCE = new StoreFactory();
 
     public StoreFactory() {
