@@ -61,7 +61,7 @@ public final class RegistrationFeature implements ParametersDecoder {
             return new RedirectionHash(featureKey, null, 2);
         } else {
             try {
-                final JsonSerializable.Companion companion = JsonSerializable.Companion;
+                final JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
                 final Container container = AppContainer.getContainer();
                 final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
                 final Object decoded;
@@ -77,7 +77,7 @@ public final class RegistrationFeature implements ParametersDecoder {
                 final RegistrationData data = (RegistrationData) decoded;
                 // A decoded null also fails here and ends as a null result.
                 Objects.requireNonNull(data);
-                return new RedirectionHash(featureKey, JsonSerializable.DefaultImpls.toEncodedString(data));
+                return new RedirectionHash(featureKey, JsonSerializable.SerializationHelper.encodeToString(data));
             } catch (final Throwable th) {
                 return null;
             }
@@ -100,7 +100,7 @@ public final class RegistrationFeature implements ParametersDecoder {
 
     RegistrationData registrationData;
     try {
-      JsonSerializable.Companion companion = JsonSerializable.Companion;
+      JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
       Container container = AppContainer.getContainer();
       kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
       Object decoded;

@@ -43,7 +43,7 @@ public final class ActivityDetailSerializer implements ParametersDecoder {
             return null;
         }
         try {
-            JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+            JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
             app.container.Container container = AppContainer.getContainer();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;
@@ -73,7 +73,7 @@ public final class ActivityDetailSerializer implements ParametersDecoder {
         }
         ActivityDetailData activityDetailData;
         try {
-            JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+            JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
             app.container.Container container = AppContainer.getContainer();
             Object[] parameters = new Object[0];
             Unit unit = Unit.INSTANCE;

@@ -81,7 +81,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
             if (getArguments() != null) {
                 // Data is cast to MainActionCardData before encoding, so any other data type
                 // throws ClassCastException here.
-                getArguments().putString("OnboardingPageLayoutDataKeyArguments", JsonSerializable.Codec.encode((MainActionCardData) data));
+                getArguments().putString("OnboardingPageLayoutDataKeyArguments", JsonSerializable.SerializationHelper.encodeToString((MainActionCardData) data));
             }
         }
     }

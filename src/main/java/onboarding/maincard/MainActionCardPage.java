@@ -49,7 +49,7 @@ public final class MainActionCardPage extends AbstractLayoutProvider {
 
 	@Override
 	public JsonSerializable decode(JsonElement jsonElement) {
-		JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+		JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
 		Container container = AppContainer.getContainer();
 		Json json = (Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 		Object decoded;

@@ -62,7 +62,7 @@ public final class MicrositeFeature extends RegistrationFeatureRecipe {
 	public RedirectionHash decodeInfo(final JsonElement jsonElement) throws FeatureInitializerException.MissingParametersException, FeatureInitializerException.ParametersDecodingException {
 		if (jsonElement != null) {
 			try {
-				final JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+				final JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
 				final Container container = AppContainer.getContainer();
 				final Json json = (Json)ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 				Object decoded;

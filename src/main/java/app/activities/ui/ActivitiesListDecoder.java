@@ -42,7 +42,7 @@ public final class ActivitiesListDecoder implements ParametersDecoder {
         }
         ActivitiesListData data;
         try {
-            JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+            JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
             Json jsonDecoder = (Json) ServiceLocator.unwrap(AppContainer.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
             Object decoded;
             try {

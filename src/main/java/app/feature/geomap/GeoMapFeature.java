@@ -9,7 +9,7 @@ import app.feature.model.FeatureContent;
 import app.feature.model.FeatureContents;
 import app.feature.model.FeatureInfo;
 import app.geomap.ui.GeoMapScreen;
-import app.json.JsonParsing;
+import serialization.JsonSerializable;
 import app.maps2.AppContainer;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -51,7 +51,7 @@ public final class GeoMapFeature implements Feature {
             return null;
         }
         try {
-            JsonParsing.Companion parsing = JsonParsing.Companion;
+            JsonSerializable.SerializableCompanion parsing = JsonSerializable.Companion;
             Container scope = AppContainer.getContainer();
             Object[] arguments = new Object[0];
             Unit unit = Unit.INSTANCE;
@@ -84,7 +84,7 @@ public final class GeoMapFeature implements Feature {
                 throw new FeatureError.Missing();
             }
             try {
-                JsonParsing.Companion parsing = JsonParsing.Companion;
+                JsonSerializable.SerializableCompanion parsing = JsonSerializable.Companion;
                 Container scope = AppContainer.getContainer();
                 Object[] arguments = new Object[0];
                 Unit unit = Unit.INSTANCE;

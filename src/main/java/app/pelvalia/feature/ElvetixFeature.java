@@ -54,7 +54,7 @@ public final class ElvetixFeature extends RegistrationFeatureRecipe {
         } else {
             RedirectionHash hash;
             try {
-                JsonSerializable.Companion companion = JsonSerializable.Companion;
+                JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
                 Container scope = AppContainer.getContainer();
                 Object[] params = new Object[0];
                 Object qualifier = Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.schedule.detail;
 
 import app.container.Container;
-import app.core.AppServices;
+import app.maps2.AppContainer;
 import app.event.feature.ScheduleItemDetailFeature;
 import app.feature.FeatureException;
 import app.feature.FeatureFactory;
 import app.feature.model.FeatureDescriptor;
 import app.feature.model.FeatureEntry;
-import app.json.JsonDecoder;
+import serialization.JsonSerializable;
 import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 
@@ -37,8 +37,8 @@ public final class ScheduleItemDetailFeatureFactory implements FeatureFactory {
             return null;
         }
         try {
-            JsonDecoder.Companion decoder = JsonDecoder.Companion;
-            Container container = AppServices.getContainer();
+            JsonSerializable.SerializableCompanion decoder = JsonSerializable.Companion;
+            Container container = AppContainer.getContainer();
             // The JSON decoder is looked up in the container on every call rather than kept.
             kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
@@ -47,7 +47,7 @@ public final class ScheduleItemDetailFeatureFactory implements FeatureFactory {
             } catch (kotlinx.serialization.SerializationException e) {
                 // Only kotlinx.serialization.SerializationException is logged here. It is rethrown, and the outer catch then turns it
                 // into a null result.
-                AppServices.logError(AppServices.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "JsonElement decoding of " + String.valueOf(decoder.getClass()) + " went wrong: " + e.getMessage());
                 throw e;
             }
@@ -67,14 +67,14 @@ public final class ScheduleItemDetailFeatureFactory implements FeatureFactory {
         }
         ScheduleItemDetailData data;
         try {
-            JsonDecoder.Companion decoder = JsonDecoder.Companion;
-            Container container = AppServices.getContainer();
+            JsonSerializable.SerializableCompanion decoder = JsonSerializable.Companion;
+            Container container = AppContainer.getContainer();
             kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
                 decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ScheduleItemDetailData.class)), element);
             } catch (kotlinx.serialization.SerializationException e) {
-                AppServices.logError(AppServices.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "JsonElement decoding of " + String.valueOf(decoder.getClass()) + " went wrong: " + e.getMessage());
                 // Rethrown after logging so the outer catch converts it into InvalidData.
                 throw e;
