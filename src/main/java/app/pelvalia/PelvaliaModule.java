@@ -46,11 +46,11 @@ final public class PelvaliaModule implements ComponentModule {
 
         Intrinsics.checkNotNullParameter(registrar, "registrar");
 
-        // Submodules are registered in this fixed order with ConditionsModule last. FeatureModule
-        // is the class of that name in this package.
+        // Submodules are registered in this fixed order with ConditionsModule last. The feature
+        // module is app.pelvalia.feature.PelvaliaModule (Elvetix feature and view models).
         registrar.registerModules(new RegistrationModule());
         registrar.registerModules(new MicrositeModule());
-        registrar.registerModules(new FeatureModule());
+        registrar.registerModules(new app.pelvalia.feature.PelvaliaModule());
         registrar.registerModules(new NavigationModule());
         registrar.registerModules(new ViewModelModule());
         registrar.registerModules(new AttendeePlugin());
