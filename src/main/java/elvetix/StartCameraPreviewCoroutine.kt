@@ -18,7 +18,7 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 
 		if (fragment.permissionRequested) {
 			startCameraPreview = fragment.elvetixComponent.permissions
-				.isGranted(Manifest.permission.CAMERA) && !fragment.codeScanner.y
+				.isGranted(Manifest.permission.CAMERA) && !fragment.codeScanner.isPreviewActive
 		} else {
 			// Set before requesting, so later runs only check the grant instead of asking again.
 			fragment.permissionRequested = true
@@ -40,8 +40,8 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 		}
 
 		// The request branch skipped the scanner check, so it is repeated here.
-		if (startCameraPreview && !fragment.codeScanner.y) {
-			fragment.codeScanner.h()
+		if (startCameraPreview && !fragment.codeScanner.isPreviewActive) {
+			fragment.codeScanner.startPreview()
 			PermissionManager.updatePermissions(
 				AppContainer.getContainer(),
 				ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), emptyMap())

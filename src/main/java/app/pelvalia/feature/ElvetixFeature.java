@@ -95,7 +95,7 @@ public final class ElvetixFeature extends RegistrationFeatureRecipe {
             throw new FeatureInitializerException.MissingParametersException();
         } else {
             try {
-                params = json.c(ElvetixData.Companion.serializer(), parameters);
+                params = json.decodeFromJsonElement(ElvetixData.Companion.serializer(), parameters);
             } catch (Throwable e) {
                 throw new FeatureInitializerException.ParametersDecodingException(parameters);
             }

@@ -13,6 +13,8 @@ import app.analytics.itemId
 import app.analytics.itemName
 import app.analytics.track
 import app.maps2.AppContainer
+import app.ui.ViewModelFactory
+import kotlinx.serialization.json.Json
 import app.screens.Screen
 import serialization.JsonSerializable
 import app.ui.fragment.BaseFragment
@@ -36,7 +38,7 @@ class ScheduleItemDetailFragment : BaseFragment {
      * configuration changes.
      */
     private val viewModel: ScheduleItemDetailViewModel by lazy {
-        val factory: ViewModelProvider.Factory = AppContainer.getContainer().provideViewModelFactory
+        val factory: ViewModelProvider.Factory = AppContainer.getContainer().get<ViewModelFactory>()
         ViewModelProvider(viewModelStore, factory).get(ScheduleItemDetailViewModel::class.java)
     }
 
@@ -47,7 +49,7 @@ class ScheduleItemDetailFragment : BaseFragment {
         get() = getData() as ScheduleItemDetailData
 
     override fun decodeArguments(encodedData: String): JsonSerializable {
-        val decoder = AppContainer.getContainer().provideJsonDecoder
+        val decoder = AppContainer.getContainer().get<Json>()
 
         try {
             return decoder.decodeFromString<ScheduleItemDetailData>(encodedData)
