@@ -16,26 +16,26 @@ import app.registry.FeatureParams;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.ParametersDecoder;
 
-import he.r_2;
+import kotlin.Unit;
 
-import injection.Container;
+import app.container.Container;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlinx.serialization.json.JsonElement;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import serialization.JsonSerializable;
 
 import storage.config.ConfigStorage;
 
-import collection.util.g_2;
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Turns the registration feature's JSON parameters into a redirection hash or a registration web
@@ -61,24 +61,23 @@ public final class RegistrationFeature implements ParametersDecoder {
             return new RedirectionHash(featureKey, null, 2);
         } else {
             try {
-                final JsonSerializable.Companion companion = JsonSerializable.Companion;
+                final JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
                 final Container container = AppContainer.getContainer();
-                final wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(y_2.a(wh.a_2.class), r_2.a, new FeatureParams(new Object[0])));
+                final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
                 final Object decoded;
                 // Decoding errors are logged and rethrown, so the outer catch turns them into a
                 // null result.
                 try {
-                    decoded = json.c(g0_2.H(json.b, y_2.f(RegistrationData.class)), params);
-                } catch (final sh.f_2 e) {
+                    decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), params);
+                } catch (final kotlinx.serialization.SerializationException e) {
                     AppContainer.log(AppContainer.getContainer().getLogger(),
-                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-                            null, null, new Object[0], 6);
+                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage());
                     throw e;
                 }
                 final RegistrationData data = (RegistrationData) decoded;
                 // A decoded null also fails here and ends as a null result.
                 Objects.requireNonNull(data);
-                return new RedirectionHash(featureKey, JsonSerializable.DefaultImpls.toEncodedString(data));
+                return new RedirectionHash(featureKey, JsonSerializable.SerializationHelper.encodeToString(data));
             } catch (final Throwable th) {
                 return null;
             }
@@ -86,7 +85,7 @@ public final class RegistrationFeature implements ParametersDecoder {
     }
 
   @Override  // feature.initializer.ParametersDecoder
-  public FragmentHolder decodeParameters(JsonElement JsonElement) throws FeatureInitializerException.MissingParametersException,
+  public FragmentHolder decodeLayout(JsonElement JsonElement) throws FeatureInitializerException.MissingParametersException,
       FeatureInitializerException.ParametersDecodingException, UnsupportedEncodingException, AlreadyRegisteredException {
     // Runs before any parameter is read, so an already registered user gets
     // AlreadyRegisteredException even when the parameters are null.
@@ -101,16 +100,15 @@ public final class RegistrationFeature implements ParametersDecoder {
 
     RegistrationData registrationData;
     try {
-      JsonSerializable.Companion companion = JsonSerializable.Companion;
+      JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
       Container container = AppContainer.getContainer();
-      wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(y_2.a(wh.a_2.class), r_2.a, new FeatureParams(new Object[0])));
+      kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
       Object decoded;
       try {
-        decoded = json.c(g0_2.H(json.b, y_2.f(RegistrationData.class)), JsonElement);
-      } catch (sh.f_2 e) {
+        decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), JsonElement);
+      } catch (kotlinx.serialization.SerializationException e) {
         AppContainer.log(AppContainer.getContainer().getLogger(),
-            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-            null, null, new Object[0], 6);
+            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage());
         throw e;
       }
       registrationData = (RegistrationData) decoded;
@@ -121,22 +119,22 @@ public final class RegistrationFeature implements ParametersDecoder {
 
     // The URL and the analytics block are both required; a missing configuration or either missing
     // field throws MissingParametersException.
-    RegistrationConfiguration configuration = configRepository.configuration.getValue();
+    RegistrationConfiguration configuration = configRepository.registrationConfigFlow.getValue();
     RegistrationConfiguration.Analytics analytics = null;
     String url;
     if (configuration == null) {
       url = null;
     } else {
-      url = configuration.url;
+      url = configuration.getRegistrationUrl();
     }
     if (url == null) {
       throw new FeatureInitializerException.MissingParametersException();
     }
 
     String url2 = this.storage.resolveUrl(url);
-    RegistrationConfiguration configuration1 = configRepository.configuration.getValue();
+    RegistrationConfiguration configuration1 = configRepository.registrationConfigFlow.getValue();
     if (configuration1 != null) {
-      analytics = configuration1.analytics;
+      analytics = configuration1.getAnalytics();
     }
     if (analytics == null) {
       throw new FeatureInitializerException.MissingParametersException();
@@ -144,12 +142,12 @@ public final class RegistrationFeature implements ParametersDecoder {
     RegistrationWebData webData = new RegistrationWebData(url2, registrationData, analytics);
     // The same element decoded above, so decodeInfo is expected to return a hash here, not null.
     RedirectionHash hash = decodeInfo(JsonElement);
-    l_2.b(hash);
+    Intrinsics.checkNotNull(hash);
     return new ScreenDataWrapper(webData, hash);
   }
 
   public static final class Companion {
-    public Companion(g_2 $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
     }
   }
 }

@@ -1,13 +1,10 @@
 package schedule;
 
-import androidx.activity.c_2;
 
-import helpers.ListFormatter;
-import helpers.ListUtils;
 
 import java.util.List;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value for one schedule entry. equals and hashCode cover all seven fields, so two items with the
@@ -26,8 +23,8 @@ public final class ScheduleItem {
     public final String subtitle;
 
     public ScheduleItem(long itemId, long activityId, Long stageId, String name, String subtitle, String description, List<String> photos) {
-        Checks.checkParam(name, "name");
-        Checks.checkParam(photos, "photos");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(photos, "photos");
         this.itemId = itemId;
         this.activityId = activityId;
         this.stageId = stageId;
@@ -51,19 +48,19 @@ public final class ScheduleItem {
         if (this.activityId != scheduleItem.activityId) {
             return false;
         }
-        if (!Checks.same(this.stageId, scheduleItem.stageId)) {
+        if (!Intrinsics.areEqual(this.stageId, scheduleItem.stageId)) {
             return false;
         }
-        if (!Checks.same(this.name, scheduleItem.name)) {
+        if (!Intrinsics.areEqual(this.name, scheduleItem.name)) {
             return false;
         }
-        if (!Checks.same(this.subtitle, scheduleItem.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, scheduleItem.subtitle)) {
             return false;
         }
-        if (!Checks.same(this.description, scheduleItem.description)) {
+        if (!Intrinsics.areEqual(this.description, scheduleItem.description)) {
             return false;
         }
-        return Checks.same(this.photos, scheduleItem.photos);
+        return Intrinsics.areEqual(this.photos, scheduleItem.photos);
     }
 
     /**
@@ -76,7 +73,7 @@ public final class ScheduleItem {
         int i = Long.hashCode(this.itemId) * 31;
         int i2 = ((longHashCode + i) * 31);
         Long l = this.stageId;
-        int a = ListUtils.hashStep(this.name, (i2 + (l == null ? 0 : l.hashCode())) * 31, 31);
+        int a = ((i2 + (l == null ? 0 : l.hashCode())) * 31 + this.name.hashCode()) * 31;
         String str = this.subtitle;
         int i3 = (a + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.description;
@@ -84,7 +81,7 @@ public final class ScheduleItem {
     }
 
     public String toString() {
-        StringBuilder builder = c_2.a("ScheduleItem(id=");
+        StringBuilder builder = new StringBuilder("ScheduleItem(id=");
         builder.append(this.itemId);
         builder.append(", activityId=");
         builder.append(this.activityId);
@@ -97,6 +94,6 @@ public final class ScheduleItem {
         builder.append(", description=");
         builder.append(this.description);
         builder.append(", photos=");
-        return ListFormatter.appendList(builder, this.photos, ')');
+        return builder.append(this.photos).append(')').toString();
     }
 }
