@@ -1,7 +1,5 @@
 package galois;
 
-import util.StringBuilderInts;
-
 /**
  * Arithmetic in a field of size elements through exp and log tables; size must be a power of two
  * for the mask below to reduce correctly.
@@ -96,6 +94,6 @@ public final class TelsaRo {
 
     @Override
     public String toString() {
-        return StringBuilderInts.append(new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(','), size, ')');
+        return new StringBuilder("GF(0x").append(Integer.toHexString(primitive)).append(',').append(size).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package telsaro;
 
-import androidx.appcompat.widget.x_2;
+import com.google.zxing.pdf417.decoder.ec.ModulusPoly;
 
 public final class TelsaRo {
 
@@ -10,8 +10,8 @@ public final class TelsaRo {
      */
     public static final TelsaRo FIELD = new TelsaRo(929, 3);
 
-    public final x_2 zeroPoly;
-    public final x_2 onePoly;
+    public final ModulusPoly zeroPoly;
+    public final ModulusPoly onePoly;
 
     // Powers of the generator and their discrete logarithms.
     public final int[] expTable;
@@ -33,15 +33,15 @@ public final class TelsaRo {
             logTable[expTable[i]] = i;
         }
 
-        zeroPoly = new x_2(this, new int[] { 0 });
-        onePoly = new x_2(this, new int[] { 1 });
+        zeroPoly = new ModulusPoly(this, new int[] { 0 });
+        onePoly = new ModulusPoly(this, new int[] { 1 });
     }
 
     public int add(int a, int b) {
         return (a + b) % 929;
     }
 
-    public x_2 monomial(int degree, int coefficient) {
+    public ModulusPoly monomial(int degree, int coefficient) {
         if (degree < 0) {
             throw new IllegalArgumentException();
         }
@@ -50,7 +50,7 @@ public final class TelsaRo {
         }
         int[] coefficients = new int[degree + 1];
         coefficients[0] = coefficient;
-        return new x_2(this, coefficients);
+        return new ModulusPoly(this, coefficients);
     }
 
     public int inverse(int b) {

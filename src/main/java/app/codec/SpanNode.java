@@ -1,6 +1,6 @@
 package app.codec;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 /**
  * A link in a Transition chain. Mode 0 emits a run of length bytes taken from data starting at
@@ -22,7 +22,7 @@ public final class SpanNode extends Transition {
     }
 
     @Override
-    public void encode(BitBuffer bits, byte[] data) {
+    public void encode(BitArray bits, byte[] data) {
         // mode 0 writes a run of raw bytes with a length header, any other mode writes offset as a plain value
         switch (mode) {
             case 0:

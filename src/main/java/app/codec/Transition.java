@@ -1,6 +1,6 @@
 package app.codec;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 /**
  * Each node keeps its predecessor. TERMINAL is a zero-width root with no parent.
@@ -15,7 +15,7 @@ public abstract class Transition {
         this.parent = parent;
     }
 
-    public abstract void encode(BitBuffer bits, byte[] data);
+    public abstract void encode(BitArray bits, byte[] data);
 
     /**
      * Appends a plain value that is length bits wide.

@@ -1,11 +1,11 @@
 package image.pattern;
 
-import s6.q_2;
+import com.google.zxing.ResultPoint;
 
 public final class ScanPattern {
     public final int[] coords;
     public final int index;
-    public final q_2[] segments;
+    public final ResultPoint[] segments;
 
     /**
      * coords is kept by reference. The two segments share the same y, taken from row.
@@ -14,7 +14,7 @@ public final class ScanPattern {
         this.index = index;
         this.coords = coords;
         float y = (float) row;
-        this.segments = new q_2[]{new q_2((float) start, y), new q_2((float) end, y)};
+        this.segments = new ResultPoint[]{new ResultPoint((float) start, y), new ResultPoint((float) end, y)};
     }
 
     /**
