@@ -1,8 +1,8 @@
 package app.delegates;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the value itself; subclasses override beforeChange to veto writes. thisRef is never
@@ -29,13 +29,13 @@ public abstract class ObservableProperty<V> implements ReadWriteProperty<Object,
 
     @Override
     public V getValue(Object thisRef, KProperty<?> kProperty) {
-        Checks.checkNotNullParameter(kProperty, "property");
+        Intrinsics.checkNotNullParameter(kProperty, "property");
         return value;
     }
 
     @Override
     public void setValue(Object thisRef, KProperty<?> kProperty, V value) {
-        Checks.checkNotNullParameter(kProperty, "property");
+        Intrinsics.checkNotNullParameter(kProperty, "property");
         // A false result returns before assignment, leaving the old value unchanged.
         if (!beforeChange(kProperty, this.value, value)) { return; }
         this.value = value;

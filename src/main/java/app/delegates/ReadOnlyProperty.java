@@ -1,6 +1,6 @@
 package app.delegates;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Read side of a delegated property; the first argument is the owning object, the second the

@@ -1,6 +1,6 @@
 package app.delegates;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds setValue to the read contract; getValue is redeclared with the same signature.

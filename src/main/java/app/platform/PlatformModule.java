@@ -1,14 +1,16 @@
 package app.platform;
 
-import app.random.c_2;
+import kotlin.internal.PlatformImplementations;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class PlatformModule extends pe.a_2 {
+public class PlatformModule extends PlatformImplementations {
 
     /**
-     * Returns a new ye.a_2 on every call; nothing is cached.
+     * Returns a new PlatformThreadLocalRandom on every call; nothing is cached.
      */
-    @Override public c_2 b() {
-        return new ye.a_2();
+    @Override public Random defaultPlatformRandom() {
+        return new PlatformThreadLocalRandom();
     }
 
 }

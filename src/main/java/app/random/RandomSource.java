@@ -2,12 +2,13 @@ package app.random;
 
 import java.io.Serializable;
 
-import platform.PlatformRandom;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.random.Random;
 
 public abstract class RandomSource {
 
         public static final SerializedRandom SERIALIZABLE = new SerializedRandom();
-        public static final RandomSource PLATFORM = PlatformRandom.Factory.defaultRandom();
+        public static final Random PLATFORM = PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
 
 
         public abstract int nextInt();
