@@ -8,10 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebView
 import android.widget.SearchView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.AppCompatDelegateImpl
 import inflation.FrameworkLayoutInflater
 
 class ViewPumpFactory(
-    private val delegate: LayoutDelegate,
+    private val delegate: AppCompatDelegate,
     private val baseContext: Context,
     wrapContext: ((Context) -> Context)?,
     defaults: Int,
@@ -64,7 +66,7 @@ class ViewPumpFactory(
         }
         // WebView and SearchView are always rebuilt here, replacing any view made above.
         if (name == "WebView") {
-            view = WebView(delegate.attachBaseContext(context), attrs)
+            view = WebView(delegate.attachBaseContext2(context), attrs)
         }
         if (name == "SearchView") {
             view = SearchView(context, attrs)
@@ -74,11 +76,11 @@ class ViewPumpFactory(
 
     override fun installFactory() {
         with(LayoutInflater.from(baseContext)) {
-            // The factory is only installed when none is set yet. A PopupController already in
+            // The factory is only installed when none is set yet. An AppCompatDelegateImpl already in
             // place is left alone without logging.
             if (factory == null) {
                 factory2 = this@ViewPumpFactory
-            } else if (factory2 !is PopupController) {
+            } else if (factory2 !is AppCompatDelegateImpl) {
                 Log.i("AppCompatDelegate", "The Activity's LayoutInflater already has a Factory installed so we can not install ViewPump's")
             }
         }

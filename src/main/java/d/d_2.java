@@ -1,12 +1,14 @@
 package d;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
- * h maps a g.a_2.a_3 to a g.a_2. e and i only receive a g.a_2.
+ * h maps an ActionMode.Callback to an ActionMode. e and i only receive an ActionMode.
  */
 public interface d_2 {
-    void e(g.a_2 value);
+    void e(ActionMode value);
 
-    g.a_2 h(g.a_2.a_3 value);
+    ActionMode h(ActionMode.Callback value);
 
-    void i(g.a_2 value);
+    void i(ActionMode value);
 }

@@ -3,48 +3,52 @@ package d;
 import android.os.Build;
 import android.view.View;
 
-import f0.t_2;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Replaces the top system window inset with the value computed by the owner when the two differ.
  */
-public class g_2 implements f0.j_2 {
-    public final f_2 a;
+public class g_2 implements OnApplyWindowInsetsListener {
+    public final AppCompatDelegateImpl a;
 
-    public g_2(final f_2 owner) {
+    public g_2(final AppCompatDelegateImpl owner) {
         this.a = owner;
     }
 
     @Override
-    public t_2 a(
+    public WindowInsetsCompat onApplyWindowInsets(
         final View v,
-      final t_2 insets
+      final WindowInsetsCompat insets
     ) {
-      int insetTop = insets.e();
-      // a0 is given these insets with a null second argument, and its result is compared with the
+      int insetTop = insets.getSystemWindowInsetTop();
+      // updateStatusGuard is given these insets with a null second argument, and its result is compared with the
       // current top inset.
-      int popupHeight = a.a0(insets, null);
+      int popupHeight = a.updateStatusGuard(insets, null);
         if (insetTop != popupHeight) {
-            t_2.d_2 b;
-            int insetLeft = insets.c();
-            int insetRight = insets.d();
-            int insetBottom = insets.b();
+            WindowInsetsCompat.BuilderImpl b;
+            int insetLeft = insets.getSystemWindowInsetLeft();
+            int insetRight = insets.getSystemWindowInsetRight();
+            int insetBottom = insets.getSystemWindowInsetBottom();
             // The builder is chosen by API level: R and above, then Q, otherwise the fallback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                b = new t_2.c_2(insets);
+                b = new WindowInsetsCompat.BuilderImpl30(insets);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                b = new t_2.b_2(insets);
+                b = new WindowInsetsCompat.BuilderImpl29(insets);
             } else {
-                b = new t_2.a_2(insets);
+                b = new WindowInsetsCompat.BuilderImpl20(insets);
             }
 
             // Only the top is replaced. Left, right and bottom are copied from the original
             // insets.
-            b.d(y.c_2.a(insetLeft, popupHeight, insetRight, insetBottom));
-            return f0.l_2.j(v, b.b());
+            b.setSystemWindowInsets(Insets.of(insetLeft, popupHeight, insetRight, insetBottom));
+            return ViewCompat.onApplyWindowInsets(v, b.build());
         }
 
         // When the values already match, the original insets pass through unchanged.
-        return f0.l_2.j(v, insets);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 }
