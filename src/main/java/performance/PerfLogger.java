@@ -2,6 +2,8 @@ package performance;
 
 import android.util.Log;
 
+import com.google.firebase.perf.logging.LogWrapper;
+
 import java.util.Locale;
 
 public class PerfLogger {
@@ -9,18 +11,13 @@ public class PerfLogger {
      * Volatile, so the unsynchronized first check in getInstance sees a fully built instance.
      */
     public static volatile PerfLogger instance;
-    public final ListConverter logger;
+    public final LogWrapper logger;
     public boolean enabled = false;
 
     public PerfLogger() {
-        ListConverter wrapper;
+        LogWrapper wrapper;
         // The shared wrapper instance is created on first use.
-        synchronized (ListConverter.class) {
-            if (ListConverter.instance == null) {
-                ListConverter.instance = new ListConverter(0);
-            }
-            wrapper = ListConverter.instance;
-        }
+        wrapper = LogWrapper.getInstance();
         logger = wrapper;
     }
 

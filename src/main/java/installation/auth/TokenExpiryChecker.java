@@ -6,13 +6,13 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import performance.ListConverter;
-import store.InstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.time.SystemClock;
 
 /** Checks if token is expired. */
 public final class TokenExpiryChecker {
 
-    public final ListConverter cache;
+    public final SystemClock cache;
     public static final long oneHourInSeconds = TimeUnit.HOURS.toSeconds(1);
     /**
      * Matches exactly 39 characters: "A" followed by 38 letters, digits, underscores or hyphens.
@@ -21,30 +21,27 @@ public final class TokenExpiryChecker {
     public static final Pattern validIdPattern = Pattern.compile("\\AA[\\w-]{38}\\z");
 
     /**
-     * Lazily creates the shared ListConverter the first time it is needed.
+     * Lazily creates the shared SystemClock the first time it is needed.
      */
-    private static ListConverter getPreferenceManager() {
-        if (ListConverter.instance == null) {
-            ListConverter.instance = new ListConverter(15);
-        }
-        return ListConverter.instance;
+    private static SystemClock getPreferenceManager() {
+        return SystemClock.getInstance();
     }
 
     public static TokenExpiryChecker instance;
 
     /**
-     * The converter is created before the checker, so the first checker always gets a non-null
+     * The clock is created before the checker, so the first checker always gets a non-null
      * cache.
      */
     public static TokenExpiryChecker getInstance() {
-        final ListConverter preferenceManager = getPreferenceManager();
+        final SystemClock preferenceManager = getPreferenceManager();
         if (instance == null) {
             instance = new TokenExpiryChecker(preferenceManager);
         }
         return instance;
     }
 
-    public TokenExpiryChecker(ListConverter cache) {
+    public TokenExpiryChecker(SystemClock cache) {
         this.cache = cache;
     }
 
@@ -61,12 +58,12 @@ public final class TokenExpiryChecker {
     /**
      * An entry without a fid always counts as expired.
      */
-    public boolean isExpired(InstallationEntry entry) {
-        if (TextUtils.isEmpty(entry.getFid())) {
+    public boolean isExpired(PersistedInstallationEntry entry) {
+        if (TextUtils.isEmpty(entry.getFirebaseInstallationId())) {
             return true;
         }
 
-        long expirationTimeSeconds = entry.getExpiresInSeconds() + entry.getCreationTime();
+        long expirationTimeSeconds = entry.getExpiresInSecs() + entry.getTokenCreationEpochInSecs();
         long currentTimePlusOneHour = getCurrentTimeSeconds() + oneHourInSeconds;
 
         // Tokens that expire within the next hour already count as expired. For example, with

@@ -1,8 +1,10 @@
 package installation.auth;
 
-import tasks.Publisher;
-import store.InstallationEntry;
-import store.InstallationState;
+import android.text.TextUtils;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * A {@link StateListener} that publishes the token of a persisted entry once the entry is
@@ -12,18 +14,18 @@ public class TokenRegistrationListener implements StateListener {
     /**
      * Receives the auth token of each entry that passes the check below.
      */
-    public final Publisher<String> tokenPublisher;
+    public final TaskCompletionSource<String> tokenPublisher;
 
     @Override
-    public boolean handlePersistedState(InstallationEntry persistedEntry) {
+    public boolean handlePersistedState(PersistedInstallationEntry persistedEntry) {
         // All three conditions lead to the same publish. Only the auth token is sent, never the
         // whole entry.
         boolean shouldPublish =
-                persistedEntry.getStatus() == InstallationState.Status.UNREGISTERED ||
-                        persistedEntry.isRegistered() || persistedEntry.hasAuthToken();
+                persistedEntry.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED ||
+                        persistedEntry.isRegistered() || !TextUtils.isEmpty(persistedEntry.getAuthToken());
 
         if (shouldPublish) {
-            tokenPublisher.publish(persistedEntry.getAuthToken());
+            tokenPublisher.trySetResult(persistedEntry.getAuthToken());
         }
 
         // True exactly when something was published.
@@ -36,7 +38,7 @@ public class TokenRegistrationListener implements StateListener {
         return false;
     }
 
-    public TokenRegistrationListener(Publisher<String> tokenPublisher) {
+    public TokenRegistrationListener(TaskCompletionSource<String> tokenPublisher) {
         this.tokenPublisher = tokenPublisher;
     }
 }

@@ -1,8 +1,11 @@
 package network.metrics;
 
-import metrics.HttpMetrics;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 
-import timing.Clock;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
+import com.google.firebase.perf.network.InstrHttpInputStream;
+import com.google.firebase.perf.network.InstrHttpOutputStream;
+import com.google.firebase.perf.util.Timer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,9 +28,9 @@ public class TrackedConnection
 
     public final HttpURLConnection connection;
 
-    public final HttpMetrics metrics;
+    public final NetworkRequestMetricBuilder metrics;
 
-    public final Clock timer;
+    public final Timer timer;
 
     /**
      * -1 means the request start has not been recorded yet; connect() or prepareRequest() sets it
@@ -41,7 +44,7 @@ public class TrackedConnection
      */
     public long responseTime = -1L;
 
-    public TrackedConnection(HttpURLConnection connection, Clock timer, HttpMetrics metrics)
+    public TrackedConnection(HttpURLConnection connection, Timer timer, NetworkRequestMetricBuilder metrics)
     {
         this.connection = connection;
         this.metrics = metrics;
@@ -58,7 +61,7 @@ public class TrackedConnection
     public Object getContent()
         throws IOException
     {
-        // Stream content gets a MetricsInputStream. Any other content has its type, length, end
+        // Stream content gets an InstrHttpInputStream. Any other content has its type, length, end
         // time and completion recorded here.
         Object content;
 
@@ -66,7 +69,7 @@ public class TrackedConnection
         // metrics first.
         prepareRequest();
 
-        metrics.setResponseCode(connection.getResponseCode());
+        metrics.setHttpResponseCode(connection.getResponseCode());
 
         try
         {
@@ -76,23 +79,23 @@ public class TrackedConnection
         {
             // On failure the end time is set and the metrics flushed before the original exception
             // is rethrown to the caller.
-            metrics.setEndTime(timer.now());
-            MetricsFlusher.flush(metrics);
+            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(metrics);
             throw ex;
         }
 
         if (content instanceof InputStream)
         {
-            metrics.setContentType(connection.getContentType());
-            content = new MetricsInputStream((InputStream) content, metrics, timer);
+            metrics.setResponseContentType(connection.getContentType());
+            content = new InstrHttpInputStream((InputStream) content, metrics, timer);
         }
         else
         {
-            metrics.setContentType(connection.getContentType());
-            metrics.setContentLength(connection.getContentLength());
-            metrics.setEndTime(timer.now());
+            metrics.setResponseContentType(connection.getContentType());
+            metrics.setResponsePayloadBytes(connection.getContentLength());
+            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
             // Non-stream content is final here, so the metrics are completed at once.
-            metrics.complete();
+            metrics.build();
         }
 
         return content;
@@ -109,7 +112,7 @@ public class TrackedConnection
 
         prepareRequest();
 
-        metrics.setResponseCode(connection.getResponseCode());
+        metrics.setHttpResponseCode(connection.getResponseCode());
 
         try
         {
@@ -117,22 +120,22 @@ public class TrackedConnection
         }
         catch (IOException ex)
         {
-            metrics.setEndTime(timer.now());
-            MetricsFlusher.flush(metrics);
+            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(metrics);
             throw ex;
         }
 
         if (content instanceof InputStream)
         {
-            metrics.setContentType(connection.getContentType());
-            content = new MetricsInputStream((InputStream) content, metrics, timer);
+            metrics.setResponseContentType(connection.getContentType());
+            content = new InstrHttpInputStream((InputStream) content, metrics, timer);
         }
         else
         {
-            metrics.setContentType(connection.getContentType());
-            metrics.setContentLength(connection.getContentLength());
-            metrics.setEndTime(timer.now());
-            metrics.complete();
+            metrics.setResponseContentType(connection.getContentType());
+            metrics.setResponsePayloadBytes(connection.getContentLength());
+            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            metrics.build();
         }
 
         return content;
@@ -156,7 +159,7 @@ public class TrackedConnection
         try
         {
             // A failure here is only logged, because this method declares no IOException.
-            metrics.setResponseCode(connection.getResponseCode());
+            metrics.setHttpResponseCode(connection.getResponseCode());
         }
         catch (IOException ex)
         {
@@ -168,7 +171,7 @@ public class TrackedConnection
         // unwrapped.
         if (input != null)
         {
-            return new MetricsInputStream(input, metrics, timer);
+            return new InstrHttpInputStream(input, metrics, timer);
         }
         else
         {
@@ -193,20 +196,20 @@ public class TrackedConnection
     {
         prepareRequest();
 
-        metrics.setResponseCode(connection.getResponseCode());
+        metrics.setHttpResponseCode(connection.getResponseCode());
         // Content type is recorded before the stream is opened.
-        metrics.setContentType(connection.getContentType());
+        metrics.setResponseContentType(connection.getContentType());
         InputStream stream;
 
         try
         {
             stream = connection.getInputStream();
-            return new MetricsInputStream(stream, metrics, timer);
+            return new InstrHttpInputStream(stream, metrics, timer);
         }
         catch (IOException ex)
         {
-            metrics.setEndTime(timer.now());
-            MetricsFlusher.flush(metrics);
+            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(metrics);
             throw ex;
         }
     }
@@ -221,13 +224,13 @@ public class TrackedConnection
         // request start.
         try
         {
-            return new MetricsOutputStream(connection.getOutputStream(), metrics,
+            return new InstrHttpOutputStream(connection.getOutputStream(), metrics,
                 timer);
         }
         catch (IOException ex)
         {
-            metrics.setEndTime(timer.now());
-            MetricsFlusher.flush(metrics);
+            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(metrics);
             throw ex;
         }
     }
@@ -244,8 +247,8 @@ public class TrackedConnection
         }
         catch (IOException ex)
         {
-            metrics.setEndTime(timer.now());
-            MetricsFlusher.flush(metrics);
+            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(metrics);
             throw ex;
         }
     }
@@ -276,23 +279,23 @@ public class TrackedConnection
         // call.
         if (responseTime == -1)
         {
-            responseTime = timer.now();
+            responseTime = timer.getDurationMicros();
 
-            metrics.setFirstByteTime(responseTime);
+            metrics.setTimeToResponseInitiatedMicros(responseTime);
         }
 
         try
         {
             int responseCode = connection.getResponseCode();
 
-            metrics.setResponseCode(responseCode);
+            metrics.setHttpResponseCode(responseCode);
 
             return responseCode;
         }
         catch (IOException ex)
         {
-            metrics.setEndTime(timer.now());
-            MetricsFlusher.flush(metrics);
+            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(metrics);
             throw ex;
         }
     }
@@ -309,23 +312,23 @@ public class TrackedConnection
 
         if (responseTime == -1)
         {
-            responseTime = timer.now();
+            responseTime = timer.getDurationMicros();
 
-            metrics.setFirstByteTime(responseTime);
+            metrics.setTimeToResponseInitiatedMicros(responseTime);
         }
 
         try
         {
             responseMessage = connection.getResponseMessage();
             // The response code is recorded along with the message.
-            metrics.setResponseCode(connection.getResponseCode());
+            metrics.setHttpResponseCode(connection.getResponseCode());
 
             return responseMessage;
         }
         catch (IOException ex)
         {
-            metrics.setEndTime(timer.now());
-            MetricsFlusher.flush(metrics);
+            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(metrics);
             throw ex;
         }
     }
@@ -342,13 +345,13 @@ public class TrackedConnection
     public void connect()
         throws IOException
     {
-        // Same once-only start recording as prepareRequest(). The start is read from lastTick
-        // after tick().
+        // Same once-only start recording as prepareRequest(). The start is read from getMicros()
+        // after reset().
         if (startTime == -1)
         {
-            timer.tick();
-            startTime = timer.lastTick;
-            metrics.setRequestStart(startTime);
+            timer.reset();
+            startTime = timer.getMicros();
+            metrics.setRequestStartTimeMicros(startTime);
         }
 
         try
@@ -357,15 +360,15 @@ public class TrackedConnection
         }
         catch (IOException ex)
         {
-            metrics.setEndTime(timer.now());
-            MetricsFlusher.flush(metrics);
+            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(metrics);
             throw ex;
         }
     }
 
     /**
      * Records the request start once and sets the request method of the
-     * underlying {@link HttpMetrics}: the result of
+     * underlying {@link NetworkRequestMetricBuilder}: the result of
      * {@link TrackedConnection#requestMethod()} if there is one, otherwise POST
      * if the connection has output and GET if not.
      */
@@ -373,10 +376,10 @@ public class TrackedConnection
     {
         if (startTime == -1)
         {
-            timer.tick();
-            startTime = timer.lastTick;
+            timer.reset();
+            startTime = timer.getMicros();
 
-            metrics.setRequestStart(startTime);
+            metrics.setRequestStartTimeMicros(startTime);
         }
 
         // The method is recomputed and set again on every call.
@@ -384,15 +387,15 @@ public class TrackedConnection
 
         if (requestMethod != null)
         {
-            metrics.setRequestMethod(requestMethod);
+            metrics.setHttpMethod(requestMethod);
         }
         else if (hasOutput())
         {
-            metrics.setRequestMethod("POST");
+            metrics.setHttpMethod("POST");
         }
         else
         {
-            metrics.setRequestMethod("GET");
+            metrics.setHttpMethod("GET");
         }
     }
 }

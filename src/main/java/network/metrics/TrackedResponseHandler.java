@@ -1,8 +1,9 @@
 package network.metrics;
 
-import metrics.HttpMetrics;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 
-import timing.Clock;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
+import com.google.firebase.perf.util.Timer;
 
 import java.io.IOException;
 
@@ -21,11 +22,11 @@ public class TrackedResponseHandler<T>
      * Wraps the handler so the metrics are completed before the delegate sees the response.
      */
     public final ResponseHandler<? extends T> delegate;
-    public final Clock timer;
-    public final HttpMetrics metrics;
+    public final Timer timer;
+    public final NetworkRequestMetricBuilder metrics;
 
-    public TrackedResponseHandler(ResponseHandler<? extends T> delegate, Clock timer,
-        HttpMetrics metrics)
+    public TrackedResponseHandler(ResponseHandler<? extends T> delegate, Timer timer,
+        NetworkRequestMetricBuilder metrics)
     {
         this.delegate = delegate;
         this.timer = timer;
@@ -41,27 +42,27 @@ public class TrackedResponseHandler<T>
     {
         // The end time is taken before the delegate runs, so the delegate's processing is not
         // counted.
-        metrics.setEndTime(timer.now());
-        metrics.setResponseCode(response.getStatusLine().getStatusCode());
+        metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+        metrics.setHttpResponseCode(response.getStatusLine().getStatusCode());
 
-        Long contentLength = MetricsFlusher.contentLength(response);
+        Long contentLength = NetworkRequestMetricBuilderUtil.getApacheHttpMessageContentLength(response);
 
         // Length and type are set only when present in the response.
         if (contentLength != null)
         {
-            metrics.setContentLength(contentLength);
+            metrics.setResponsePayloadBytes(contentLength);
         }
 
-        String contentType = MetricsFlusher.contentType(response);
+        String contentType = NetworkRequestMetricBuilderUtil.getApacheHttpResponseContentType(response);
 
         if (contentType != null)
         {
-            metrics.setContentType(contentType);
+            metrics.setResponseContentType(contentType);
         }
 
         // Completion happens before delegation, so an exception from the delegate leaves the
         // metrics already complete.
-        metrics.complete();
+        metrics.build();
 
         return delegate.handleResponse(response);
     }

@@ -24,8 +24,7 @@ public class PerfSharedPrefs {
             return null;
         }
         FirebaseApp app = FirebaseApp.getInstance();
-        app.a();
-        return app.a;
+        return app.getApplicationContext();
     }
 
     /**

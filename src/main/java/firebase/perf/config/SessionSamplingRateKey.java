@@ -1,30 +1,30 @@
 package firebase.perf.config;
 
-import base.ConfigKey;
+import com.google.firebase.perf.config.ConfigurationFlag;
 
 /**
  * The only key here that also names a metadata key, besides the preference and remote config keys.
  */
-public final class SessionSamplingRateKey extends ConfigKey {
+public final class SessionSamplingRateKey extends ConfigurationFlag<Float> {
 
     public static SessionSamplingRateKey instance;
 
     public SessionSamplingRateKey() {
-        super(4);
+        super();
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getDeviceCacheFlag() {
         return "com.google.firebase.perf.SessionSamplingRate";
     }
 
     @Override
-    public String getMetadataKey() {
+    public String getMetadataFlag() {
         return "sessions_sampling_percentage";
     }
 
     @Override
-    public String getRemoteConfigKey() {
+    public String getRemoteConfigFlag() {
         return "fpr_vc_session_sampling_rate";
     }
 }

@@ -1,26 +1,26 @@
 package firebase.perf.config;
 
-import base.ConfigKey;
+import com.google.firebase.perf.config.ConfigurationFlag;
 
 /**
  * Preference and remote config names for the background trace event count; no metadata key is
  * given.
  */
-public final class TraceEventCountBackgroundKey extends ConfigKey {
+public final class TraceEventCountBackgroundKey extends ConfigurationFlag<Long> {
 
     public static TraceEventCountBackgroundKey instance;
 
     public TraceEventCountBackgroundKey() {
-        super(4);
+        super();
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getDeviceCacheFlag() {
         return "com.google.firebase.perf.TraceEventCountBackground";
     }
 
     @Override
-    public String getRemoteConfigKey() {
+    public String getRemoteConfigFlag() {
         return "fpr_rl_trace_event_count_bg";
     }
 }

@@ -1,25 +1,25 @@
 package firebase.perf.config;
 
-import base.ConfigKey;
+import com.google.firebase.perf.config.ConfigurationFlag;
 
 /**
  * Preference and remote config names for the trace sampling rate; no metadata key.
  */
-public final class TraceSamplingRateKey extends ConfigKey {
+public final class TraceSamplingRateKey extends ConfigurationFlag<Float> {
 
     public static TraceSamplingRateKey instance;
 
     public TraceSamplingRateKey() {
-        super(4);
+        super();
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getDeviceCacheFlag() {
         return "com.google.firebase.perf.TraceSamplingRate";
     }
 
     @Override
-    public String getRemoteConfigKey() {
+    public String getRemoteConfigFlag() {
         return "fpr_vc_trace_sampling_rate";
     }
 }

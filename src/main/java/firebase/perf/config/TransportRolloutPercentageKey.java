@@ -1,26 +1,26 @@
 package firebase.perf.config;
 
-import base.ConfigKey;
+import com.google.firebase.perf.config.ConfigurationFlag;
 
 /**
  * Preference and remote config names for the transport rollout percentage; no metadata key is
  * given.
  */
-public final class TransportRolloutPercentageKey extends ConfigKey {
+public final class TransportRolloutPercentageKey extends ConfigurationFlag<Float> {
 
     public static TransportRolloutPercentageKey instance;
 
     public TransportRolloutPercentageKey() {
-        super(4);
+        super();
     }
 
     @Override
-    public String getPreferenceKey() {
+    public String getDeviceCacheFlag() {
         return "com.google.firebase.perf.TransportRolloutPercentage";
     }
 
     @Override
-    public String getRemoteConfigKey() {
+    public String getRemoteConfigFlag() {
         return "fpr_log_transport_android_percent";
     }
 }
