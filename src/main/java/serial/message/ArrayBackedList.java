@@ -1,13 +1,15 @@
 package serial.message;
 
+import com.google.protobuf.AbstractProtobufList;
+import com.google.protobuf.Internal.ProtobufList;
+
 import java.util.Arrays;
-import util.CapacityGrowth;
 
 /**
  * Elements occupy the first size slots of array and the slots after them are spare capacity. Index
  * access is constant time, which is why this list declares RandomAccess.
  */
-public final class ArrayBackedList<E> extends AbstractProtoList<E> implements java.util.RandomAccess {
+public final class ArrayBackedList<E> extends AbstractProtobufList<E> implements java.util.RandomAccess {
     public static final ArrayBackedList<Object> EMPTY = new ArrayBackedList<>(new Object[] {}, 0);
 
     static {
@@ -50,7 +52,7 @@ public final class ArrayBackedList<E> extends AbstractProtoList<E> implements ja
         } else {
             // This branch runs only when the array is full. The new array is copied with a gap at
             // index, so the insert needs one pass and no second shift.
-            int newLength = CapacityGrowth.grow(size, 3, 2, 1);
+            int newLength = size * 3 / 2 + 1;
             Object[] newArray = new Object[newLength];
             // Copy over elements before the index
             System.arraycopy(array, 0, newArray, 0, index);

@@ -1,5 +1,7 @@
 package serial.message;
 
+import com.google.protobuf.MessageLite;
+
 import java.util.Iterator;
 import java.util.Map;
 

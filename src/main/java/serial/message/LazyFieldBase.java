@@ -1,8 +1,13 @@
 package serial.message;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+
 public class LazyFieldBase {
     static {
-        ProtoInitializer.initialize();
+        ExtensionRegistryLite.getEmptyRegistry();
     }
 
     /**
@@ -21,11 +26,11 @@ public class LazyFieldBase {
                 if (value == null) {
                     try {
                         if (false) {
-                            throw (ParseFailure) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         value = defaultInstance;
                         bytes = ByteString.EMPTY;
-                    } catch (ParseFailure e) {
+                    } catch (InvalidProtocolBufferException e) {
                         value = defaultInstance;
                         bytes = ByteString.EMPTY;
                     }
@@ -63,8 +68,8 @@ public class LazyFieldBase {
             return false;
         }
         LazyFieldBase other = (LazyFieldBase) obj;
-        Message v1 = value;
-        Message v2 = other.value;
+        MessageLite v1 = value;
+        MessageLite v2 = other.value;
         // When both fields are unset their encodings are compared. When only one is set, the other
         // is resolved with the same default instance.
         if (v1 == null && v2 == null) {

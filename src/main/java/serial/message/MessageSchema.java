@@ -1,10 +1,14 @@
 package serial.message;
 
+import com.google.protobuf.Writer;
+
+import java.io.IOException;
+
 /**
  * Operations on messages of type T, each taking the message as an argument.
  */
 public interface MessageSchema<T> {
-	void writeTo(T message, WireWriter wireWriter) throws WireOutput.InvalidWireException;
+	void writeTo(T message, Writer wireWriter) throws IOException;
 
 	void mergeFrom(T message,T other);
 

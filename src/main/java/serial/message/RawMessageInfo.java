@@ -1,5 +1,8 @@
 package serial.message;
 
+import com.google.protobuf.MessageInfo;
+import com.google.protobuf.MessageLite;
+
 /** Implementation of {@link MessageInfo} backed by an encoded info string and an object table. */
 public final class RawMessageInfo implements MessageInfo {
     public final MessageLite defaultInstance;
