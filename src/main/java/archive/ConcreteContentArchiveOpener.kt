@@ -46,7 +46,7 @@ class ConcreteContentArchiveOpener(
                     entryPrefix = password,
                     overwrite = false
                 )
-                    .catch(ErrorMapper())
+                    .catch { ErrorMapper(null).invoke(this, it, null) }
         }
         .catch { ex ->
             if(ex is ArchiveOpenerException) {

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.container.Container;
-import app.image.empty.EmptyImageLoader;
+import app.storage.EmptyImageLoader;
 import app.registry.FeatureParams;
 
 import kotlin.jvm.functions.Function2;
