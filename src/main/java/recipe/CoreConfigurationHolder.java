@@ -10,4 +10,9 @@ public final class CoreConfigurationHolder {
      * Holds null until a configuration is set, so readers must handle null.
      */
     public final MutableStateFlow<CoreConfiguration> configuration = StateFlowKt.MutableStateFlow(null);
+
+    /** The same flow as configuration, under the name the remote-state dispatcher reads. */
+    public MutableStateFlow<CoreConfiguration> getState() {
+        return configuration;
+    }
 }

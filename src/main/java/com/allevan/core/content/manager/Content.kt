@@ -23,6 +23,9 @@ public class Content(
     public val currentState: State
         get() = stateHistory.states.last()
 
+    /** The same as [currentState]. */
+    public fun currentState(): State = currentState
+
     // Records the state only when its type differs from the current one.
     public fun addState(state: State) {
         // A new state of the current type is dropped even if its data differs. It never replaces
