@@ -23,26 +23,26 @@ import app.container.Container;
 import app.locator.ServiceLocator;
 
 import app.location.ConcreteLocationManager;
-import manager.LocationManager;
+import app.location.LocationSource;
 
 import permissions.PermissionManager;
 
 import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 
-import remotestate.RemoteStateStore;
+import remotestate.dispatch.RemoteStateDispatcher;
 
 import service.LayoutService;
-import service.LocationService;
+import app.layout3.LayoutController;
 
-import storage.LocalStorage;
+import storage.config.LocalStorage;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the location conditions, the configuration holder, and the location manager and
- * service. Context, LocalStorage, PermissionManager, RemoteStateStore and LocationProvider are not
+ * service. Context, LocalStorage, PermissionManager, RemoteStateDispatcher and LocationProvider are not
  * bound here, so the modules binding them must share this container.
  */
 public final class LocationModule implements ComponentModule {
@@ -98,7 +98,7 @@ public final class LocationModule implements ComponentModule {
             });
 
             // register location manager
-            registrar.registerProvider(Reflection.getOrCreateKotlinClass(LocationManager.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
+            registrar.registerProvider(Reflection.getOrCreateKotlinClass(LocationSource.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
 
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -110,22 +110,22 @@ public final class LocationModule implements ComponentModule {
                 // Bound as a GoogleGeofenceManager in GeofenceModule.
                 LocationProvider provider = (LocationProvider) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
-                RemoteStateStore baseStore = (RemoteStateStore) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(RemoteStateStore.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+                RemoteStateDispatcher baseStore = (RemoteStateDispatcher) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
                 return new ConcreteLocationManager(storage, provider, baseStore);
             });
 
             // register location service
-            registrar.registerProvider(Reflection.getOrCreateKotlinClass(LocationService.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
+            registrar.registerProvider(Reflection.getOrCreateKotlinClass(LayoutController.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
                 Intrinsics.checkNotNullParameter(bindSingleton, "$this$null");
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 final Container container = bindSingleton;
-                // LocationManager and the holder resolve to the singletons bound above, so this
+                // LocationSource and the holder resolve to the singletons bound above, so this
                 // service shares state with the conditions and the recipe factories.
                 final Context p0 = (Context) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
                 final PermissionManager p1 = (PermissionManager) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(PermissionManager.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
-                final LocationManager p2 = (LocationManager) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocationManager.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+                final LocationSource p2 = (LocationSource) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocationSource.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
                 final LocalStorage p3 = (LocalStorage) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
                 final LocationConfigurationHolder p4 = (LocationConfigurationHolder) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocationConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
@@ -141,7 +141,7 @@ public final class LocationModule implements ComponentModule {
 
         // location permission condition
         {
-            // This resolves LocationService, which in turn resolves LocationManager and
+            // This resolves LayoutController, which in turn resolves LocationSource and
             // LocationProvider. Requesting this condition first therefore builds the whole
             // location chain.
             registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionHandler.class), BindingKind.SINGLETON, LocationPermissionsCondition.typeKey, new BindingProvider<ConditionHandler>(
@@ -150,7 +150,7 @@ public final class LocationModule implements ComponentModule {
                     Intrinsics.checkNotNullParameter(it, "it");
 
                     final Container container = bindSingleton;
-                    final LocationService p0 = (LocationService) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LocationService.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+                    final LayoutController p0 = (LayoutController) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LayoutController.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 
                     Intrinsics.checkNotNullParameter(p0, "p0");
 
