@@ -58,7 +58,7 @@ internal class ConcreteImageService(
         return configuration.fullArchive.images.find { it.name == imageFileName }?.url
     }
 
-    override fun getImageDrawable(
+    override fun downloadDrawableImage(
         key: String?,
         usePlaceholder: Boolean,
         rethrowErrors: Boolean,

@@ -30,7 +30,7 @@ public final class RegisterErrorHandler extends SuspendLambda implements Functio
         Throwable it = (Throwable) this.error;
         AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Failure to register notifications on HTTP call: ", it.getMessage()));
         // State 3 is the same value a successful unregister sets.
-        this.manager.syncState = 3;
+        this.manager.setSyncState(3);
         return Unit.INSTANCE;
     }
 

@@ -21,7 +21,7 @@ public final class RegisterSuccessCollector implements FlowCollector {
         AppContainer.log(AppContainer.getContainer().getLogger(), "Successfully registered to notifications");
         NotificationSyncManager manager = this.manager;
         // State 1 is also what a failed unregister restores.
-        manager.syncState = 1;
+        manager.setSyncState(1);
         manager.setEnabled(true);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class UnregisterErrorHandler extends SuspendLambda implements Funct
         Throwable it = (Throwable) this.error;
         AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Failure to unregister notifications on HTTP call: ", it.getMessage()));
         // State 1 is the same value a successful register sets.
-        this.manager.syncState = 1;
+        this.manager.setSyncState(1);
         return Unit.INSTANCE;
     }
 

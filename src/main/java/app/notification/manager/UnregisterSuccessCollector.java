@@ -21,7 +21,7 @@ public final class UnregisterSuccessCollector implements FlowCollector {
         AppContainer.log(AppContainer.getContainer().getLogger(), "Successfully unregistered to notifications with");
         NotificationSyncManager manager = this.manager;
         // State 3 is also what a failed register sets.
-        manager.syncState = 3;
+        manager.setSyncState(3);
         manager.setEnabled(false);
         return Unit.INSTANCE;
     }
