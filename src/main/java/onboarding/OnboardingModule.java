@@ -3,7 +3,7 @@ package onboarding;
 import app.conditions.ConditionHandler;
 import app.onboarding.OnboardingActionHandler;
 import app.onboarding.OnboardingPageResolver;
-import app.onboarding.page.OnboardingPageProvider;
+import app.layout.LayoutProvider;
 import app.ui.fragment.FragmentUtils;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -68,8 +68,8 @@ public final class OnboardingModule implements ComponentModule {
         PageProviderFactory h2 = PageProviderFactory.INSTANCE;
 
         // Page providers are qualified by page key, so several pages can each bind their own
-        // OnboardingPageProvider.
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(OnboardingPageProvider.class), bindingKind,
+        // LayoutProvider, which OnboardingPageResolver looks up by the same page key.
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(LayoutProvider.class), bindingKind,
                 pageKey, h2);
 
         StoreFactory p3 = StoreFactory.INSTANCE;

@@ -20,7 +20,6 @@ import app.registry.FeatureParams
 import app.locator.ServiceLocator
 import app.localization.resolve
 import app.maps2.AppContainer
-import app.maps2.log
 import app.schedule.ScheduleItemData
 import app.screens.Screen
 import app.ui.fragment.FragmentUtils
