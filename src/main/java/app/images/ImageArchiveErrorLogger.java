@@ -1,23 +1,25 @@
 package app.images;
 
+import kotlin.ResultKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.maps2.AppContainer;
 
 import com.allevan.core.images.recipe.ImagesArchive;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
-import le.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mh.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.Function3;
-
-import collection.util.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Runs with the flow collector and the thrown error, but only logs the archive url and does not
@@ -28,7 +30,7 @@ public final class ImageArchiveErrorLogger extends SuspendLambda implements Func
     public final ImagesArchive archive;
 
     public ImageArchiveErrorLogger(ImagesArchive imagesArchive, Continuation<? super ImageArchiveErrorLogger> continuation) {
-        super(3, continuation);
+        super(3, (Continuation) continuation);
         this.archive = imagesArchive;
     }
 
@@ -36,7 +38,7 @@ public final class ImageArchiveErrorLogger extends SuspendLambda implements Func
     public final Object invoke(FlowCollector<? super File> flowCollector, Throwable th, Continuation<? super Unit> continuation) {
         // Each call runs on a fresh instance that keeps only the archive, so no state from an
         // earlier run carries over.
-        ImageArchiveErrorLogger imageArchiveErrorLogger = new ImageArchiveErrorLogger(this.archive, continuation);
+        ImageArchiveErrorLogger imageArchiveErrorLogger = new ImageArchiveErrorLogger(this.archive, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         imageArchiveErrorLogger.invokeSuspend(unit);
         return unit;
@@ -44,8 +46,8 @@ public final class ImageArchiveErrorLogger extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppContainer.throwOnFailure(obj);
-        AppContainer.logError$default(AppContainer.getApp().getLogger(), Intrinsics.stringPlus("Couldn't download image archive with url: ", this.archive.url), null, null, new Object[0], 6);
+        ResultKt.throwOnFailure(obj);
+        AppContainer.logError(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Couldn't download image archive with url: ", this.archive.getUrl()));
         return Unit.INSTANCE;
     }
 }

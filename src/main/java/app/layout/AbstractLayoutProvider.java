@@ -3,9 +3,9 @@ package app.layout;
 import app.images.ImageManagerException;
 import app.onboarding2.OnboardingPageFragment;
 
-import collection.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import format.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import kotlinx.serialization.json.JsonElement;
 

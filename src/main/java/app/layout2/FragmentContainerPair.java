@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentContainerPair implements LayoutBinding {
+public final class FragmentContainerPair implements ViewBinding {
     public final FragmentContainerView primaryContainer;
 
     public final FragmentContainerView secondaryContainer;
@@ -16,7 +16,7 @@ public final class FragmentContainerPair implements LayoutBinding {
      * only through its field.
      */
     @Override
-    public View getView() {
+    public View getRoot() {
         return primaryContainer;
     }
 

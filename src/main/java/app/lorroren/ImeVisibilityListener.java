@@ -4,12 +4,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import java.util.WeakHashMap;
-
-import collection.util.Checks;
-import views.ViewCompat;
-import views.ViewTag;
-import views.WindowInsets;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Turns layout passes into onShown/onHidden callbacks, firing only on transitions tracked in the
@@ -33,14 +30,13 @@ public final class ImeVisibilityListener implements ViewTreeObserver.OnGlobalLay
 		Window window = this.window;
 		ImeVisibilityState imeVisibilityState = this.state;
 		ImeVisibilityState.VisibilityListener visibilityListener = this.listener;
-		Checks.checkNotNullParameter(window, "$window");
-		Checks.checkNotNullParameter(imeVisibilityState, "this$0");
-		Checks.checkNotNullParameter(visibilityListener, "$listener");
+		Intrinsics.checkNotNullParameter(window, "$window");
+		Intrinsics.checkNotNullParameter(imeVisibilityState, "this$0");
+		Intrinsics.checkNotNullParameter(visibilityListener, "$listener");
 		View decorView = window.getDecorView();
-		WeakHashMap<View, ViewTag> weakHashMap = ViewCompat.tagMap;
-		WindowInsets rootWindowInsets = ViewCompat.Impl.getRootWindowInsets(decorView);
+		WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(decorView);
 		if (rootWindowInsets != null) {
-			imeVisible = rootWindowInsets.impl.isVisible(8);
+			imeVisible = rootWindowInsets.isVisible(WindowInsetsCompat.Type.ime());
 		}
 		// Notify only when the visibility changed since the last layout pass
 		if (imeVisibilityState.visible != imeVisible) {

@@ -1,42 +1,42 @@
 package app.resolve;
 
-import collection.util.Checks;
-import collection.util.Lambda;
-import collection.util.Types;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import format.StringFormat;
+import kotlinx.serialization.StringFormat;
 
-import functions.ActionRunner;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
-import serializers.MissingFieldGuard;
+import kotlinx.serialization.SerializersKt;
 
 import storage.config.StateScope;
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
-public final class FallbackValueProvider extends Lambda implements Callback {
+public final class FallbackValueProvider extends Lambda implements Function0 {
     public final StorageKey reference;
     
     public final StorageContainer resolver;
-    public final ActionRunner handler;
+    public final Function2 handler;
     public final Object defaultValue;
 
     // Reads the stored value for the key, falling back to the default, and hands it to the handler with the key's scope.
     @Override
-    public final Object resolve() {
+    public final Object invoke() {
         String key;
         // Scope "@" maps to the "project" scope name. Every other scope name is passed through as
         // it is.
-        if (Checks.areEqual(this.reference.getScope(), "@")) {
+        if (Intrinsics.areEqual(this.reference.getScope(), "@")) {
             key = "project";
         } else {
             key = this.reference.getScope();
         }
         StateScope storage = new StateScope(key, this.resolver);
-        ActionRunner scope = this.handler;
+        Function2 scope = this.handler;
         StorageContainer container = this.resolver;
         StorageKey ref = this.reference;
         Object fallback = this.defaultValue;
@@ -45,9 +45,9 @@ public final class FallbackValueProvider extends Lambda implements Callback {
         // A missing stored value and one decoding to null both fall back to defaultValue. The
         // handler gets null only if that default is null.
         if (rawValue != null) {
-            StringFormat json = JsonDecoder.DEFAULT;
+            StringFormat json = Json.Default;
             // Decodes the stored text as a JSON string, matching how ValueSetter writes it.
-            obj = json.decode(MissingFieldGuard.serializer(json.getModule(), Types.typeOf(String.class)), rawValue);
+            obj = json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(String.class)), rawValue);
             if (obj == null) {
                 obj = fallback;
             }
@@ -55,10 +55,10 @@ public final class FallbackValueProvider extends Lambda implements Callback {
             obj = fallback;
         }
         // The handler's result is returned unchanged.
-        return scope.run(storage, obj);
+        return scope.invoke(storage, obj);
     }
 
-    public FallbackValueProvider(StorageKey reference, StorageContainer resolver, ActionRunner handler, Object defaultValue) {
+    public FallbackValueProvider(StorageKey reference, StorageContainer resolver, Function2 handler, Object defaultValue) {
         super(0);
         this.reference = reference;
         this.resolver = resolver;

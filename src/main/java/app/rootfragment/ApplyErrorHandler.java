@@ -1,30 +1,31 @@
 package app.rootfragment;
 
+import kotlin.ResultKt;
 import app.maps2.AppContainer;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$applyContentIfNeeded$2$1", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ApplyErrorHandler extends SuspendLambda implements Function3 {
+public final class ApplyErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Holds the throwable given to invoke; only read by invokeSuspend.
     public Object error;
 
     public ApplyErrorHandler(Continuation<? super ApplyErrorHandler> continuation) {
-        super(3, continuation);
+        super(3, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        AppContainer.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
-        AppContainer.logError(AppContainer.container().logger(), "Apply error", null, th, new Object[0], 2);
+        AppContainer.logError(AppContainer.getContainer().getLogger(), "Apply error", th);
         return Unit.INSTANCE;
     }
 

@@ -3,22 +3,22 @@ package app.theme;
 import app.maps2.AppContainer;
 import app.registry.FeatureParams;
 
-import collection.util.ClassRefs;
-import collection.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.allevan.lorroren.color.DefaultColors;
 
-import inject.Container;
+import app.container.Container;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import recipe.ContentRecipeFactory;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * This is a node in a tree of color groups. Each node's key, prefixed by its ancestors' keys,
@@ -66,8 +66,8 @@ public abstract class ThemeColors {
          * This resolves from the current container on every call and nothing is cached.
          */
         public final DefaultColors getDefaultColors() {
-            Container container = AppContainer.current();
-            return ((ContentRecipeFactory) ServiceLocator.unwrap(container.resolve(ClassRefs.kotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))))).getDefaultColors();
+            Container container = AppContainer.getContainer();
+            return ((ContentRecipeFactory) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ContentRecipeFactory.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))))).getDefaultColors();
         }
     }
 

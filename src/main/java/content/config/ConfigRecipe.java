@@ -14,9 +14,12 @@ import app.links2.LinksConfigurationHolder;
 import app.registration.RegistrationState;
 import app.rootlayout.RootViewConfigurationHolder;
 import content.loader.ContentLoader;
-import di.Container;
-import di.ParameterHolder;
-import environment.Environment;
+import app.container.Container;
+import app.registry.FeatureParams;
+import app.locator.ServiceLocator;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import app.maps2.AppContainer;
 import files.ContentFiles;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -220,25 +223,25 @@ public final class ConfigRecipe
         if (holder instanceof CoreConfigurationHolder) {
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
             // No existence check is made before this, unlike the checks in loadMergedConfig.
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             // The json decoder is taken from the dependency container
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
             // The decoder is looked up in the container on every call, with an empty parameter
             // list, rather than kept in a field.
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
                 // Decoding targets the CoreConfiguration type, which matches the cast below.
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(CoreConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(CoreConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
                 // Decoding failures are logged, then passed on
-                Environment.logError(Environment.getContainer().getLogger(),
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 // Only this exception type is logged. It is rethrown before setValue runs, so a
                 // failed decode leaves the holder with its previous value.
                 throw e;
@@ -253,21 +256,21 @@ public final class ConfigRecipe
         } else if (holder instanceof LocationConfigurationHolder) {
             // Same steps as the core branch, with LocationConfiguration as the target type and
             // holder value.
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(LocationConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(LocationConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final LocationConfiguration configuration = (LocationConfiguration) decoded;
@@ -276,21 +279,21 @@ public final class ConfigRecipe
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof MapsConfigurationHolder) {
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(MapsConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(MapsConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final MapsConfiguration configuration = (MapsConfiguration) decoded;
@@ -299,21 +302,21 @@ public final class ConfigRecipe
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof LinksConfigurationHolder) {
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(LinksConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(LinksConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final LinksConfiguration configuration = (LinksConfiguration) decoded;
@@ -322,21 +325,21 @@ public final class ConfigRecipe
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof RootViewConfigurationHolder) {
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(RootViewConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RootViewConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final RootViewConfiguration configuration = (RootViewConfiguration) decoded;
@@ -360,21 +363,21 @@ public final class ConfigRecipe
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof WidgetCollectionConfigurationHolder) {
 
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final WidgetCollectionConfiguration configuration = (WidgetCollectionConfiguration) decoded;
@@ -383,20 +386,20 @@ public final class ConfigRecipe
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof RegistrationState) {
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
-            final Container container = Environment.getContainer();
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(RegistrationConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             RegistrationConfiguration configuration = (RegistrationConfiguration) decoded;
@@ -434,20 +437,20 @@ public final class ConfigRecipe
             }
 
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
-            final Container container = Environment.getContainer();
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(CoreConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(CoreConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final CoreConfiguration config = (CoreConfiguration) decoded;
@@ -455,11 +458,10 @@ public final class ConfigRecipe
             try {
                 // The merged file receives toJsonString of the decoded model, not the text that
                 // was read.
-                ld.a_2.M(
+                FilesKt.writeText(
                         resolveFile(mongoMergedFile),
                         JsonSerializable.Defaults.toJsonString(config),
-                        null,
-                        2);
+                        Charsets.UTF_8);
             } catch (final Exception e) {
                 throw e;
             }
@@ -472,29 +474,28 @@ public final class ConfigRecipe
             }
 
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final String text = ld.a_2.E(configFile, null, 1);
-            final Container container = Environment.getContainer();
+            final String text = FilesKt.readText(configFile, Charsets.UTF_8);
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(LocationConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(LocationConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final LocationConfiguration config = (LocationConfiguration) decoded;
 
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof MapsConfigurationHolder) {
@@ -503,30 +504,29 @@ public final class ConfigRecipe
                 throw new IllegalArgumentException("Maps configuration file doesn't exist");
             }
 
-            final String text = ld.a_2.E(configFile, null, 1);
+            final String text = FilesKt.readText(configFile, Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(MapsConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(MapsConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final MapsConfiguration config = (MapsConfiguration) decoded;
 
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof LinksConfigurationHolder) {
@@ -535,30 +535,29 @@ public final class ConfigRecipe
                 throw new IllegalArgumentException("Links configuration file doesn't exist");
             }
 
-            final String text = ld.a_2.E(configFile, null, 1);
+            final String text = FilesKt.readText(configFile, Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(LinksConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(LinksConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final LinksConfiguration config = (LinksConfiguration) decoded;
 
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof RootViewConfigurationHolder) {
@@ -567,30 +566,29 @@ public final class ConfigRecipe
                 throw new IllegalArgumentException("Root view configuration file doesn't exist");
             }
 
-            final String text = ld.a_2.E(configFile, null, 1);
+            final String text = FilesKt.readText(configFile, Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(RootViewConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RootViewConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final RootViewConfiguration config = (RootViewConfiguration) decoded;
 
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
 
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof EventDataProcessor) {
@@ -618,30 +616,29 @@ public final class ConfigRecipe
                 throw new IllegalArgumentException("Widgets configuration file doesn't exist");
             }
 
-            final String text = ld.a_2.E(configFile, null, 1);
+            final String text = FilesKt.readText(configFile, Charsets.UTF_8);
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final Container container = Environment.getContainer();
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(WidgetCollectionConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final WidgetCollectionConfiguration config = (WidgetCollectionConfiguration) decoded;
 
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
             return kotlin.Unit.INSTANCE;
         } else if (holder instanceof RegistrationState) {
             if (!unarchivedFile.isDirectory()) {
@@ -652,28 +649,27 @@ public final class ConfigRecipe
                 throw new IllegalArgumentException("No config file found");
             }
             final JsonSerializable.Companion companion = JsonSerializable.Companion;
-            final String text = ld.a_2.E(resolveFile(unarchivedFile), null, 1);
-            final Container container = Environment.getContainer();
+            final String text = FilesKt.readText(resolveFile(unarchivedFile), Charsets.UTF_8);
+            final Container container = AppContainer.getContainer();
             final Object[] parameters = new Object[0];
-            final wh.a_2 json = (wh.a_2) ld.a_2.j(container.get(
-                    Reflection.getOrCreateKotlinClass(wh.a_2.class),
+            final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(
+                    Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class),
                     kotlin.Unit.INSTANCE,
-                    new ParameterHolder(Arrays.copyOf(parameters, 0))));
+                    new FeatureParams(Arrays.copyOf(parameters, 0))));
             final Object decoded;
             try {
-                decoded = json.b(jh.g0_2.H(json.b, Reflection.typeOf(RegistrationConfiguration.class)), text);
-            } catch (final sh.f_2 e) {
-                Environment.logError(Environment.getContainer().getLogger(),
+                decoded = json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationConfiguration.class)), text);
+            } catch (final kotlinx.serialization.SerializationException e) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "String decoding of " + String.valueOf(companion.getClass()) + " went wrong: "
-                                + e.getMessage(), null, null, new Object[0], 6);
+                                + e.getMessage());
                 throw e;
             }
             final RegistrationConfiguration config = (RegistrationConfiguration) decoded;
-            ld.a_2.M(
+            FilesKt.writeText(
                     resolveFile(mongoMergedFile),
                     JsonSerializable.Defaults.toJsonString(config),
-                    null,
-                    2);
+                    Charsets.UTF_8);
             return kotlin.Unit.INSTANCE;
         }
         // A null holder ends here, with nothing written and no error.

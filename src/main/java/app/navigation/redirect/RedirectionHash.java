@@ -1,10 +1,9 @@
 package app.navigation.redirect;
 
-import androidx.activity.c_2;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value key: two hashes are equal only when both feature key and identifier match. The identifier
@@ -15,7 +14,7 @@ public final class RedirectionHash {
     public final String identifier;
 
     public RedirectionHash(FeatureKey featureKey, String identifier) {
-        l_2.d(featureKey, "featureKey");
+        Intrinsics.checkNotNullParameter(featureKey, "featureKey");
         this.featureKey = featureKey;
         this.identifier = identifier;
     }
@@ -32,9 +31,9 @@ public final class RedirectionHash {
             return false;
 
         RedirectionHash rh = (RedirectionHash)$other;
-        return !l_2.a(this.featureKey, rh.featureKey)
+        return !Intrinsics.areEqual(this.featureKey, rh.featureKey)
             ? false
-            : l_2.a(this.identifier, rh.identifier);
+            : Intrinsics.areEqual(this.identifier, rh.identifier);
     }
 
     @Override
@@ -46,6 +45,6 @@ public final class RedirectionHash {
 
     @Override
     public String toString() {
-        return c_2.a("RedirectionHash(featureKey=").append(this.featureKey).append(", identifier=").append((Object)this.identifier).append(')').toString();
+        return new StringBuilder("RedirectionHash(featureKey=").append(this.featureKey).append(", identifier=").append((Object)this.identifier).append(')').toString();
     }
 }

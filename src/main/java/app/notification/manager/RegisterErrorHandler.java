@@ -1,5 +1,7 @@
 package app.notification.manager;
 
+import kotlin.ResultKt;
+
 import app.maps2.AppContainer;
 
 import kotlin.Unit;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @DebugMetadata(c = "com.allevan.core.notification.manager.CoreNotificationManager$register$2", f = "CoreNotificationManager.kt", l = {}, m = "invokeSuspend")
-public final class RegisterErrorHandler extends SuspendLambda implements Function3 {
+public final class RegisterErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object error;
     public final NotificationSyncManager manager;
 
@@ -23,10 +25,10 @@ public final class RegisterErrorHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AppContainer.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // invoke sets error before this runs. A null error would throw on getMessage.
         Throwable it = (Throwable) this.error;
-        AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Failure to register notifications on HTTP call: ", it.getMessage()), null, null, new Object[0], 6);
+        AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Failure to register notifications on HTTP call: ", it.getMessage()));
         // State 3 is the same value a successful unregister sets.
         this.manager.syncState = 3;
         return Unit.INSTANCE;

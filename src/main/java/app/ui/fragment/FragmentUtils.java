@@ -3,9 +3,8 @@ package app.ui.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentOnAttachListener;
+import androidx.fragment.app.Fragment;
 
 import app.action.Action;
 import app.action.dispatch.ActionDispatcher;
@@ -14,18 +13,16 @@ import app.core.CoreService;
 import app.data.DataBlock;
 import app.data.DataSet;
 import app.di.binding.Binding;
-import app.di.binding.BindingKind;
-import app.di.definition.Parameters;
-import app.di.definition.Registrar;
-import app.di.resolution.Resolution;
-import app.di.resolver.DependencyResolver;
-import app.di.scope.DependencyScope;
+import binding.BindingKind;
+import app.registry.FeatureParams;
+import app.registry.ComponentRegistrar;
+import app.locator.ServiceLocator;
+import app.container.Container;
 import app.feature.Feature;
+import feature.initializer.ParametersDecoder;
 import app.handler.WrapperHandler;
 import app.listener.OneShotListener;
 import app.localization.StringResolver;
-import app.logging.LogLevel;
-import app.logging.Logger;
 import app.maps2.AppContainer;
 import app.navigation.MainNavigation;
 import schedule.ScheduleItem;
@@ -35,11 +32,9 @@ import app.wrapper.DataWrapper;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
-import he.r_2;
+import kotlin.Unit;
 
-import ih.k_2;
-import ih.o_2;
-import ih.q_2;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -47,10 +42,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 
-import mh.h0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import collection.util.x_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Helpers for fragments, colors and dependency lookups.
@@ -60,13 +55,13 @@ public class FragmentUtils {
     /**
      * Flags are ORed into the existing value, so bits can be added here but never cleared.
      */
-    public static final void addNavigationButtonsFlags(p_2 fragment, int flags) {
-        Bundle arguments = fragment.l;
+    public static final void addNavigationButtonsFlags(Fragment fragment, int flags) {
+        Bundle arguments = fragment.getArguments();
         // With no Bundle yet, a new one is created and handed to the fragment before the flags are
         // stored in it.
         if (arguments == null) {
             arguments = new Bundle();
-            fragment.i0(arguments);
+            fragment.setArguments(arguments);
         }
         // For example, existing flags 1 with flags 0x10 store 17.
         arguments.putInt("navigationButtonsFlags", getNavigationButtonsFlags(fragment) | flags);
@@ -76,25 +71,25 @@ public class FragmentUtils {
      * Once a grandparent exists, the direct parent is never used. The grandparent acts only if it
      * is the current main navigation fragment, otherwise nothing happens.
      */
-    public static final void dismiss(p_2 fragment) {
+    public static final void dismiss(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        p_2 parent = fragment.A;
-        r_2 handled = null;
+        Fragment parent = fragment.getParentFragment();
+        Unit handled = null;
         if (parent != null) {
-            p_2 grandParent = parent.A;
+            Fragment grandParent = parent.getParentFragment();
             if (grandParent != null) {
-                if (grandParent == ((h0_2) MainNavigation.currentFragment).getValue()) {
-                    ((n_2) grandParent).t().T();
+                if (grandParent == ((StateFlow) MainNavigation.currentFragment).getValue()) {
+                    ((Fragment) grandParent).getChildFragmentManager().popBackStack();
                 }
                 // This is set even when the grandparent was not the current fragment, which blocks
                 // the fallback below.
-                handled = r_2.a;
+                handled = Unit.INSTANCE;
             }
         }
         if (handled == null) {
-            p_2 directParent = fragment.A;
+            Fragment directParent = fragment.getParentFragment();
             if (directParent != null) {
-                directParent.z().T();
+                directParent.getParentFragmentManager().popBackStack();
             }
         }
     }
@@ -102,16 +97,16 @@ public class FragmentUtils {
     /**
      * Returns 0 when there is no Bundle or the key is absent.
      */
-    public static final int getNavigationButtonsFlags(p_2 fragment) {
+    public static final int getNavigationButtonsFlags(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
-        Bundle arguments = fragment.l;
+        Bundle arguments = fragment.getArguments();
         return arguments != null ? arguments.getInt("navigationButtonsFlags", 0) : 0;
     }
 
-    public static final String describe(p_2 fragment) {
+    public static final String describe(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         // An absent Bundle prints as "null" inside the braces.
-        return fragment.getClass().getSimpleName() + "{" + fragment.l + "}";
+        return fragment.getClass().getSimpleName() + "{" + fragment.getArguments() + "}";
     }
 
     public static final Flow<TimeSlot> observeTimeSlot(ScheduleItem item, TimeSlotRepository timeSlotRepository) {
@@ -134,14 +129,14 @@ public class FragmentUtils {
             alpha = value.substring(fullLength - (2 > fullLength ? fullLength : 2));
             Intrinsics.checkNotNullExpressionValue(alpha, "(this as java.lang.String).substring(startIndex)");
             int end = value.length() - 2;
-            rgb = q_2.J0(value, end < 0 ? 0 : end);
+            rgb = StringsKt.take(value, end < 0 ? 0 : end);
         } else {
             alpha = "";
             rgb = value;
         }
         StringBuilder builder;
         // Both branches put '#' first, with the alpha pair directly after it.
-        if (!k_2.c0(value, "#", false, 2)) {
+        if (!StringsKt.startsWith(value, "#", false)) {
             builder = new StringBuilder();
             builder.append('#');
             builder.append(alpha);
@@ -150,7 +145,7 @@ public class FragmentUtils {
             builder = new StringBuilder();
             builder.append('#');
             builder.append(alpha);
-            builder.append(q_2.I0(rgb, 1));
+            builder.append(StringsKt.drop(rgb, 1));
         }
         // Color.parseColor throws IllegalArgumentException for a malformed result, and nothing
         // here catches it.
@@ -160,25 +155,34 @@ public class FragmentUtils {
     /**
      * The feature key tells this provider apart from other Feature bindings of the same type.
      */
-    public static final Binding bindFeature(Registrar registrar, FeatureKey featureKey,
-            te.p_2<? super DependencyScope, ? super Parameters, ? extends Feature> factory) {
+    public static final Binding bindFeature(ComponentRegistrar registrar, FeatureKey featureKey,
+            kotlin.jvm.functions.Function2<? super Container, ? super FeatureParams, ? extends Feature> factory) {
         Intrinsics.checkNotNullParameter(featureKey, "featureKey");
-        return registrar.bind(y_2.a(Feature.class), BindingKind.PROVIDER, featureKey, factory);
+        return registrar.bind(Reflection.getOrCreateKotlinClass(Feature.class), BindingKind.PROVIDER, featureKey, factory);
+    }
+
+    /**
+     * Binds a feature's ParametersDecoder under its feature key, the lookup that the feature
+     * resolver makes for that key.
+     */
+    public static final Binding bindFeatureProvider(ComponentRegistrar registrar, FeatureKey featureKey,
+            kotlin.jvm.functions.Function2<? super Container, ? super FeatureParams, ?> factory) {
+        Intrinsics.checkNotNullParameter(featureKey, "featureKey");
+        return registrar.registerProvider(Reflection.getOrCreateKotlinClass(ParametersDecoder.class), BindingKind.PROVIDER, featureKey, factory);
     }
 
     /**
      * Fails fast when the class has no public no-argument constructor: it logs an error and
      * rethrows the lookup exception unchanged.
      */
-    public static final void checkEmptyConstructor(p_2 fragment) {
+    public static final void checkEmptyConstructor(Fragment fragment) {
         try {
             try {
                 fragment.getClass().getConstructor();
                 return;
             } catch (Exception e) {
-                Logger.DefaultImpls.log(AppContainer.getInstance().logger(), LogLevel.ERROR,
-                        "You forgot to define a public empty constructor for this Fragment. \nRemember to mark it as deprecated.",
-                        null, null, new Object[0], 12, null);
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
+                        "You forgot to define a public empty constructor for this Fragment. \nRemember to mark it as deprecated.");
                 throw e;
             }
         } catch (Throwable throwable) {
@@ -205,51 +209,51 @@ public class FragmentUtils {
         return new WrapperHandler(wrapper);
     }
 
-    public static final CoreService coreService(DependencyResolver resolver) {
+    public static final CoreService coreService(Container resolver) {
         Object[] arguments = new Object[0];
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         // Resolved with an empty parameter list.
-        return (CoreService) Resolution.unwrap(resolver.get(y_2.a(CoreService.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
+        return (CoreService) ServiceLocator.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(CoreService.class), unit, new FeatureParams(Arrays.copyOf(arguments, 0))));
     }
 
     public static final String lastPathSegment(String path) {
         Intrinsics.checkNotNullParameter(path, "<this>");
-        return o_2.E0(path, "/", null, 2);
+        return StringsKt.substringAfterLast(path, "/", path);
     }
 
-    public static final StringResolver stringResolver(DependencyResolver resolver) {
+    public static final StringResolver stringResolver(Container resolver) {
         Object[] arguments = new Object[0];
-        r_2 unit = r_2.a;
-        return (StringResolver) Resolution.unwrap(resolver.get(y_2.a(StringResolver.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
+        Unit unit = Unit.INSTANCE;
+        return (StringResolver) ServiceLocator.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(StringResolver.class), unit, new FeatureParams(Arrays.copyOf(arguments, 0))));
     }
 
     /**
      * The holder is filled right after construction, so it already holds the listener when the
      * listener is returned.
      */
-    public static final e0_2 oneShotListener(te.a_2<r_2> action) {
+    public static final FragmentOnAttachListener oneShotListener(kotlin.jvm.functions.Function0<Unit> action) {
         // the listener receives a reference to itself
-        x_2 listenerRef = new x_2<>();
+        Ref.ObjectRef listenerRef = new Ref.ObjectRef<>();
         OneShotListener listener = new OneShotListener(listenerRef, action);
-        listenerRef.g = listener;
+        listenerRef.element = listener;
         return listener;
     }
 
-    public static final boolean hasNavigationFlag1(p_2 fragment) {
+    public static final boolean hasNavigationFlag1(Fragment fragment) {
         // Tests bit 0x1, so flags 17 has it.
         return (getNavigationButtonsFlags(fragment) & 1) == 1;
     }
 
-    public static final boolean hasNavigationFlag16(p_2 fragment) {
+    public static final boolean hasNavigationFlag16(Fragment fragment) {
         // Tests bit 0x10, so flags 17 has it too.
         return (getNavigationButtonsFlags(fragment) & 0x10) == 16;
     }
 
-    public static final void dispatchAction(DependencyResolver resolver, Action action) {
+    public static final void dispatchAction(Container resolver, Action action) {
         Intrinsics.checkNotNullParameter(resolver, "<this>");
         Object[] arguments = new Object[0];
-        r_2 unit = r_2.a;
-        ((ActionDispatcher) Resolution.unwrap(resolver.get(y_2.a(ActionDispatcher.class), unit, new Parameters(Arrays.copyOf(arguments, 0))))).dispatch(action);
+        Unit unit = Unit.INSTANCE;
+        ((ActionDispatcher) ServiceLocator.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(ActionDispatcher.class), unit, new FeatureParams(Arrays.copyOf(arguments, 0))))).dispatch(action);
     }
 
     /**

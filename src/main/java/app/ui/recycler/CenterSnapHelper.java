@@ -11,13 +11,10 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f0.ViewCompat;
-import f0.ViewPropertyAnimatorCompat;
 
-import java.util.WeakHashMap;
 
-import collection.util.DefaultConstructorMarker;
-import collection.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snaps a horizontal list. helper is built from the first layout manager seen and reused for every
@@ -43,7 +40,6 @@ public final class CenterSnapHelper extends LinearSnapHelper {
         }
         OrientationHelper orientationHelper = this.helper;
         Intrinsics.checkNotNull(orientationHelper);
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         int layoutDirection = view.getLayoutDirection();
         int i = 0;
         int i2 = 0;
