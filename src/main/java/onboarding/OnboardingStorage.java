@@ -17,7 +17,7 @@ public final class OnboardingStorage extends StorageModule {
      * Index 0 must stay the completedPages property, because getCompletedPages reads it by that
      * index.
      */
-    public static final KProperty[] $$delegatedProperties = {PropertyReferences.create(OnboardingStorage.class,
+    public static final KProperty[] $$delegatedProperties = {PropertyReferences.createReference(OnboardingStorage.class,
             "completedPages", "getCompletedPages()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
 
     public final StoragePropertyDelegate store;

@@ -34,7 +34,7 @@ public final class BadgeClick implements EventTracker {
         EventName eventName = new EventName("badges/badge_click");
         EventParameter itemId = EventProviders.itemId(EventParameter.Companion);
         String badgeId = this.badgeId;
-        provider.logEvent(eventName, kotlin.collections.MapsKt.mapOf(new Pair<>(itemId, badgeId)));
+        provider.log(eventName, kotlin.collections.MapsKt.mapOf(new Pair<>(itemId, badgeId)));
     }
 
     @Override

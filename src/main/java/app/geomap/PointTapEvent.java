@@ -25,12 +25,12 @@ public final class PointTapEvent implements EventTracker {
         Intrinsics.checkNotNullParameter(eventLogger, "provider");
         // Each tap logs one geoMap/point_tap event carrying item name, item id and screen name,
         // keyed by EventParameter.Companion parameters.
-        Map<EventParameter, Object> mapOf = MapsKt.mapOf(
+        Map<EventParameter, String> mapOf = MapsKt.mapOf(
                 new Pair<>(EventProviders.itemName(EventParameter.Companion), this.itemName),
                 new Pair<>(EventProviders.itemId(EventParameter.Companion), this.itemId),
                 new Pair<>(ParameterNames.screenName(EventParameter.Companion), this.screenName));
         Intrinsics.checkNotNullParameter(EventName.Companion, "<this>");
-        eventLogger.logEvent(new EventName("geoMap/point_tap"), mapOf);
+        eventLogger.log(new EventName("geoMap/point_tap"), mapOf);
     }
 
     /**

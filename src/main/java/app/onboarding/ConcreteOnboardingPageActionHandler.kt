@@ -66,7 +66,7 @@ internal class ConcreteOnboardingPageActionHandler(
 
     private data class ActionClickEvent(private val eventName: String) : EventTracker {
         override fun track(provider: EventLogger) {
-            provider.logEvent(EventName(eventName), emptyMap())
+            provider.log(EventName(eventName), emptyMap())
         }
     }
 }
