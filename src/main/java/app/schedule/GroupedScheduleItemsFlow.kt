@@ -34,7 +34,7 @@ class GroupedScheduleItemsFlow(
                 val list = mutableListOf<ScheduleListItem>()
                 // One header per time group, followed by the items of that group
                 v.groupBy { it.timeSlot!!.end }
-                    .toSortedMap(StartTimeComparator)
+                    .toSortedMap(StartTimeComparator.INSTANCE)
                     .forEach { (end, groupedScheduleItems) ->
                         end?.let {
                             ScheduleListItem.HeaderViewData(it.formatToTimeString(null, FormatStyle.SHORT))

@@ -135,8 +135,8 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                 AppContainer.getContainer(),
                 ScreenNavigation(
                     Screen(
-                        name = data.analytics.previousScreenName,
-                        id = "schedule"
+                        data.analytics.previousScreenName,
+                        "schedule"
                     ),
                     emptyMap()
                 )
