@@ -8,7 +8,7 @@ import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 import com.allevan.core.localstorage.LocalStorage;
 import com.allevan.core.remotestate.RemoteStateDispatcher;
-import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
+import app.registration.RegistrationState;
 import com.allevan.pelvalia.services.attendee.AttendeeCallback;
 import com.allevan.pelvalia.services.attendee.ConcreteAttendeeService;
 import app.http.HTTPClient;
@@ -83,7 +83,7 @@ public final class AttendeePlugin implements ComponentModule {
                     ),
                     ServiceLocator.unwrap(
                             container.resolve(
-                                    Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class),
+                                    Reflection.getOrCreateKotlinClass(RegistrationState.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
@@ -103,7 +103,7 @@ public final class AttendeePlugin implements ComponentModule {
             LocalStorage p1 = (LocalStorage) localStorage;
             RemoteStateDispatcher p2 = (RemoteStateDispatcher) remoteStateDispatcher;
             HTTPClient p3 = (HTTPClient) httpClient;
-            RegistrationConfigurationHolder p4 = (RegistrationConfigurationHolder) registrationConfigurationHolder;
+            RegistrationState p4 = (RegistrationState) registrationConfigurationHolder;
             // Only the local storage is null-checked, and the other three reach the service as
             // resolved.
             Intrinsics.checkNotNullParameter(p1, "p0");
@@ -120,7 +120,7 @@ public final class AttendeePlugin implements ComponentModule {
                     4,
                     ConcreteAttendeeService.class,
                     "<init>",
-                    "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/toolkit/httpclient/HTTPClient;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V",
+                    "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/toolkit/httpclient/HTTPClient;Lapp/registration/RegistrationState;)V",
                     0
             );
         }
