@@ -56,7 +56,7 @@ public final class WebViewFeature implements ParametersDecoder {
             kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
-                decoded = jsonDecoder.c(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.b, Reflection.typeOf(WebViewData.class)), config);
+                decoded = jsonDecoder.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(WebViewData.class)), config);
             } catch (kotlinx.serialization.SerializationException e) {
                 // The decoding error is logged before rethrowing. The outer catch then turns it
                 // into ParametersDecodingException.
@@ -71,7 +71,7 @@ public final class WebViewFeature implements ParametersDecoder {
             String resolvedUrl = UrlLocalizer.localize(this.localization, webviewData.url);
             String stringResolveUrl = this.storage.resolveUrl(resolvedUrl);
             // The resolved URL replaces the configured one only if it matches the pattern.
-            if (androidx.core.util.PatternsCompat.a.matcher(stringResolveUrl).matches()) {
+            if (androidx.core.util.PatternsCompat.WEB_URL.matcher(stringResolveUrl).matches()) {
                 webviewData.url = stringResolveUrl;
             }
             return new FragmentFactory(webviewData);
@@ -93,7 +93,7 @@ public final class WebViewFeature implements ParametersDecoder {
             kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
-                decoded = jsonDecoder.c(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.b, Reflection.typeOf(WebViewData.class)), config);
+                decoded = jsonDecoder.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(WebViewData.class)), config);
             } catch (kotlinx.serialization.SerializationException e) {
                 // Logged the same way as in decodeLayout. The rethrown error is then dropped by
                 // the outer catch, which leaves redirectionInfo null.

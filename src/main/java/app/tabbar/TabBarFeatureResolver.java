@@ -20,7 +20,7 @@ import feature.initializer.FeatureResolver;
 import feature.initializer.ParametersDecoder;
 import json.JsonDecoding;
 import kotlinx.serialization.SerializationException;
-import serialization.JsonDecoder;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.SerializersKt;
 
 /**
@@ -47,17 +47,17 @@ final public class TabBarFeatureResolver implements ParametersDecoder {
                 // The decoder comes from the global AppContainer on each call, not from the
                 // resolver held by this object.
                 Object instance = container.get(
-                        Reflection.getOrCreateKotlinClass(JsonDecoder.class),
+                        Reflection.getOrCreateKotlinClass(Json.class),
                         Unit.INSTANCE,
                         new FeatureParams(new Object[0])
                 );
-                JsonDecoder decoder = (JsonDecoder) ServiceLocator.unwrap(instance);
+                Json decoder = (Json) ServiceLocator.unwrap(instance);
                 //Decodes using the decoder
                 //In case of exception log the error and throws again
                 TabBarData featureData;
                 try {
-                    featureData = (TabBarData) decoder.decode(
-                            SerializersKt.serializer(decoder.serializersModule, Reflection.typeOf(TabBarData.class)),
+                    featureData = (TabBarData) decoder.decodeFromJsonElement(
+                            SerializersKt.serializer(decoder.getSerializersModule(), Reflection.typeOf(TabBarData.class)),
                             json
                     );
                 } catch (SerializationException exception) {

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.maps2.AppContainer;
 
@@ -14,9 +14,9 @@ import app.container.Container;
 
 import java.util.Arrays;
 
-public final class ViewModelFactory implements i0_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends ViewModel> T a(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
         Container container = AppContainer.getContainer();
         Class clazz = ViewModel.class;

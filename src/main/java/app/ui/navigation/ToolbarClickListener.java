@@ -47,7 +47,7 @@ public final class ToolbarClickListener implements MenuItem.OnMenuItemClickListe
                 int classInit = CustomBackButtonToolbar.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(pair, "$pair");
                 // Returns whatever the listener held in pair.h returns.
-                return ((Toolbar.OnMenuItemClickListener) pair.h).onMenuItemClick(item);
+                return ((Toolbar.OnMenuItemClickListener) pair.getSecond()).onMenuItemClick(item);
             }
         }
     }

@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the schedule_item_stage layout, included by ScheduleItemStageBinding (as stage) and
+ * by ScheduleDetailBinding (as itemLayout). The including bindings only run and invalidate it.
+ */
+public abstract class StageItemView extends ViewDataBinding {
+
+    public StageItemView(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
+    }
+}

@@ -1,0 +1,12 @@
+package webview
+
+import androidx.lifecycle.ViewModel
+import permissions.PermissionManager
+
+/**
+ * View model of the web-view screen. NavigationFeature binds it under the ViewModel key with this
+ * class as qualifier, built from the container's PermissionManager (PermissionsFactory).
+ */
+class WebViewModel(
+    val permissionManager: PermissionManager,
+) : ViewModel()
