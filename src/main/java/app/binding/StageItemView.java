@@ -6,11 +6,14 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the schedule_item_stage layout, included by ScheduleItemStageBinding (as stage) and
- * by ScheduleDetailBinding (as itemLayout). The including bindings only run and invalidate it.
+ * by ScheduleDetailBinding (as itemLayout). The stage name it shows is handed over through
+ * setStage.
  */
 public abstract class StageItemView extends ViewDataBinding {
 
     public StageItemView(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
     }
+
+    public abstract void setStage(String stage);
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that reattaches content into the container. Both references are captured at
- * construction and only read when b runs.
+ * construction and only read when invoke runs.
  */
 public final class FragmentCleanupAction extends Lambda implements Function0 {
     public final BottomSheetContainerFragment container;
