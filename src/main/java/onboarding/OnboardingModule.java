@@ -10,10 +10,10 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.onboarding.initializers.OnboardingFeatureInitializer;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
-import di.binding.BindingKind;
+import binding.BindingKind;
 import app.di.ComponentModule;
 import app.registry.ComponentRegistrar;
-import di.resolver.Container;
+import app.container.Container;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,6 +89,6 @@ public final class OnboardingModule implements ComponentModule {
 
     @Override
     public void setResolver(Container resolver) {
-        ComponentModule.DefaultImpls.setResolver(this, resolver);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, resolver);
     }
 }

@@ -4,26 +4,26 @@ import android.database.Cursor;
 
 import com.allevan.event.stage.data.StageEntity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import performance.ListConverter;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import room.CoroutinesRoom;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StageDaoImpl implements StageDao {
     public final ListConverter photosConverter = new ListConverter(20);
@@ -43,20 +43,20 @@ public final class StageDaoImpl implements StageDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, StageEntity stageEntity) {
-                statement.bindLong(1, stageEntity.id);
-                if (stageEntity.name == null) {
+                statement.bindLong(1, stageEntity.getId());
+                if (stageEntity.getName() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, stageEntity.name);
+                    statement.bindString(2, stageEntity.getName());
                 }
-                if (stageEntity.subtitle == null) {
+                if (stageEntity.getSubtitle() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, stageEntity.subtitle);
+                    statement.bindString(3, stageEntity.getSubtitle());
                 }
                 // The photo list is stored as one string column. A null result is stored as SQL
                 // NULL.
-                String fromList = photosConverter.fromList(stageEntity.photos);
+                String fromList = photosConverter.fromList(stageEntity.getPhotos());
                 if (fromList == null) {
                     statement.bindNull(4);
                 } else {

@@ -1,6 +1,8 @@
 package app.images;
 
-import ae.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.storage.ImageLoader;
 
 import com.allevan.core.images.recipe.ImagesConfiguration;
 
@@ -8,8 +10,6 @@ import app.maps2.AppContainer;
 
 import java.io.File;
 import java.util.Set;
-
-import collection.util.Intrinsics;
 
 public final class ImageDirectoriesImpl implements ImageDirectories {
     public final ImageLoader cacheProvider;
@@ -46,7 +46,7 @@ public final class ImageDirectoriesImpl implements ImageDirectories {
             for (File file : files) {
                 if (set.contains(file.getName())) {
                     // The log line is written before delete, whose result is not checked.
-                    AppContainer.logDebug$default(AppContainer.getApp().getLogger(), Intrinsics.stringPlus("Cleaned ", file.getName()), null, null, new Object[0], 6);
+                    AppContainer.logDebug(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Cleaned ", file.getName()));
                     file.delete();
                 }
             }

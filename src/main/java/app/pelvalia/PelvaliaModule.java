@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.attendee.AttendeePlugin;
 import app.di.ComponentModule;
-import app.di.Container;
-import app.di.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 import app.pelvalia.conditions.ConditionsModule;
@@ -38,7 +38,7 @@ final public class PelvaliaModule implements ComponentModule {
                 Unit.INSTANCE,
                 new FeatureParams(new Object[0])
         );
-        ServiceLocator.resolve(instance);
+        ServiceLocator.unwrap(instance);
     }
 
     @Override
@@ -46,11 +46,11 @@ final public class PelvaliaModule implements ComponentModule {
 
         Intrinsics.checkNotNullParameter(registrar, "registrar");
 
-        // Submodules are registered in this fixed order with ConditionsModule last. FeatureModule
-        // is the class of that name in this package.
+        // Submodules are registered in this fixed order with ConditionsModule last. The feature
+        // module is app.pelvalia.feature.PelvaliaModule (Elvetix feature and view models).
         registrar.registerModules(new RegistrationModule());
         registrar.registerModules(new MicrositeModule());
-        registrar.registerModules(new FeatureModule());
+        registrar.registerModules(new app.pelvalia.feature.PelvaliaModule());
         registrar.registerModules(new NavigationModule());
         registrar.registerModules(new ViewModelModule());
         registrar.registerModules(new AttendeePlugin());

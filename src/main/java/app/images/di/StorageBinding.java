@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
  * Provider binding for ImageDirectories. Each invoke resolves an ImageLoader and passes it to
  * StorageFactory.instance.
  */
-public final class StorageBinding extends Lambda implements Function2<Container, FeatureParams, ImageDirectories> {
+public final class StorageBinding extends Lambda<ImageDirectories> implements Function2<Container, FeatureParams, ImageDirectories> {
     public StorageBinding(Function1<? super ImageLoader, ? extends ImageDirectories> function1) {
         super(2);
     }
@@ -28,6 +28,6 @@ public final class StorageBinding extends Lambda implements Function2<Container,
         Intrinsics.checkNotNullParameter(it, "it");
         // ImageLoader must be bound in the container, because the factory throws on a null
         // argument.
-        return StorageFactory.instance.invoke((ImageLoader) ServiceLocator.resolve($this$null.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+        return StorageFactory.instance.invoke((ImageLoader) ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(ImageLoader.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }
