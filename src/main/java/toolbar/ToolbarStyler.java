@@ -105,7 +105,7 @@ public final class ToolbarStyler implements ToolbarStyle {
                 // them.
                 Objects.requireNonNull(backButton);
                 Intrinsics.checkNotNullParameter(backColors, "buttonColor");
-                FloatingActionButton backFab = backButton.binding.button;
+                FloatingActionButton backFab = backButton.getBinding().button;
                 backFab.setContentDescription(backFab.getResources().getString(R.string.back));
                 backFab.setImageResource(R.drawable.ic_back);
                 backFab.setBackgroundTintList(ColorStateList.valueOf(backColors.getBackgroundColor()));
@@ -116,7 +116,7 @@ public final class ToolbarStyler implements ToolbarStyle {
                 StylerClickListener closeClickListener = new StylerClickListener(this, null);
                 Objects.requireNonNull(closeButton);
                 Intrinsics.checkNotNullParameter(closeColors, "buttonColor");
-                FloatingActionButton closeFab = closeButton.binding.button;
+                FloatingActionButton closeFab = closeButton.getBinding().button;
                 closeFab.setContentDescription(closeFab.getResources().getString(R.string.close));
                 closeFab.setImageResource(R.drawable.ic_close);
                 closeFab.setBackgroundTintList(ColorStateList.valueOf(closeColors.getBackgroundColor()));

@@ -65,7 +65,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
         // ACTION_VIEW.
         if (data.key.endsWith(".pdf")) {
             openExternal(view.context, data.key)
-            z().T()
+            parentFragmentManager.popBackStack()
         } else {
             val webView = binding.webview
             webView.webViewClient = UrlWebViewClient()

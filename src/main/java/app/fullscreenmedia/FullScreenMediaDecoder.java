@@ -50,7 +50,7 @@ public final class FullScreenMediaDecoder implements ParametersDecoder {
             return null;
         }
         try {
-            JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+            JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
             Json jsonDecoder = (Json) ServiceLocator.unwrap(AppContainer.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
             Object decoded;
             try {
@@ -80,7 +80,7 @@ public final class FullScreenMediaDecoder implements ParametersDecoder {
                 throw new FeatureInitializerException.MissingParametersException();
             }
             try {
-                JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+                JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
                 Json jsonDecoder = (Json) ServiceLocator.unwrap(AppContainer.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
                 Object decoded;
                 try {

@@ -93,7 +93,7 @@ final public class TabBarModule implements ComponentModule {
         );
 
         //Registers instantiation of the TabBar view model
-        final BindingProvider<TabBarViewModel> binding = new BindingProvider<>(
+        final BindingProvider binding = new BindingProvider(
                 new TabBarPresenterBinding(TabBarPresenterFactory.INSTANCE),
                 1
         );

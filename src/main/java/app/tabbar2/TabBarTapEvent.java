@@ -22,7 +22,7 @@ public final class TabBarTapEvent implements EventTracker {
 	public final void track(EventLogger eventLogger) {
 		Intrinsics.checkNotNullParameter(eventLogger, "provider");
 		// Logs "tab_bar/tab_tap" with a single parameter holding the item name.
-		eventLogger.logEvent(new EventName("tab_bar/tab_tap"), MapsKt.mapOf(new Pair(EventProviders.itemName(EventParameter.Companion), this.itemName)));
+		eventLogger.log(new EventName("tab_bar/tab_tap"), MapsKt.mapOf(new Pair(EventProviders.itemName(EventParameter.Companion), this.itemName)));
 	}
 
 	public String toString() {

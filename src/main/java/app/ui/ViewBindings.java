@@ -43,7 +43,7 @@ public final class ViewBindings {
     public static final void setLocalizedText(TextView textView, String str2) {
         // Resolves localization from the global container on every call rather than taking a
         // service.
-        textView.setText(Localizer.localize(FragmentUtils.provideLocalization(AppContainer.getContainer()), str2));
+        textView.setText(Localizer.localize(FragmentUtils.stringResolver(AppContainer.getContainer()), str2));
     }
 
     public static final void setLocalizedTextOrHide(TextView textView, StringResolver stringResolver2, String str3) {

@@ -25,18 +25,16 @@ public final class ClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Each branch reads a static field to force class initialization.
+        // The default branch reads a static field to force class initialization.
         switch (this.kind) {
             case 0: {
                 View.OnClickListener listener = this.listener;
-                int classInit = NavigateBackButton.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(listener, "$onClick");
                 listener.onClick(view);
                 return;
             }
             case 1: {
                 View.OnClickListener listener = this.listener;
-                int classInit = NavigateCloseButton.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(listener, "$onClick");
                 listener.onClick(view);
                 return;
