@@ -96,7 +96,7 @@ public interface FeatureEmbedder<T extends Fragment> {
             Intrinsics.checkNotNullParameter(layout, "layout");
             // Uses container id 0 rather than getContainerId, tagged with the layout's
             // description.
-            ContentExtensionsKt.addTaggedFragment(getParentFragmentManager(featureEmbedder), 0, layout, FragmentUtils.describe(layout));
+            ContentExtensionsKt.addFragmentWithTransition(getParentFragmentManager(featureEmbedder), 0, layout, FragmentUtils.describe(layout));
         }
 
         // Hosts the layout in a new navigation fragment inside the root's container
@@ -108,7 +108,7 @@ public interface FeatureEmbedder<T extends Fragment> {
             onAttachListener.element = new FeatureAttachListener(navigationFragment, onAttachListener, layout, 0);
             // Added through this embedder's parent manager into the root's container id, and
             // tagged with the layout's description, not the navigation fragment's.
-            ContentExtensionsKt.addTaggedFragment(getParentFragmentManager(featureEmbedder), rootEmbedder.getContainerId(), navigationFragment, FragmentUtils.describe(layout));
+            ContentExtensionsKt.addFragmentWithTransition(getParentFragmentManager(featureEmbedder), rootEmbedder.getContainerId(), navigationFragment, FragmentUtils.describe(layout));
             // Same call that getParentFragmentManager makes, so the listener goes on the new
             // fragment's own parent manager right after the add.
             FragmentManager fragmentManager = navigationFragment.getParentFragmentManager();
@@ -141,11 +141,11 @@ public interface FeatureEmbedder<T extends Fragment> {
                 // Back button wins over search button: with a back button the slide comes from the
                 // end, with only a search button from the bottom. With neither, the fade above is
                 // kept.
-                if (FragmentUtils.isBackButtonEnabled(addedLayout)) {
+                if (FragmentUtils.hasNavigationFlag1(addedLayout)) {
                     // Gravity.END
                     transition = new Slide(8388613);
                     transition.setInterpolator(new AccelerateInterpolator());
-                } else if (FragmentUtils.isSearchButtonEnabled(addedLayout)) {
+                } else if (FragmentUtils.hasNavigationFlag16(addedLayout)) {
                     // Gravity.BOTTOM
                     transition = new Slide(80);
                     transition.setInterpolator(new AccelerateInterpolator());

@@ -48,7 +48,7 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Close navigates back through the fragment, not the activity's back press.
-                FragmentUtils.navigateBack(BackButtonToolbarStyler.this.fragment);
+                FragmentUtils.dismiss(BackButtonToolbarStyler.this.fragment);
                 return true;
             }
         }));
@@ -108,7 +108,7 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         this.toolbar = customBackButtonToolbar;
         this.topBarColor = topBarColors;
         this.title = null;
-        this.canNavigateBack = FragmentUtils.isBackButtonEnabled(fragment);
-        this.canClose = FragmentUtils.isSearchButtonEnabled(fragment);
+        this.canNavigateBack = FragmentUtils.hasNavigationFlag1(fragment);
+        this.canClose = FragmentUtils.hasNavigationFlag16(fragment);
     }
 }

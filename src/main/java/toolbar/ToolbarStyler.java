@@ -149,9 +149,9 @@ public final class ToolbarStyler implements ToolbarStyle {
         this.toolbarLayout = coordinatorCollapsingToolbarLayout;
         this.topBarColor = topBarColors;
         this.title = title;
-        this.canNavigateBack = FragmentUtils.isBackButtonEnabled(this.fragment);
-        // canClose is taken from isSearchButtonEnabled.
-        this.canClose = FragmentUtils.isSearchButtonEnabled(this.fragment);
+        this.canNavigateBack = FragmentUtils.hasNavigationFlag1(this.fragment);
+        // canClose is taken from hasNavigationFlag16.
+        this.canClose = FragmentUtils.hasNavigationFlag16(this.fragment);
     }
 
     /**
@@ -173,7 +173,7 @@ public final class ToolbarStyler implements ToolbarStyle {
         this.toolbarLayout = navigateBackButton;
         this.title = navigateCloseButton;
         this.topBarColor = topBarColors;
-        this.canNavigateBack = FragmentUtils.isBackButtonEnabled(this.fragment);
-        this.canClose = FragmentUtils.isSearchButtonEnabled(this.fragment);
+        this.canNavigateBack = FragmentUtils.hasNavigationFlag1(this.fragment);
+        this.canClose = FragmentUtils.hasNavigationFlag16(this.fragment);
     }
 }

@@ -29,7 +29,6 @@ import com.allevan.lorroren.databinding.WebviewFragmentBinding
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.tournamentofroses.R
 import app.locator.ServiceLocator
-import core.warn
 import app.registry.FeatureParams
 import toolbar.BackButtonToolbarStyler
 import toolbar.ToolbarStyle
@@ -130,7 +129,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
                             if(finishAfterDownload) activity?.onBackPressed()
                         }
                     } catch (e: Exception) {
-                        AppContainer.getContainer().logger.warn("Could not open downloaded file")
+                        AppContainer.logWarn(AppContainer.getContainer().logger, "Could not open downloaded file")
                     }
                 }
                 // Runs after both success and a caught exception, so the cursor is closed and the
@@ -155,7 +154,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            AppContainer.getContainer().logger.warn("Could not find activity to open file")
+            AppContainer.logWarn(AppContainer.getContainer().logger, "Could not find activity to open file")
         }
     }
 
@@ -185,7 +184,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
         fun openExternal(context: Context, data: String) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
             try { context.startActivity(intent) }
-            catch (e: ActivityNotFoundException) { AppContainer.getContainer().logger.warn("Couldn't find activity for $data") }
+            catch (e: ActivityNotFoundException) { AppContainer.logWarn(AppContainer.getContainer().logger, "Couldn't find activity for $data") }
         }
     }
 

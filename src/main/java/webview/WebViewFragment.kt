@@ -8,7 +8,6 @@ import serialization.JsonSerializable
 import app.tracking.track
 import com.allevan.lorroren.webview.data.WebViewData
 import app.locator.ServiceLocator
-import core.error
 import app.registry.FeatureParams
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
@@ -30,7 +29,7 @@ class WebViewFragment : BaseWebViewFragment<WebViewData> {
             json.decodeFromString<WebViewData>(encodedData)
         } catch (e: SerializationException) {
             // Logs and rethrows, so a bad payload still fails.
-            AppContainer.getContainer().logger.error("String decoding of $companion went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of $companion went wrong: $e")
             throw e
         }
         return value

@@ -14,7 +14,7 @@ import app.maps2.AppContainer
 import app.theme.ThemeColors
 import com.allevan.lorroren.color.DefaultColors
 import toolbar.ToolbarStyle
-import util.describeFragment
+import app.ui.fragment.FragmentUtils
 
 abstract class ThemedFragment(
     @LayoutRes contentLayoutId: Int = 0,
@@ -77,7 +77,7 @@ abstract class ThemedFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (AppContainer.getContainer().logger).info("Fragment created: ${describeFragment()}")
+        AppContainer.logInfo(AppContainer.getContainer().logger, "Fragment created: ${FragmentUtils.describe(this)}")
     }
 
     override fun onCreateView(

@@ -78,7 +78,7 @@ class FullScreenMediaFragment : ArgumentDataFragment<FullScreenMediaData> {
         } catch (e: SerializationException) {
             // The error is logged and then rethrown, so a malformed argument still fails instead
             // of yielding empty data.
-            AppContainer.getContainer().logger.error("String decoding of $ConstructorData went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of $ConstructorData went wrong: $e")
             throw e
         }
     }

@@ -24,7 +24,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         super((i1 & 1) != 0 ? 0 : i);
     }
 
-    @Override
     public boolean consumeBackPress() {
         // Back is always reported as consumed, even when onBackPressed does nothing.
         onBackPressed();

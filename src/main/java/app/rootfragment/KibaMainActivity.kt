@@ -105,7 +105,7 @@ abstract class KibaMainActivity : BaseActivity() {
             binding.root,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        binding.brandedIcon.visibility = View.GONE
+        binding.image.visibility = View.GONE
     }
 
     override fun onResume() {
@@ -208,7 +208,7 @@ abstract class KibaMainActivity : BaseActivity() {
             // level has no FeatureEmbedder, last throws NoSuchElementException, which ends the
             // recursion with an empty list.
             val fragment = fragmentManager.fragments.last {
-                it is FeatureEmbedder
+                it is FeatureEmbedder<*>
             }
             collectFragments(fragment.childFragmentManager).also {
                 it.add(fragment.childFragmentManager)

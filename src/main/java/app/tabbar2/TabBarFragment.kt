@@ -13,8 +13,6 @@ import com.allevan.lorroren.tabBar.TabBarData
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.tournamentofroses.R
 import app.maps2.AppContainer
-import core.debug
-import core.error
 import databinding.TabBarFragmentBinding
 import renravel.FeatureEmbedder
 import extensions.getLastPathSegment
@@ -190,7 +188,7 @@ class TabBarFragment :
         return try {
             json.decodeFromString<TabBarData>(encodedData)
         } catch (e: SerializationException) {
-            AppContainer.getContainer().logger.error("String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
             // The error is logged, then rethrown so the caller still sees the decoding failure.
             throw e
         }
@@ -199,7 +197,7 @@ class TabBarFragment :
     fun selectMenuItem(menuItem: MenuItem): Feature? {
         // Only MenuItems from the current rebuild are keys. Any other item throws here.
         val item = tabItems[menuItem]!!
-        AppContainer.getContainer().logger.debug("Menu Item clicked: ${item.name}")
+        AppContainer.logDebug(AppContainer.getContainer().logger, "Menu Item clicked: ${item.name}")
         // A null enabled flag counts as disabled, so no metric name is recorded.
         if (data.enabled == true) {
             viewModel.metricNames.names[EventParameter.tabBarItemName] = item.eventName.name
@@ -213,7 +211,7 @@ class TabBarFragment :
                         // handled like a failure, and the unavailable-feature dialog is shown.
                         viewModel.featureResolver.resolve(feature) as? Feature.FragmentSource
                     } catch (e: Throwable) {
-                        AppContainer.getContainer().logger.error("Couldn't resolve feature $feature", throwable = e)
+                        AppContainer.logError(AppContainer.getContainer().logger, "Couldn't resolve feature $feature", e)
                         null
                     }
                 if (featureHolder == null) {

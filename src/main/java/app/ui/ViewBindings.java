@@ -15,7 +15,6 @@ import app.maps2.AppContainer;
 
 import app.ui.fragment.FragmentUtils;
 
-import text.Localizer;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -43,7 +42,7 @@ public final class ViewBindings {
     public static final void setLocalizedText(TextView textView, String str2) {
         // Resolves localization from the global container on every call rather than taking a
         // service.
-        textView.setText(Localizer.localize(FragmentUtils.stringResolver(AppContainer.getContainer()), str2));
+        textView.setText(FragmentUtils.stringResolver(AppContainer.getContainer()).localizeOrKey(str2));
     }
 
     public static final void setLocalizedTextOrHide(TextView textView, StringResolver stringResolver2, String str3) {
@@ -54,7 +53,7 @@ public final class ViewBindings {
         if (str3 == null) {
             obj = null;
         } else {
-            textView.setText(Localizer.localize(stringResolver2, str3));
+            textView.setText(stringResolver2.localizeOrKey(str3));
             textView.setVisibility(0);
             Unit st = Unit.INSTANCE;
             obj = st;

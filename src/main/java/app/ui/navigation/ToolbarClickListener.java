@@ -38,15 +38,13 @@ public final class ToolbarClickListener implements MenuItem.OnMenuItemClickListe
                 ToolbarStyler styler = (ToolbarStyler) this.target;
                 Intrinsics.checkNotNullParameter(styler, "this$0");
                 // Always reports the click as handled after passing the styler's fragment on.
-                FragmentUtils.handleToolbarClick(styler.fragment);
+                FragmentUtils.dismiss(styler.fragment);
                 return true;
             }
             default: {
                 Pair pair = (Pair) this.target;
-                // Forces class initialization.
-                int classInit = CustomBackButtonToolbar.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(pair, "$pair");
-                // Returns whatever the listener held in pair.h returns.
+                // Returns whatever the listener held in pair.second returns.
                 return ((Toolbar.OnMenuItemClickListener) pair.getSecond()).onMenuItemClick(item);
             }
         }
