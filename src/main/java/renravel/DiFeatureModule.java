@@ -20,7 +20,7 @@ import navigators.FeatureNavigator;
 
 import app.registry.ComponentRegistrar;
 
-import resolvers.FeatureResolver;
+import feature.initializer.FeatureInitializerResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -62,7 +62,7 @@ public final class DiFeatureModule implements ComponentModule {
 
         @Override
         public Object invoke(Object obj, Object obj2, Object obj3) {
-            FeatureResolver featureResolver = (FeatureResolver) obj;
+            FeatureInitializerResolver featureResolver = (FeatureInitializerResolver) obj;
             Context context = (Context) obj2;
             StateFlow stateFlow = (StateFlow) obj3;
             // Each argument is checked before construction, so a null dependency fails here rather
@@ -83,9 +83,9 @@ public final class DiFeatureModule implements ComponentModule {
     @Override
     public void register(ComponentRegistrar componentRegistrar) {
         Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
-        // The navigator definition looks up FeatureResolver from the container, so this binding
+        // The navigator definition looks up FeatureInitializerResolver from the container, so this binding
         // must be resolvable whenever a navigator is built.
-        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(FeatureResolver.class), BindingKind.PROVIDER, Unit.INSTANCE, new FeatureResolverDefinition(FeatureResolverFactory.INSTANCE));
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), BindingKind.PROVIDER, Unit.INSTANCE, new FeatureResolverDefinition(FeatureResolverFactory.INSTANCE));
         componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(FeatureNavigator.class), BindingKind.PROVIDER, Unit.INSTANCE, new FeatureNavigatorDefinition(FeatureBuilderFactory.INSTANCE));
     }
 }

@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import app.registry.FeatureParams;
 
-import resolvers.FeatureResolver;
+import feature.initializer.FeatureInitializerResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -39,7 +39,7 @@ public final class FeatureNavigatorDefinition extends Lambda implements Function
         Unit unit = Unit.INSTANCE;
         // Each lookup passes Unit and empty FeatureParams, matching how DiFeatureModule
         // registers its bindings.
-        Object resolver = ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(FeatureResolver.class), unit, new FeatureParams(Arrays.copyOf(resolverArgs, 0))));
+        Object resolver = ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), unit, new FeatureParams(Arrays.copyOf(resolverArgs, 0))));
         Object[] contextArgs = new Object[0];
         Object context = ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Context.class), unit, new FeatureParams(Arrays.copyOf(contextArgs, 0))));
         Object[] flowArgs = new Object[0];

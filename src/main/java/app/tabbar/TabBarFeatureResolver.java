@@ -16,22 +16,22 @@ import app.navigation.redirect.RedirectionHash;
 import app.registry.FeatureParams;
 import app.tabbar2.TabBarPresenter;
 import feature.initializer.FeatureInitializerException;
-import feature.initializer.FeatureResolver;
+import feature.initializer.FeatureInitializerResolver;
 import feature.initializer.ParametersDecoder;
-import json.JsonDecoding;
+import serialization.JsonSerializable;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.SerializersKt;
 
 /**
- * Turns the TabBar feature's JSON parameters into a presenter that shares the FeatureResolver
+ * Turns the TabBar feature's JSON parameters into a presenter that shares the FeatureInitializerResolver
  * given at construction.
  */
 final public class TabBarFeatureResolver implements ParametersDecoder {
 
-    public final FeatureResolver resolver;
+    public final FeatureInitializerResolver resolver;
 
-    public TabBarFeatureResolver(FeatureResolver resolver) { this.resolver = resolver; }
+    public TabBarFeatureResolver(FeatureInitializerResolver resolver) { this.resolver = resolver; }
 
     @Override
     public FragmentHolder decodeLayout(JsonElement json) throws FeatureInitializerException.MissingParametersException, FeatureInitializerException.ParametersDecodingException {
@@ -41,7 +41,7 @@ final public class TabBarFeatureResolver implements ParametersDecoder {
             throw new FeatureInitializerException.MissingParametersException();
         } else {
             try {
-                JsonDecoding.Companion decoding = JsonDecoding.Companion;
+                JsonSerializable.SerializableCompanion decoding = JsonSerializable.Companion;
                 //gets from the AppContainer an instance of the decoder
                 Container container = AppContainer.getContainer();
                 // The decoder comes from the global AppContainer on each call, not from the

@@ -15,17 +15,17 @@ import com.allevan.tournamentofroses.R
 import app.maps2.AppContainer
 import databinding.TabBarFragmentBinding
 import renravel.FeatureEmbedder
-import extensions.getLastPathSegment
+import app.ui.fragment.FragmentUtils
 import extensions.imageLoader
 import extensions.localization
-import feature.Feature
+import app.navigation.redirect.FragmentHolder
 import app.navigation.redirect.FeatureNavigable
 import app.navigation.redirect.RedirectionHash
 import app.navigation.redirect.RedirectionRegistry
-import featurekeys.TabBarFeature
+import app.tabbar.TabBarFeatureResolver
 import app.dialogs.ArgumentDataFragment
-import keyboard.ImeLayoutListener
 import app.lorroren.ImeVisibilityListener
+import app.lorroren.ImeVisibilityState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -40,7 +40,7 @@ import feature.initializer.FeatureInitializerResolver
 import theme.Palette
 import theme.Theme
 import tracking.tabBarItemName
-import utils.addEmbeddedFragment
+import app.content4.ContentExtensionsKt
 import utils.color
 import utils.isVisible
 import app.ui.ViewModelFactory
@@ -63,13 +63,13 @@ class TabBarFragment :
 
     val dialogs: Navigator by lazy { AppContainer.resolve<Navigator>() }
 
-    private val layoutListener = ImeVisibilityListener()
+    private val layoutListener = ImeVisibilityState()
     private val visibilityListener = TabBarVisibilityListener()
 
-    override val redirection: RedirectionHash = RedirectionHash(TabBarFeature.key, null)
+    override val redirection: RedirectionHash = RedirectionHash(TabBarFeatureResolver.KEY, null)
 
     // Feature resolved for every tab item, null where it has none or it can't be resolved.
-    private val childFeatures: List<Feature?> by lazy {
+    private val childFeatures: List<FragmentHolder?> by lazy {
         data.items.map { item ->
             val feature =
                 when (val type = item.display) {
@@ -83,7 +83,7 @@ class TabBarFragment :
                 }
             // A resolution failure yields null, so that tab adds no redirections instead of
             // failing the whole list.
-            runCatching { feature?.let { AppContainer.resolve<FeatureInitializerResolver>().resolve(it) } }.getOrNull()
+            runCatching { feature?.let { AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(it) } }.getOrNull()
         }
     }
 
@@ -109,10 +109,10 @@ class TabBarFragment :
 
         val tabBarData = data
         val itemFlows = tabBarData.items.map { item ->
-            item.isVisible(viewModel.conditionContext).map { visible -> if (visible) item else null }
+            item.isVisible(viewModel.navigator).map { visible -> if (visible) item else null }
         }
         combine(itemFlows) { items -> items.filterNotNull() }
-            .map { visibleItems -> TabBarMenuState(tabBarData.defaultTabIndex, visibleItems) }
+            .map { visibleItems -> TabBarViewData(tabBarData.selectedIndex, visibleItems) }
             .onEach { state ->
                 binding.tabbarBnv.menu.clear()
                 tabItems.clear()
@@ -154,7 +154,7 @@ class TabBarFragment :
         // Feeds keyboard visibility changes to TabBarVisibilityListener, which hides the bar while
         // the keyboard is open.
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(
-            ImeLayoutListener(window, layoutListener, visibilityListener),
+            ImeVisibilityListener(window, layoutListener, visibilityListener),
         )
     }
 
@@ -194,13 +194,13 @@ class TabBarFragment :
         }
     }
 
-    fun selectMenuItem(menuItem: MenuItem): Feature? {
+    fun selectMenuItem(menuItem: MenuItem): FragmentHolder? {
         // Only MenuItems from the current rebuild are keys. Any other item throws here.
         val item = tabItems[menuItem]!!
         AppContainer.logDebug(AppContainer.getContainer().logger, "Menu Item clicked: ${item.name}")
         // A null enabled flag counts as disabled, so no metric name is recorded.
         if (data.enabled == true) {
-            viewModel.metricNames.names[EventParameter.tabBarItemName] = item.eventName.name
+            viewModel.tracker.names[EventParameter.tabBarItemName] = item.eventName.name
         }
         when (val type = item.display) {
             is TabBarData.Display.Embedded -> {
@@ -209,7 +209,7 @@ class TabBarFragment :
                     try {
                         // A feature that resolves to something other than a FragmentSource is
                         // handled like a failure, and the unavailable-feature dialog is shown.
-                        viewModel.featureResolver.resolve(feature) as? Feature.FragmentSource
+                        viewModel.featureResolver.resolveLayout(feature) as? FragmentHolder.FragmentSource
                     } catch (e: Throwable) {
                         AppContainer.logError(AppContainer.getContainer().logger, "Couldn't resolve feature $feature", e)
                         null
@@ -228,7 +228,7 @@ class TabBarFragment :
                 if (fragmentManager.backStackEntryCount > 0) {
                     for (i in 0 until fragmentManager.backStackEntryCount) {
                         if (fragmentManager.getBackStackEntryAt(i).name.equals(
-                                itemFragmentInfo.getLastPathSegment(),
+                                FragmentUtils.describe(itemFragmentInfo),
                             )
                         ) {
                             existingFragment = true
@@ -243,7 +243,7 @@ class TabBarFragment :
                     repeat(count) {
                         childFragmentManager.popBackStackImmediate()
                     }
-                    addEmbeddedFragment(
+                    ContentExtensionsKt.addEmbeddedFragment(
                         childFragmentManager,
                         binding.tabbarFragmentContainer.id,
                         itemFragmentInfo,
@@ -255,9 +255,9 @@ class TabBarFragment :
                         )
                     // Flag 0 pops only the entries above the named one, which leaves the tab's own
                     // fragment on top.
-                    if (!topBackEntry.name.equals(itemFragmentInfo.getLastPathSegment())) {
+                    if (!topBackEntry.name.equals(FragmentUtils.describe(itemFragmentInfo))) {
                         childFragmentManager.popBackStack(
-                            itemFragmentInfo.getLastPathSegment(),
+                            FragmentUtils.describe(itemFragmentInfo),
                             0,
                         )
                     }
@@ -311,7 +311,7 @@ class TabBarFragment :
         get() = R.id.tabbar_fragment_container
 
     // Hides the tab bar while the keyboard is shown.
-    private inner class TabBarVisibilityListener : ImeVisibilityListener.VisibilityListener {
+    private inner class TabBarVisibilityListener : ImeVisibilityState.VisibilityListener {
         override fun onShown() {
             binding.tabbarBnv.visibility = View.GONE
         }
