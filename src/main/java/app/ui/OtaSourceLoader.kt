@@ -1,6 +1,7 @@
 package app.ui
 
 import android.widget.ImageView
+import app.images2.DrawableImageLoader
 import kotlinx.coroutines.flow.collect
 
 class OtaSourceLoader(
@@ -14,8 +15,8 @@ class OtaSourceLoader(
     suspend operator fun invoke() {
         val serviceLocator = app.maps2.AppContainer.getContainer()
 
-        val imageService = serviceLocator.provideMainService()
-        imageService.downloadDrawableImage(source).collect {
+        val imageService = serviceLocator.get<DrawableImageLoader>()
+        imageService.downloadDrawableImage(source, true, false).collect {
             imageView.setImageDrawable(it)
         }
     }
