@@ -59,11 +59,11 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         // Divides 4 by the screen density and truncates: density 2 gives 2, density 3 gives 1,
         // density 0.75 gives 5.
         customBackButtonToolbar.setElevation((int) (4 / Resources.getSystem().getDisplayMetrics().density));
-        customBackButtonToolbar.setTitleTextColor(topBarColors.getTextColor());
-        customBackButtonToolbar.setBackgroundColor(topBarColors.getBackgroundColor());
+        customBackButtonToolbar.setTitleTextColor(topBarColors.getTitle());
+        customBackButtonToolbar.setBackgroundColor(topBarColors.getBackground());
         // A missing drawable stays null, which clears the navigation icon below.
         if (backIcon != null) {
-            backIcon.setTint(topBarColors.getIconColor());
+            backIcon.setTint(topBarColors.getItem());
         }
         if (titleText != null) {
             customBackButtonToolbar.setTitle(titleText);
@@ -75,7 +75,7 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         for (Pair action : (Iterable<Pair>) menuActions) {
             MenuItem menuItem = customBackButtonToolbar.getMenu().findItem(((Number) action.getFirst()).intValue());
             if (menuItem != null) {
-                menuItem.getIcon().setTint(topBarColors.getIconColor());
+                menuItem.getIcon().setTint(topBarColors.getItem());
                 menuItem.setOnMenuItemClickListener(new ToolbarClickListener(action));
             }
         }

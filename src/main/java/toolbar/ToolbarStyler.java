@@ -54,7 +54,7 @@ public final class ToolbarStyler implements ToolbarStyle {
         // title to the button types.
         switch (this.mode) {
             case 0:
-                ((CoordinatorCollapsingToolbarLayout) this.toolbarLayout).getCollapsingToolbarBinding().appBarLayout.setBackgroundColor(this.topBarColor.getBackgroundColor());
+                ((CoordinatorCollapsingToolbarLayout) this.toolbarLayout).getCollapsingToolbarBinding().appBarLayout.setBackgroundColor(this.topBarColor.getBackground());
                 CollapsingToolbarLayout collapsingToolbarLayout = ((CoordinatorCollapsingToolbarLayout) this.toolbarLayout).getCollapsingToolbarBinding().collapsingToolbar;
                 String text = (String) this.title;
                 // A null title leaves the layout's current title in place.
@@ -63,9 +63,9 @@ public final class ToolbarStyler implements ToolbarStyle {
                 }
                 // Scrim and both title colours follow the top bar colours, so the expanded and
                 // collapsed states match.
-                collapsingToolbarLayout.setContentScrimColor(this.topBarColor.getBackgroundColor());
-                collapsingToolbarLayout.setCollapsedTitleTextColor(this.topBarColor.getTextColor());
-                collapsingToolbarLayout.setExpandedTitleColor(this.topBarColor.getTextColor());
+                collapsingToolbarLayout.setContentScrimColor(this.topBarColor.getBackground());
+                collapsingToolbarLayout.setCollapsedTitleTextColor(this.topBarColor.getTitle());
+                collapsingToolbarLayout.setExpandedTitleColor(this.topBarColor.getTitle());
                 MaterialToolbar materialToolbar = ((CoordinatorCollapsingToolbarLayout) this.toolbarLayout).getCollapsingToolbarBinding().toolbar;
                 if (this.canNavigateBack) {
                     Drawable drawable;
@@ -74,7 +74,7 @@ public final class ToolbarStyler implements ToolbarStyle {
                     // If the icon cannot be loaded, the navigation icon is set to null, which
                     // clears it.
                     if (backIcon != null) {
-                        backIcon.setTint(this.topBarColor.getIconColor());
+                        backIcon.setTint(this.topBarColor.getItem());
                         drawable = backIcon;
                     } else {
                         drawable = null;
@@ -88,7 +88,7 @@ public final class ToolbarStyler implements ToolbarStyle {
                     materialToolbar.inflateMenu(R.menu.close_navigation_menu);
                     MenuItem closeItem = materialToolbar.getMenu().findItem(R.id.close_button_menu_item);
                     if (closeItem != null) {
-                        closeItem.getIcon().setTint(this.topBarColor.getIconColor());
+                        closeItem.getIcon().setTint(this.topBarColor.getItem());
                         // 2 is SHOW_AS_ACTION_ALWAYS, which keeps close out of the overflow menu.
                         closeItem.setShowAsAction(2);
                         closeItem.setOnMenuItemClickListener(new ToolbarClickListener(this));
@@ -108,8 +108,8 @@ public final class ToolbarStyler implements ToolbarStyle {
                 FloatingActionButton backFab = backButton.getBinding().button;
                 backFab.setContentDescription(backFab.getResources().getString(R.string.back));
                 backFab.setImageResource(R.drawable.ic_back);
-                backFab.setBackgroundTintList(ColorStateList.valueOf(backColors.getBackgroundColor()));
-                backFab.setColorFilter(backColors.getIconColor());
+                backFab.setBackgroundTintList(ColorStateList.valueOf(backColors.getBackground()));
+                backFab.setColorFilter(backColors.getItem());
                 backFab.setOnClickListener(new ClickForwarder(backClickListener, 0));
                 NavigateCloseButton closeButton = (NavigateCloseButton) this.title;
                 TopBarColors closeColors = this.topBarColor;
@@ -119,8 +119,8 @@ public final class ToolbarStyler implements ToolbarStyle {
                 FloatingActionButton closeFab = closeButton.getBinding().button;
                 closeFab.setContentDescription(closeFab.getResources().getString(R.string.close));
                 closeFab.setImageResource(R.drawable.ic_close);
-                closeFab.setBackgroundTintList(ColorStateList.valueOf(closeColors.getBackgroundColor()));
-                closeFab.setColorFilter(closeColors.getIconColor());
+                closeFab.setBackgroundTintList(ColorStateList.valueOf(closeColors.getBackground()));
+                closeFab.setColorFilter(closeColors.getItem());
                 closeFab.setOnClickListener(new ClickForwarder(closeClickListener, 1));
                 // Both buttons are configured regardless, but only made visible (0 is
                 // View.VISIBLE) when enabled; nothing here hides them, so their initial visibility

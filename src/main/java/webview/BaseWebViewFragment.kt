@@ -202,7 +202,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            if (G()) {
+            if (isAdded) {
                 val progressBar = binding.progressIndicator
                 progressBar.setProgressCompat(newProgress, true)
                 // Hidden at 100 and shown again by the next load's progress.

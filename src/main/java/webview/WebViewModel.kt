@@ -5,8 +5,9 @@ import permissions.PermissionManager
 
 /**
  * View model of the web-view screen. NavigationFeature binds it under the ViewModel key with this
- * class as qualifier, built from the container's PermissionManager (PermissionsFactory).
+ * class as qualifier, built from the container's PermissionManager (PermissionsFactory); downloads
+ * ask it for the storage permission.
  */
 class WebViewModel(
-    val permissionManager: PermissionManager,
+    val permissions: PermissionManager,
 ) : ViewModel()
