@@ -29,7 +29,6 @@ import com.allevan.lorroren.databinding.WebviewFragmentBinding
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.tournamentofroses.R
 import app.locator.ServiceLocator
-import core.warn
 import app.registry.FeatureParams
 import toolbar.BackButtonToolbarStyler
 import toolbar.ToolbarStyle
@@ -65,7 +64,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
         // ACTION_VIEW.
         if (data.key.endsWith(".pdf")) {
             openExternal(view.context, data.key)
-            z().T()
+            parentFragmentManager.popBackStack()
         } else {
             val webView = binding.webview
             webView.webViewClient = UrlWebViewClient()
@@ -130,7 +129,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
                             if(finishAfterDownload) activity?.onBackPressed()
                         }
                     } catch (e: Exception) {
-                        AppContainer.getContainer().logger.warn("Could not open downloaded file")
+                        AppContainer.logWarn(AppContainer.getContainer().logger, "Could not open downloaded file")
                     }
                 }
                 // Runs after both success and a caught exception, so the cursor is closed and the
@@ -155,7 +154,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            AppContainer.getContainer().logger.warn("Could not find activity to open file")
+            AppContainer.logWarn(AppContainer.getContainer().logger, "Could not find activity to open file")
         }
     }
 
@@ -185,7 +184,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
         fun openExternal(context: Context, data: String) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
             try { context.startActivity(intent) }
-            catch (e: ActivityNotFoundException) { AppContainer.getContainer().logger.warn("Couldn't find activity for $data") }
+            catch (e: ActivityNotFoundException) { AppContainer.logWarn(AppContainer.getContainer().logger, "Couldn't find activity for $data") }
         }
     }
 
@@ -203,7 +202,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            if (G()) {
+            if (isAdded) {
                 val progressBar = binding.progressIndicator
                 progressBar.setProgressCompat(newProgress, true)
                 // Hidden at 100 and shown again by the next load's progress.
