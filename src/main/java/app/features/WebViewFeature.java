@@ -5,7 +5,7 @@ import com.allevan.lorroren.webview.data.WebViewData;
 
 import app.container.Container;
 import app.fragments.FragmentFactory;
-import app.json.JsonDecoding;
+import serialization.JsonSerializable;
 import app.localization.LocalizationService;
 import app.locator.ServiceLocator;
 import app.maps2.AppContainer;
@@ -49,14 +49,14 @@ public final class WebViewFeature implements ParametersDecoder {
             throw new FeatureInitializerException.MissingParametersException();
         }
         try {
-            JsonDecoding.Companion decoding = JsonDecoding.Companion;
+            JsonSerializable.SerializableCompanion decoding = JsonSerializable.Companion;
             // The container and the JSON decoder are resolved again on every call, not kept in
             // fields.
             Container container = AppContainer.getContainer();
             kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
-                decoded = jsonDecoder.c(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.b, Reflection.typeOf(WebViewData.class)), config);
+                decoded = jsonDecoder.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(WebViewData.class)), config);
             } catch (kotlinx.serialization.SerializationException e) {
                 // The decoding error is logged before rethrowing. The outer catch then turns it
                 // into ParametersDecodingException.
@@ -71,7 +71,7 @@ public final class WebViewFeature implements ParametersDecoder {
             String resolvedUrl = UrlLocalizer.localize(this.localization, webviewData.url);
             String stringResolveUrl = this.storage.resolveUrl(resolvedUrl);
             // The resolved URL replaces the configured one only if it matches the pattern.
-            if (androidx.core.util.PatternsCompat.a.matcher(stringResolveUrl).matches()) {
+            if (androidx.core.util.PatternsCompat.WEB_URL.matcher(stringResolveUrl).matches()) {
                 webviewData.url = stringResolveUrl;
             }
             return new FragmentFactory(webviewData);
@@ -88,12 +88,12 @@ public final class WebViewFeature implements ParametersDecoder {
             return null;
         }
         try {
-            JsonDecoding.Companion decoding = JsonDecoding.Companion;
+            JsonSerializable.SerializableCompanion decoding = JsonSerializable.Companion;
             Container container = AppContainer.getContainer();
             kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
-                decoded = jsonDecoder.c(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.b, Reflection.typeOf(WebViewData.class)), config);
+                decoded = jsonDecoder.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(WebViewData.class)), config);
             } catch (kotlinx.serialization.SerializationException e) {
                 // Logged the same way as in decodeLayout. The rethrown error is then dropped by
                 // the outer catch, which leaves redirectionInfo null.
