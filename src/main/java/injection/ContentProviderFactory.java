@@ -6,7 +6,7 @@ import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 import archive.ArchiveExtractor;
 import com.allevan.core.content.initialcontent.RunConfiguration;
-import core.images.ImageLoader;
+import app.storage.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

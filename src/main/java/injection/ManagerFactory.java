@@ -4,7 +4,7 @@ import app.container.Container;
 import app.locator.ServiceLocator;
 import app.http.HTTPClient;
 import app.registry.FeatureParams;
-import core.images.ImageLoader;
+import app.storage.ImageLoader;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.Json;
 import kotlin.Unit;

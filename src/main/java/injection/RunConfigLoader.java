@@ -5,7 +5,7 @@ import app.locator.ServiceLocator;
 import app.maps2.AppContainer;
 import app.registry.FeatureParams;
 import com.allevan.core.content.initialcontent.RunConfiguration;
-import core.images.ImageLoader;
+import app.storage.ImageLoader;
 import kotlinx.serialization.json.Json;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;

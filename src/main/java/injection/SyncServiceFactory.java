@@ -7,7 +7,7 @@ import app.registry.FeatureParams;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import content.config.LocationConfigRecipeFactory;
 import content.recipe.ContentRecipe;
-import core.images.ImageLoader;
+import app.storage.ImageLoader;
 import core.images.recipe.ImagesRecipe2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ import app.maps2.AppContainer
 import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.core.content.manager.Content
 import app.content.manager.ContentManager
-import com.allevan.core.content.ota.repository.OtaRepository
+import ota.repository.OtaRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -18,8 +18,8 @@ internal class ConcreteOTAManager(
     val configuration: RunConfiguration.Content
 ) : OtaManager {
 
-    override val otaContents: Flow<OTAContent?>
-        get() =
+    override fun getOtaContents(): Flow<OTAContent?> = availableContents
+        private val availableContents: Flow<OTAContent?> get() =
             remoteSource.otaContents
                 .let {  AvailableContentFlow(it, this) }
                 .onEach { AppContainer.logInfo(AppContainer.getContainer().logger, "Available OTA Contents: $it") }
@@ -63,7 +63,7 @@ internal class ConcreteOTAManager(
                     null
                 } else {
                     // Cached contents from other schemas are ignored when comparing versions.
-                    val latestCached = manager.contentStore.contents
+                    val latestCached = manager.contentStore.getContents()
                         .filter { it.schema == manager.configuration.schema }
                         .maxByOrNull { it.version }
 

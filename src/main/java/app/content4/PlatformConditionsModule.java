@@ -43,7 +43,7 @@ public final class PlatformConditionsModule implements ComponentModule {
         // from the container.
         CheckerProvider checkerProvider = new CheckerProvider(checkerFactory);
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionSetChecker.class), kind, defaultTag, checkerProvider);
-        ConditionInfo.Key platformKey = PlatformCondition.KEY;
+        ConditionInfo.Key platformKey = PlatformCondition.platformKey;
         PlatformConditionFactory platformFactory = PlatformConditionFactory.INSTANCE;
         PlatformConditionProvider platformProvider = new PlatformConditionProvider(platformFactory);
         BindingProvider bindingProvider = new BindingProvider(platformProvider, 0);

@@ -46,14 +46,14 @@ class ConcreteImageManager(
 
     override suspend fun applyImage(file: File, configuration: ImagesConfiguration) {
         // Archive "name.zip" is extracted into a directory named after it, with ".zip" swapped for the separator and "zip"
-        val directoryName = file.name.replace(".zip", "${runConfiguration.storage.separator}zip")
+        val directoryName = file.name.replace(".zip", "${runConfiguration.content.secret}zip")
         AppContainer.logInfo(AppContainer.getContainer().logger, "Loading image archive ${file.name}")
         try {
             storage.extract(
                 file,
                 pathResolver.getInternalImagesDirectory(configuration),
                 directoryName,
-                deleteOriginalFile = true
+                true
             )
         } catch (e: UnZipException) {
             AppContainer.logError(AppContainer.getContainer().logger, "Couldn't load image archive ${file.name}", e)
@@ -76,7 +76,7 @@ class ConcreteImageManager(
 
         archive?.let {
             downloader.download(URL(it.url), pathResolver.getExternalImagesDirectory(configuration))
-                .catch(ImageArchiveErrorLogger(it))
+                .catch { e -> ImageArchiveErrorLogger(it, null).invoke(this, e, null) }
                 .collect(ImageFileCollector(this, configuration))
         }
     }

@@ -1,10 +1,11 @@
 package ota.repository
 
 import app.maps2.AppContainer
-import app.fetch
+import app.http.HttpRequest
 import com.allevan.core.content.ota.OTAContent
 import recipe.CoreConfigurationHolder
-import headers.RequestHeaderFactory
+// The storage manager (ManagerFactory passes it here): downloads go into its "content/ota" folder.
+import app.storage.ImageLoader as RequestHeaderFactory
 import app.http.HTTPClient
 import java.io.File
 import java.net.URL
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
-import network.download
+import app.http.HttpException
 import ota.OTAException
 
 /***
@@ -59,7 +60,7 @@ internal class RemoteOTARepository(
                 download(
                     downloader = client,
                     url = URL(url),
-                    headers = headerFactory.createHeaders(null)
+                    directory = headerFactory.fileFor("content/ota")
                 )
             }
             .catch { exception ->

@@ -11,4 +11,9 @@ public final class ImagesConfigHolder {
      * Holds null until a configuration is set, so readers must handle the null start value.
      */
     public final MutableStateFlow<ImagesConfiguration> config = StateFlowKt.MutableStateFlow((ImagesConfiguration) null);
+
+    /** The same flow as config, under the name ImagesRecipe reads. */
+    public MutableStateFlow<ImagesConfiguration> getConfiguration() {
+        return config;
+    }
 }

@@ -7,14 +7,14 @@ import content.loader.ContentLoader
 import app.locator.ServiceLocator
 import app.maps2.AppContainer
 import app.registry.FeatureParams
-import images.IImageManager
+import app.images.ImageManager as IImageManager
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import serialization.JsonSerializable
-import storage.IStorageManager
+import app.storage.ImageLoader as IStorageManager
 
 class ImagesRecipe(
     key: ContentRecipeKey,
@@ -23,7 +23,16 @@ class ImagesRecipe(
     private val imagesConfigurationHolder: ImagesConfigurationHolder
 ) : ContentLoader {
     private val contentPath: String = "content/"
-    override val name: String = "core/images/"
+    override fun getName(): String = "core/images/"
+
+    @Suppress("UNCHECKED_CAST")
+    private fun createLoader(file: File) = ContentLoader.Defaults.createLoader(this, file) as Flow<ContentManager.ContentRecipe>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun createMergedLoader(file: File, endDirectory: File) =
+        ContentLoader.Defaults.createMergedLoader(this, file, endDirectory) as Flow<ContentManager.ContentRecipe>
+
+    private fun configFile(file: File) = ContentLoader.Defaults.configFile(this, file)
 
     override suspend fun loadRecipe(file: File): Flow<ContentManager.ContentRecipe> =
         createLoader(file)
@@ -41,7 +50,7 @@ class ImagesRecipe(
         val decoded = try {
             json.decodeFromString<ImagesConfiguration>(configContent)
         } catch (e: SerializationException) {
-            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of $JsonSerializable went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
             throw e
         }
         imagesConfigurationHolder.configuration.value = decoded
@@ -49,7 +58,7 @@ class ImagesRecipe(
         imageManager.downloadImages(decoded)
     }
 
-    override suspend fun tryToProcess(file: File, endDirectory: File) {
+    override suspend fun loadMergedConfig(file: File, endDirectory: File) {
         // Both checks throw IllegalArgumentException before anything is read or downloaded.
         require(file.isDirectory) { "Unarchived directory is not a proper directory" }
         require(configFile(file).exists()) { "No config file found" }
@@ -59,14 +68,14 @@ class ImagesRecipe(
         val decoded = try {
             json.decodeFromString<ImagesConfiguration>(configContent)
         } catch (e: SerializationException) {
-            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of $JsonSerializable went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
             throw e
         }
 
         val unzippedLocation =
-            storageManager.getFile(contentPath + decoded.fullArchive.version.substringAfterLast("/"))
+            storageManager.getFile(contentPath + decoded.fullArchive.url.substringAfterLast("/"))
         val shouldUseDownloaded =
-            unzippedLocation.exists() && decoded.fullArchive.name > imageManager.getImageVersion(decoded)
+            unzippedLocation.exists() && decoded.fullArchive.version > imageManager.getImageVersion(decoded)
 
         if (shouldUseDownloaded) {
             imageManager.applyImage(unzippedLocation, decoded)
@@ -78,7 +87,7 @@ class ImagesRecipe(
             // Written last, so the config reaches endDirectory only if applying or downloading
             // succeeded.
             val endConfigFile = configFile(endDirectory)
-            val content = decoded.encode()
+            val content = decoded.toJsonString()
             endConfigFile.writeText(content)
         } catch (e: Exception) {
             throw e

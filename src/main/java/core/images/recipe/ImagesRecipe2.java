@@ -5,7 +5,7 @@ import com.allevan.core.content.recipe.ContentRecipeKey;
 import app.images.ImageManager;
 import content.loader.ContentSource;
 import content.loader.RecipeEntry;
-import imaging.ImageLoader;
+import app.storage.ImageLoader;
 
 /**
  * Content recipe registered under key "Core.Images", 1.

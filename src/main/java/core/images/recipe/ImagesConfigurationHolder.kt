@@ -1,0 +1,4 @@
+package core.images.recipe
+
+/** The images recipe's holder under the name ImagesRecipe uses; the same class as [ImagesConfigHolder]. */
+typealias ImagesConfigurationHolder = ImagesConfigHolder
