@@ -23,7 +23,7 @@ import app.locator.ServiceLocator;
  * Types that serialize themselves through kotlinx.serialization. T is meant to be the implementing
  * type itself, because the helpers cast the receiver to T without a check.
  */
-public interface JsonSerializable<T extends JsonSerializable<T>> {
+public interface JsonSerializable<T extends JsonSerializable<T>> extends SerializerHolder<T> {
     final class SerializationHelper {
         public static <T extends JsonSerializable<T>> JsonElement encodeToJsonElement(JsonSerializable<T> serializable) {
             try {
@@ -92,9 +92,9 @@ public interface JsonSerializable<T extends JsonSerializable<T>> {
 
     KSerializer<T> getSerializer();
 
-    JsonElement toJsonElement();
+    default JsonElement toJsonElement() { return SerializationHelper.encodeToJsonElement(this); }
 
-    String toJsonString();
+    default String toJsonString() { return SerializationHelper.encodeToString(this); }
 
-    Json getJsonFormat();
+    default Json getJsonFormat() { return SerializationHelper.defaultJson(this); }
 }

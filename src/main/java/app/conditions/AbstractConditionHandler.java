@@ -4,13 +4,13 @@ import kotlinx.serialization.json.JsonElement;
 
 import app.content4.MissingParamsException;
 import app.content4.UnknownFieldException;
-import app.parameters.ConditionParameters;
+import serialization.JsonSerializable;
 
 /**
  * Subclasses turn params into T and check it; keep evaluate and evaluateAsync in step, as they
  * share validation and error mapping.
  */
-public abstract class AbstractConditionHandler<T extends ConditionParameters<T>> implements ConditionHandler {
+public abstract class AbstractConditionHandler<T extends JsonSerializable<T>> implements ConditionHandler {
     public abstract T parse(JsonElement params);
 
     public abstract boolean checkValue(T parsedParam);

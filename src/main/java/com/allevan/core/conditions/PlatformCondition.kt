@@ -39,7 +39,7 @@ class PlatformCondition : AbstractConditionHandler<PlatformCondition.PlatformDat
 
     // Resolves the shared Json instance and decodes the parameters, logging and rethrowing on failure.
     override fun parse(element: JsonElement): PlatformData {
-        val companion = JsonSerializable
+        val companion = JsonSerializable.Companion
         val json = ServiceLocator.unwrap(
             AppContainer.getContainer().get(Json::class, Unit, FeatureParams(*emptyArray<Any>()))
         ) as Json

@@ -14,6 +14,6 @@ data class LocalizationConfiguration(
      * Uses the generated serializer, so the JSON keys are the property names defaultLocale and
      * locales.
      */
-    override fun getSerializer(): KSerializer<LocalizationConfiguration> = serializer()
+    override val serializer: KSerializer<LocalizationConfiguration> get() = serializer()
 
 }
