@@ -14,5 +14,5 @@ data class OnboardingSequence(
 
     companion object
 
-    override fun getSerializer() = serializer()
+    override val serializer: kotlinx.serialization.KSerializer<OnboardingSequence> get() = serializer()
 }

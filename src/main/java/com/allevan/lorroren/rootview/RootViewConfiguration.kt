@@ -12,5 +12,5 @@ data class RootViewConfiguration(
 
     companion object;
 
-    override fun getSerializer(): KSerializer<RootViewConfiguration> = serializer()
+    override val serializer: KSerializer<RootViewConfiguration> get() = serializer()
 }

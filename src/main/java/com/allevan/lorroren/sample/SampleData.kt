@@ -15,5 +15,5 @@ data class SampleData(
     /**
      * Hands back the plugin-generated serializer for this data class.
      */
-    override fun getSerializer(): KSerializer<SampleData> = serializer()
+    override val serializer: KSerializer<SampleData> get() = serializer()
 }

@@ -12,7 +12,7 @@ data class LocationDetailParams(
     @Serializable
     class Analytics(val screenName: String)
 
-    override fun getSerializer(): KSerializer<LocationDetailParams> {
+    override val serializer: KSerializer<LocationDetailParams> get() {
         return serializer()
     }
 }

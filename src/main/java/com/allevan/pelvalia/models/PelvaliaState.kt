@@ -13,5 +13,5 @@ class PelvaliaState(
     var answers: Map<String, String> = mapOf(),
     var attendee: Attendee = Attendee()
 ) : JsonSerializable<PelvaliaState> {
-    override fun getSerializer(): KSerializer<PelvaliaState> = serializer()
+    override val serializer: KSerializer<PelvaliaState> get() = serializer()
 }

@@ -18,6 +18,6 @@ data class OnboardingPageKey(
     /**
      * Being a data class, two keys are equal only when both name and version match.
      */
-    override val jsonSerializer: KSerializer<OnboardingPageKey>
+    override val serializer: KSerializer<OnboardingPageKey>
         get() = OnboardingPageKey.serializer()
 }

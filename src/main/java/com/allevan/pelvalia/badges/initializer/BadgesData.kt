@@ -10,7 +10,7 @@ data class BadgesData(
     val url: String,
 ) : JsonSerializable<BadgesData> {
 
-    override fun getSerializer(): KSerializer<BadgesData> = serializer()
+    override val serializer: KSerializer<BadgesData> get() = serializer()
 
     @Serializable
     data class Analytics(

@@ -12,7 +12,7 @@ internal data class ActivitiesListData(
      * Hands JsonSerializable callers the plugin-generated serializer, so they can encode this type
      * generically.
      */
-    override fun getSerializer(): KSerializer<ActivitiesListData> = serializer()
+    override val serializer: KSerializer<ActivitiesListData> get() = serializer()
 
     @Serializable
     data class Analytics(

@@ -13,5 +13,5 @@ internal data class TitleSubtitleWidgetParameters(
     val subtitle: String? = null,
 ) : JsonSerializable<TitleSubtitleWidgetParameters> {
 
-    override fun serializer(): KSerializer<TitleSubtitleWidgetParameters> = Companion.serializer()
+    override val serializer: KSerializer<TitleSubtitleWidgetParameters> get() = Companion.serializer()
 }
