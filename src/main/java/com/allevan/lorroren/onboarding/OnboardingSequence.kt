@@ -12,7 +12,7 @@ data class OnboardingSequence(
     var currentPage: Int
 ) : JsonSerializable<OnboardingSequence> {
 
-    companion object
+    companion object {}
 
     override val serializer: kotlinx.serialization.KSerializer<OnboardingSequence> get() = serializer()
 }
