@@ -10,7 +10,7 @@ import serialization.JsonSerializable;
  * Subclasses turn params into T and check it; keep evaluate and evaluateAsync in step, as they
  * share validation and error mapping.
  */
-public abstract class AbstractConditionHandler<T extends JsonSerializable<T>> implements ConditionHandler {
+public abstract class AbstractConditionHandler<T extends JsonSerializable<?>> implements ConditionHandler {
     public abstract T parse(JsonElement params);
 
     public abstract boolean checkValue(T parsedParam);

@@ -9,7 +9,7 @@ import permissions.AccessState
  * This is a cold flow. Each collect subscribes to source again and maps every AccessState through
  * data.check.
  */
-class LocationPermissionFlow(
+internal class LocationPermissionFlow(
     private val source: Flow<AccessState>,
     private val data: LocationPermissionsConditionData
 ) : Flow<Boolean> {
@@ -20,7 +20,7 @@ class LocationPermissionFlow(
         /**
          * Emits one Boolean per source value, with repeats kept.
          */
-        override suspend fun emit(value: AccessState) = collector.emit(data.check(value))
+        override suspend fun emit(value: AccessState) = collector.emit(data.matchesStatus(value))
     }
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {

@@ -34,13 +34,13 @@ internal class LocationPermissionsCondition(
             // AccessState.Dismissed. The "whenInUse" branch returns straight from the function and
             // skips the comparison below.
             return when (authorizationStatus) {
-                "always" -> AccessState.Denied
-                "denied" -> AccessState.Granted
+                "always" -> AccessState.Denied.INSTANCE
+                "denied" -> AccessState.Granted.INSTANCE
                 "whenInUse" -> {
                     // Either of these two states satisfies a when-in-use condition.
-                    return currentAuthorizationStatus == AccessState.Pending || currentAuthorizationStatus == AccessState.Denied
+                    return currentAuthorizationStatus == AccessState.Pending.INSTANCE || currentAuthorizationStatus == AccessState.Denied.INSTANCE
                 }
-                else -> AccessState.Dismissed
+                else -> AccessState.Dismissed.INSTANCE
             } == currentAuthorizationStatus
         }
     }
