@@ -78,6 +78,16 @@ public interface JsonSerializable<T extends JsonSerializable<T>> extends Seriali
     }
 
     /**
+     * The name some Java callers use for the string encoding (`Defaults.toJsonString(x)`): the
+     * same as {@link SerializationHelper#encodeToString}.
+     */
+    final class Defaults {
+        public static <T extends JsonSerializable<T>> String toJsonString(JsonSerializable<T> serializable) {
+            return SerializationHelper.encodeToString(serializable);
+        }
+    }
+
+    /**
      * Holds one instance, exposed as Companion below. It declares no members.
      */
     final class SerializableCompanion {
