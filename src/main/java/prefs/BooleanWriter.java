@@ -29,7 +29,7 @@ public final class BooleanWriter extends Lambda implements Function1 {
   @Override
   public Object invoke(Object v) {
     kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
-    this.store.write(
+    this.store.put(
       this.key,
       json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Boolean.TYPE)), v)
     );

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerializersKt;
 
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
-import storage.StorageScope;
+import com.allevan.core.localstorage.LocalStorage;
 
 import kotlin.jvm.functions.Function2;
 
@@ -33,13 +33,13 @@ public final class StringLoader extends Lambda implements kotlin.jvm.functions.F
   @Override
   public final Object invoke() {
     // "@" stands for the project-wide scope
-    StorageScope scope = new StorageScope(
+    LocalStorage scope = new LocalStorage(
       Intrinsics.areEqual(this.key.getName(), "@") ? "project" : this.key.getName(),
       this.store
     );
     // Falls back to the default when nothing is stored or the stored value decodes to null
     Object value = this.defaultValue;
-    String stored = this.store.read(this.key);
+    String stored = this.store.get(this.key);
     if (stored != null) {
       kotlinx.serialization.StringFormat json = kotlinx.serialization.json.Json.Default;
       // The stored text is decoded as a JSON string, so raw unquoted text is not read as-is.

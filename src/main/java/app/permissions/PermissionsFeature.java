@@ -1,7 +1,7 @@
 package app.permissions;
 
 import app.content.PropertyReferences;
-import app.storage.StorageBackend;
+import storage.config.ScopeNode;
 import com.allevan.core.localstorage.LocalStorage;
 import com.allevan.core.localstorage.LocalStorageProperty;
 import storage.config.StorageContainer;
@@ -24,7 +24,7 @@ public final class PermissionsFeature extends StorageFeature {
      * Index 0 must stay the askedPermissions reference, since getAskedPermissions reads the
      * delegate through properties[0].
      */
-    public static final KProperty[] properties = {PropertyReferences.create(PermissionsFeature.class, "askedPermissions",
+    public static final KProperty[] properties = {PropertyReferences.createReference(PermissionsFeature.class, "askedPermissions",
             "getAskedPermissions()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
 
     /**
@@ -74,7 +74,7 @@ public final class PermissionsFeature extends StorageFeature {
         }
     }
 
-    public PermissionsFeature(StorageBackend backend) {
+    public PermissionsFeature(ScopeNode backend) {
         super("permissions", backend);
     }
 

@@ -46,7 +46,7 @@ public final class PermissionsLoader extends Lambda implements Function0 {
         StorageKey storageKey = this.key;
         Object value = this.defaultValue;
         // No stored text leaves the default in place.
-        String stored = storageContainer.read(storageKey);
+        String stored = storageContainer.get(storageKey);
         if (stored != null) {
             StringFormat format = Json.Default;
             // Stored text is decoded as JSON into a set of strings. Text that does not match that

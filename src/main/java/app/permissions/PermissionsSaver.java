@@ -27,7 +27,7 @@ public final class PermissionsSaver extends Lambda implements Function1 {
         Json json = Json.Default;
         // Uses the same JSON format and set-of-strings shape that the loader decodes, so a saved
         // value reads back as the same set.
-        storageContainer.write(
+        storageContainer.put(
                 storageKey,
                 json.encodeToString(
                         SerializersKt.serializer(

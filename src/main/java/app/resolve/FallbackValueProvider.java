@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.SerializersKt;
 
-import storage.config.StateScope;
+import com.allevan.core.localstorage.LocalStorage;
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
@@ -30,18 +30,18 @@ public final class FallbackValueProvider extends Lambda implements Function0 {
         String key;
         // Scope "@" maps to the "project" scope name. Every other scope name is passed through as
         // it is.
-        if (Intrinsics.areEqual(this.reference.getScope(), "@")) {
+        if (Intrinsics.areEqual(this.reference.getName(), "@")) {
             key = "project";
         } else {
-            key = this.reference.getScope();
+            key = this.reference.getName();
         }
-        StateScope storage = new StateScope(key, this.resolver);
+        LocalStorage storage = new LocalStorage(key, this.resolver);
         Function2 scope = this.handler;
         StorageContainer container = this.resolver;
         StorageKey ref = this.reference;
         Object fallback = this.defaultValue;
         Object obj;
-        String rawValue = container.getRaw(ref);
+        String rawValue = container.get(ref);
         // A missing stored value and one decoding to null both fall back to defaultValue. The
         // handler gets null only if that default is null.
         if (rawValue != null) {

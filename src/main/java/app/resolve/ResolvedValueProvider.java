@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.SerializersKt;
 
-import storage.config.StateScope;
+import com.allevan.core.localstorage.LocalStorage;
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
@@ -30,18 +30,18 @@ public final class ResolvedValueProvider extends Lambda implements Function0 {
         String key;
         // Scope "@" is stored under the "project" scope name. Any other scope name is used
         // unchanged.
-        if (Intrinsics.areEqual(this.reference.getScope(), "@")) {
+        if (Intrinsics.areEqual(this.reference.getName(), "@")) {
             key = "project";
         } else {
-            key = this.reference.getScope();
+            key = this.reference.getName();
         }
-        StateScope storage = new StateScope(key, this.resolver);
+        LocalStorage storage = new LocalStorage(key, this.resolver);
         Function2 scope = this.handler;
         StorageContainer container = this.resolver;
         StorageKey ref = this.reference;
         Object fallback = this.defaultValue;
         Object obj;
-        String rawValue = container.getRaw(ref);
+        String rawValue = container.get(ref);
         // Both an absent raw value and one that decodes to null yield defaultValue. The handler
         // therefore receives null only when the default is null.
         if (rawValue != null) {

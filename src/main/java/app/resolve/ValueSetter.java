@@ -26,7 +26,7 @@ public final class ValueSetter extends Lambda implements Function1 {
         Json json = Json.Default;
         // Encodes with the same String serializer that the value providers decode with, so a
         // stored value reads back through them.
-        container.putRaw(ref, json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(String.class)), value));
+        container.put(ref, json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(String.class)), value));
         // Returns Unit, since the setter has no result.
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package storage.config;
 
+import com.allevan.core.localstorage.LocalStorageProperty;
+import com.allevan.core.localstorage.StorageDelegate;
+
 import app.content.PropertyReferences;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +19,7 @@ public final class InstallationIdStore implements ScopeNode {
 
     public final StorageContainer container;
 
-    public final ScopedPropertyDelegate<String> store;
+    public final StorageDelegate<String> store;
 
     public InstallationIdStore(StorageContainer container) {
         this.container = container;
@@ -28,7 +31,7 @@ public final class InstallationIdStore implements ScopeNode {
         SetterFactory setterFactory = new SetterFactory();
         // The getter reads from the container through ScopedValueProvider. The setter writes the
         // value back as a JSON string.
-        this.store = new ScopedPropertyDelegate<>(null, getterFactory, setterFactory);
+        this.store = new StorageDelegate<>(null, getterFactory, setterFactory);
     }
 
     @Override
@@ -46,7 +49,7 @@ public final class InstallationIdStore implements ScopeNode {
         return this.container;
     }
 
-    public final StorageProperty<String> getInstallationId() {
+    public final LocalStorageProperty<String> getInstallationId() {
         // delegates[0] describes the installationId property, so this index must match the array
         // order.
         return store.getValue(this, delegates[0]);

@@ -1,5 +1,7 @@
 package storage.config;
 
+import com.allevan.core.localstorage.LocalStorage;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -19,9 +21,9 @@ public final class IntegerScopedProvider extends Lambda implements Function0 {
     public final Object defaultValue;
     public final StorageContainer container;
 
-    public final Function2<Scope, Object, Object> factory;
+    public final Function2<LocalStorage, Object, Object> factory;
 
-    public IntegerScopedProvider(StorageKey key, StorageContainer container, Function2<Scope, Object, Object> factory, Object defaultValue) {
+    public IntegerScopedProvider(StorageKey key, StorageContainer container, Function2<LocalStorage, Object, Object> factory, Object defaultValue) {
         super(0);
         this.key = key;
         this.container = container;
@@ -33,7 +35,7 @@ public final class IntegerScopedProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The root key "@" belongs to the project scope
         String scopeName = Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
-        Scope scope = new Scope(scopeName, container);
+        LocalStorage scope = new LocalStorage(scopeName, container);
         Object value = defaultValue;
         // A stored value, decoded from its string form, replaces the default
         String stored = container.get(key);

@@ -1,5 +1,9 @@
 package storage.config;
 
+import com.allevan.core.localstorage.LocalStorageProperty;
+import com.allevan.core.localstorage.StorageDelegate;
+import com.allevan.core.localstorage.StorageFeature;
+
 import app.content.PropertyReferences;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
@@ -9,9 +13,9 @@ import kotlin.reflect.KProperty;
  * Holds the lastSentRemoteStateVersionCode property in the "core" scope, under the installation
  * store.
  */
-public final class RemoteStateStore extends BaseStore {
+public final class RemoteStateStore extends StorageFeature {
 
-    public final ScopedPropertyDelegate<Integer> versionStore;
+    public final StorageDelegate<Integer> versionStore;
 
     public RemoteStateStore(InstallationIdStore storage) {
         super("core", storage);
@@ -19,7 +23,14 @@ public final class RemoteStateStore extends BaseStore {
         Integer defaultVersion = -1;
         GetterFactory getterFactory = new GetterFactory(DefaultFactory.INSTANCE, defaultVersion);
         SetterFactory setterFactory = new SetterFactory();
-        this.versionStore = new ScopedPropertyDelegate<>(null, getterFactory, setterFactory);
+        this.versionStore = new StorageDelegate<>(null, getterFactory, setterFactory);
+    }
+
+    /**
+     * The version code of the remote state last sent; -1 until one has been stored.
+     */
+    public final LocalStorageProperty<Integer> getLastSentRemoteStateVersionCode() {
+        return versionStore.getValue(this, delegates[0]);
     }
 
     /**

@@ -23,7 +23,7 @@ import javax.crypto.KeyGenerator;
 import kotlin.Unit;
 import app.locator.ServiceLocator;
 import kotlin.reflect.KClass;
-import state.ValueProvider;
+import com.allevan.core.localstorage.LocalStorage;
 
 /**
  * Registers a Scope provider. Its container is encrypted shared preferences when a Context
@@ -52,7 +52,7 @@ public final class StorageComponent implements ComponentModule {
         Unit unit = Unit.INSTANCE;
         // As a provider binding, each resolution gets a new Scope, while the container stays
         // shared.
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(Scope.class), BindingKind.PROVIDER, unit, provider);
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(LocalStorage.class), BindingKind.PROVIDER, unit, provider);
     }
 
     public static final class KeysetProvider extends Lambda implements Function2 {
@@ -140,14 +140,14 @@ public final class StorageComponent implements ComponentModule {
 
                 // A cached project id takes precedence. RunConfiguration is resolved only when
                 // there is no cached id.
-                String project = (String) ((ValueProvider) Scope.CACHED_PROJECT).getValue();
+                String project = LocalStorage.pendingProject.get();
                 if (project == null) {
                     Object[] noRunArgs = new Object[0];
                     KClass runConfigurationClass = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
                     Object[] runArgs = Arrays.copyOf(noRunArgs, 0);
                     project = ((RunConfiguration) ServiceLocator.unwrap($this$bindProvider.resolve(runConfigurationClass, unit, new FeatureParams(runArgs)))).getContent().getProject();
                 }
-                return new Scope(project, container);
+                return new LocalStorage(project, container);
             } catch (Throwable thrown) {
                 // Checked keystore and Tink exceptions leave invoke unchanged, since
                 // Function2.invoke declares none.
