@@ -36,6 +36,12 @@ public final class PermissionsPlugin implements ComponentModule {
                 Reflection.getOrCreateKotlinClass(PermissionManager.class), BindingKind.SINGLETON, Unit.INSTANCE,
                 PermissionManagerFactory.INSTANCE
         );
+        // The record of the permissions asked for, kept in the local storage; the manager gets it.
+        registrar.registerProvider(
+                Reflection.getOrCreateKotlinClass(PermissionStore.class), BindingKind.SINGLETON, Unit.INSTANCE,
+                (container, params) -> new PermissionStore((LocalStorage) ServiceLocator.unwrap(
+                        container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(new Object[0]))))
+        );
     }
 
     /**

@@ -7,9 +7,8 @@ import com.allevan.lorroren.permissions.ConcretePermissionManager
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
-import request.askPermissions
+import com.allevan.lorroren.permissions.askPermissions
 
-import storage.openStorage
 
 internal class RequestPermissionsAction(
 	private val activity: FragmentActivity,
@@ -19,11 +18,11 @@ internal class RequestPermissionsAction(
 	suspend operator fun invoke(result: ProducerScope<Map<String, Boolean>>) {
 		val map = askPermissions(activity, *permissions)
 		// Loads the permissions asked before; as a set, repeated names collapse to one entry.
-		val set = PermissionHistory(openStorage(manager.config.storage)).askedPermissions().load().toMutableSet()
+		val set = manager.config.askedPermissions().value.toMutableSet()
 		// Adds the permissions of this request to the stored set.
 		set.addAll(permissions)
-		val store = PermissionHistory(openStorage(manager.config.storage)).askedPermissions()
-		store.preference.save(set)
+		val store = manager.config.askedPermissions()
+		store.value = set
 		// Updates the state after saving, so observers see the set just persisted.
 		store.state.value = set
 		result.trySend(map)

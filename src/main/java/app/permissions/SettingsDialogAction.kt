@@ -2,7 +2,7 @@ package app.permissions
 
 import com.allevan.lorroren.permissions.ConcretePermissionManager
 
-import contract.SettingsRequest
+import app.permissions.PermissionsContract.PermissionsContractData as SettingsRequest
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -38,12 +38,15 @@ internal class SettingsDialogAction(
 			val intent = dialogData.intentToOpen
 			// Only opens the settings screen when some activity can handle the intent.
 			if (intent.resolveActivity(manager.context.packageManager) != null) {
-				manager.resultLauncher?.launch(SettingsRequest(intent, permissions.toList()), null)
+				manager.resultLauncher?.launch(SettingsRequest(intent, permissions.toSet()), null)
 				// Collection runs in manager.scope because this callback runs outside the
 				// suspending caller.
 				manager.scope.launch {
 					SettingsResultCollector(result, manager)()
 				}
+			} else {
+				// Nothing can open the settings screen: the permissions stay denied.
+				result.trySend(false)
 			}
 		}
 	}
