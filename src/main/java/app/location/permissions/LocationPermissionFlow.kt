@@ -20,7 +20,7 @@ class LocationPermissionFlow(
         /**
          * Emits one Boolean per source value, with repeats kept.
          */
-        override suspend fun emit(value: AccessState) = collector.emit(data.check(value))
+        override suspend fun emit(value: AccessState) = collector.emit(data.matchesStatus(value))
     }
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
