@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import storage.config.ConfigStore
+import com.allevan.core.localstorage.LocalStorage as ConfigStore
 import recipe.CoreConfigurationHolder
 import app.content4.ContentExtensionsKt
 
@@ -25,14 +25,14 @@ class ConcreteNotificationRepository(
         TokenPreferences(ContentExtensionsKt.asRecipeWrapper(settings.storage)).token.value
     )
 
-    override val title: Flow<String?> = titleOwned
-    override val token: Flow<String?> = tokenOwned
+    override val tokenUpdates: Flow<String?> = titleOwned
+    override val tokenFlow: Flow<String?> = tokenOwned
 
     override fun setToken(token: String?) {
         tokenOwned.value = token
 
         val preference = TokenPreferences(ContentExtensionsKt.asRecipeWrapper(settings.storage)).token
-        preference.writer.write(token)
+        preference.value = token
         preference.state.value = token
     }
 
