@@ -1,6 +1,7 @@
 package app.layout3
 
 import android.Manifest
+import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -25,7 +26,8 @@ class PermissionRequester(
         ).first()
         // Background location is requested only after the foreground set is granted, and only when
         // asked for.
-        val r = if (rt && backgroundRequested) {
+        // Before Android 10 there is no background permission: the foreground grant covers it.
+        val r = if (rt && backgroundRequested && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             p.requestPermissions(
                 activity,
                 callbacks,
