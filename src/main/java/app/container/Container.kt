@@ -4,6 +4,7 @@ import app.locator.ServiceLocator
 import app.logging.Logger2
 import app.registry.FeatureParams
 import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.util.Locale
 import kotlin.reflect.KClass
 
@@ -25,6 +26,13 @@ abstract class Container {
     abstract val locales: List<Locale>
 
     abstract val zoneId: ZoneId
+
+    /** The app's clock, in [zoneId]. */
+    open val clock: AppClock get() = AppClock { ZonedDateTime.now(zoneId) }
+}
+
+fun interface AppClock {
+    fun now(): ZonedDateTime
 }
 
 /** What a lookup found: the bound instance, or null when nothing is bound. */

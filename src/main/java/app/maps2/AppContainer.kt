@@ -4,6 +4,9 @@ import app.container.Container
 import app.di.ServiceLocator
 import app.logging.LogPriority
 import app.logging.Logger2
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 /** Holds the app's one container, set at start by KibaApplication. */
 object AppContainer {
@@ -33,4 +36,16 @@ object AppContainer {
 
     @JvmStatic @JvmOverloads
     fun log(logger: Logger2, message: String, throwable: Throwable? = null) = logger.log(LogPriority.INFO, message, null, throwable)
+
+    /** Formats in the app's first locale and zone: date and time, date only or time only, as the styles given. */
+    @JvmStatic
+    fun formatDateTime(dateTime: ZonedDateTime, dateStyle: FormatStyle?, timeStyle: FormatStyle?): String {
+        val formatter = when {
+            dateStyle != null && timeStyle != null -> DateTimeFormatter.ofLocalizedDateTime(dateStyle, timeStyle)
+            dateStyle != null -> DateTimeFormatter.ofLocalizedDate(dateStyle)
+            else -> DateTimeFormatter.ofLocalizedTime(timeStyle ?: FormatStyle.SHORT)
+        }
+        val container = getContainer()
+        return formatter.withLocale(container.locales.first()).format(dateTime.withZoneSameInstant(container.zoneId))
+    }
 }

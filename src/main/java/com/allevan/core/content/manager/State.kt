@@ -22,7 +22,7 @@ sealed class State(
     // Shows the date in the app's time zone.
     override fun toString(): String {
         val time = ZonedDateTime.ofInstant(date, AppContainer.getContainer().zoneId)
-        return "State.${this::class.java.simpleName} { date: ${AppContainer.format(time, FormatStyle.MEDIUM, FormatStyle.MEDIUM)} }"
+        return "State.${this::class.java.simpleName} { date: ${AppContainer.formatDateTime(time, FormatStyle.MEDIUM, FormatStyle.MEDIUM)} }"
     }
 
     /**
