@@ -193,7 +193,7 @@ public final class ConfigRecipe
     @Override
     public Object loadRecipe(
             @NotNull final File archivedFile,
-            @NotNull final Continuation<? super File> completion) {
+            @NotNull final Continuation<? super kotlinx.coroutines.flow.Flow<app.content.manager.ContentManager.LoadEvent>> completion) {
         return ContentLoader.Defaults.createLoader(this, archivedFile);
     }
 
@@ -205,7 +205,7 @@ public final class ConfigRecipe
     public Object loadMergedRecipe(
             @NotNull final File unarchivedFile,
             @NotNull final File mongoMergedFile,
-            @NotNull final Continuation<? super File> completion) {
+            @NotNull final Continuation<? super kotlinx.coroutines.flow.Flow<app.content.manager.ContentManager.LoadEvent>> completion) {
         return ContentLoader.Defaults.createMergedLoader(this, unarchivedFile, mongoMergedFile);
     }
 

@@ -13,6 +13,14 @@ public interface ContentLoader extends ContentSource {
 
     Object loadMergedConfig(File file, File file2, kotlin.coroutines.Continuation<? super Unit> continuation);
 
+    /**
+     * The config file of the recipe's folder file (see Defaults.configFile); ConfigRecipe reads
+     * and writes through it.
+     */
+    default File resolveFile(File file) {
+        return Defaults.configFile(this, file);
+    }
+
     final class Defaults {
         /**
          * Builds a ConfigFlowBlock around a ConfigCoroutine for the one file and wraps it in a flow.
