@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import storage.config.ConfigStore;
+import com.allevan.core.localstorage.LocalStorage;
 
 import java.util.Arrays;
 
 /**
- * Builds the ContentManager singleton from ContentStore, ConfigStore and the content section of
+ * Builds the ContentManager singleton from ContentStore, LocalStorage and the content section of
  * RunConfiguration.
  */
 public final class ContentServiceFactory extends Lambda<ConcreteContentManager> implements Function2<Container, FeatureParams, ConcreteContentManager> {
@@ -36,7 +36,7 @@ public final class ContentServiceFactory extends Lambda<ConcreteContentManager> 
         // the bound factories.
         Object resolve = ServiceLocator.unwrap(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
         Object[] objArr2 = new Object[0];
-        KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(ConfigStore.class);
+        KClass orCreateKotlinClass2 = Reflection.getOrCreateKotlinClass(LocalStorage.class);
         Object[] copyOf2 = Arrays.copyOf(objArr2, 0);
         Object resolve2 = ServiceLocator.unwrap(container.get(orCreateKotlinClass2, unit, new FeatureParams(copyOf2)));
         Object[] objArr3 = new Object[0];
@@ -44,7 +44,7 @@ public final class ContentServiceFactory extends Lambda<ConcreteContentManager> 
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
         // Each cast throws ClassCastException if its binding yields another type; only
         // RunConfiguration.content is kept.
-        return new ConcreteContentManager((ContentStore) resolve, (ConfigStore) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).getContent());
+        return new ConcreteContentManager((ContentStore) resolve, (LocalStorage) resolve2, ((RunConfiguration) ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)))).getContent());
     }
 
     public ContentServiceFactory() {

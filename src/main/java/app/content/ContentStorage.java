@@ -1,15 +1,18 @@
 package app.content;
 
 import kotlin.reflect.KProperty;
+import com.allevan.core.content.manager.Content;
+import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
 import storage.config.CoreStorage;
 import storage.config.StorageContainer;
-import storage.config.StorageDefaults;
+import storage.config.DefaultFactory;
 import storage.config.StorageKey;
-import storage.config.StorageNamespace;
-import storage.config.StorageProperty;
+import com.allevan.core.localstorage.StorageFeature;
+import com.allevan.core.localstorage.StorageDelegate;
+import com.allevan.core.localstorage.LocalStorageProperty;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A class that stores all LocalStorage entries related to content data.
  */
-public final class ContentStorage extends StorageNamespace {
+public final class ContentStorage extends StorageFeature {
     /**
      * References to the two getters, forcedContent at index 0 and contents at index 1; each
      * signature string must name its getter exactly as written.
@@ -33,9 +36,9 @@ public final class ContentStorage extends StorageNamespace {
                 "getContents$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)
     };
 
-    public final StorageProperty forcedContentProperty;
+    public final LocalStorageProperty<Content> forcedContentProperty;
 
-    public final StorageProperty contentsProperty;
+    public final LocalStorageProperty<Set<Content>> contentsProperty;
 
     /**
      * Creates a new ContentStorage instance.
@@ -47,13 +50,13 @@ public final class ContentStorage extends StorageNamespace {
         super("content", storage);
 
         // Forced content defaults to null, while contents default to EmptySet.INSTANCE.
-        forcedContentProperty = new StorageProperty(
-            null, new ForcedContentLoaderFactory(StorageDefaults.INSTANCE, null),
-            new ForcedContentWriterFactory());
+        forcedContentProperty = new StorageDelegate(
+            null, new ForcedContentLoaderFactory(DefaultFactory.INSTANCE, null),
+            new ForcedContentWriterFactory()).getValue(this, properties[0]);
 
-        contentsProperty = new StorageProperty(
-            null, new ContentsLoaderFactory(StorageDefaults.INSTANCE, EmptySet.INSTANCE),
-            new ContentsWriterFactory());
+        contentsProperty = new StorageDelegate(
+            null, new ContentsLoaderFactory(DefaultFactory.INSTANCE, EmptySet.INSTANCE),
+            new ContentsWriterFactory()).getValue(this, properties[1]);
     }
 
     /**
@@ -74,7 +77,7 @@ public final class ContentStorage extends StorageNamespace {
             Intrinsics.checkNotNullParameter(container, "container");
 
             return new ForcedContentLoader(
-                key, container, StorageDefaults.INSTANCE, null);
+                key, container, DefaultFactory.INSTANCE, null);
         }
 
         public ForcedContentLoaderFactory(final Function2 defaults, final Object defaultValue) {
@@ -119,7 +122,7 @@ public final class ContentStorage extends StorageNamespace {
             // Like the forced factory, this ignores its own constructor arguments and always uses
             // StorageDefaults.INSTANCE and EmptySet.INSTANCE.
             return new ContentsLoader(
-                key, container, StorageDefaults.INSTANCE, EmptySet.INSTANCE);
+                key, container, DefaultFactory.INSTANCE, EmptySet.INSTANCE);
         }
 
         public ContentsLoaderFactory(final Function2 defaults, final Object defaultValue) {

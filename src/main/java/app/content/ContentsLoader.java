@@ -6,7 +6,7 @@ import java.util.Set;
 
 import kotlinx.serialization.SerializersKt;
 
-import storage.config.ContainerRef;
+import com.allevan.core.localstorage.LocalStorage;
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
@@ -48,11 +48,11 @@ public final  class ContentsLoader extends Lambda implements kotlin.jvm.function
     @SuppressWarnings("unchecked")
     public final Object invoke() {
         // Same naming rule as ForcedContentLoader: the "@" case is referenced as "project".
-        final String newKey = Intrinsics.areEqual(key.name(), "@") ? "project" : key.name();
-        final ContainerRef containerRef = new ContainerRef(newKey, container);
+        final String newKey = Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
+        final LocalStorage containerRef = new LocalStorage(newKey, container);
 
         Object result = defaultValue;
-        final String string = container.find(key);
+        final String string = container.get(key);
 
         // A stored value replaces the default only when it decodes to something
         if (string != null) {

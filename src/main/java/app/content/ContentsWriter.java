@@ -28,7 +28,7 @@ public final class ContentsWriter extends Lambda implements Function1 {
     @Override
     public Object invoke(final Object object) {
         final kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
-        container.store(key, json
+        container.put(key, json
             .encodeToString(
                 SerializersKt.serializer(json.getSerializersModule(),
                     Reflection.typeOf(Set.class,

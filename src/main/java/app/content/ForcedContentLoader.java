@@ -4,7 +4,7 @@ import com.allevan.core.content.manager.Content;
 
 import kotlinx.serialization.SerializersKt;
 
-import storage.config.ContainerRef;
+import com.allevan.core.localstorage.LocalStorage;
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
@@ -38,11 +38,11 @@ public final class ForcedContentLoader extends Lambda implements kotlin.jvm.func
     @SuppressWarnings("unchecked")
     public final Object invoke() {
         // When Intrinsics.areEqual holds for the key name and "@", the reference is named "project" instead.
-        final String newKey = Intrinsics.areEqual(key.name(), "@") ? "project" : key.name();
-        final ContainerRef containerRef = new ContainerRef(newKey, container);
+        final String newKey = Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
+        final LocalStorage containerRef = new LocalStorage(newKey, container);
 
         Object result = defaultValue;
-        final String string = container.find(key);
+        final String string = container.get(key);
 
         // A stored value replaces the default only when it decodes to something
         if (string != null) {

@@ -26,7 +26,7 @@ public final class ForcedContentWriter extends Lambda implements Function1 {
     public Object invoke(final Object object) {
         final kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
-        container.store(key, json
+        container.put(key, json
             .encodeToString(SerializersKt.serializer(json.getSerializersModule(), Reflection
             .nullableTypeOf(Content.class)), object));
 

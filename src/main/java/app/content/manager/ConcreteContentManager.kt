@@ -1,7 +1,7 @@
 package app.content.manager
 
 import app.content.ContentStorage
-import app.content4.ContentExtensionsKt
+import storage.config.CoreStorage
 import app.maps2.AppContainer
 import com.allevan.core.content.initialcontent.RunConfiguration
 import com.allevan.core.content.manager.Content
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import storage.config.StorageConfig
+import com.allevan.core.localstorage.LocalStorage as StorageConfig
 
 internal class ConcreteContentManager(
     private val store: ContentStore,
@@ -31,8 +31,8 @@ internal class ConcreteContentManager(
     private var contents: MutableSet<Content>
 
     init {
-        config.coreStorage.load()
-        contents = (ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).contentsProperty.value).toMutableSet()
+        config.storage
+        contents = (ContentStorage(CoreStorage(config.storage)).contentsProperty.value).toMutableSet()
     }
 
     override fun addRecipeFactory(recipeFactory: RecipeEntry) {
@@ -45,7 +45,7 @@ internal class ConcreteContentManager(
     }
 
     fun persist() {
-        ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).contentsProperty.value = contents
+        ContentStorage(CoreStorage(config.storage)).contentsProperty.value = contents
         // compareAndSet keeps an already pending project; this one is set only when none is
         // pending.
         StorageConfig.pendingProject.compareAndSet(null, contentConfiguration.project)
@@ -56,7 +56,7 @@ internal class ConcreteContentManager(
         emit(getRecipeFactoriesFor(content))
     }.flatMapMerge { factories -> store.applyContent(content, factories) }
         .onEach { applied ->
-            ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).forcedContentProperty.value =
+            ContentStorage(CoreStorage(config.storage)).forcedContentProperty.value =
                 if(forced) applied else null
             appliedContentState.value = applied
             /**
@@ -69,8 +69,8 @@ internal class ConcreteContentManager(
                 // && binds tighter than ||, so the last clause means ApplyingFailed and not
                 // Cleaned. Processed or Applied contents count as finished only if their recipe
                 // keys equal the keys of the factories now registered.
-                val finished = (state is State.Processed && state.recipeKeys == ContentExtensionsKt.recipeKeys(recipeFactories)) ||
-                        (state is State.Applied && state.recipeKeys == ContentExtensionsKt.recipeKeys(recipeFactories)) ||
+                val finished = (state is State.Processed && state.recipeKeys == recipeFactories.map { it.key }.toSet()) ||
+                        (state is State.Applied && state.recipeKeys == recipeFactories.map { it.key }.toSet()) ||
                         state is State.ProcessingFailed ||
                         state is State.ApplyingFailed && state !is State.Cleaned
                 val isApplied = it == this@ConcreteContentManager.appliedContent.value
@@ -151,7 +151,7 @@ internal class ConcreteContentManager(
         null
     }
 
-    override fun getAppliedContent() = ContentStorage(ContentExtensionsKt.asStreamWrapper(config.preferences)).forcedContentProperty.value
+    override fun getAppliedContent() = ContentStorage(CoreStorage(config.storage)).forcedContentProperty.value
 
     fun getRecipeFactoriesFor(content: Content): Set<RecipeEntry> {
         val storedCC = store.getConfiguration(content)
