@@ -1,4 +1,4 @@
-package appcompat
+package androidx.appcompat.app
 
 import android.content.Context
 import android.os.Build
@@ -10,14 +10,14 @@ import android.webkit.WebView
 import android.widget.SearchView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.AppCompatDelegateImpl
-import inflation.FrameworkLayoutInflater
+import dev.b3nedikt.viewpump.internal.LegacyLayoutInflater
 
 class ViewPumpFactory(
     private val delegate: AppCompatDelegate,
     private val baseContext: Context,
     wrapContext: ((Context) -> Context)?,
     defaults: Int,
-) : DelegateWrapper(delegate), LayoutInflater.Factory2 {
+) : AppCompatDelegateWrapper(delegate), LayoutInflater.Factory2 {
 
     private val contextWrapper: ((Context) -> Context)? = null
 
@@ -30,7 +30,7 @@ class ViewPumpFactory(
     }
 
     private fun createViewFromSuper(parent: View?, name: String, context: Context, attrs: AttributeSet): View? {
-        return wrapped.createView(parent, name, context, attrs)
+        return super.createView(parent, name, context, attrs)
     }
 
     /**
@@ -41,11 +41,11 @@ class ViewPumpFactory(
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> result = LayoutInflater.from(context).createView(context, name, null, attrs)
             name != "ViewStub" -> {
-                val inflater: LayoutInflater = FrameworkLayoutInflater(context)
+                val inflater: LayoutInflater = LegacyLayoutInflater(context)
                 // Point the inflater's constructor arguments at the view's context before creating the view
-                val constructorArgs = FrameworkLayoutInflater.constructorArgsField.get(inflater) as Array<Any>
+                val constructorArgs = LegacyLayoutInflater.CONSTRUCTOR_ARGS_FIELD.get(inflater) as Array<Any>
                 constructorArgs[0] = context
-                FrameworkLayoutInflater.constructorArgsField.set(inflater, constructorArgs)
+                LegacyLayoutInflater.CONSTRUCTOR_ARGS_FIELD.set(inflater, constructorArgs)
                 result = inflater.createView(name, null, attrs)
             }
         }
@@ -74,7 +74,7 @@ class ViewPumpFactory(
         return view
     }
 
-    override fun installFactory() {
+    override fun installViewFactory() {
         with(LayoutInflater.from(baseContext)) {
             // The factory is only installed when none is set yet. An AppCompatDelegateImpl already in
             // place is left alone without logging.

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.maps2.AppContainer;
 
-import rootlayout.RootLayout;
+import app.rootlayout.RootLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -43,15 +43,29 @@ public interface FeatureEmbedder<T extends Fragment> {
      */
     int getContainerId();
 
-    void attachLayout(Fragment origin, Fragment addedLayout);
+    // The defaults below run the FragmentEmbedding helpers that match their names: attach swaps
+    // origin for the added layout, open adds a container-less layout (a dialog) beside this one,
+    // present hosts the layout in a new navigation fragment over the root, push slides it onto
+    // this embedder's stack, place embeds it in this embedder's container.
+    default void attachLayout(Fragment origin, Fragment addedLayout) { FragmentEmbedding.attachLayout(this, origin, addedLayout); }
 
-    void openLayout(Fragment layout);
+    default void openLayout(Fragment layout) { FragmentEmbedding.addDetached(this, layout); }
 
-    void presentLayout(Fragment layout);
+    default void presentLayout(Fragment layout) { FragmentEmbedding.embedOnReady(this, layout); }
 
-    void pushLayout(Fragment layout);
+    default void pushLayout(Fragment layout) { FragmentEmbedding.showLayout(this, layout); }
 
-    void placeLayout(Fragment layout);
+    default void placeLayout(Fragment layout) { FragmentEmbedding.embedLayout(this, layout); }
+
+    /** Hides the embedded fragment (it stays in this embedder's child manager). */
+    default void hideLayout(Fragment fragment) {
+        FragmentEmbedding.getChildFragmentManager(this).beginTransaction().hide(fragment).commit();
+    }
+
+    /** Removes the embedded fragment from this embedder's child manager. */
+    default void releaseLayout(Fragment fragment) {
+        FragmentEmbedding.getChildFragmentManager(this).beginTransaction().remove(fragment).commit();
+    }
 
     public static final class FragmentEmbedding {
         // Swaps in the layout right away if the root already has child fragments, otherwise once one is attached

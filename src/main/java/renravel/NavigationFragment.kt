@@ -1,5 +1,7 @@
 package renravel
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.allevan.tournamentofroses.R
 
@@ -8,6 +10,18 @@ class NavigationFragment : Fragment(R.layout.navigation_fragment), FeatureEmbedd
      * The id of the frame layout inside navigation_fragment that FeatureEmbedder uses as its
      * container.
      */
-    override val containerId: Int
-        get() = R.id.navigationFrameLayout
+    override fun getContainerId(): Int =
+        R.id.navigationFrameLayout
+
+    /**
+     * The fragment this navigation fragment hosts first (the root feature, handed over by
+     * RootLayoutResolverJob once this one is attached); embedded when the view is made.
+     */
+    var retainedFragment: Fragment? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        retainedFragment?.let { FeatureEmbedder.FragmentEmbedding.embedLayout(this, it) }
+        retainedFragment = null
+    }
 }

@@ -3,7 +3,7 @@ package app.rootfragment;
 import kotlin.LazyKt;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import appcompat.ViewPumpFactory;
+import androidx.appcompat.app.ViewPumpFactory;
 
 import kotlin.Lazy;
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,7 +26,7 @@ internal class RootLayoutResolverJob(
         // Handling re-runs whenever either the configuration or the fragment manager emits, using
         // the latest of both; collect() with no action only drives the flow.
         combine(
-            resolver.configurationProvider.configuration.asStateFlow(),
+            resolver.configurationProvider.configuration.asStateFlow().filterNotNull(),
             resolver.fragmentManager.asStateFlow()
         ) { configuration, fragmentManager ->
             handleConfiguration(configuration, fragmentManager)
