@@ -1,5 +1,6 @@
 package app.rootfragment
 
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.maps2.AppContainer
 import app.rootlayout.RootLayoutResolver
@@ -22,7 +23,7 @@ private val shownConfigurations = WeakHashMap<FragmentManager, RootViewConfigura
  * configuration is applied. A configuration this activity already shows is not handed to the job
  * again, so resuming keeps the screens the user opened.
  */
-suspend fun rootFragmentSetup(activity: KibaMainActivity) {
+suspend fun rootFragmentSetup(activity: FragmentActivity) {
     val container = AppContainer.getContainer()
     val fragmentManager = activity.supportFragmentManager
     val configurations = container.get<RootViewConfigurationHolder>()
