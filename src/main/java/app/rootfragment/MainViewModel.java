@@ -14,4 +14,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class MainViewModel extends ViewModel {
         public MutableStateFlow<Fragment> fragmentState = StateFlowKt.MutableStateFlow(null);
         public MutableStateFlow<Route> pendingRoute = StateFlowKt.MutableStateFlow(null);
+
+        /** The fragment state under the name the redirection set-up (SetupRedirection) reads it by. */
+        public MutableStateFlow<Fragment> getPendingFragment() {
+            return fragmentState;
+        }
     }
