@@ -8,14 +8,14 @@ import kotlin.Lazy;
 
 import app.analytics.EventName;
 import app.analytics.EventParameter;
-import events.StandardParameters;
+import app.analytics.EventProviders;
 
 import java.util.Map;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import screens.ParameterNames;
+import app.screens.ParameterNames;
 
 import kotlin.LazyKt;
 
@@ -41,9 +41,9 @@ public final class AnalyticsTracker implements EventLogger {
         Intrinsics.checkNotNullParameter(parameterCompanion, "<this>");
         ((EventParameter) ParameterNames.screenClassParameter.getValue()).setName(provider2, "screen_class");
         ParameterNames.screenName(parameterCompanion).setName(provider2, "screen_name");
-        StandardParameters.itemId(parameterCompanion).setName(provider2, "item_id");
-        StandardParameters.itemName(parameterCompanion).setName(provider2, "item_name");
-        StandardParameters.itemCategory(parameterCompanion).setName(provider2, "item_category");
+        EventProviders.itemId(parameterCompanion).setName(provider2, "item_id");
+        EventProviders.itemName(parameterCompanion).setName(provider2, "item_name");
+        EventProviders.itemCategory(parameterCompanion).setName(provider2, "item_category");
         this.provider = provider2;
     }
 

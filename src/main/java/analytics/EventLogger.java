@@ -10,4 +10,11 @@ import java.util.Map;
  */
 public interface EventLogger {
     void log(EventName event, Map<EventParameter, String> parameters);
+
+    /**
+     * The name the event classes call it by (e.g. TabBarTapEvent); the same as log.
+     */
+    default void logEvent(EventName event, Map<EventParameter, String> parameters) {
+        log(event, parameters);
+    }
 }

@@ -62,6 +62,21 @@ public class TitleRegistry {
         titles.put(provider, new Name(title));
     }
 
+    /**
+     * The name a provider sends this event or parameter under (AnalyticsTracker): its title.
+     */
+    public final String nameFor(final Provider provider) {
+        return titleFor(provider);
+    }
+
+    /**
+     * Gives this event or parameter its own name for the provider (AnalyticsTracker names the
+     * standard parameters for Firebase): the provider's title.
+     */
+    public final void setName(final Provider provider, final String name) {
+        setTitle(provider, name);
+    }
+
     public interface Title {
         String getTitle();
     }

@@ -11,6 +11,9 @@ import app.di.ComponentModule;
 import app.registry.ComponentRegistrar;
 
 import analytics.AnalyticsTracker;
+import app.analytics.KibaAnalytics;
+import app.locator.ServiceLocator;
+import app.registry.FeatureParams;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -33,5 +36,8 @@ public final class ScreenModule implements ComponentModule {
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(MetricsListener.class), BindingKind.SINGLETON, Unit.INSTANCE, new SetScreenProvider(SetScreenFactory.instance));
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(MetricNameRegistry.class), BindingKind.SINGLETON, Unit.INSTANCE, new ScreenFactoryProvider(ScreenFactory.instance));
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), BindingKind.SINGLETON, Unit.INSTANCE, new CollectionScreenProvider(CollectionScreenFactory.instance));
+        // The analytics KibaApplication initializes at start, on the AnalyticsTracker above.
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(KibaAnalytics.class), BindingKind.SINGLETON, Unit.INSTANCE, (container, it) ->
+                new KibaAnalytics((AnalyticsTracker) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), Unit.INSTANCE, new FeatureParams()))));
     }
 }
