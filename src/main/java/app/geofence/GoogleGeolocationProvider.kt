@@ -3,6 +3,8 @@ package app.geofence
 import android.app.PendingIntent
 import app.core.appEnvironment
 import app.diagnostics.reportError
+import app.location.id
+import app.location.radius
 import app.location2.LocationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Geofence

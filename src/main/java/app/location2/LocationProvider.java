@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
  * Gives callers a location stream, one-off location requests and region checks.
  */
 public interface LocationProvider {
-    public Flow<Location> getLocationFlow();
+    public Flow<Location> lastKnownLocation();
 
     public void requestLocation(kotlin.jvm.functions.Function0<Unit> callback);
 
