@@ -17,8 +17,12 @@ public final class RemoteStateStore extends StorageFeature {
 
     public final StorageDelegate<Integer> versionStore;
 
+    /** The installation store this one is kept under. */
+    public final InstallationIdStore preferences;
+
     public RemoteStateStore(InstallationIdStore storage) {
         super("core", storage);
+        this.preferences = storage;
         // -1 is returned until a version code has been stored.
         Integer defaultVersion = -1;
         GetterFactory getterFactory = new GetterFactory(DefaultFactory.INSTANCE, defaultVersion);
