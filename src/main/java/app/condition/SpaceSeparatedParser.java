@@ -16,14 +16,23 @@ public final class SpaceSeparatedParser implements ConditionParser {
     @Override
     public Condition parse(String predicate) {
         Intrinsics.checkNotNullParameter(predicate, "predicate");
-        // The AND and OR keywords are both dropped, so every remaining id is combined with AND.
+        // OR binds looser than AND: each OR-separated part is parsed on its own as ids combined
+        // with AND, and the parts are combined with OR.
+        final List<String> parts = StringsKt.split(" " + predicate + " ", new String[] { " OR " }, false, 0);
+        if (parts.size() > 1) {
+            final List<Condition> alternatives = new ArrayList<>();
+            for (String part : parts) {
+                alternatives.add(parse(part));
+            }
+            return new OrPredicate(alternatives);
+        }
         final Iterable split = StringsKt.split(predicate, new String[] { " " }, false, 0);
 
         // The AND / OR keywords are dropped, the remaining words are condition ids
         final ArrayList filter = new ArrayList<>();
         for (Object element : split) {
             final String it = (String) element;
-            final boolean keep = !Intrinsics.areEqual(it, "AND") && !Intrinsics.areEqual(it, "OR");
+            final boolean keep = !it.isEmpty() && !Intrinsics.areEqual(it, "AND") && !Intrinsics.areEqual(it, "OR");
             if (keep) {
                 filter.add(element);
             }
@@ -37,8 +46,10 @@ public final class SpaceSeparatedParser implements ConditionParser {
             destination.add(new IdCondition((String) item));
         }
         final List fml = (List) destination;
-        // A single id is returned on its own. If every word was AND or OR, the list is empty and
-        // get(0) throws.
+        // A single id is returned on its own. A part without any id is a malformed predicate.
+        if (fml.isEmpty()) {
+            throw new IllegalArgumentException("No condition id in predicate part \"" + predicate.trim() + "\"");
+        }
         if (fml.size() > 1) {
             return new AndPredicate(fml);
         }

@@ -12,7 +12,7 @@ data class WidgetCollectionConfiguration(
     val instances: Map<String, Instance>
 ) : JsonSerializable<WidgetCollectionConfiguration> {
 
-    override fun serializer(): KSerializer<WidgetCollectionConfiguration> = Companion.serializer()
+    override val serializer: KSerializer<WidgetCollectionConfiguration> get() = Companion.serializer()
 
     /**
      * header may be absent from the JSON, but widgets has no default, so decoding fails without
@@ -34,8 +34,11 @@ data class WidgetCollectionConfiguration(
         data class WidgetInfo(
             val key: WidgetKey,
             val params: JsonElement,
-            override val conditionSet: ConditionSet? = null
-        ) : ConditionHolder, InstanceElement
+            @get:JvmName("conditionSetOrNull") val conditionSet: ConditionSet? = null
+        ) : ConditionHolder, InstanceElement {
+            // ConditionHolder is a Java interface, so its getter is implemented as a function.
+            override fun getConditionSet(): ConditionSet? = conditionSet
+        }
 
         @Serializable
         data class HeaderInfo(
