@@ -8,7 +8,10 @@ import app.maps2.AppContainer
 import com.google.android.material.imageview.ShapeableImageView
 import com.allevan.tournamentofroses.R
 import app.binding2.ShapeImageBinding
-import app.ui.fragment.FragmentUtils
+import app.locator.ServiceLocator
+import app.registry.FeatureParams
+import android.graphics.drawable.Drawable
+import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import app.images2.DrawableImageLoader
 import androidx.viewbinding.ViewBindings
 
@@ -16,7 +19,10 @@ internal class WidgetCollectionHeaderView(context: Context, attrs: AttributeSet?
 	FrameLayout(context, attrs, 0) {
 
 	internal var binding: ShapeImageBinding
-	private var imageService: DrawableImageLoader
+	internal var imageService: DrawableImageLoader
+
+	/** Width-to-height ratio of the bound header image; 0 until an image is bound. */
+	private var ratio: Float = 0f
 
 	init {
 		LayoutInflater.from(context).inflate(R.layout.widget_collection_header, this)
@@ -32,7 +38,33 @@ internal class WidgetCollectionHeaderView(context: Context, attrs: AttributeSet?
 		)
 		// The loader is resolved from the current app container once, at construction. Tests can
 		// swap it through setImageServiceForTesting.
-		imageService = FragmentUtils.imageLoader(AppContainer.getContainer())
+		imageService = ServiceLocator.unwrap(AppContainer.getContainer().resolve(DrawableImageLoader::class, Unit, FeatureParams())) as DrawableImageLoader
+	}
+
+	/**
+	 * Shows the downloaded header image, sized to the full width with the height the header's
+	 * ratio (width / height) gives.
+	 */
+	internal fun bindImage(drawable: Drawable, header: WidgetCollectionConfiguration.Instance.HeaderInfo) {
+		ratio = header.ratio
+		// The image fills the header box that onMeasure sizes from the ratio.
+		binding.image.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+		binding.image.scaleType = android.widget.ImageView.ScaleType.CENTER_CROP
+		binding.image.setImageDrawable(drawable)
+		requestLayout()
+	}
+
+	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+		if (ratio <= 0f) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+			return
+		}
+		val width = MeasureSpec.getSize(widthMeasureSpec)
+		val height = Math.round(width / ratio)
+		super.onMeasure(
+			MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+			MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+		)
 	}
 
 	internal fun setImageServiceForTesting(imageService: DrawableImageLoader) {
