@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.allevan.tournamentofroses.R
 
-class NavigationFragment : Fragment(R.layout.navigation_fragment), FeatureEmbedder<NavigationFragment> {
+open class NavigationFragment : Fragment(R.layout.navigation_fragment), FeatureEmbedder<NavigationFragment> {
     /**
      * The id of the frame layout inside navigation_fragment that FeatureEmbedder uses as its
      * container.
@@ -24,4 +24,7 @@ class NavigationFragment : Fragment(R.layout.navigation_fragment), FeatureEmbedd
         retainedFragment?.let { FeatureEmbedder.FragmentEmbedding.embedLayout(this, it) }
         retainedFragment = null
     }
+
+    /** Embeds [page] in this navigation fragment's container (the onboarding subclass's pages). */
+    fun embedPage(page: Fragment) = FeatureEmbedder.FragmentEmbedding.embedLayout(this, page)
 }
