@@ -12,6 +12,7 @@ import java.util.WeakHashMap
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** The root view configuration each activity's fragment manager shows now. */
@@ -37,6 +38,9 @@ suspend fun rootFragmentSetup(activity: FragmentActivity) {
                 }
             }
         }
+        // The feature resolver is looked up once there is a configuration to show, so an activity
+        // started before any content is applied waits without needing it.
+        toShow.configuration.filterNotNull().first()
         RootLayoutResolverJob(
             RootLayoutResolver(
                 configurationProvider = toShow,
