@@ -46,10 +46,7 @@ public final class SpaceSeparatedParser implements ConditionParser {
             destination.add(new IdCondition((String) item));
         }
         final List fml = (List) destination;
-        // A single id is returned on its own. A part without any id is a malformed predicate.
-        if (fml.isEmpty()) {
-            throw new IllegalArgumentException("No condition id in predicate part \"" + predicate.trim() + "\"");
-        }
+        // A single id is returned on its own
         if (fml.size() > 1) {
             return new AndPredicate(fml);
         }

@@ -44,15 +44,7 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
                 Boolean fallback = conditionInfo.getFallback();
                 result = FlowKt.flowOf(fallback);
             } else {
-                kotlinx.coroutines.flow.Flow<Boolean> value;
-                try {
-                    value = handler.evaluateAsync(conditionInfo.getParams());
-                } catch (Throwable t) {
-                    // Params that are missing or fail to decode throw before any flow exists; like
-                    // LazyCondition in check, the condition then takes its fallback.
-                    app.maps2.AppContainer.logError(app.maps2.AppContainer.getContainer().getLogger(), "Condition checking failed for " + conditionInfo, t);
-                    value = FlowKt.flowOf(conditionInfo.getFallback());
-                }
+                kotlinx.coroutines.flow.Flow<Boolean> value = handler.evaluateAsync(conditionInfo.getParams());
                 // Failures of the deferred value are routed to ConditionCheckFailureHandler with
                 // this condition's info.
                 result = new ConditionCheckFailureHandler(conditionInfo, null).catchIn(value);

@@ -3,12 +3,13 @@ package app.rootlayout
 import app.container.Container
 import app.di.ComponentModule
 import app.registry.ComponentRegistrar
+import app.rootview.RootViewRecipe
 import binding.BindingKind
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The root layout's bindings: the one root view configuration holder (filled by the root view
- * recipe, read by the root set-up), a controller for each activity that shows the root, and the
+ * recipe, bound here over it, read by the root set-up), a controller for each activity that shows the root, and the
  * root fragment as the StateFlow the feature navigator is built with (FeatureNavigatorDefinition).
  */
 class RootLayoutModule : ComponentModule {
@@ -16,6 +17,7 @@ class RootLayoutModule : ComponentModule {
 
     override fun register(componentRegistrar: ComponentRegistrar) {
         componentRegistrar.registerProvider(RootViewConfigurationHolder::class, BindingKind.SINGLETON, Unit) { _, _ -> RootViewConfigurationHolder() }
+        componentRegistrar.registerProvider(RootViewRecipe::class, BindingKind.PROVIDER, Unit) { container, _ -> RootViewRecipe(container.get()) }
         componentRegistrar.registerProvider(RootLayoutController::class, BindingKind.PROVIDER, Unit) { _, _ -> RootLayoutController() }
         componentRegistrar.registerProvider(StateFlow::class, BindingKind.SINGLETON, Unit) { _, _ -> RootLayout.rootUniqueFeature }
     }
