@@ -1,13 +1,13 @@
 package app.location
 
-import app.content4.asRecipeWrapper
+import storage.config.RemoteStateStore
 import app.location2.LocationProvider
 import com.allevan.core.location.RegionsRemoteStateEntry
 import com.allevan.core.location.recipe.Region
 import kotlinx.coroutines.flow.first
 import remotestate.dispatch.RemoteStateDispatcher
-import settings.LocationSettings
-import storage.config.ConfigContext
+import location.store.RegionsStore
+import com.allevan.core.localstorage.LocalStorage as ConfigContext
 
 class ConcreteLocationManager(
   private val context: ConfigContext,
@@ -15,9 +15,8 @@ class ConcreteLocationManager(
   private val remoteStateStore: RemoteStateDispatcher
 ) : LocationSource {
 
-  private val regions: MutableSet<Region> = mutableSetOf()
+  private val regions: MutableSet<Region> = java.util.concurrent.CopyOnWriteArraySet()
 
-  @Synchronized
   override suspend fun selectRegion(regionId: Int, checked: Boolean) {
     // Searches a copy of the set. An unknown id changes nothing.
     val region = regions.toSet().find { it.id == regionId }
@@ -35,7 +34,7 @@ class ConcreteLocationManager(
       return
     }
 
-    val location = geofenceClient.locationFlow().first()
+    val location = geofenceClient.lastKnownLocation().first()
 
     // Keeps the regions whose radius contains the last known location
     val regionIds = if (location != null) {
@@ -51,23 +50,25 @@ class ConcreteLocationManager(
     saveRegionIds(regionIds ?: emptySet())
   }
 
+  @Synchronized
   fun saveRegionIds(regionIds: Set<Int>) {
-    val currentRegionIds = LocationSettings(context.config.asRecipeWrapper()).regionIds().current()
+    val currentRegionIds = RegionsStore(RemoteStateStore(context.storage)).load().value
 
     // Store and dispatch only on a real change, so repeated equal sets send no remote update.
     if (regionIds != currentRegionIds) {
-      val regionIdsState = LocationSettings(context.config.asRecipeWrapper()).regionIds()
-      regionIdsState.ids.store(regionIds)
+      val regionIdsState = RegionsStore(RemoteStateStore(context.storage)).load()
+      regionIdsState.value = regionIds
       regionIdsState.state.value = regionIds
 
       remoteStateStore.dispatch(RegionsRemoteStateEntry(regionIds))
     }
   }
 
+  @Synchronized
   fun updateRegion(region: Region, checked: Boolean) {
     // Starts from the stored ids, not from the cached regions. Adding a present id or removing an
     // absent one leaves the set equal, so nothing is saved.
-    val newRegionIds = LocationSettings(context.config.asRecipeWrapper()).regionIds().current().toMutableSet()
+    val newRegionIds = RegionsStore(RemoteStateStore(context.storage)).load().value.toMutableSet()
 
     if (checked) {
       newRegionIds.add(region.id)

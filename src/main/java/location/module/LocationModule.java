@@ -32,13 +32,14 @@ import app.registry.FeatureParams;
 
 import remotestate.dispatch.RemoteStateDispatcher;
 
-import service.LayoutService;
+import app.layout3.ConcreteLocationService;
 import app.layout3.LayoutController;
 
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Registers the location conditions, the configuration holder, and the location manager and
@@ -60,8 +61,8 @@ public final class LocationModule implements ComponentModule {
         {
             // Both condition handlers bind ConditionHandler. Only their typeKey qualifier tells
             // them apart, so each condition type needs its own key.
-            registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionHandler.class), BindingKind.SINGLETON, LocationRegionCondition.typeKey, new BindingProvider<ConditionHandler>(
-                (bindSingleton, it) -> {
+            registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionHandler.class), BindingKind.SINGLETON, LocationRegionCondition.Companion.getKEY(), new BindingProvider(
+                (Function2<Container, FeatureParams, ConditionHandler>) (bindSingleton, it) -> {
                     Intrinsics.checkNotNullParameter(bindSingleton, "$this$null");
                     Intrinsics.checkNotNullParameter(it, "it");
 
@@ -135,7 +136,7 @@ public final class LocationModule implements ComponentModule {
                 Intrinsics.checkNotNullParameter(p3, "p3");
                 Intrinsics.checkNotNullParameter(p4, "p4");
 
-                return new LayoutService(p0, p1, p2, p3, p4);
+                return new ConcreteLocationService(p0, p1, p2, p3, p4);
             });
         }
 
@@ -144,8 +145,8 @@ public final class LocationModule implements ComponentModule {
             // This resolves LayoutController, which in turn resolves LocationSource and
             // LocationProvider. Requesting this condition first therefore builds the whole
             // location chain.
-            registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionHandler.class), BindingKind.SINGLETON, LocationPermissionsCondition.typeKey, new BindingProvider<ConditionHandler>(
-                (bindSingleton, it) -> {
+            registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionHandler.class), BindingKind.SINGLETON, LocationPermissionsCondition.Companion.getCONDITION_KEY(), new BindingProvider(
+                (Function2<Container, FeatureParams, ConditionHandler>) (bindSingleton, it) -> {
                     Intrinsics.checkNotNullParameter(bindSingleton, "$this$null");
                     Intrinsics.checkNotNullParameter(it, "it");
 
