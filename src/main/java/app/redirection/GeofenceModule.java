@@ -12,9 +12,9 @@ import binding.BindingKind;
 
 import com.allevan.app.location.GeofenceBroadcastReceiver;
 
-import config.ConfigStore;
+import com.allevan.core.localstorage.LocalStorage;
 
-import defaults.Defaults;
+import storage.config.StorageComponent;
 
 import app.di.ComponentModule;
 
@@ -73,13 +73,16 @@ public final class GeofenceModule implements ComponentModule {
         });
 
         // set config resolver
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConfigStore.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(LocalStorage.class), BindingKind.SINGLETON, Unit.INSTANCE, (bindSingleton, it) -> {
 
             Intrinsics.checkNotNullParameter(bindSingleton, "$this$bindSingleton");
             Intrinsics.checkNotNullParameter(it, "it");
 
-            return new ConfigStore(
-                Defaults.settings
+            // The config store is the app's local storage, made as StorageComponent makes it.
+            // StorageComponent, registered after this module, binds it again (as a provider,
+            // following the content's project) and so takes over this binding.
+            return StorageComponent.KeysetProvider.INSTANCE.invoke(
+                bindSingleton, it
             );
         });
 
