@@ -23,20 +23,21 @@ import net.lingala.zip4j.ZipFile
 class ZipAnalytics(private val coroutineScope: CoroutineScope) : Unzipper {
 
     override suspend fun extract(zipFile: File, destinationFolder: File, password: String?, ignoreErrors: Boolean): File =
-        withContext(coroutineScope.coroutineContext.minusKey(Job)) {
-            val chars = password?.toCharArray()
-            val zipModel = readModel(zipFile)
-            val extractor = ZipExtractor(this, ZipFile(zipFile, chars), chars, destinationFolder)
-            destinationFolder.mkdirs()
-            try {
+        try {
+            withContext(coroutineScope.coroutineContext.minusKey(Job)) {
+                val chars = password?.toCharArray()
+                val zipModel = readModel(zipFile)
+                val extractor = ZipExtractor(this, ZipFile(zipFile, chars), chars, destinationFolder)
+                destinationFolder.mkdirs()
                 zipModel.centralDirectory.fileHeaders
                     .map { header -> async { UnzipJob(zipModel, extractor, header, ignoreErrors, null).invoke(this, null) } }
                     .awaitAll()
-            } catch (e: ZipException) {
-                if (e.type == ZipException.Type.WRONG_PASSWORD) throw UnZipException.WrongPasswordException()
-                throw e
+                destinationFolder
             }
-            destinationFolder
+        } catch (e: ZipException) {
+            // Mapped outside the jobs' scope: a failed job fails the whole scope with its own exception.
+            if (e.type == ZipException.Type.WRONG_PASSWORD) throw UnZipException.WrongPasswordException()
+            throw e
         }
 
     /** The archive's central directory, the same way zip4j's ZipFile reads it. */
