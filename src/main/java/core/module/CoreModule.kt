@@ -5,16 +5,22 @@ import app.di.ComponentModule
 import app.maps2.AppContainer
 import app.registry.ComponentRegistrar
 import binding.BindingKind
+import com.allevan.core.localstorage.LocalStorage
 import content.recipe.ContentRecipe
+import storage.config.RemoteStateStore
 import sync.SyncService
 
 /**
  * The core content module (registered by app.modules.AppModule): binds the Core.Localization
- * recipe that [SyncService] takes, and starts the sync once every module is registered.
+ * recipe that [SyncService] takes and the core scope's [RemoteStateStore] (on the app's local
+ * storage), and starts the sync once every module is registered.
  */
 class CoreModule : ComponentModule {
     override fun register(componentRegistrar: ComponentRegistrar) {
         componentRegistrar.registerProvider(ContentRecipe::class, BindingKind.SINGLETON, Unit) { _, _ -> ContentRecipe() }
+        componentRegistrar.registerProvider(RemoteStateStore::class, BindingKind.PROVIDER, Unit) { container, _ ->
+            RemoteStateStore(container.get<LocalStorage>().storage)
+        }
     }
 
     /** Starts the [SyncService]; a content setup that cannot be built is logged and the app goes on without it. */
