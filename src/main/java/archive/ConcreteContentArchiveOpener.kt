@@ -55,8 +55,8 @@ class ConcreteContentArchiveOpener(
                 throw ex
             } else {
                 throw ArchiveOpenerException.OpenFailedException(
-                    archive = archive,
-                    cause = ex
+                    archive,
+                    ex
                 )
             }
         }
@@ -71,17 +71,17 @@ class ConcreteContentArchiveOpener(
             // WrongVersionException.
             if(versionObject.version != version) {
                 throw ArchiveOpenerException.WrongVersionException(
-                    expectedVersion = version,
-                    actualVersion = versionObject.version,
-                    archive = archive
+                    versionObject.version,
+                    version,
+                    archive
                 )
             }
 
             if(versionObject.schema != schema) {
                 throw ArchiveOpenerException.WrongSchemaException(
-                    expectedSchema = schema,
-                    actualSchema = versionObject.schema,
-                    archive = archive
+                    versionObject.schema,
+                    schema,
+                    archive
                 )
             }
         }
@@ -91,8 +91,8 @@ class ConcreteContentArchiveOpener(
                 throw ex
             } else {
                 throw ArchiveOpenerException.MalformedArchiveException(
-                    archive = archive,
-                    cause = ex
+                    archive,
+                    ex
                 )
             }
         }
@@ -105,8 +105,8 @@ class ConcreteContentArchiveOpener(
             } else {
                 // Failures while creating the target or copying become MoveFailedException.
                 throw ArchiveOpenerException.MoveFailedException(
-                    archive = archive,
-                    cause = ex
+                    archive,
+                    ex
                 )
             }
         }
