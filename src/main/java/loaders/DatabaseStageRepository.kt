@@ -6,22 +6,22 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 import stages.Stage
 
-class DatabaseStageRepository(private val database: EventDatabaseProvider) : ItemLoader<Long, Stage> {
+class DatabaseStageRepository(private val database: EventDatabaseProvider) : StageRepository {
     override fun loadItem(id: Long): Flow<Stage?> {
         // flatMapMerge keeps earlier getStage flows running when a new database is emitted, so
         // stages from several databases may interleave.
         return database.getDatabase().flatMapMerge { eventDatabase ->
-            eventDatabase.scheduleDao().getStage(id)
+            eventDatabase.stageDao().observeStage(id)
         }.map { stageModel ->
             if (stageModel == null) {
                 // An unknown id emits null instead of failing.
                 null
             } else {
                 Stage(
-                    id = stageModel.id,
-                    name = stageModel.name,
-                    location = stageModel.location,
-                    image = stageModel.image,
+                    stageModel.id,
+                    stageModel.name,
+                    stageModel.subtitle,
+                    stageModel.photos,
                 )
             }
         }

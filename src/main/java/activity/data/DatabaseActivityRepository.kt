@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
-class DatabaseActivityRepository(private val databaseProvider: EventDatabaseProvider) : MediaRepository {
+class DatabaseActivityRepository(private val databaseProvider: EventDatabaseProvider) : ActivityRepository {
 
   override fun getActivityById(activityId: Long): Flow<ContentActivity?> {
     // Cold flow: each collector gets the database from the provider when this is called, and each
@@ -33,7 +33,7 @@ class DatabaseActivityRepository(private val databaseProvider: EventDatabaseProv
       // waits until this one's activity appears.
       databaseFlow.collect { database ->
         // Waits for the first non-null activity stored under this id
-        val activity = database.activityDao().getActivityById(id).filterNotNull().first()
+        val activity = database.activityDao().observeById(id).filterNotNull().first()
 
         collector.emit(activity)
       }
@@ -47,7 +47,7 @@ class DatabaseActivityRepository(private val databaseProvider: EventDatabaseProv
     @InternalCoroutinesApi
     override suspend fun collect(collector: FlowCollector<List<ContentActivity>>) {
       databaseFlow.collect { database ->
-        val activities = database.activityDao().getActivities().first()
+        val activities = database.activityDao().observeAll().first()
 
         collector.emit(activities)
       }

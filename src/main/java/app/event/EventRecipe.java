@@ -1,6 +1,6 @@
 package app.event;
 
-import app.di.bindings.RecipeDependency;
+import app.di.bindings.EventDataProcessor;
 
 import com.allevan.core.content.recipe.ContentRecipeKey;
 
@@ -14,10 +14,10 @@ import content.loader.RecipeEntry;
  * source it creates.
  */
 public final class EventRecipe extends RecipeEntry {
-    public final RecipeDependency dependency;
+    public final EventDataProcessor dependency;
     public final ContentRecipeKey key;
 
-    public EventRecipe(RecipeDependency dependency) {
+    public EventRecipe(EventDataProcessor dependency) {
         this.dependency = dependency;
         this.key = new ContentRecipeKey("Event", 1);
     }

@@ -19,16 +19,14 @@ internal class DatabaseTimeSlotRepository(
      */
     override fun getTimeSlotForScheduleItem(scheduleItemId: Long): Flow<TimeSlot?> =
         database.getDatabase().flatMapMerge { eventDatabase ->
-            eventDatabase.mediaDao().timeSlotFor(scheduleItemId)
+            eventDatabase.timeSlotDao().getTimeSlotsForScheduleItem(scheduleItemId)
         }.map {
             // Only the first row is used; an empty result emits null.
             it.firstOrNull()?.run {
                 TimeSlot(
-                    scheduleId = first,
-                    scheduleName = second,
-                    start = third,
-                    end = fourth,
-                    stage = fifth
+                    date = dayOfEvent,
+                    start = startDate,
+                    end = endDate,
                 )
             }
         }

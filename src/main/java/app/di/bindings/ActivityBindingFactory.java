@@ -27,7 +27,7 @@ public final class ActivityBindingFactory extends Lambda implements Function2 {
         FeatureParams it = (FeatureParams) o1;
         Intrinsics.checkNotNullParameter($this$bindProvider, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(it, "it");
-        return new EventRecipe((ScheduleItemSource) ServiceLocator.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(ScheduleItemSource.class), Unit.INSTANCE, new FeatureParams())));
+        return new EventRecipe((EventDataProcessor) ServiceLocator.unwrap($this$bindProvider.resolve(Reflection.getOrCreateKotlinClass(EventDataProcessor.class), Unit.INSTANCE, new FeatureParams())));
     }
 
     public ActivityBindingFactory() {

@@ -56,7 +56,7 @@ public final class FeatureModule implements ComponentModule {
         // DatabaseHelper is the only SINGLETON binding here; the four database repositories and
         // ScheduleItemStore all resolve it and are themselves PROVIDER bindings.
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), BindingKind.SINGLETON, Unit.INSTANCE, ContextBindingFactory.INSTANCE);
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ScheduleItemSource.class), BindingKind.PROVIDER, Unit.INSTANCE, new ScheduleBindingFactory(ScheduleItemFactory.INSTANCE));
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(EventDataProcessor.class), BindingKind.PROVIDER, Unit.INSTANCE, new ScheduleBindingFactory(ScheduleItemFactory.INSTANCE));
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(EventRecipe.class), BindingKind.PROVIDER, Unit.INSTANCE, ActivityBindingFactory.INSTANCE);
     }
 

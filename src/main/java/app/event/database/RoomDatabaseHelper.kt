@@ -14,13 +14,13 @@ import java.io.File
 class RoomDatabaseHelper(
     private val context: Context,
     scope: CoroutineScope,
-) : EventDatabaseProvider {
+) : DatabaseHelper {
     /**
      * Seeded with a database built without a source file, so collectors get one at once, before
      * any file is published.
      */
     private val mutableDatabase = MutableStateFlow<EventDatabase>(createDatabase(null))
-    override val database: Flow<EventDatabase> = mutableDatabase
+    override fun getDatabase(): Flow<EventDatabase> = mutableDatabase
 
     init {
         // Rebuild the database whenever a new source file is published.
@@ -33,6 +33,9 @@ class RoomDatabaseHelper(
 
     private fun createDatabase(file: File?): EventDatabase {
         AppContainer.log(AppContainer.getContainer().logger, "Creating Event database from file $file")
+
+        // A new file replaces the database: the old one is deleted so that Room copies the file.
+        if (file != null) context.deleteDatabase("event-database")
 
         return Room.databaseBuilder(
             context,

@@ -1,5 +1,9 @@
 package com.allevan.event.timeSlot.data.database
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.serialization.SerialName
@@ -7,14 +11,19 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
+@Entity
 internal data class TimeSlotEntity(
+    @PrimaryKey
     val id: Long,
     val scheduleItemId: Long,
     @SerialName("dayOfEvent")
+    @ColumnInfo(name = "dayOfEvent")
     val dayOfEventText: String,
     @SerialName("startDate")
+    @ColumnInfo(name = "startDate")
     val startDateText: String? = null,
     @SerialName("endDate")
+    @ColumnInfo(name = "endDate")
     val endDateText: String? = null,
 ) {
     companion object {
@@ -26,6 +35,7 @@ internal data class TimeSlotEntity(
 
     // Parsed from the text fields; not part of the serialized form.
     @Transient
+    @Ignore
     val dayOfEvent: ZonedDateTime = ZonedDateTime.parse(dayOfEventText, dateTimeFormatter)
 
     /**
@@ -33,6 +43,7 @@ internal data class TimeSlotEntity(
      * construction.
      */
     @Transient
+    @Ignore
     val startDate: ZonedDateTime? = try {
         ZonedDateTime.parse(startDateText, dateTimeFormatter)
     } catch (exception: Exception) {
@@ -40,6 +51,7 @@ internal data class TimeSlotEntity(
     }
 
     @Transient
+    @Ignore
     val endDate: ZonedDateTime? = try {
         ZonedDateTime.parse(endDateText, dateTimeFormatter)
     } catch (exception: Exception) {
