@@ -2,15 +2,15 @@ package app.activities.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import activity.data.MediaRepository;
+import activity.data.ActivityRepository;
 
 /**
  * Holds the media repository and contains no other logic.
  */
 public final class ActivitiesListViewModel extends ViewModel {
-    public final MediaRepository dataSource;
+    public final ActivityRepository dataSource;
 
-    public ActivitiesListViewModel(MediaRepository mediaRepository) {
+    public ActivitiesListViewModel(ActivityRepository mediaRepository) {
         this.dataSource = mediaRepository;
     }
 }
