@@ -2,9 +2,9 @@ package app.schedule;
 
 import androidx.lifecycle.ViewModel;
 
-import app.timeslot.ScheduleRepository;
+import app.timeslot.TimeSlotRepository;
 
-import favorites.FavoritesRepository;
+import app.scheduleitem.ScheduleItemRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,17 +12,17 @@ import loaders.ItemLoader;
 
 import schedule.ScheduleItem;
 
-import slot.TimeSlot;
+import app.timeslot.TimeSlot;
 
 /**
  * Keeps the schedule, favorites and item loader dependencies passed in by its creator.
  */
 public final class ScheduleViewModel extends ViewModel {
-    public final FavoritesRepository favoritesRepository;
-    public final ScheduleRepository scheduleRepository;
+    public final ScheduleItemRepository favoritesRepository;
+    public final TimeSlotRepository scheduleRepository;
     public final ItemLoader notificationsRepository;
 
-    public ScheduleViewModel(ScheduleRepository scheduleRepository, FavoritesRepository favoriteRepository, ItemLoader notificationsRepository) {
+    public ScheduleViewModel(TimeSlotRepository scheduleRepository, ScheduleItemRepository favoriteRepository, ItemLoader notificationsRepository) {
         this.scheduleRepository = scheduleRepository;
         this.favoritesRepository = favoriteRepository;
         this.notificationsRepository = notificationsRepository;
