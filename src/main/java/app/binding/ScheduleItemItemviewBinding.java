@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import items.ScheduleItemData;
+import app.schedule.ScheduleItemData;
 
 /**
  * Card row whose content is a nested binding. Set item through setItem so the value reaches the

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import items.ScheduleItemData;
+import app.schedule.ScheduleItemData;
 
 /**
  * Views of one schedule item row with a nested stage binding. Set item through setItem, since a
