@@ -1,6 +1,6 @@
 package app.event;
 
-import app.di.bindings.EventDataProcessor;
+import app.di.bindings.RecipeDependency;
 
 import com.allevan.core.content.recipe.ContentRecipeKey;
 
@@ -14,10 +14,10 @@ import content.loader.RecipeEntry;
  * source it creates.
  */
 public final class EventRecipe extends RecipeEntry {
-    public final EventDataProcessor dependency;
+    public final RecipeDependency dependency;
     public final ContentRecipeKey key;
 
-    public EventRecipe(EventDataProcessor dependency) {
+    public EventRecipe(RecipeDependency dependency) {
         this.dependency = dependency;
         this.key = new ContentRecipeKey("Event", 1);
     }

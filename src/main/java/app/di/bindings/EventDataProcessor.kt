@@ -3,19 +3,12 @@ package app.di.bindings
 import java.io.File
 
 /**
- * Takes the "Event" recipe's data folder of a content archive into the event database (the holder
- * of the event ConfigRecipe; its one implementation is ScheduleItemStore).
+ * Imports the "Event" recipe's data folder into the event database (see content.config.ConfigRecipe):
+ * [processMerged] while the content is processed (opened data folder into the processed one),
+ * [process] when it is applied.
  */
 interface EventDataProcessor {
-    /**
-     * Applies processed event data: the database that [processMerged] built in [dataDirectory]
-     * becomes the app's event database.
-     */
-    suspend fun process(dataDirectory: File)
+    suspend fun process(dataDir: File)
 
-    /**
-     * Processes the event data of a newly opened archive in [dataDirectory] into
-     * [mergedDataDirectory], the data folder of the processed content.
-     */
-    suspend fun processMerged(dataDirectory: File, mergedDataDirectory: File)
+    suspend fun processMerged(sourceDir: File, mergedDir: File)
 }

@@ -33,11 +33,11 @@ class ScheduleItemStore(
     private val json: Json,
     private val context: Context,
     private val databaseHelper: DatabaseHelper,
-) : EventDataProcessor {
+) : ScheduleItemSource {
 
-    override suspend fun process(dataDirectory: File) {
+    override suspend fun process(dataDir: File) {
         // Content that was not processed by this version has no database file yet: build it here.
-        val file = databaseFileIn(dataDirectory) ?: buildDatabase(dataDirectory, dataDirectory)
+        val file = databaseFileIn(dataDir) ?: buildDatabase(dataDir, dataDir)
         if (EventDatabase.databaseFile.value == file) return
         val previous = databaseHelper.getDatabase().first()
         EventDatabase.databaseFile.value = file
@@ -51,8 +51,8 @@ class ScheduleItemStore(
         }
     }
 
-    override suspend fun processMerged(dataDirectory: File, mergedDataDirectory: File) {
-        buildDatabase(dataDirectory, mergedDataDirectory)
+    override suspend fun processMerged(sourceDir: File, mergedDir: File) {
+        buildDatabase(sourceDir, mergedDir)
     }
 
     /** The newest database file built in [directory], or null when there is none. */
