@@ -10,7 +10,7 @@ import kotlin.reflect.KTypeProjection;
 import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.json.Json;
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 import storage.config.StorageContainer;
 import storage.config.StorageKey;
 
@@ -40,12 +40,12 @@ public final class KeyedRedirectionProvider extends Lambda<Object> implements Fu
     @Override
     public final Object invoke() {
         // The "@" namespace stands for the project-wide storage.
-        String str = Intrinsics.areEqual(key.getNamespace(), "@") ? "project" : key.getNamespace();
+        String str = Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
         LocalStorage localStorage = new LocalStorage(str, container);
         Function2 factory = this.factory;
         Object value = this.defaultRedirection;
         // A missing key keeps the default, and nothing is decoded.
-        String stored = container.getOrNull(key);
+        String stored = container.get(key);
         if (stored != null) {
             StringFormat json = Json.Default;
             // The stored text must be a JSON array of strings, for example ["a","b"]. Malformed

@@ -8,4 +8,11 @@ import com.allevan.lorroren.onboarding.OnboardingSequence;
  */
 public interface OnboardingSequenceListener {
     void accept(OnboardingSequence sequence);
+
+    /**
+     * The name OnboardingFragmentCallbacks hands the sequence over with: the same as accept.
+     */
+    default void setOnboardingSequence(OnboardingSequence sequence) {
+        accept(sequence);
+    }
 }

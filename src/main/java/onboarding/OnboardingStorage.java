@@ -5,14 +5,14 @@ import app.content.PropertyReferences;
 import java.util.Set;
 import kotlin.collections.EmptySet;
 import kotlin.reflect.KProperty;
-import storage.config.LocalStorageProperty;
-import storage.config.StorageModule;
-import storage.config.StoragePropertyDelegate;
+import com.allevan.core.localstorage.LocalStorageProperty;
+import com.allevan.core.localstorage.StorageFeature;
+import com.allevan.core.localstorage.StorageDelegate;
 
 /**
  * Storage module in the "onboarding" namespace holding the completedPages string set.
  */
-public final class OnboardingStorage extends StorageModule {
+public final class OnboardingStorage extends StorageFeature {
     /**
      * Index 0 must stay the completedPages property, because getCompletedPages reads it by that
      * index.
@@ -20,7 +20,7 @@ public final class OnboardingStorage extends StorageModule {
     public static final KProperty[] $$delegatedProperties = {PropertyReferences.createReference(OnboardingStorage.class,
             "completedPages", "getCompletedPages()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
 
-    public final StoragePropertyDelegate store;
+    public final StorageDelegate store;
 
     public OnboardingStorage(LorroRenModule module) {
         super("onboarding", module);
@@ -31,13 +31,13 @@ public final class OnboardingStorage extends StorageModule {
         RedirectionStoreFactory storeFactory = new RedirectionStoreFactory();
         // Reads go through KeyedRedirectionProviderFactory, where a missing key reads as an empty
         // set. Writes go through RedirectionStoreFactory as JSON.
-        this.store = new StoragePropertyDelegate<Set<? extends String>>(null,
+        this.store = new StorageDelegate<Set<? extends String>>(null,
                 keyedRedirectionProviderFactory,
                 storeFactory);
     }
 
     public final LocalStorageProperty<Set<String>> getCompletedPages() {
-        StoragePropertyDelegate storagePropertyDelegate = this.store;
+        StorageDelegate storagePropertyDelegate = this.store;
         KProperty property = OnboardingStorage.$$delegatedProperties[0];
         LocalStorageProperty value = (LocalStorageProperty) storagePropertyDelegate.getValue(this, property);
         return value;

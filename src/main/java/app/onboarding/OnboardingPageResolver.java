@@ -25,8 +25,8 @@ public final class OnboardingPageResolver {
     public final OnboardingPageFragment<?> resolvePage(OnboardingPageInfo pageInfo) {
         Intrinsics.checkNotNull(pageInfo, "pageInfo");
         Container container = AppContainer.getContainer();
-        LayoutProvider layoutProvider = ((LayoutProvider) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LayoutProvider.class), pageInfo.key, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
-        OnboardingPageFragment<?> page = layoutProvider.createLayout(pageInfo.params, pageInfo.pageId);
+        LayoutProvider layoutProvider = ((LayoutProvider) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(LayoutProvider.class), pageInfo.getKey(), new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        OnboardingPageFragment<?> page = layoutProvider.createLayout(pageInfo.getParams(), pageInfo.getId());
         return page;
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
 
-import app.ui.fragment.FragmentUtils;
+import app.maps2.AppContainer;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.allevan.lorroren.onboarding.maincard.MainActionCardData;
 
-import config.PageConfig;
+import app.screens.Screen;
 
 import app.locator.ServiceLocator;
 
@@ -52,7 +52,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
         return null;
     }
 
-    public abstract PageConfig getPageConfig();
+    public abstract Screen getPageConfig();
 
     public abstract T parseData(String data);
 
@@ -70,7 +70,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
         );
         pageIdLazy = kotlin.LazyKt.lazy(new PageIdSupplier());
         pageData = kotlin.LazyKt.lazy(new PageDataSupplier());
-        FragmentUtils.checkPublicConstructor(this);
+        checkPublicConstructor();
 
         if (data != null) {
             // setArguments is called only when getArguments() is null; each put is still guarded because it may stay null.
@@ -125,6 +125,28 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
             rootView = layoutHolder == null ? null : layoutHolder.getRoot();
         }
         return rootView;
+    }
+
+    /**
+     * The framework recreates fragments through their public empty constructor: fails fast (with
+     * an error log) when this class has none.
+     */
+    private void checkPublicConstructor() {
+        try {
+            getClass().getConstructor();
+        } catch (NoSuchMethodException e) {
+            AppContainer.logError(AppContainer.getContainer().getLogger(),
+                    "You forgot to define a public empty constructor for this Fragment. \nRemember to mark it as deprecated.");
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Hands the page the listener told when the page is done (OnboardingFragment passes it on to
+     * every page that attaches).
+     */
+    public final void setListener(OnboardingCallback listener) {
+        setCallback(listener);
     }
 
     public final OnboardingViewModel<T> getViewModel() {

@@ -8,6 +8,7 @@ import onboarding.OnboardingContext
 import onboarding.OnboardingHost
 import feature.initializer.FeatureInitializerException
 import feature.initializer.ParametersDecoder
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -25,7 +26,7 @@ import serialization.JsonSerializable
 class OnboardingFeatureInitializer(private val container: Container) : ParametersDecoder {
 
     companion object {
-        private val featureKey = FeatureKey("LorroRen.Onboarding", 1)
+        @JvmField val featureKey = FeatureKey("LorroRen.Onboarding", 1)
     }
 
     @Serializable
@@ -34,9 +35,9 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
         val redirectionId: String
     ) : JsonSerializable<OnboardingFeatureParams> {
 
-        companion object
+        companion object {}
 
-        override fun getSerializer() = serializer()
+        override val serializer: KSerializer<OnboardingFeatureParams> get() = serializer()
     }
 
     /**
@@ -71,7 +72,7 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
     override fun decodeLayout(element: JsonElement?): FragmentHolder {
         // A null element means no parameters were supplied at all.
         element ?: throw FeatureInitializerException.MissingParametersException()
-        try {
+        return try {
             val json = ServiceLocator.unwrap(
                 AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())
             ) as Json
@@ -95,7 +96,7 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
             )
             (ServiceLocator.unwrap(container.resolve(OnboardingHost::class, Unit, FeatureParams(onboardingContext))) as OnboardingHost)
                 .fragmentManager?.let {
-                    TODO("Waiting for FeatureInitializer interface to migrate")
+                    object : FragmentHolder.FragmentSource { override fun getFragment() = it }
                 }
                 ?: throw FeatureInitializerException.UnmetParametersException(element)
         } catch (e: SerializationException) {

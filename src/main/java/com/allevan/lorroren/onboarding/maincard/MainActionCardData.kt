@@ -11,17 +11,17 @@ import serialization.JsonSerializable
 public data class MainActionCardData(
     val title: String,
     val text: String,
-    val backgroundImage: String,
+    @JvmField val backgroundImage: String,
     val analytics: Analytics,
-    val mainButton: MainActionCardDataActionButton? = null,
-    val skipButton: MainActionCardDataActionButton? = null,
+    @JvmField val mainButton: MainActionCardDataActionButton? = null,
+    @JvmField val skipButton: MainActionCardDataActionButton? = null,
 ) : JsonSerializable<MainActionCardData> {
 
     /**
      * Returns the plugin-generated serializer, so JsonSerializable callers can encode this card
      * without naming its concrete type.
      */
-    override fun getSerializer(): KSerializer<MainActionCardData> = serializer()
+    override val serializer: KSerializer<MainActionCardData> get() = serializer()
 
     @Serializable
     public data class Analytics(

@@ -20,12 +20,14 @@ data class OnboardingPageInfo(
     val id: String,
     val key: OnboardingPageKey,
     val params: JsonElement? = null,
-    override val conditionSet: ConditionSet? = null,
+    private val conditionSet: ConditionSet? = null,
 ) : ConditionHolder, JsonSerializable<OnboardingPageInfo> {
     /**
      * Returns the generated serializer, so params and conditionSet decode as null when absent, and
      * params stays raw JSON for the page to read.
      */
-    override val jsonSerializer: KSerializer<OnboardingPageInfo>
+    override fun getConditionSet(): ConditionSet? = conditionSet
+
+    override val serializer: KSerializer<OnboardingPageInfo>
         get() = OnboardingPageInfo.serializer()
 }
