@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 /**
  * Provider for the completion condition, which OnboardingModule wraps in SingletonBinder. It

@@ -4,7 +4,7 @@ import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 /**
  * Function reference to the OnboardingPageCompletionCondition constructor. Its only argument is

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import metrics.MetricsListener;
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 /**
  * Builds the OnboardingFeature bound to OnboardingHost. Six services come from the container and

@@ -4,7 +4,7 @@ import app.conditions.ConditionHandler;
 import app.onboarding.OnboardingActionHandler;
 import app.onboarding.OnboardingPageResolver;
 import app.layout.LayoutProvider;
-import app.ui.fragment.FragmentUtils;
+import feature.initializer.ParametersDecoder;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.onboarding.initializers.OnboardingFeatureInitializer;
@@ -61,7 +61,7 @@ public final class OnboardingModule implements ComponentModule {
 
         // The feature initializer goes through FragmentUtils instead of registerProvider and is
         // keyed by the onboarding feature key.
-        FragmentUtils.bindFeatureProvider(registrar, featureKey, new FeatureInitializerBinder(p2));
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ParametersDecoder.class), BindingKind.PROVIDER, featureKey, new FeatureInitializerBinder(p2));
 
         Objects.requireNonNull(MainActionCardPage.Companion);
         OnboardingPageKey pageKey = MainActionCardPage.pageKey;

@@ -2,6 +2,7 @@ package onboarding2
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.onboarding2.OnboardingPageFragment
 import com.allevan.lorroren.onboarding.OnboardingSequence
@@ -16,6 +17,20 @@ class OnboardingFragment :
     private var pageDelegate: OnboardingPageFragment.OnboardingCallback? = null
     private var onboardingSequence: OnboardingSequence? = null
     private val viewModel by viewModels<OnboardingViewModel>()
+
+    /**
+     * What OnboardingFragmentCallbacks hands to each page as it attaches: the page listener, the
+     * metrics service and the onboarding sequence (set by the onboarding before this fragment is
+     * attached).
+     */
+    @JvmField
+    var listener: OnboardingPageFragment.OnboardingCallback? = null
+
+    @JvmField
+    var controller: MetricsListener? = null
+
+    @JvmField
+    var sequence: OnboardingSequence? = null
 
     /**
      * The framework recreates fragments with this constructor, so the delegates are then null and
@@ -34,6 +49,7 @@ class OnboardingFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        sequence?.let { onboardingSequence = it }
         // A non-null container means the caller built this fragment. Both delegates are required
         // here and are stored in the view model so that a recreated instance can recover them.
         if (containerDelegate != null) {
@@ -58,6 +74,9 @@ class OnboardingFragment :
         }
         // Keep this before the initial page is embedded, since the listener only sees child
         // fragments attached after it is added.
+        listener = pageDelegate
+        controller = metricsService
+        sequence = onboardingSequence
         childFragmentManager.addFragmentOnAttachListener(OnboardingFragmentCallbacks(this))
         containerDelegate?.getPage()?.let { initialPage -> embedPage(initialPage) }
     }
@@ -71,6 +90,13 @@ class OnboardingFragment :
                 actionBar.hide()
             }
         }
+    }
+
+    /**
+     * Shows [page] in this fragment's container, in place of the page (or anything) shown before.
+     */
+    fun embedPage(page: Fragment) {
+        childFragmentManager.beginTransaction().replace(containerId, page).commitAllowingStateLoss()
     }
 
     private companion object {

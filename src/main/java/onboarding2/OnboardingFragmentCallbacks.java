@@ -9,6 +9,8 @@ import app.onboarding2.OnboardingPageFragment;
 import com.allevan.lorroren.onboarding.OnboardingSequence;
 
 import metrics.MetricsListener;
+import app.analytics.ScreenViewEvent;
+import kotlin.collections.MapsKt;
 
 import onboarding.OnboardingSequenceListener;
 
@@ -40,7 +42,7 @@ public final class OnboardingFragmentCallbacks implements FragmentOnAttachListen
       // The controller and sequence may still be null; a page attaching before they are set gets
       // no metrics call and no sequence.
       if (controller != null) {
-        controller.onPageAttached(page.getMetricsInfo());
+        controller.onMetrics(new ScreenViewEvent(page.getPageConfig(), MapsKt.emptyMap()));
       }
       if (page instanceof OnboardingSequenceListener) {
         OnboardingSequenceListener sequenceListener = (OnboardingSequenceListener) page;

@@ -9,7 +9,7 @@ import app.maps2.AppContainer
 import analytics.EventLogger
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.onboarding.pages.OnboardingPageAction
-import navigation.Navigator
+import app.route.RouteController as Navigator
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import metrics.MetricsListener
@@ -28,7 +28,7 @@ internal class ConcreteOnboardingPageActionHandler(
     ): Boolean = when (action) {
         is OnboardingPageAction.Present -> {
             try {
-                action.analyticsEvent?.let { eventTracker.trackEvent(ActionClickEvent(it)) }
+                action.analyticsEvent?.let { eventTracker.onMetrics(ActionClickEvent(it)) }
                 navigator.navigate(Route.Present(action.featureInfo), fragment)
                 // Wait for the first known result of the completion conditions
                 val completed = completionConditionChecker.checkAsync(action.completionConditions).filterNotNull().first()
@@ -46,19 +46,19 @@ internal class ConcreteOnboardingPageActionHandler(
             }
         }
         is OnboardingPageAction.Complete -> {
-            action.analyticsEvent?.let { eventTracker.trackEvent(ActionClickEvent(it)) }
+            action.analyticsEvent?.let { eventTracker.onMetrics(ActionClickEvent(it)) }
             action.persistAsCompleted
         }
         is OnboardingPageAction.LocationPermission -> {
             // With no attached activity nothing is requested or tracked, yet the action still
             // reports true.
             fragment.activity?.let { activity ->
-                action.analyticsEvent?.let { eventTracker.trackEvent(ActionClickEvent(it)) }
+                action.analyticsEvent?.let { eventTracker.onMetrics(ActionClickEvent(it)) }
                 // Only the exact string "always" asks for a full request; any other value makes a
                 // partial one.
                 val fullRequest = action.request == "always"
                 // Suspends until the session emits its first value.
-                locationPermissionRequester.startSession(activity, onHide = null, startSessionAction = null, isFullRequest = fullRequest).first()
+                locationPermissionRequester.startSession(activity, null, null, fullRequest).first()
             }
             true
         }
