@@ -22,8 +22,9 @@ import preferences.completedPagesSetting
  * its id is stored as completed if the page asks for it, and the next page is shown; after the
  * last page the feature of [context] is shown in its place.
  *
- * [routeController] is kept for the page actions of this onboarding (they navigate through the
- * same controller, see ConcreteOnboardingPageActionHandler).
+ * [routeController] is what the binding hands over (ContextProvider); the onboarding itself does
+ * not navigate with it: the page actions do, through their own handler
+ * (ConcreteOnboardingPageActionHandler), and the pages and the feature are shown in place.
  */
 class OnboardingFeature(
     val routeController: RouteController,
