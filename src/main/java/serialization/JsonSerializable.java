@@ -90,7 +90,14 @@ public interface JsonSerializable<T extends JsonSerializable<T>> extends Seriali
     /**
      * Holds one instance, exposed as Companion below. It declares no members.
      */
-    final class SerializableCompanion {
+    /**
+     * The type Java callers give the Companion field (`JsonSerializable.Companion c =
+     * JsonSerializable.Companion`); the field holds a SerializableCompanion.
+     */
+    class Companion {
+    }
+
+    final class SerializableCompanion extends Companion {
         public static final JsonSerializable.SerializableCompanion instance;
 
         static {

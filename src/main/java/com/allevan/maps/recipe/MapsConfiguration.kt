@@ -12,7 +12,8 @@ data class MapsConfiguration(
      * Generated serializer also decodes every LocationDetailData value, including nested widget
      * configurations.
      */
-    override fun getSerializer(): KSerializer<MapsConfiguration> {
+    override val serializer: KSerializer<MapsConfiguration>
+        get() {
         return serializer()
     }
 }
