@@ -403,7 +403,7 @@ public final class ConfigRecipe
                 throw e;
             }
             RegistrationConfiguration configuration = (RegistrationConfiguration) decoded;
-            ((RegistrationState) this.holder).configuration.setValue(configuration);
+            ((RegistrationState) this.holder).registrationConfigFlow.setValue(configuration);
             return kotlin.Unit.INSTANCE;
         }
 
