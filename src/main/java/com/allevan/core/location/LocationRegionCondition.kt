@@ -2,7 +2,7 @@ package com.allevan.core.location
 
 import app.conditions.AbstractConditionHandler
 import app.maps2.AppContainer
-import app.recipe.asRecipeWrapper
+import storage.config.RemoteStateStore
 import com.allevan.core.conditions.ConditionInfo
 import com.allevan.core.location.LocationRegionCondition.LocationRegionConditionData
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 import location.store.RegionsStore
 import serialization.JsonSerializable
-import storage.config.ConditionConfig
+import com.allevan.core.localstorage.LocalStorage as ConditionConfig
 
 class LocationRegionCondition(
     config: ConditionConfig
@@ -27,7 +27,7 @@ class LocationRegionCondition(
      * Loaded once per handler. checkValue reads the current snapshot, while checkValueAsync
      * re-evaluates on every later region change.
      */
-    private val regions: StateFlow<Set<Int>> = RegionsStore(config.params.asRecipeWrapper()).load().state
+    private val regions: StateFlow<Set<Int>> = RegionsStore(RemoteStateStore(config.storage)).load().state
 
     override fun checkValue(value: LocationRegionConditionData): Boolean {
         return value.matchesRegion(regions.value)
@@ -37,7 +37,7 @@ class LocationRegionCondition(
         return regions.map { value.matchesRegion(it) }
     }
 
-    override fun parse(element: JsonElement): JsonSerializable<*> {
+    override fun parse(element: JsonElement): LocationRegionConditionData {
         val json = AppContainer.getContainer().get<Json>()
 
         return try {
@@ -67,7 +67,7 @@ class LocationRegionCondition(
         val isInside: Boolean
     ) : JsonSerializable<LocationRegionConditionData> {
 
-        override fun getSerializer(): KSerializer<LocationRegionConditionData> = serializer()
+        override val serializer: KSerializer<LocationRegionConditionData> get() = serializer()
     }
 
     companion object {
