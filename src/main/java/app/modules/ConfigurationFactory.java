@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 import app.locator.ServiceLocator;
 
 public final class ConfigurationFactory extends Lambda implements Function2 {

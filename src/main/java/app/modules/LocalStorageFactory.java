@@ -6,7 +6,7 @@ import configuration.ConfigurationProvider;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 /**
  * Function reference to ConfigurationProvider's two-argument constructor. The arguments must come
