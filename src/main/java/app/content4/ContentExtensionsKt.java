@@ -30,9 +30,9 @@ import com.allevan.lorroren.fullscreenmedia.data.FullScreenMediaData;
 
 import content.loader.RecipeEntry;
 
-import dates.DateRange;
+import app.timeslot.TimeSlot;
 
-import details.ScheduleItemData;
+import app.schedule.ScheduleItemData;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
@@ -53,7 +53,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import kotlin.Unit;
 
-import localization.Localizer;
+import app.localization.StringResolver;
 
 import app.locator.ServiceLocator;
 
@@ -102,12 +102,12 @@ public class ContentExtensionsKt {
      * Each part is null when its input is missing: no stage name without a stage or its name, and
      * no date or time range without dateRange.
      */
-    public static final ScheduleItemData buildDetails(ScheduleItem item, DateRange dateRange, Stage stage) {
+    public static final ScheduleItemData buildDetails(ScheduleItem item, TimeSlot dateRange, Stage stage) {
         String stageName;
         Intrinsics.checkNotNullParameter(item, "<this>");
         String localizedStageName = null;
         if (!(stage == null || (stageName = stage.name) == null)) {
-            localizedStageName = Localizer.localize(FragmentUtils.provideLocalization(AppContainer.getContainer()), stageName);
+            localizedStageName = FragmentUtils.stringResolver(AppContainer.getContainer()).localizeOrKey(stageName);
         }
         String formattedDate = dateRange != null ? AppContainer.formatDateTime(dateRange.date, FormatStyle.MEDIUM, null) : null;
         String formatDateRange = formatDateRange(dateRange);
@@ -118,7 +118,7 @@ public class ContentExtensionsKt {
      * Returns null when dateRange is null or has neither end. A missing start gives " - end", and
      * a missing end gives only the start.
      */
-    public static final String formatDateRange(DateRange dateRange) {
+    public static final String formatDateRange(TimeSlot dateRange) {
         if (dateRange != null) {
             ZonedDateTime start = dateRange.start;
             if (start != null || dateRange.end != null) {
@@ -225,7 +225,7 @@ public class ContentExtensionsKt {
             checkedFragment.setExitTransition(slideOut);
 
             fragmentTransaction.add(containerId, fragment, tag);
-            fragmentTransaction.addToBackStack(FragmentUtils.describeFragment(fragment));
+            fragmentTransaction.addToBackStack(FragmentUtils.describe(fragment));
         }
         fragmentTransaction.commit();
     }
@@ -243,7 +243,7 @@ public class ContentExtensionsKt {
 
         fragmentTransaction.replace(containerId, fragment);
         fragmentTransaction.commit();
-        AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describeFragment(fragment)));
+        AppContainer.log(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Feature embedded: ", FragmentUtils.describe(fragment)));
     }
 
     public static final Screen createWebViewSource(Screen.ScreenCompanion companion, String name) {

@@ -26,8 +26,8 @@ import app.localization.StringResolver;
 import app.maps2.AppContainer;
 import app.navigation.MainNavigation;
 import schedule.ScheduleItem;
-import app.timeslot.model.TimeSlot;
-import app.timeslot.repository.TimeSlotRepository;
+import app.timeslot.TimeSlot;
+import app.timeslot.TimeSlotRepository;
 import app.wrapper.DataWrapper;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -112,7 +112,7 @@ public class FragmentUtils {
     public static final Flow<TimeSlot> observeTimeSlot(ScheduleItem item, TimeSlotRepository timeSlotRepository) {
         Intrinsics.checkNotNullParameter(item, "<this>");
         Intrinsics.checkNotNullParameter(timeSlotRepository, "timeSlotRepository");
-        return timeSlotRepository.getTimeSlot(item.id);
+        return timeSlotRepository.getTimeSlotForScheduleItem(item.itemId);
     }
 
     // A trailing alpha pair (RRGGBBAA) is moved to the front, as Color expects #AARRGGBB
