@@ -68,7 +68,7 @@ import stages.Stage;
 import storage.config.CoreStorage;
 import storage.config.InstallationIdStore;
 import storage.config.RemoteStateStore;
-import storage.config.Storage;
+import storage.config.ScopeNode;
 
 import androidx.transition.Fade;
 import androidx.transition.Slide;
@@ -93,7 +93,7 @@ public class ContentExtensionsKt {
         Intrinsics.checkNotNullParameter(data, "<this>");
         // BitmapFactory.decodeFile returns null for a file it cannot decode, and that null is
         // passed straight into createBitmap.
-        Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeFile(new File(data.pathFile).getAbsolutePath()));
+        Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeFile(new File(data.getPathFile()).getAbsolutePath()));
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(BitmapFacto\u2026(pathFile).absolutePath))");
         return bitmap;
     }
@@ -175,7 +175,7 @@ public class ContentExtensionsKt {
         return new RemoteStateStore(store);
     }
 
-    public static final CoreStorage asStreamWrapper(Storage storage) {
+    public static final CoreStorage asStreamWrapper(ScopeNode storage) {
         Intrinsics.checkNotNullParameter(storage, "<this>");
         return new CoreStorage(storage);
     }
