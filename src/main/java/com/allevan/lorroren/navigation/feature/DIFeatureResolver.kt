@@ -32,7 +32,7 @@ class DIFeatureResolver : FeatureInitializerResolver {
             return resolveInitializer(info).decodeLayout(info.params)
         } else {
             // The redirectionHash of the feature for which we trigger the Onboarding.
-            val redirectionHash: RedirectionHash = resolveInitializer(info).decodeInfo(info.params)
+            val redirectionHash: RedirectionHash? = resolveInitializer(info).decodeInfo(info.params)
             val resolver = AppContainer.getContainer()
                 .resolve(Json::class, Unit, FeatureParams())
                 .let { ServiceLocator.unwrap(it) as Json }
@@ -40,7 +40,7 @@ class DIFeatureResolver : FeatureInitializerResolver {
             val onboardingParams = try {
                 resolver.decodeFromJsonElement<OnboardingParams>(onboarding)
             } catch (e: SerializationException) {
-                AppContainer.logError(AppContainer.getContainer().logger, "JsonElement decoding of ${JsonSerializable} went wrong: $e")
+                AppContainer.logError(AppContainer.getContainer().logger, "JsonElement decoding of ${JsonSerializable::class} went wrong: $e")
                 throw e
             }
 
@@ -48,9 +48,9 @@ class DIFeatureResolver : FeatureInitializerResolver {
             // layout branch instead of starting onboarding a second time.
             val featureInfo = FeatureInfo(key = info.key, params = info.params, onboarding = null)
             val onboardingContext = OnboardingContext(
-                redirectionHash = redirectionHash,
-                pages = onboardingParams.pages,
-                featureInfo = featureInfo,
+                redirectionHash,
+                onboardingParams.pages,
+                featureInfo,
             )
             // Resolve the onboarding host for this feature.
             val feature = AppContainer.getContainer()
@@ -62,6 +62,12 @@ class DIFeatureResolver : FeatureInitializerResolver {
                 ?: throw InitializerNotFoundException(info.key)
         }
     }
+
+    /**
+     * The interface's other name for [resolveLayout] (the same lookup by the feature's key): the
+     * layout of the feature's initializer, or the onboarding host's before it.
+     */
+    override fun fallbackLayout(info: FeatureInfo): FragmentHolder = resolveLayout(info)
 
     @Throws(InitializerNotFoundException::class)
     override fun resolveInitializer(info: FeatureInfo): ParametersDecoder {
