@@ -57,6 +57,14 @@ class LocationRegionCondition(
     }
 
     /**
+     * The same check for a region set observed outside this handler (location.module.RegionFlow).
+     */
+    @JvmName("matchesRegionOf")
+    @Suppress("UNCHECKED_CAST")
+    fun matchesRegion(data: LocationRegionConditionData, regions: Set<*>): Boolean =
+        data.matchesRegion(regions as Set<Int>)
+
+    /**
      * The JSON form is {"region": <id>, "inside": <bool>}, and both fields are required.
      */
     @Serializable
