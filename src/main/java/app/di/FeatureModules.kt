@@ -6,6 +6,7 @@ import app.fullscreenmedia.FullScreenMediaModule
 import app.links2.LinksModule
 import app.modules.AppModule
 import app.pelvalia.PelvaliaModule
+import app.rootlayout.RootLayoutModule
 import app.permissions.PermissionsPlugin
 import app.tabbar.TabBarModule
 import app.theme.ThemeModule
@@ -19,7 +20,7 @@ import widget.collection.WidgetCollectionModule
  * others are nested in them (app.modules.AppModule: storage, platform conditions, content
  * (injection.AppModule), core, location, images, screens, notifications, remote state;
  * PelvaliaModule: registration, microsite, Pelvalia features, navigation, view models, attendee,
- * conditions; MapsModule: geo map and maps features). ServicesModule comes with AndroidContextModule.
+ * conditions; MapsModule: geo map and maps features). ServicesModule comes with AndroidContextModule; RootLayoutModule binds the root view's holder and recipe.
  */
 object FeatureModules {
     val modules: List<ComponentModule> = listOf(
@@ -36,5 +37,6 @@ object FeatureModules {
         OnboardingModule(),
         DiFeatureModule(),
         WidgetCollectionModule(),
+        RootLayoutModule(),
     )
 }
