@@ -1,12 +1,10 @@
 // Stand-in for the device's Android Keystore (the "AndroidKeyStore" JCA provider of the Android
-// platform), which the JVM and Robolectric do not have. It is not part of the app: the start
-// command and the tests call install() before the app opens its local storage, and the app never
-// does. Keys live in memory for the life of the process; nothing is hardware-backed.
+// platform), which the JVM and Robolectric do not have. It is not part of the app: the test run
+// (and so the start command) installs it before any app starts (src/test's KeyStoreStandInListener),
+// and the app never does. Keys live in memory for the life of the process; nothing is hardware-backed.
 // Only what storage.config.StorageComponent uses: KeyStore "AndroidKeyStore" (load, containsAlias,
 // getKey) and KeyGenerator "AES" initialised with a KeyGenParameterSpec.
 package androidx.security.keystore;
-
-import android.security.keystore.KeyGenParameterSpec;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -143,12 +141,15 @@ public final class AndroidKeyStoreStandIn extends Provider {
 
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) throws InvalidAlgorithmParameterException {
-            if (!(params instanceof KeyGenParameterSpec)) {
-                throw new InvalidAlgorithmParameterException("KeyGenParameterSpec required");
+            // A KeyGenParameterSpec, read by its getters: this class may be loaded outside the
+            // Android class loader of a Robolectric run, so it names no Android type.
+            try {
+                this.alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                int size = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+                this.keySize = size > 0 ? size : 256;
+            } catch (ReflectiveOperationException e) {
+                throw new InvalidAlgorithmParameterException("KeyGenParameterSpec required", e);
             }
-            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
-            this.alias = spec.getKeystoreAlias();
-            this.keySize = spec.getKeySize() > 0 ? spec.getKeySize() : 256;
             if (random != null) {
                 this.random = random;
             }

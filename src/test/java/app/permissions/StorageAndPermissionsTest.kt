@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.security.keystore.AndroidKeyStoreStandIn
 import app.container.Container
 import app.di.ModuleRegistry
 import app.di.ServiceLocator
@@ -39,7 +38,6 @@ class StorageAndPermissionsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun freshStorage() {
-        AndroidKeyStoreStandIn.install()
         LocalStorage.pendingProject.set("test")
         StorageComponent.storage = null
     }
