@@ -28,7 +28,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.secrets.SecretService;
 
-import storage.config.ServerConfig;
+import com.allevan.core.localstorage.LocalStorage;
+import app.http.BytesToStringFlow;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -41,12 +42,12 @@ import kotlinx.serialization.json.Json;
 public final class NotificationRegistrationService implements NotificationRegistration {
     public final HTTPClient requestExecutor;
     public final Json serializer;
-    public final ServerConfig httpClient;
+    public final LocalStorage httpClient;
     public final SecretService settings;
     public final TokenStore tokenProvider;
     public final SignatureGenerator urlBuilder;
 
-    public NotificationRegistrationService(HTTPClient hTTPClient, Json json, ServerConfig serverConfig, SecretService settings2, TokenStore tokenStore, SignatureGenerator urlBuilder2) {
+    public NotificationRegistrationService(HTTPClient hTTPClient, Json json, LocalStorage serverConfig, SecretService settings2, TokenStore tokenStore, SignatureGenerator urlBuilder2) {
         this.requestExecutor = hTTPClient;
         this.serializer = json;
         this.httpClient = serverConfig;
@@ -94,7 +95,7 @@ public final class NotificationRegistrationService implements NotificationRegist
         String body = this.serializer.encodeToString(Registration.Companion.serializer(), new Registration(str, "android", languageTag));
         // No separator is added between str2 and the endpoint url, so str2 must bring any slash
         // itself.
-        builder.url(str2 + ((String) this.httpClient.endpoints.getSelected().getUrl()) + '/');
+        builder.url(str2 + ((String) this.httpClient.getStorage().getInstallationId().getValue()) + '/');
         builder.header("Authorization", authorization);
         builder.header("Content-Type", "application/json");
         if (z) {
@@ -196,7 +197,7 @@ public final class NotificationRegistrationService implements NotificationRegist
             Unit unit = Unit.INSTANCE;
             ResultKt.throwOnFailure(unit);
             HttpRequest httpRequest2 = (HttpRequest) registerResponseHandler.response;
-            return AppContainer.execute(this.service.requestExecutor, httpRequest2);
+            return new BytesToStringFlow(this.service.requestExecutor.dataTaskFlow(httpRequest2));
         }
 
         @Override
@@ -211,7 +212,7 @@ public final class NotificationRegistrationService implements NotificationRegist
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             HttpRequest httpRequest = (HttpRequest) this.response;
-            return AppContainer.execute(this.service.requestExecutor, httpRequest);
+            return new BytesToStringFlow(this.service.requestExecutor.dataTaskFlow(httpRequest));
         }
     }
 
@@ -236,7 +237,7 @@ public final class NotificationRegistrationService implements NotificationRegist
             Unit unit = Unit.INSTANCE;
             ResultKt.throwOnFailure(unit);
             HttpRequest httpRequest2 = (HttpRequest) unregisterResponseHandler.response;
-            return AppContainer.execute(this.service.requestExecutor, httpRequest2);
+            return new BytesToStringFlow(this.service.requestExecutor.dataTaskFlow(httpRequest2));
         }
 
         @Override
@@ -250,7 +251,7 @@ public final class NotificationRegistrationService implements NotificationRegist
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             HttpRequest httpRequest = (HttpRequest) this.response;
-            return AppContainer.execute(this.service.requestExecutor, httpRequest);
+            return new BytesToStringFlow(this.service.requestExecutor.dataTaskFlow(httpRequest));
         }
     }
 }

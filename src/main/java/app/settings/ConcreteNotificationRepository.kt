@@ -14,7 +14,7 @@ class ConcreteNotificationRepository(
     private val settings: ConfigStore,
     private val preferences: CoreConfigurationHolder,
     scope: CoroutineScope,
-) : TokenStore {
+) : NotificationRepository {
 
     private val titleOwned = MutableStateFlow<String?>(null)
     /**

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.Json;
 
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 import app.container.Container;
 

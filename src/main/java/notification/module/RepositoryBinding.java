@@ -11,7 +11,7 @@ import app.notification.NotificationRegistration;
 
 import app.registry.FeatureParams;
 
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 import app.container.Container;
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import recipe.CoreConfigurationHolder;
 
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 import app.container.Container;
 

@@ -3,8 +3,8 @@ package app.notification.manager
 import app.notification.preferences.NotificationPreferences
 import app.notification.NotificationRegistration
 import app.settings.TokenStore
-import app.storage.RemoteStateHolder
-import app.util.openStore
+import com.allevan.core.localstorage.LocalStorage
+import app.content4.ContentExtensionsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class NotificationSyncManager(
     val settings: NotificationRegistration,
-    val session: RemoteStateHolder,
+    val session: LocalStorage,
     val connectivity: TokenStore,
     scope: CoroutineScope = CoroutineScope(
         Dispatchers.Default
@@ -35,14 +35,14 @@ class NotificationSyncManager(
     var syncState: Int
 
     fun isNotificationEnabled(): Boolean {
-        return NotificationPreferences(openStore(session.source)).registered.get()
+        return NotificationPreferences(ContentExtensionsKt.asRecipeWrapper(session.storage)).registered.get()
     }
 
     fun setEnabled(enabled: Boolean) {
-        NotificationPreferences(openStore(session.source)).registered.set(enabled)
+        NotificationPreferences(ContentExtensionsKt.asRecipeWrapper(session.storage)).registered.set(enabled)
     }
     init {
-        notificationsEnabled = NotificationPreferences(openStore(session.source)).enabled.flow
+        notificationsEnabled = NotificationPreferences(ContentExtensionsKt.asRecipeWrapper(session.storage)).enabled.flow
         retryDelayMs = 1000L
 
         syncState = 3
@@ -81,7 +81,7 @@ class NotificationSyncManager(
         if (!connectivity.hasToken() || isNotificationEnabled()) {
             return
         }
-        val preferences = NotificationPreferences(openStore(session.source))
+        val preferences = NotificationPreferences(ContentExtensionsKt.asRecipeWrapper(session.storage))
         if (!preferences.enabled.get() || syncState == 2) {
             return
         }
