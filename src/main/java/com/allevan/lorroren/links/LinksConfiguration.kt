@@ -10,7 +10,7 @@ import serialization.JsonSerializable
  */
 @Serializable
 class LinksConfiguration(
-    val routeLinks: Map<String, Route>,
+    @JvmField val routeLinks: Map<String, Route>,
 ) : JsonSerializable<LinksConfiguration> {
     override val serializer: KSerializer<LinksConfiguration>
         get() = LinksConfiguration.serializer()
