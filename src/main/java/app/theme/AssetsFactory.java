@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import app.locator.ServiceLocator;
 
-import recipe.ContentRecipeFactory;
+import recipes.ContentRecipeFactory;
 import recipe.assets.LorroRenRecipe;
 
 import kotlin.Unit;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.locator.ServiceLocator;
 
-import recipe.ContentRecipeFactory;
+import recipes.ContentRecipeFactory;
 
 import kotlin.Unit;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.container.Container;
 
-import recipe.ContentRecipeFactory;
+import recipes.ContentRecipeFactory;
 import recipe.assets.LorroRenRecipe;
 
 import kotlin.Unit;

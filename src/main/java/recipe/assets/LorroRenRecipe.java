@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import content.loader.ContentSource;
 import content.loader.RecipeEntry;
 import asset.AssetRecipe;
-import factories.ContentRecipeFactory;
+import recipes.ContentRecipeFactory;
 
 /**
  * Recipe for the LorroRen.Color key, loaded from the app's assets.
