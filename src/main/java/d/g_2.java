@@ -3,52 +3,48 @@ package d;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.core.graphics.Insets;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
+import f0.t_2;
 
 /**
  * Replaces the top system window inset with the value computed by the owner when the two differ.
  */
-public class g_2 implements OnApplyWindowInsetsListener {
-    public final AppCompatDelegateImpl a;
+public class g_2 implements f0.j_2 {
+    public final f_2 a;
 
-    public g_2(final AppCompatDelegateImpl owner) {
+    public g_2(final f_2 owner) {
         this.a = owner;
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(
+    public t_2 a(
         final View v,
-      final WindowInsetsCompat insets
+      final t_2 insets
     ) {
-      int insetTop = insets.getSystemWindowInsetTop();
-      // updateStatusGuard is given these insets with a null second argument, and its result is compared with the
+      int insetTop = insets.e();
+      // a0 is given these insets with a null second argument, and its result is compared with the
       // current top inset.
-      int popupHeight = a.updateStatusGuard(insets, null);
+      int popupHeight = a.a0(insets, null);
         if (insetTop != popupHeight) {
-            WindowInsetsCompat.BuilderImpl b;
-            int insetLeft = insets.getSystemWindowInsetLeft();
-            int insetRight = insets.getSystemWindowInsetRight();
-            int insetBottom = insets.getSystemWindowInsetBottom();
+            t_2.d_2 b;
+            int insetLeft = insets.c();
+            int insetRight = insets.d();
+            int insetBottom = insets.b();
             // The builder is chosen by API level: R and above, then Q, otherwise the fallback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                b = new WindowInsetsCompat.BuilderImpl30(insets);
+                b = new t_2.c_2(insets);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                b = new WindowInsetsCompat.BuilderImpl29(insets);
+                b = new t_2.b_2(insets);
             } else {
-                b = new WindowInsetsCompat.BuilderImpl20(insets);
+                b = new t_2.a_2(insets);
             }
 
             // Only the top is replaced. Left, right and bottom are copied from the original
             // insets.
-            b.setSystemWindowInsets(Insets.of(insetLeft, popupHeight, insetRight, insetBottom));
-            return ViewCompat.onApplyWindowInsets(v, b.build());
+            b.d(y.c_2.a(insetLeft, popupHeight, insetRight, insetBottom));
+            return f0.l_2.j(v, b.b());
         }
 
         // When the values already match, the original insets pass through unchanged.
-        return ViewCompat.onApplyWindowInsets(v, insets);
+        return f0.l_2.j(v, insets);
     }
 }

@@ -1,26 +1,25 @@
 package datamatrix;
 
-import com.google.zxing.BinaryBitmap;
+import androidx.appcompat.widget.x_2;
 
 import app.detection.QuadrilateralDetector;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.ChecksumException;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.FormatException;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.Reader;
-import com.google.zxing.Result;
-import com.google.zxing.ResultMetadataType;
-import com.google.zxing.ResultPoint;
+import barcode.BarcodeFormat;
+import barcode.ChecksumException;
+import barcode.DecodeHintType;
+import barcode.FormatException;
+import barcode.NotFoundException;
+import barcode.Reader;
+import barcode.Result;
+import barcode.ResultMetadataType;
+import barcode.ResultPoint2;
 
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.DecoderResult;
-import com.google.zxing.common.GridSampler;
-import com.google.zxing.common.PerspectiveTransform;
+import barcode.common.BitMatrix;
+import barcode.common.DecoderResult;
+import barcode.common.GridSampler;
+import barcode.common.PerspectiveTransform;
 
-import com.google.zxing.datamatrix.decoder.Decoder;
-import com.google.zxing.datamatrix.detector.Detector;
+import datamatrix.decoder.Decoder;
 
 import java.util.List;
 import java.util.Map;
@@ -34,39 +33,34 @@ public final class DataMatrixReader implements Reader {
     /**
      * Pure-barcode results carry no corner points.
      */
-    public static final ResultPoint[] EMPTY_POINTS = new ResultPoint[0];
-    public final Decoder decoder = new Decoder();
+    public static final ResultPoint2[] EMPTY_POINTS = new ResultPoint2[0];
+    public final Decoder decoder = new Decoder(0);
 
     @Override
-    public Result decode(BinaryBitmap bitmap) throws ChecksumException, FormatException, NotFoundException {
-        return decode(bitmap, null);
-    }
-
-    @Override
-    public Result decode(BinaryBitmap bitmap, Map<DecodeHintType, ?> hints) throws ChecksumException, FormatException, NotFoundException {
+    public Result decode(x_2 bitmap, Map<DecodeHintType, ?> hints) throws ChecksumException, FormatException, NotFoundException {
         DecoderResult decoderResult;
-        ResultPoint[] points;
+        ResultPoint2[] points;
         // Only the hint's presence counts; its value is ignored.
         if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-            BitMatrix image = bitmap.getBlackMatrix();
+            BitMatrix image = bitmap.w();
             int[] leftTopBlack = image.getTopLeftOnBit();
             int[] rightBottomBlack = image.getBottomRightOnBit();
             // No black pixel at all means there is no symbol.
             if (leftTopBlack == null || rightBottomBlack == null) {
-                throw NotFoundException.getNotFoundInstance();
+                throw NotFoundException.INSTANCE;
             }
-            int width = image.getWidth();
+            int width = image.width;
             int x = leftTopBlack[0];
             int y = leftTopBlack[1];
             // walk along the top row until the first white module to get the module size
             for (; x < width && image.get(x, y); x++) {}
             // A top row that stays black up to the image edge gives no module width.
             if (x == width) {
-                throw NotFoundException.getNotFoundInstance();
+                throw NotFoundException.INSTANCE;
             }
             int moduleSize = x - leftTopBlack[0];
             if (moduleSize == 0) {
-                throw NotFoundException.getNotFoundInstance();
+                throw NotFoundException.INSTANCE;
             }
             int top = leftTopBlack[1];
             int bottom = rightBottomBlack[1];
@@ -75,7 +69,7 @@ public final class DataMatrixReader implements Reader {
             int matrixWidth = (rightBottomBlack[0] - left + 1) / moduleSize;
             int matrixHeight = (bottom - top + 1) / moduleSize;
             if (matrixWidth <= 0 || matrixHeight <= 0) {
-                throw NotFoundException.getNotFoundInstance();
+                throw NotFoundException.INSTANCE;
             }
             // sample from the middle of each module
             int nudge = moduleSize / 2;
@@ -95,21 +89,21 @@ public final class DataMatrixReader implements Reader {
             decoderResult = this.decoder.decode(bits);
             points = EMPTY_POINTS;
         } else {
-            Detector detector = new Detector(bitmap.getBlackMatrix());
-            ResultPoint[] corners = detector.detectSolid1(((QuadrilateralDetector) detector.rectangleDetector).findCorners());
-            detector.detectSolid2(corners);
-            corners[3] = detector.correctTopRight(corners);
+            x_2 detector = new x_2(bitmap.w(), 23);
+            ResultPoint2[] corners = detector.q(((QuadrilateralDetector) detector.i).findCorners());
+            detector.r(corners);
+            corners[3] = detector.n(corners);
             // A missing fourth corner means no symbol was found.
             if (corners[3] == null) {
-                throw NotFoundException.getNotFoundInstance();
+                throw NotFoundException.INSTANCE;
             }
-            ResultPoint[] shifted = detector.shiftToModuleCenter(corners);
-            ResultPoint topLeft = shifted[0];
-            ResultPoint bottomLeft = shifted[1];
-            ResultPoint bottomRight = shifted[2];
-            ResultPoint topRight = shifted[3];
-            int dimensionTop = detector.transitionsBetween(topLeft, topRight) + 1;
-            int dimensionRight = detector.transitionsBetween(bottomRight, topRight) + 1;
+            ResultPoint2[] shifted = detector.M(corners);
+            ResultPoint2 topLeft = shifted[0];
+            ResultPoint2 bottomLeft = shifted[1];
+            ResultPoint2 bottomRight = shifted[2];
+            ResultPoint2 topRight = shifted[3];
+            int dimensionTop = detector.Q(topLeft, topRight) + 1;
+            int dimensionRight = detector.Q(bottomRight, topRight) + 1;
             // Rounded up to an even count, e.g. a measured 13 becomes 14.
             if ((dimensionTop & 1) == 1) {
                 dimensionTop++;
@@ -124,27 +118,27 @@ public final class DataMatrixReader implements Reader {
                 dimensionTop = Math.max(dimensionTop, dimensionRight);
                 dimensionRight = dimensionTop;
             }
-            BitMatrix image = (BitMatrix) detector.image;
-            GridSampler sampler = GridSampler.getInstance();
+            BitMatrix image = (BitMatrix) detector.h;
+            GridSampler sampler = GridSampler.instance;
             // Module centres sit at half steps, so the grid corners map to 0.5 and dimension -
             // 0.5.
             float right = dimensionTop - 0.5F;
             float bottom = dimensionRight - 0.5F;
             BitMatrix bits = sampler.sampleGrid(image, dimensionTop, dimensionRight,
-                    PerspectiveTransform.quadrilateralToQuadrilateral(0.5F, 0.5F, right, 0.5F, right, bottom, 0.5F, bottom,
-                            topLeft.getX(), topLeft.getY(), topRight.getX(), topRight.getY(), bottomRight.getX(), bottomRight.getY(),
-                            bottomLeft.getX(), bottomLeft.getY()));
+                    PerspectiveTransform.quadToQuad(0.5F, 0.5F, right, 0.5F, right, bottom, 0.5F, bottom,
+                            topLeft.x, topLeft.y, topRight.x, topRight.y, bottomRight.x, bottomRight.y,
+                            bottomLeft.x, bottomLeft.y));
             // Points are ordered top left, bottom left, bottom right, top right.
-            points = new ResultPoint[]{topLeft, bottomLeft, bottomRight, topRight};
+            points = new ResultPoint2[]{topLeft, bottomLeft, bottomRight, topRight};
             decoderResult = this.decoder.decode(bits);
         }
-        Result result = new Result((String) decoderResult.getText(), (byte[]) decoderResult.getRawBytes(), points, BarcodeFormat.DATA_MATRIX);
-        List byteSegments = (List) decoderResult.getByteSegments();
+        Result result = new Result((String) decoderResult.text, (byte[]) decoderResult.rawBytes, points, BarcodeFormat.DATA_MATRIX);
+        List byteSegments = (List) decoderResult.byteSegments;
         // Metadata is attached only when the decoder supplied it.
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = (String) decoderResult.getECLevel();
+        String ecLevel = (String) decoderResult.ecLevel;
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }

@@ -15,7 +15,7 @@ import com.allevan.pelvalia.databinding.ScanSuccessFragmentBinding
 import com.allevan.tournamentofroses.R
 import app.maps2.AppContainer
 import events.ScreenViewEvent
-import kotlin.collections.emptyMap
+import ie.s_2
 import app.ui.ViewBindings
 import app.screens.Screen
 import style.FanscanTheme
@@ -53,8 +53,8 @@ class ScanSuccessBottomSheet : BottomSheetDialogFragment() {
 	public override fun onStart() {
 		super.onStart()
 		PermissionManager.updatePermissions(
-			AppContainer.getContainer(),
-			ScreenViewEvent(Screen("Elvetix Success", "pelvalia_fan_scan_checkin"), emptyMap())
+			AppContainer.instance(),
+			ScreenViewEvent(Screen("Elvetix Success", "pelvalia_fan_scan_checkin"), s_2.g)
 		)
 	}
 
@@ -74,35 +74,35 @@ class ScanSuccessBottomSheet : BottomSheetDialogFragment() {
 		// Each color comes from a theme key, falling back to the default palette.
 		binding.okButton.setBackgroundColor(
 			ContentExtensionsKt.resolveColor(
-				AppContainer.getContainer(),
+				AppContainer.instance(),
 				buttonStyle.colorKeys("background"),
 				defaultColors.accent.primary
 			)
 		)
 		binding.okButton.setTextColor(
 			ContentExtensionsKt.resolveColor(
-				AppContainer.getContainer(),
+				AppContainer.instance(),
 				buttonStyle.colorKeys("text"),
 				defaultColors.text.onAccent
 			)
 		)
 		binding.titleTv.setTextColor(
 			ContentExtensionsKt.resolveColor(
-				AppContainer.getContainer(),
+				AppContainer.instance(),
 				scanSuccessStyle.colorKeys("title"),
 				defaultColors.text.primary
 			)
 		)
 		binding.descriptionTv.setTextColor(
 			ContentExtensionsKt.resolveColor(
-				AppContainer.getContainer(),
+				AppContainer.instance(),
 				scanSuccessStyle.colorKeys("subtitle"),
 				defaultColors.text.primary
 			)
 		)
 		binding.scannerIconIv.setColorFilter(
 			ContentExtensionsKt.resolveColor(
-				AppContainer.getContainer(),
+				AppContainer.instance(),
 				scanSuccessStyle.colorKeys("icon"),
 				defaultColors.accent.primary
 			)
@@ -111,7 +111,7 @@ class ScanSuccessBottomSheet : BottomSheetDialogFragment() {
 		// cleared.
 		background?.setTint(
 			ContentExtensionsKt.resolveColor(
-				AppContainer.getContainer(),
+				AppContainer.instance(),
 				scanSuccessStyle.colorKeys("background"),
 				defaultColors.background.primary
 			)

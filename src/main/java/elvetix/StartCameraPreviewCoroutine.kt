@@ -4,7 +4,7 @@ import permissions.PermissionManager
 import android.Manifest
 import app.maps2.AppContainer
 import events.ScreenViewEvent
-import kotlin.collections.emptyMap
+import ie.s_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import permissions.RationalePanelConfig
@@ -18,7 +18,7 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 
 		if (fragment.permissionRequested) {
 			startCameraPreview = fragment.elvetixComponent.permissions
-				.isGranted(Manifest.permission.CAMERA) && !fragment.codeScanner.isPreviewActive
+				.isGranted(Manifest.permission.CAMERA) && !fragment.codeScanner.y
 		} else {
 			// Set before requesting, so later runs only check the grant instead of asking again.
 			fragment.permissionRequested = true
@@ -40,11 +40,11 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 		}
 
 		// The request branch skipped the scanner check, so it is repeated here.
-		if (startCameraPreview && !fragment.codeScanner.isPreviewActive) {
-			fragment.codeScanner.startPreview()
+		if (startCameraPreview && !fragment.codeScanner.y) {
+			fragment.codeScanner.h()
 			PermissionManager.updatePermissions(
-				AppContainer.getContainer(),
-				ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), emptyMap())
+				AppContainer.instance(),
+				ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), s_2.g)
 			)
 			// Guarded so repeated runs leave the switcher where it is rather than toggling it.
 			if (fragment.binding.contentSwitcher.currentView != fragment.binding.cameraViewSwitcher.cameraContent) {
@@ -52,8 +52,8 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 			}
 		} else {
 			PermissionManager.updatePermissions(
-				AppContainer.getContainer(),
-				ScreenViewEvent(Screen("Elvetix Permission", "pelvalia_fan_scan_permission"), emptyMap())
+				AppContainer.instance(),
+				ScreenViewEvent(Screen("Elvetix Permission", "pelvalia_fan_scan_permission"), s_2.g)
 			)
 			if (fragment.binding.contentSwitcher.currentView != fragment.binding.permissionLayout.permissionContent) {
 				fragment.binding.contentSwitcher.showNext()

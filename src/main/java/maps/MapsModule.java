@@ -1,46 +1,46 @@
 package maps;
 
 import app.di.ComponentModule;
-import app.feature.geomap.GeoMapModule;
+import app.feature.geomap.GeoMapFeatureModule;
 import app.maps2.MapsFeatureModule;
 import app.registry.ComponentRegistrar;
 
 import binding.BindingKind;
 
-import kotlin.Unit;
+import he.r_2;
 
-import app.container.Container;
+import injection.Container;
 
 import recipe.maps.MapsConfigurationHolder;
 import recipe.maps.MapsRecipe;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import collection.util.l_2;
+import collection.util.y_2;
 
 public final class MapsModule implements ComponentModule {
 
     @Override
     public final void setResolver(Container container) {
-        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
+        ComponentModule.DefaultImpls.setResolver(this, container);
     }
 
     @Override
     public void register(ComponentRegistrar registrar) {
-        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        l_2.d(registrar, "registrar");
 
         // The geo-map and maps feature modules are registered before this module's own bindings.
-        registrar.registerModules(new GeoMapModule());
+        registrar.registerModules(new GeoMapFeatureModule());
         registrar.registerModules(new MapsFeatureModule());
 
         // The holder is bound as a singleton, so every MapsRecipe built by the provider binding
         // below resolves the same holder.
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(MapsConfigurationHolder.class),
+        registrar.registerProvider(y_2.a(MapsConfigurationHolder.class),
           BindingKind.SINGLETON,
-          Unit.INSTANCE,
+          r_2.a,
           ConfigSingletonFactory.INSTANCE);
 
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(MapsRecipe.class), BindingKind.PROVIDER,
-          Unit.INSTANCE,
+        registrar.registerProvider(y_2.a(MapsRecipe.class), BindingKind.PROVIDER,
+          r_2.a,
           new ConfigProviderFactory(ConfigHolderFactory.INSTANCE));
     }
 }

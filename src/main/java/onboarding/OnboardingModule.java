@@ -3,17 +3,17 @@ package onboarding;
 import app.conditions.ConditionHandler;
 import app.onboarding.OnboardingActionHandler;
 import app.onboarding.OnboardingPageResolver;
-import app.layout.LayoutProvider;
-import feature.initializer.ParametersDecoder;
+import app.onboarding.page.OnboardingPageProvider;
+import app.ui.fragment.FragmentUtils;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.onboarding.initializers.OnboardingFeatureInitializer;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
-import binding.BindingKind;
+import di.binding.BindingKind;
 import app.di.ComponentModule;
 import app.registry.ComponentRegistrar;
-import app.container.Container;
+import di.resolver.Container;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,15 +61,15 @@ public final class OnboardingModule implements ComponentModule {
 
         // The feature initializer goes through FragmentUtils instead of registerProvider and is
         // keyed by the onboarding feature key.
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ParametersDecoder.class), BindingKind.PROVIDER, featureKey, new FeatureInitializerBinder(p2));
+        FragmentUtils.bindFeatureProvider(registrar, featureKey, new FeatureInitializerBinder(p2));
 
         Objects.requireNonNull(MainActionCardPage.Companion);
         OnboardingPageKey pageKey = MainActionCardPage.pageKey;
         PageProviderFactory h2 = PageProviderFactory.INSTANCE;
 
         // Page providers are qualified by page key, so several pages can each bind their own
-        // LayoutProvider, which OnboardingPageResolver looks up by the same page key.
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(LayoutProvider.class), bindingKind,
+        // OnboardingPageProvider.
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(OnboardingPageProvider.class), bindingKind,
                 pageKey, h2);
 
         StoreFactory p3 = StoreFactory.INSTANCE;
@@ -89,6 +89,6 @@ public final class OnboardingModule implements ComponentModule {
 
     @Override
     public void setResolver(Container resolver) {
-        ComponentModule.ComponentModuleDefaults.setResolver(this, resolver);
+        ComponentModule.DefaultImpls.setResolver(this, resolver);
     }
 }

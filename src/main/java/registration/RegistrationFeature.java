@@ -16,26 +16,26 @@ import app.registry.FeatureParams;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.ParametersDecoder;
 
-import kotlin.Unit;
+import he.r_2;
 
-import app.container.Container;
+import injection.Container;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
 
-import kotlinx.serialization.SerializersKt;
+import jh.g0_2;
 
 import kotlinx.serialization.json.JsonElement;
 
-import app.locator.ServiceLocator;
+import locator.ServiceLocator;
 
 import serialization.JsonSerializable;
 
 import storage.config.ConfigStorage;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import collection.util.g_2;
+import collection.util.l_2;
+import collection.util.y_2;
 
 /**
  * Turns the registration feature's JSON parameters into a redirection hash or a registration web
@@ -61,23 +61,24 @@ public final class RegistrationFeature implements ParametersDecoder {
             return new RedirectionHash(featureKey, null, 2);
         } else {
             try {
-                final JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
+                final JsonSerializable.Companion companion = JsonSerializable.Companion;
                 final Container container = AppContainer.getContainer();
-                final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+                final wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(y_2.a(wh.a_2.class), r_2.a, new FeatureParams(new Object[0])));
                 final Object decoded;
                 // Decoding errors are logged and rethrown, so the outer catch turns them into a
                 // null result.
                 try {
-                    decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), params);
-                } catch (final kotlinx.serialization.SerializationException e) {
+                    decoded = json.c(g0_2.H(json.b, y_2.f(RegistrationData.class)), params);
+                } catch (final sh.f_2 e) {
                     AppContainer.log(AppContainer.getContainer().getLogger(),
-                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage());
+                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
+                            null, null, new Object[0], 6);
                     throw e;
                 }
                 final RegistrationData data = (RegistrationData) decoded;
                 // A decoded null also fails here and ends as a null result.
                 Objects.requireNonNull(data);
-                return new RedirectionHash(featureKey, JsonSerializable.SerializationHelper.encodeToString(data));
+                return new RedirectionHash(featureKey, JsonSerializable.DefaultImpls.toEncodedString(data));
             } catch (final Throwable th) {
                 return null;
             }
@@ -85,7 +86,7 @@ public final class RegistrationFeature implements ParametersDecoder {
     }
 
   @Override  // feature.initializer.ParametersDecoder
-  public FragmentHolder decodeLayout(JsonElement JsonElement) throws FeatureInitializerException.MissingParametersException,
+  public FragmentHolder decodeParameters(JsonElement JsonElement) throws FeatureInitializerException.MissingParametersException,
       FeatureInitializerException.ParametersDecodingException, UnsupportedEncodingException, AlreadyRegisteredException {
     // Runs before any parameter is read, so an already registered user gets
     // AlreadyRegisteredException even when the parameters are null.
@@ -100,15 +101,16 @@ public final class RegistrationFeature implements ParametersDecoder {
 
     RegistrationData registrationData;
     try {
-      JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
+      JsonSerializable.Companion companion = JsonSerializable.Companion;
       Container container = AppContainer.getContainer();
-      kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+      wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(y_2.a(wh.a_2.class), r_2.a, new FeatureParams(new Object[0])));
       Object decoded;
       try {
-        decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), JsonElement);
-      } catch (kotlinx.serialization.SerializationException e) {
+        decoded = json.c(g0_2.H(json.b, y_2.f(RegistrationData.class)), JsonElement);
+      } catch (sh.f_2 e) {
         AppContainer.log(AppContainer.getContainer().getLogger(),
-            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage());
+            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
+            null, null, new Object[0], 6);
         throw e;
       }
       registrationData = (RegistrationData) decoded;
@@ -119,22 +121,22 @@ public final class RegistrationFeature implements ParametersDecoder {
 
     // The URL and the analytics block are both required; a missing configuration or either missing
     // field throws MissingParametersException.
-    RegistrationConfiguration configuration = configRepository.registrationConfigFlow.getValue();
+    RegistrationConfiguration configuration = configRepository.configuration.getValue();
     RegistrationConfiguration.Analytics analytics = null;
     String url;
     if (configuration == null) {
       url = null;
     } else {
-      url = configuration.getRegistrationUrl();
+      url = configuration.url;
     }
     if (url == null) {
       throw new FeatureInitializerException.MissingParametersException();
     }
 
     String url2 = this.storage.resolveUrl(url);
-    RegistrationConfiguration configuration1 = configRepository.registrationConfigFlow.getValue();
+    RegistrationConfiguration configuration1 = configRepository.configuration.getValue();
     if (configuration1 != null) {
-      analytics = configuration1.getAnalytics();
+      analytics = configuration1.analytics;
     }
     if (analytics == null) {
       throw new FeatureInitializerException.MissingParametersException();
@@ -142,12 +144,12 @@ public final class RegistrationFeature implements ParametersDecoder {
     RegistrationWebData webData = new RegistrationWebData(url2, registrationData, analytics);
     // The same element decoded above, so decodeInfo is expected to return a hash here, not null.
     RedirectionHash hash = decodeInfo(JsonElement);
-    Intrinsics.checkNotNull(hash);
+    l_2.b(hash);
     return new ScreenDataWrapper(webData, hash);
   }
 
   public static final class Companion {
-    public Companion(DefaultConstructorMarker $constructor_marker) {
+    public Companion(g_2 $constructor_marker) {
     }
   }
 }

@@ -5,28 +5,28 @@ import com.allevan.pelvalia.models.PelvaliaState;
 import app.content4.ContentExtensionsKt;
 import app.maps2.AppContainer;
 
-import kotlin.Unit;
+import he.r_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.h_2;
 
 import storage.config.StateStore;
 
-import kotlin.jvm.functions.Function2;
+import te.p_2;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c="com.allevan.pelvalia.registration.ui.RegistrationViewModel$saveAndSendRegistrationData$2", f="RegistrationViewModel.kt", l={}, m="invokeSuspend")
-public final class RegistrationSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+@ne.e_2(c="com.allevan.pelvalia.registration.ui.RegistrationViewModel$saveAndSendRegistrationData$2", f="RegistrationViewModel.kt", l={}, m="invokeSuspend")
+public final class RegistrationSaveContinuation extends h_2 implements p_2 {
   public final RegistrationViewModel viewModel;
 
-  public RegistrationSaveContinuation(RegistrationViewModel registrationViewModel, kotlin.coroutines.Continuation<? super RegistrationSaveContinuation> continuation) {
-    super(2, (kotlin.coroutines.Continuation) continuation);
+  public RegistrationSaveContinuation(RegistrationViewModel registrationViewModel, le.d_2<? super RegistrationSaveContinuation> continuation) {
+    super(2, (le.d_2) continuation);
     this.viewModel = registrationViewModel;
   }
 
   @Override
-  public final Object invokeSuspend(Object object) {
+  public final Object m(Object object) {
     PelvaliaState state;
 
-    kotlin.ResultKt.throwOnFailure(object);
+    AppContainer.throwOnFailure(object);
     RegistrationViewModel viewModel = this.viewModel;
     // Mark the stored Pelvalia state as registered and publish it
     state = (PelvaliaState)AppContainer.getStateStores(viewModel.store.states).getPelvaliaStore().getState();
@@ -36,26 +36,26 @@ public final class RegistrationSaveContinuation extends SuspendLambda implements
     StateStore store = AppContainer.getStateStores(viewModel.store.states).getPelvaliaStore();
     // Listeners are notified before the flow value is set, and the remote push follows. The
     // attendee service is told only after all three.
-    store.onStateChanged.invoke(state);
+    store.onStateChanged.j(state);
     store.stateFlow.setValue(state);
     ContentExtensionsKt.putRemoteState(viewModel.repository, "pelvalia", state.toJsonElement(),
       true);
     this.viewModel.attendeeService.onAttendeeReady();
-    return Unit.INSTANCE;
+    return r_2.a;
   }
 
   @Override
-  public final kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> completion) {
-    return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RegistrationSaveContinuation(this.viewModel, (kotlin.coroutines.Continuation) completion);
+  public final le.d_2<r_2> a(Object object, le.d_2<?> completion) {
+    return (le.d_2<r_2>) (le.d_2) new RegistrationSaveContinuation(this.viewModel, (le.d_2) completion);
   }
 
-  @Override  // kotlin.jvm.functions.Function2
-  public Object invoke(Object scope, Object completion) {
-    RegistrationSaveContinuation continuation = new RegistrationSaveContinuation(this.viewModel, (kotlin.coroutines.Continuation) completion);
-    Unit unit = Unit.INSTANCE;
+  @Override  // te.p_2
+  public Object i(Object scope, Object completion) {
+    RegistrationSaveContinuation continuation = new RegistrationSaveContinuation(this.viewModel, (le.d_2) completion);
+    r_2 unit = r_2.a;
     // Runs the body at once on the caller's thread. There is no suspension point, so this always
-    // returns Unit.INSTANCE.
-    continuation.invokeSuspend(unit);
+    // returns r_2.a.
+    continuation.m(unit);
     return unit;
   }
 }

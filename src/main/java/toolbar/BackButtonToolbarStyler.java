@@ -1,12 +1,11 @@
 package toolbar;
 
-import kotlin.collections.CollectionsKt;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.widget.Toolbar;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
 
 import app.maps2.AppContainer;
 import app.theme.TopBarColors;
@@ -17,11 +16,11 @@ import app.ui.navigation.ToolbarClickListener;
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.tournamentofroses.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.Checks;
 
-import androidx.appcompat.content.res.AppCompatResources;
+import res.DrawableLoader;
 
-import kotlin.Pair;
+import tuple.Pair;
 
 import java.util.Objects;
 
@@ -33,7 +32,7 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
 
     public final boolean canClose;
     public final boolean canNavigateBack;
-    public final Fragment fragment;
+    public final p_2 fragment;
     public final CustomBackButtonToolbar toolbar;
     public final TopBarColors topBarColor;
     public final String title;
@@ -42,28 +41,28 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
     public void apply() {
         CustomBackButtonToolbar customBackButtonToolbar = this.toolbar;
         TopBarColors topBarColors = this.topBarColor;
-        BackClickListener backClickListener = new BackClickListener(this.fragment.getActivity());
+        BackClickListener backClickListener = new BackClickListener(this.fragment.s());
         // menu item ids paired with their click handlers
-        Iterable menuActions = CollectionsKt.listOf(new Pair<>(R.id.close_button_menu_item, new Toolbar.OnMenuItemClickListener() {
+        Iterable menuActions = AppContainer.listOf(new Pair<>(R.id.close_button_menu_item, new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Close navigates back through the fragment, not the activity's back press.
-                FragmentUtils.dismiss(BackButtonToolbarStyler.this.fragment);
+                FragmentUtils.navigateBack(BackButtonToolbarStyler.this.fragment);
                 return true;
             }
         }));
         String titleText = this.title;
         Objects.requireNonNull(customBackButtonToolbar);
-        Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
-        Drawable backIcon = AppCompatResources.getDrawable(customBackButtonToolbar.getContext(), R.drawable.ic_back);
+        Checks.checkParameterNotNull(topBarColors, "topBarColor");
+        Drawable backIcon = DrawableLoader.getDrawable(customBackButtonToolbar.getContext(), R.drawable.ic_back);
         // Divides 4 by the screen density and truncates: density 2 gives 2, density 3 gives 1,
         // density 0.75 gives 5.
         customBackButtonToolbar.setElevation((int) (4 / Resources.getSystem().getDisplayMetrics().density));
-        customBackButtonToolbar.setTitleTextColor(topBarColors.getTitle());
-        customBackButtonToolbar.setBackgroundColor(topBarColors.getBackground());
+        customBackButtonToolbar.setTitleTextColor(topBarColors.getTextColor());
+        customBackButtonToolbar.setBackgroundColor(topBarColors.getBackgroundColor());
         // A missing drawable stays null, which clears the navigation icon below.
         if (backIcon != null) {
-            backIcon.setTint(topBarColors.getItem());
+            backIcon.setTint(topBarColors.getIconColor());
         }
         if (titleText != null) {
             customBackButtonToolbar.setTitle(titleText);
@@ -73,9 +72,9 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         customBackButtonToolbar.inflateMenu(R.menu.close_navigation_menu);
         // Only items present in the inflated menu get tinted and wired.
         for (Pair action : (Iterable<Pair>) menuActions) {
-            MenuItem menuItem = customBackButtonToolbar.getMenu().findItem(((Number) action.getFirst()).intValue());
+            MenuItem menuItem = customBackButtonToolbar.getMenu().findItem(((Number) action.first).intValue());
             if (menuItem != null) {
-                menuItem.getIcon().setTint(topBarColors.getItem());
+                menuItem.getIcon().setTint(topBarColors.getIconColor());
                 menuItem.setOnMenuItemClickListener(new ToolbarClickListener(action));
             }
         }
@@ -100,15 +99,15 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
      * title and mask are ignored; the title is always null, so setTitle is never called and the
      * toolbar keeps its own.
      */
-    public BackButtonToolbarStyler(Fragment fragment, CustomBackButtonToolbar customBackButtonToolbar, TopBarColors topBarColors, String title, int mask) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
+    public BackButtonToolbarStyler(p_2 fragment, CustomBackButtonToolbar customBackButtonToolbar, TopBarColors topBarColors, String title, int mask) {
+        Checks.checkParameterNotNull(fragment, "fragment");
+        Checks.checkParameterNotNull(topBarColors, "topBarColor");
         this.fragment = fragment;
         // Not null-checked here; apply() throws NullPointerException if it is null.
         this.toolbar = customBackButtonToolbar;
         this.topBarColor = topBarColors;
         this.title = null;
-        this.canNavigateBack = FragmentUtils.hasNavigationFlag1(fragment);
-        this.canClose = FragmentUtils.hasNavigationFlag16(fragment);
+        this.canNavigateBack = FragmentUtils.isBackButtonEnabled(fragment);
+        this.canClose = FragmentUtils.isSearchButtonEnabled(fragment);
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
 
 import app.theme.TopBarColors;
 import app.ui.click.StylerClickListener;
@@ -13,7 +13,7 @@ import app.ui.fragment.FragmentUtils;
 import app.ui.navigation.ClickForwarder;
 import app.ui.navigation.ToolbarClickListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.Checks;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -23,7 +23,7 @@ import com.allevan.lorroren.ui.views.navigationcontrols.NavigateBackButton;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateCloseButton;
 import com.allevan.tournamentofroses.R;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextHelper;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ public final class ToolbarStyler implements ToolbarStyle {
 
     public final boolean canClose;
     public final boolean canNavigateBack;
-    public final Fragment fragment;
+    public final p_2 fragment;
     /**
      * Mode 0: the title string, possibly null. Mode 1: the close button.
      */
@@ -54,7 +54,7 @@ public final class ToolbarStyler implements ToolbarStyle {
         // title to the button types.
         switch (this.mode) {
             case 0:
-                ((CoordinatorCollapsingToolbarLayout) this.toolbarLayout).getCollapsingToolbarBinding().appBarLayout.setBackgroundColor(this.topBarColor.getBackground());
+                ((CoordinatorCollapsingToolbarLayout) this.toolbarLayout).getCollapsingToolbarBinding().appBarLayout.setBackgroundColor(this.topBarColor.getBackgroundColor());
                 CollapsingToolbarLayout collapsingToolbarLayout = ((CoordinatorCollapsingToolbarLayout) this.toolbarLayout).getCollapsingToolbarBinding().collapsingToolbar;
                 String text = (String) this.title;
                 // A null title leaves the layout's current title in place.
@@ -63,18 +63,19 @@ public final class ToolbarStyler implements ToolbarStyle {
                 }
                 // Scrim and both title colours follow the top bar colours, so the expanded and
                 // collapsed states match.
-                collapsingToolbarLayout.setContentScrimColor(this.topBarColor.getBackground());
-                collapsingToolbarLayout.setCollapsedTitleTextColor(this.topBarColor.getTitle());
-                collapsingToolbarLayout.setExpandedTitleColor(this.topBarColor.getTitle());
+                collapsingToolbarLayout.setContentScrimColor(this.topBarColor.getBackgroundColor());
+                collapsingToolbarLayout.setCollapsedTitleTextColor(this.topBarColor.getTextColor());
+                collapsingToolbarLayout.setExpandedTitleColor(this.topBarColor.getTextColor());
                 MaterialToolbar materialToolbar = ((CoordinatorCollapsingToolbarLayout) this.toolbarLayout).getCollapsingToolbarBinding().toolbar;
                 if (this.canNavigateBack) {
                     Drawable drawable;
                     Context context = materialToolbar.getContext();
+                    Object lock = ContextHelper.LOCK;
                     Drawable backIcon = context.getDrawable(R.drawable.ic_back);
                     // If the icon cannot be loaded, the navigation icon is set to null, which
                     // clears it.
                     if (backIcon != null) {
-                        backIcon.setTint(this.topBarColor.getItem());
+                        backIcon.setTint(this.topBarColor.getIconColor());
                         drawable = backIcon;
                     } else {
                         drawable = null;
@@ -88,7 +89,7 @@ public final class ToolbarStyler implements ToolbarStyle {
                     materialToolbar.inflateMenu(R.menu.close_navigation_menu);
                     MenuItem closeItem = materialToolbar.getMenu().findItem(R.id.close_button_menu_item);
                     if (closeItem != null) {
-                        closeItem.getIcon().setTint(this.topBarColor.getItem());
+                        closeItem.getIcon().setTint(this.topBarColor.getIconColor());
                         // 2 is SHOW_AS_ACTION_ALWAYS, which keeps close out of the overflow menu.
                         closeItem.setShowAsAction(2);
                         closeItem.setOnMenuItemClickListener(new ToolbarClickListener(this));
@@ -100,27 +101,27 @@ public final class ToolbarStyler implements ToolbarStyle {
             default:
                 NavigateBackButton backButton = (NavigateBackButton) this.toolbarLayout;
                 TopBarColors backColors = this.topBarColor;
-                BackClickListener backClickListener = new BackClickListener(this.fragment.getActivity());
+                BackClickListener backClickListener = new BackClickListener(this.fragment.s());
                 // Both buttons must be non-null here even though the constructor does not check
                 // them.
                 Objects.requireNonNull(backButton);
-                Intrinsics.checkNotNullParameter(backColors, "buttonColor");
-                FloatingActionButton backFab = backButton.getBinding().button;
+                Checks.checkParameterNotNull(backColors, "buttonColor");
+                FloatingActionButton backFab = backButton.binding.button;
                 backFab.setContentDescription(backFab.getResources().getString(R.string.back));
                 backFab.setImageResource(R.drawable.ic_back);
-                backFab.setBackgroundTintList(ColorStateList.valueOf(backColors.getBackground()));
-                backFab.setColorFilter(backColors.getItem());
+                backFab.setBackgroundTintList(ColorStateList.valueOf(backColors.getBackgroundColor()));
+                backFab.setColorFilter(backColors.getIconColor());
                 backFab.setOnClickListener(new ClickForwarder(backClickListener, 0));
                 NavigateCloseButton closeButton = (NavigateCloseButton) this.title;
                 TopBarColors closeColors = this.topBarColor;
                 StylerClickListener closeClickListener = new StylerClickListener(this, null);
                 Objects.requireNonNull(closeButton);
-                Intrinsics.checkNotNullParameter(closeColors, "buttonColor");
-                FloatingActionButton closeFab = closeButton.getBinding().button;
+                Checks.checkParameterNotNull(closeColors, "buttonColor");
+                FloatingActionButton closeFab = closeButton.binding.button;
                 closeFab.setContentDescription(closeFab.getResources().getString(R.string.close));
                 closeFab.setImageResource(R.drawable.ic_close);
-                closeFab.setBackgroundTintList(ColorStateList.valueOf(closeColors.getBackground()));
-                closeFab.setColorFilter(closeColors.getItem());
+                closeFab.setBackgroundTintList(ColorStateList.valueOf(closeColors.getBackgroundColor()));
+                closeFab.setColorFilter(closeColors.getIconColor());
                 closeFab.setOnClickListener(new ClickForwarder(closeClickListener, 1));
                 // Both buttons are configured regardless, but only made visible (0 is
                 // View.VISIBLE) when enabled; nothing here hides them, so their initial visibility
@@ -140,40 +141,40 @@ public final class ToolbarStyler implements ToolbarStyle {
      * Mode 0. Both flags are read once here, so later changes on the fragment are not seen by
      * apply().
      */
-    public ToolbarStyler(Fragment fragment, CoordinatorCollapsingToolbarLayout coordinatorCollapsingToolbarLayout, TopBarColors topBarColors, String title) {
+    public ToolbarStyler(p_2 fragment, CoordinatorCollapsingToolbarLayout coordinatorCollapsingToolbarLayout, TopBarColors topBarColors, String title) {
         this.mode = 0;
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(coordinatorCollapsingToolbarLayout, "toolbarLayout");
-        Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
+        Checks.checkParameterNotNull(fragment, "fragment");
+        Checks.checkParameterNotNull(coordinatorCollapsingToolbarLayout, "toolbarLayout");
+        Checks.checkParameterNotNull(topBarColors, "topBarColor");
         this.fragment = fragment;
         this.toolbarLayout = coordinatorCollapsingToolbarLayout;
         this.topBarColor = topBarColors;
         this.title = title;
-        this.canNavigateBack = FragmentUtils.hasNavigationFlag1(this.fragment);
-        // canClose is taken from hasNavigationFlag16.
-        this.canClose = FragmentUtils.hasNavigationFlag16(this.fragment);
+        this.canNavigateBack = FragmentUtils.isBackButtonEnabled(this.fragment);
+        // canClose is taken from isSearchButtonEnabled.
+        this.canClose = FragmentUtils.isSearchButtonEnabled(this.fragment);
     }
 
     /**
      * The title and mask arguments are ignored; the title is always null, so apply() keeps the
      * layout's own title.
      */
-    public ToolbarStyler(Fragment fragment, CoordinatorCollapsingToolbarLayout coordinatorCollapsingToolbarLayout, TopBarColors topBarColors, String title, int mask) {
+    public ToolbarStyler(p_2 fragment, CoordinatorCollapsingToolbarLayout coordinatorCollapsingToolbarLayout, TopBarColors topBarColors, String title, int mask) {
         this(fragment, coordinatorCollapsingToolbarLayout, topBarColors, (String) null);
     }
 
     /**
      * Mode 1. The buttons are not null-checked here; apply() requires them.
      */
-    public ToolbarStyler(Fragment fragment, NavigateBackButton navigateBackButton, NavigateCloseButton navigateCloseButton, TopBarColors topBarColors) {
+    public ToolbarStyler(p_2 fragment, NavigateBackButton navigateBackButton, NavigateCloseButton navigateCloseButton, TopBarColors topBarColors) {
         this.mode = 1;
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
+        Checks.checkParameterNotNull(fragment, "fragment");
+        Checks.checkParameterNotNull(topBarColors, "topBarColor");
         this.fragment = fragment;
         this.toolbarLayout = navigateBackButton;
         this.title = navigateCloseButton;
         this.topBarColor = topBarColors;
-        this.canNavigateBack = FragmentUtils.hasNavigationFlag1(this.fragment);
-        this.canClose = FragmentUtils.hasNavigationFlag16(this.fragment);
+        this.canNavigateBack = FragmentUtils.isBackButtonEnabled(this.fragment);
+        this.canClose = FragmentUtils.isSearchButtonEnabled(this.fragment);
     }
 }

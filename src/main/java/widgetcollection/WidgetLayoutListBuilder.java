@@ -1,64 +1,64 @@
 package widgetcollection;
 
-import kotlin.reflect.KProperty;
+import af.i_2;
 
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 import com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionAdapter;
 import com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionFragment;
 
-import kotlin.Unit;
+import he.r_2;
 
-import kotlin.collections.CollectionsKt;
+import ie.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
+import le.d_2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.e_2;
+import coroutines.h_2;
 
-import kotlin.jvm.functions.Function2;
+import te.p_2;
 
 /**
  * Coroutine step that rebuilds the adapter's items: the header first if there is one, then one
  * item per widget in list order.
  */
-@DebugMetadata(c = "com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionFragment$fillWidgetLayoutList$2", f = "WidgetCollectionFragment.kt", l = {}, m = "invokeSuspend")
-public final class WidgetLayoutListBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
+@e_2(c = "com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionFragment$fillWidgetLayoutList$2", f = "WidgetCollectionFragment.kt", l = {}, m = "invokeSuspend")
+public final class WidgetLayoutListBuilder extends h_2 implements p_2 {
     public Object L$0;
     public final WidgetCollectionFragment this$0;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return ((WidgetLayoutListBuilder) create(obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public Object i(Object obj, Object obj2) {
+        return ((WidgetLayoutListBuilder) a(obj, (d_2<?>) (d_2) obj2)).m(r_2.a);
     }
 
-    public WidgetLayoutListBuilder(WidgetCollectionFragment widgetCollectionFragment, Continuation<? super WidgetLayoutListBuilder> continuation) {
-        super(2, (Continuation) continuation);
+    public WidgetLayoutListBuilder(WidgetCollectionFragment widgetCollectionFragment, d_2<? super WidgetLayoutListBuilder> continuation) {
+        super(2, (d_2) continuation);
         this.this$0 = widgetCollectionFragment;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        WidgetLayoutListBuilder widgetLayoutListBuilder = new WidgetLayoutListBuilder(this.this$0, (Continuation) continuation);
+    public final d_2<r_2> a(Object obj, d_2<?> continuation) {
+        WidgetLayoutListBuilder widgetLayoutListBuilder = new WidgetLayoutListBuilder(this.this$0, (d_2) continuation);
         // The widget list received here is stored and read back when the step runs.
         widgetLayoutListBuilder.L$0 = obj;
-        return (Continuation<Unit>) (Continuation) widgetLayoutListBuilder;
+        return (d_2<r_2>) (d_2) widgetLayoutListBuilder;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object m(Object obj) {
+        rc.c_2.G(obj);
         // L$0 must hold the widget list. An empty list leaves only the header, or no items at all.
         Iterable<WidgetCollectionConfiguration.Instance.WidgetInfo> iterable = (List) this.L$0;
         ArrayList arrayList = new ArrayList();
-        KProperty[] properties = WidgetCollectionFragment.bindingProperties;
+        i_2[] properties = WidgetCollectionFragment.bindingProperties;
         WidgetCollectionConfiguration.Instance.HeaderInfo headerInfo = ((WidgetCollectionFragment.WidgetCollectionListData) this.this$0.getData()).header;
         if (headerInfo != null) {
             arrayList.add(new WidgetCollectionAdapter.WidgetCollectionItem(headerInfo));
         }
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList2 = new ArrayList(l_2.N(iterable, 10));
         for (WidgetCollectionConfiguration.Instance.WidgetInfo widget : iterable) {
             arrayList2.add(new WidgetCollectionAdapter.WidgetCollectionItem(widget));
         }
@@ -69,11 +69,11 @@ public final class WidgetLayoutListBuilder extends SuspendLambda implements Func
             // the next run.
             adapter.items.clear();
             adapter.items.addAll(arrayList);
-            adapter.notifyDataSetChanged();
-            return Unit.INSTANCE;
+            adapter.a.b();
+            return r_2.a;
         }
         // Without an adapter the step never returns normally; it always ends in an exception.
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
+        ue.l_2.i("adapter");
         throw null;
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.u_2
 import app.analytics.EventParameter
 import app.analytics.event.ScreenEvent
 import app.analytics.itemId
@@ -16,10 +16,11 @@ import app.analytics.itemName
 import app.base.BaseFragment
 import app.data.FragmentData
 import app.detail.DetailViewData
-import app.registry.FeatureParams
-import app.locator.ServiceLocator
+import app.di.params.Parameters
+import app.di.unwrap
 import app.localization.resolve
 import app.maps2.AppContainer
+import app.maps2.log
 import app.schedule.ScheduleItemData
 import app.screens.Screen
 import app.ui.fragment.FragmentUtils
@@ -30,13 +31,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.SerializationException
+import serialization.DecodeException
 
 class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
 
     private val viewModel by lazy {
         ViewModelProvider(
-            this, ServiceLocator.unwrap(AppContainer.getContainer().resolve(ViewModelFactory::class, Unit, FeatureParams())) as ViewModelProvider.Factory
+            this, unwrap(AppContainer.get().resolve(ViewModelFactory::class, Unit, Parameters())) as ViewModelProvider.Factory
         ).get(ContentActivityDetailViewModel::class.java)
     }
 
@@ -59,7 +60,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
         if (recycler.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             (recycler.layoutManager as? LinearLayoutManager)?.reverseLayout = true
         }
-        LinearSnapHelper().attachToRecyclerView(recycler)
+        u_2().attachToRecyclerView(recycler)
         recycler.adapter = adapter
         lifecycleScope.launch {
             viewModel.run {
@@ -71,7 +72,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
                     favoriteRepository.getSchedule(activityId)
                 ) { activity, scheduleItems ->
                     val fetched = fetchAllItems(scheduleItems)
-                    val localization = FragmentUtils.provideLocalization(AppContainer.getContainer())
+                    val localization = FragmentUtils.provideLocalization(AppContainer.get())
                     DetailViewData(
                         name = localization.resolve(activity.name),
                         subtitle = activity.subtitle?.let { localization.resolve(it) },
@@ -116,7 +117,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
             // The screen name is the analytics name plus " Detail", for example "Concert" becomes
             // "Concert Detail".
             FragmentUtils.registerNotifier(
-                AppContainer.getContainer(),
+                AppContainer.get(),
                 ScreenEvent(Screen(getActivityData().analytics.name + " Detail", "activity_detail"), mapOf(
                     EventParameter.itemId to getActivityData().activityId.toString(),
                     EventParameter.itemName to name)))
@@ -124,13 +125,13 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
     }
 
     override fun decodeActivityData(encodedData: String): ActivityDetailData {
-        val json = ServiceLocator.unwrap(AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())) as Json
-        // A SerializationException is logged and then rethrown, so the caller still sees the failure;
+        val json = unwrap(AppContainer.get().resolve(Json::class, Unit, Parameters())) as Json
+        // A DecodeException is logged and then rethrown, so the caller still sees the failure;
         // other exceptions pass through unlogged.
         return try {
             json.decodeFromString<ActivityDetailData>(encodedData)
-        } catch (t: SerializationException) {
-            AppContainer.log(AppContainer.getContainer().logger, "String decoding of ${FragmentData.Companion} went wrong: $t")
+        } catch (t: DecodeException) {
+            AppContainer.get().logger().log("String decoding of ${FragmentData.Companion} went wrong: $t")
             throw t
         }
     }

@@ -10,11 +10,11 @@ import app.navigation.redirect.RedirectionHash;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.ParametersDecoder;
 
-import kotlin.Unit;
+import he.r_2;
 
 import java.util.Arrays;
 
-import kotlinx.serialization.SerializersKt;
+import jh.g0_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import serialization.JsonSerializable;
 
-import kotlin.jvm.internal.Reflection;
+import collection.util.y_2;
 
 /**
  * Turns feature parameters into ActivityDetailData for the "Event.ActivityDetail" feature. The
@@ -43,18 +43,19 @@ public final class ActivityDetailSerializer implements ParametersDecoder {
             return null;
         }
         try {
-            JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
-            app.container.Container container = AppContainer.getContainer();
+            JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+            td.c_2 container = AppContainer.getContainer();
             Object[] parameters = new Object[0];
-            Unit unit = Unit.INSTANCE;
-            // Resolves a fresh kotlinx.serialization.json.Json from the app container on every call, with no parameters.
-            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) app.locator.ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new app.registry.FeatureParams(Arrays.copyOf(parameters, 0))));
+            r_2 unit = r_2.a;
+            // Resolves a fresh wh.a_2 from the app container on every call, with no parameters.
+            wh.a_2 json = (wh.a_2) ld.a_2.j(container.a(y_2.a(wh.a_2.class), unit, new rd.a_2(Arrays.copyOf(parameters, 0))));
             Object decoded;
             try {
-                decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ActivityDetailData.class)), jsonElement);
-            } catch (kotlinx.serialization.SerializationException exception) {
-                AppContainer.logError(AppContainer.getContainer().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + exception.getMessage());
+                decoded = json.c(g0_2.H(json.b, y_2.f(ActivityDetailData.class)), jsonElement);
+            } catch (sh.f_2 exception) {
+                AppContainer.logError(AppContainer.getContainer().b(),
+                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + exception.getMessage(),
+                        null, null, new Object[0], 6);
                 throw exception;
             }
             ActivityDetailData activityDetailData = (ActivityDetailData) decoded;
@@ -73,17 +74,18 @@ public final class ActivityDetailSerializer implements ParametersDecoder {
         }
         ActivityDetailData activityDetailData;
         try {
-            JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
-            app.container.Container container = AppContainer.getContainer();
+            JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+            td.c_2 container = AppContainer.getContainer();
             Object[] parameters = new Object[0];
-            Unit unit = Unit.INSTANCE;
-            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) app.locator.ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new app.registry.FeatureParams(Arrays.copyOf(parameters, 0))));
+            r_2 unit = r_2.a;
+            wh.a_2 json = (wh.a_2) ld.a_2.j(container.a(y_2.a(wh.a_2.class), unit, new rd.a_2(Arrays.copyOf(parameters, 0))));
             Object decoded;
             try {
-                decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ActivityDetailData.class)), jsonElement);
-            } catch (kotlinx.serialization.SerializationException exception) {
-                AppContainer.logError(AppContainer.getContainer().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + exception.getMessage());
+                decoded = json.c(g0_2.H(json.b, y_2.f(ActivityDetailData.class)), jsonElement);
+            } catch (sh.f_2 exception) {
+                AppContainer.logError(AppContainer.getContainer().b(),
+                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + exception.getMessage(),
+                        null, null, new Object[0], 6);
                 throw exception;
             }
             activityDetailData = (ActivityDetailData) decoded;

@@ -25,60 +25,60 @@ import com.allevan.tournamentofroses.R;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.l_2;
 
 /**
  * Shows ScheduleItemData rows as styled cards. setItems replaces the whole list at once.
  */
-public final class ScheduleItemAdapter extends RecyclerView.Adapter {
+public final class ScheduleItemAdapter extends RecyclerView.d_2 {
     public final LayoutInflater inflater;
-    public List<ScheduleItemData> items = kotlin.collections.EmptyList.INSTANCE;
+    public List<ScheduleItemData> items = ie.r_2.g;
 
-    public final class ScheduleItemViewHolder extends RecyclerView.ViewHolder {
+    public final class ScheduleItemViewHolder extends RecyclerView.z_2 {
         public final ScheduleItemItemviewBinding binding;
 
         public ScheduleItemViewHolder(ScheduleItemItemviewBinding scheduleItemItemviewBinding) {
-            super(scheduleItemItemviewBinding.getRoot());
+            super(scheduleItemItemviewBinding.e);
             this.binding = scheduleItemItemviewBinding;
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void e(RecyclerView.z_2 viewHolder, int position) {
         ScheduleItemViewHolder scheduleItemViewHolder = (ScheduleItemViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(scheduleItemViewHolder, "holder");
+        l_2.d(scheduleItemViewHolder, "holder");
         ScheduleItemData scheduleItemData = this.items.get(position);
-        Intrinsics.checkNotNullParameter(scheduleItemData, "scheduleItem");
+        l_2.d(scheduleItemData, "scheduleItem");
         scheduleItemViewHolder.binding.setItem(scheduleItemData);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.z_2 f(ViewGroup viewGroup, int viewType) {
+        l_2.d(viewGroup, "parent");
         ScheduleStyles scheduleStyles = ScheduleStyles.INSTANCE;
         ScheduleStyles.ItemStyle.CardStyle.DateStyle dateStyle = ScheduleStyles.ITEM.card.date;
         ScheduleStyles.ItemStyle.CardStyle.InfoStyle infoStyle = ScheduleStyles.ITEM.card.info;
         LayoutInflater layoutInflater = this.inflater;
         int defaultVariant = ScheduleItemItemviewBinding.DEFAULT_VARIANT;
-        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
+        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
         // Not attached to the parent, because RecyclerView adds the view itself.
-        ScheduleItemItemviewBinding inflate = (ScheduleItemItemviewBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.schedule_item_cardview, viewGroup, false, defaultComponent);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
+        ScheduleItemItemviewBinding inflate = (ScheduleItemItemviewBinding) ViewDataBinding.h(layoutInflater, R.layout.schedule_item_cardview, viewGroup, false, null);
+        l_2.c(inflate, "inflate(inflater, parent, false)");
         // A color of -1 is opaque white in ARGB, and the style's tint list recolors it.
         ColorDrawable colorDrawable = new ColorDrawable(-1);
         colorDrawable.setTintList(infoStyle.background.getTint());
         inflate.card.setBackground(colorDrawable);
         MaterialCardView materialCardView = inflate.card;
-        app.container.Container container = AppContainer.getContainer();
+        pd.a_2 container = AppContainer.getContainer();
         List<String> tokens = infoStyle.tokens("border");
         ThemeColors.Companion companion = ThemeColors.Companion;
         // Each resolveColor call gets a theme default color as its last argument.
         materialCardView.setStrokeColor(ColorExtensions.resolveColor(container, tokens, companion.getDefaultColors().cardColors.stroke));
         MaterialCardView materialCardView2 = inflate.card;
-        Intrinsics.checkNotNullExpressionValue(materialCardView2, "itemView.scheduleItemCard");
+        l_2.c(materialCardView2, "itemView.scheduleItemCard");
         ColorExtensions.setShadowColor(materialCardView2, ColorExtensions.resolveColor(AppContainer.getContainer(), infoStyle.tokens("shadow"), companion.getDefaultColors().cardColors.shadow));
         ScheduleItemStageBinding scheduleItemStageBinding = inflate.itemView;
-        Intrinsics.checkNotNullExpressionValue(scheduleItemStageBinding, "itemView.scheduleItemItemview");
+        l_2.c(scheduleItemStageBinding, "itemView.scheduleItemItemview");
         TextView titleView = scheduleItemStageBinding.title;
         ThemeColors themeColors = dateStyle.colors;
         // A missing colors style fails here with NullPointerException instead of inside
@@ -109,7 +109,7 @@ public final class ScheduleItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int b() {
         return this.items.size();
     }
 
@@ -118,15 +118,15 @@ public final class ScheduleItemAdapter extends RecyclerView.Adapter {
      */
     public final void setItems(List<ScheduleItemData> list) {
         this.items = list;
-        this.notifyDataSetChanged();
+        this.a.b();
         // The log line reports the new size, for example "updated with 3 items.".
-        AppContainer.logInfo(AppContainer.getContainer().getLogger(), "Activity schedule items list updated with " + list.size() + " items.");
+        AppContainer.logInfo(AppContainer.getContainer().b(), "Activity schedule items list updated with " + list.size() + " items.", null, null, new Object[0], 6);
     }
 
     public ScheduleItemAdapter(Context context) {
         // The inflater is taken once from the context and reused for every row.
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
+        l_2.c(from, "from(context)");
         this.inflater = from;
     }
 }

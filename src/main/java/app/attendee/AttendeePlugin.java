@@ -1,6 +1,6 @@
 package app.attendee;
 
-import binding.BindingKind;
+import app.binding.BindingKind;
 import app.container.Container;
 import app.di.ComponentModule;
 import app.locator.ServiceLocator;
@@ -8,7 +8,7 @@ import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 import com.allevan.core.localstorage.LocalStorage;
 import com.allevan.core.remotestate.RemoteStateDispatcher;
-import app.registration.RegistrationState;
+import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
 import com.allevan.pelvalia.services.attendee.AttendeeCallback;
 import com.allevan.pelvalia.services.attendee.ConcreteAttendeeService;
 import app.http.HTTPClient;
@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AttendeePlugin implements ComponentModule {
     @Override
-    public void setResolver(Container container) {
-        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
+    public void install(Container container) {
+        ComponentModule.DefaultImpls.install(this, container);
     }
 
     @Override
@@ -60,30 +60,30 @@ public final class AttendeePlugin implements ComponentModule {
             // HTTP client, then registration configuration holder. A swap surfaces as a
             // ClassCastException in the casts there.
             return AttendeeServiceConstructor.instance.invoke(
-                    ServiceLocator.unwrap(
+                    ServiceLocator.get(
                             container.resolve(
                                     Reflection.getOrCreateKotlinClass(LocalStorage.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.unwrap(
+                    ServiceLocator.get(
                             container.resolve(
                                     Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.unwrap(
+                    ServiceLocator.get(
                             container.resolve(
                                     Reflection.getOrCreateKotlinClass(HTTPClient.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.unwrap(
+                    ServiceLocator.get(
                             container.resolve(
-                                    Reflection.getOrCreateKotlinClass(RegistrationState.class),
+                                    Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
@@ -103,7 +103,7 @@ public final class AttendeePlugin implements ComponentModule {
             LocalStorage p1 = (LocalStorage) localStorage;
             RemoteStateDispatcher p2 = (RemoteStateDispatcher) remoteStateDispatcher;
             HTTPClient p3 = (HTTPClient) httpClient;
-            RegistrationState p4 = (RegistrationState) registrationConfigurationHolder;
+            RegistrationConfigurationHolder p4 = (RegistrationConfigurationHolder) registrationConfigurationHolder;
             // Only the local storage is null-checked, and the other three reach the service as
             // resolved.
             Intrinsics.checkNotNullParameter(p1, "p0");
@@ -120,7 +120,7 @@ public final class AttendeePlugin implements ComponentModule {
                     4,
                     ConcreteAttendeeService.class,
                     "<init>",
-                    "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/toolkit/httpclient/HTTPClient;Lapp/registration/RegistrationState;)V",
+                    "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/toolkit/httpclient/HTTPClient;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V",
                     0
             );
         }

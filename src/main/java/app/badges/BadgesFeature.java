@@ -5,38 +5,38 @@ import app.maps2.AppContainer;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
 
-import kotlin.jvm.internal.Reflection;
+import collection.util.Reflection;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.pelvalia.badges.initializer.BadgesData;
 import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlinx.serialization.SerializationException;
+import decoding.DecodeException;
 
-import app.container.Container;
+import di.Container;
 
 import feature.base.RegistrationFeatureRecipe;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.FeatureInitializerResolver;
 
-import app.registry.FeatureParams;
+import injection.Parameters;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-import kotlinx.serialization.json.Json;
+import json.JsonDecoder;
 
 import kotlinx.serialization.json.JsonElement;
 
-import app.locator.ServiceLocator;
+import locator.ServiceLocator;
 
-import kotlin.reflect.KClass;
+import reflect.KClass;
 
 import serialization.JsonSerializable;
 
-import kotlinx.serialization.SerializersKt;
+import serializers.SerializerLookup;
 
 public final class BadgesFeature extends RegistrationFeatureRecipe {
         public static final Companion Companion = new Companion();
@@ -55,20 +55,21 @@ public final class BadgesFeature extends RegistrationFeatureRecipe {
             }
             try {
                 JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
-                Container container = AppContainer.getContainer();
+                Container container = AppContainer.container();
                 Object[] parameters = new Object[0];
                 Unit unit = Unit.INSTANCE;
-                KClass decoderClass = Reflection.getOrCreateKotlinClass(Json.class);
+                KClass decoderClass = Reflection.getOrCreateKotlinClass(JsonDecoder.class);
                 Object[] parametersCopy = Arrays.copyOf(parameters, 0);
-                Json decoder = (Json) ServiceLocator.unwrap(container.get(decoderClass, unit, new FeatureParams(parametersCopy)));
+                JsonDecoder decoder = (JsonDecoder) ServiceLocator.unwrap(container.get(decoderClass, unit, new Parameters(parametersCopy)));
                 Object decoded;
                 try {
-                    decoded = decoder.decodeFromElement(SerializersKt.serializer(decoder.module, Reflection.typeOf(BadgesData.class)), jsonElement);
-                } catch (SerializationException e) {
+                    decoded = decoder.decodeFromElement(SerializerLookup.serializer(decoder.module, Reflection.typeOf(BadgesData.class)), jsonElement);
+                } catch (DecodeException e) {
                     // The decode failure is logged, then rethrown only to reach the outer catch,
                     // which turns it into a null result.
-                    AppContainer.log(AppContainer.getContainer().getLogger(),
-                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage());
+                    AppContainer.logMessage(AppContainer.container().logger(),
+                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
+                            null, null, new Object[0], 6);
                     throw e;
                 }
                 BadgesData badgesData = (BadgesData) decoded;
@@ -98,20 +99,21 @@ public final class BadgesFeature extends RegistrationFeatureRecipe {
             BadgesData badgesData;
             try {
                 JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
-                Container container = AppContainer.getContainer();
+                Container container = AppContainer.container();
                 Object[] parameters = new Object[0];
                 Unit unit = Unit.INSTANCE;
-                KClass decoderClass = Reflection.getOrCreateKotlinClass(Json.class);
+                KClass decoderClass = Reflection.getOrCreateKotlinClass(JsonDecoder.class);
                 Object[] parametersCopy = Arrays.copyOf(parameters, 0);
-                Json decoder = (Json) ServiceLocator.unwrap(container.get(decoderClass, unit, new FeatureParams(parametersCopy)));
+                JsonDecoder decoder = (JsonDecoder) ServiceLocator.unwrap(container.get(decoderClass, unit, new Parameters(parametersCopy)));
                 Object decoded;
                 try {
-                    decoded = decoder.decodeFromElement(SerializersKt.serializer(decoder.module, Reflection.typeOf(BadgesData.class)), jsonElement);
-                } catch (SerializationException e) {
+                    decoded = decoder.decodeFromElement(SerializerLookup.serializer(decoder.module, Reflection.typeOf(BadgesData.class)), jsonElement);
+                } catch (DecodeException e) {
                     // The failure is logged before it is rethrown, and the outer catch replaces it
                     // with ParametersDecodingException.
-                    AppContainer.log(AppContainer.getContainer().getLogger(),
-                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage());
+                    AppContainer.logMessage(AppContainer.container().logger(),
+                            "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
+                            null, null, new Object[0], 6);
                     throw e;
                 }
                 badgesData = (BadgesData) decoded;

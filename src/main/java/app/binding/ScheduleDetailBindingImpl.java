@@ -25,8 +25,9 @@ import items.ScheduleItemData;
 
 import java.util.List;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import kotlin.jvm.functions.Function0;
+import text.StringUtils;
+import adapters.TextViewAdapter;
+import callbacks.Callback;
 
 /**
  * Dirty bits: 1 and 2 are changes reported by the nested stageLayout and itemLayout, 4 is detail,
@@ -65,10 +66,10 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
         this.root.setTag(null);
         // Makes rebind requests from the nested binding run through this one.
         if (this.stageLayout != null) {
-            setContainedBinding(this.stageLayout);
+            this.stageLayout.mContainingBinding = this;
         }
         if (this.itemLayout != null) {
-            setContainedBinding(this.itemLayout);
+            this.itemLayout.mContainingBinding = this;
         }
         this.background.setTag(null);
         this.photo.setTag(null);
@@ -123,7 +124,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             // false and those views are hidden.
             hasSubtitle = subtitle != null;
             hasDescription = description != null;
-            contentDescription = "Photo for " + name;
+            contentDescription = StringUtils.concat("Photo for ", name);
         } else {
             name = null;
             contentDescription = null;
@@ -139,7 +140,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
         int imageRes;
         Drawable drawable;
         if (stageDirty != 0) {
-            Function0<Drawable> callback;
+            Callback<Drawable> callback;
             if (stageItem != null) {
                 headerVisible = stageItem.headerVisible;
                 callback = stageItem.drawableCallback;
@@ -152,7 +153,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             }
             // The drawable is fetched from the callback on every stage rebind; a null callback
             // clears the foreground.
-            drawable = callback != null ? callback.invoke() : null;
+            drawable = callback != null ? callback.get() : null;
         } else {
             drawable = null;
             imageRes = 0;
@@ -172,20 +173,20 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             hasSingleItem = false;
         }
         if (itemsDirty != 0) {
-            ViewBindings.setVisible(this.stageLayout.getRoot(), hasSingleItem);
+            ViewBindings.setVisible(this.stageLayout.mRoot, hasSingleItem);
             ViewBindings.setVisible(this.relatedList, hasSeveralItems);
             ViewBindings.setVisible(this.seeMoreView, hasSeveralItems);
         }
         if (detailDirty != 0) {
-            if (getBuildSdkInt() >= 4) {
+            if (SDK_INT >= 4) {
                 this.background.setContentDescription(contentDescription);
             }
             ViewBindings.loadImage(this.background, photoUrl);
-            TextViewBindingAdapter.setText(this.titleView, description);
+            TextViewAdapter.setText(this.titleView, description);
             ViewBindings.setVisible(this.subtitleView, hasDescription);
-            TextViewBindingAdapter.setText(this.presenterView, subtitle);
+            TextViewAdapter.setText(this.presenterView, subtitle);
             ViewBindings.setVisible(this.presenterView, hasSubtitle);
-            TextViewBindingAdapter.setText(this.descriptionView, name);
+            TextViewAdapter.setText(this.descriptionView, name);
         }
         if (stageDirty != 0) {
             ImageView imageView = this.photo;
@@ -193,7 +194,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             ViewBindings.setVisible(this.headerBlock, headerVisible);
             // View.setForeground exists only from API 23; below that level the drawable is
             // dropped.
-            if (getBuildSdkInt() >= 23) {
+            if (SDK_INT >= 23) {
                 this.mboundView9.setForeground(drawable);
             }
         }

@@ -19,12 +19,12 @@ public class SampleDetailBindingImpl extends SampleDetailBinding {
      */
     public long dirtyFlags;
 
-    public SampleDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+    public SampleDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.l(bindingComponent, view, 3, null, null));
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long flags;
         String text;
         synchronized (this) {
@@ -45,29 +45,29 @@ public class SampleDetailBindingImpl extends SampleDetailBinding {
         }
         if (sampleDirty != 0) {
             ViewBindings.loadImage(this.image, imageName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, text);
+            l0.a_2.a(this.title, text);
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean g() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void invalidateAll() {
+    public void i() {
         synchronized (this) {
             // This assigns 2 instead of OR-ing, which drops bit 0 but still forces a full rebind
             // through bit 1.
             this.dirtyFlags = 2L;
         }
-        requestRebind();
+        p();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public boolean m(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,11 +77,11 @@ public class SampleDetailBindingImpl extends SampleDetailBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(2);
-        requestRebind();
+        b(2);
+        p();
     }
 
-    private SampleDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
+    private SampleDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View view, Object[] views) {
         // The 3-slot views array must hold toolbar, image and title in that order.
         super(bindingComponent, view, 0, (CoordinatorCollapsingToolbarLayout) views[0], (ImageView) views[1], (MaterialTextView) views[2]);
         this.dirtyFlags = -1L;
@@ -89,6 +89,6 @@ public class SampleDetailBindingImpl extends SampleDetailBinding {
         this.image.setTag(null);
         this.title.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        i();
     }
 }

@@ -1,17 +1,17 @@
 package app.dialogs;
 
-import kotlin.LazyKt;
 import android.os.Bundle;
 
-import androidx.core.os.BundleKt;
+import bundles.BundleFactory;
 
-import kotlin.Lazy;
+import core.LazyValue;
 
-import kotlin.jvm.functions.Function0;
+import functions.Callback;
 
+import locator.ServiceLocator;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Lambda;
+import runtime.ConstructorMarker;
+import runtime.LambdaBase;
 
 import serialization.JsonSerializable;
 
@@ -21,22 +21,22 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
     
     public static final Companion Companion = new Companion(null);
     public T data;
-    public final Lazy dataLazy;
+    public final LazyValue dataLazy;
     
     public ArgumentDataFragment(T defaultData) {
-        super();
+        super(0, 1);
         this.data = defaultData;
         // Data is resolved lazily through DataSupplier on the first getData call, not here.
-        this.dataLazy = LazyKt.lazy(new DataSupplier());
-        FragmentUtils.checkEmptyConstructor(this);
+        this.dataLazy = ServiceLocator.lazyOf(new DataSupplier());
+        FragmentUtils.checkPublicConstructor(this);
         // Constructor data is written into the arguments as JSON. An instance built with null data
         // can then rebuild it through parseData.
         T currentData = this.data;
         if (currentData != null) {
-            if (getArguments() == null) {
-                setArguments(BundleKt.bundleOf());
+            if (this.l == null) {
+                i0(BundleFactory.create());
             }
-            Bundle arguments = getArguments();
+            Bundle arguments = this.l;
             if (arguments != null) {
                 // The key must match the one DataSupplier reads.
                 arguments.putString("FragmentLayoutDataKeyArguments", currentData.toJsonString());
@@ -46,7 +46,7 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
     
     public static final class Companion {
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(ConstructorMarker marker) {
         }
     }
     
@@ -60,18 +60,18 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
     }
     
     // Supplies the data given to the constructor, or parses it from the fragment arguments.
-    public final class DataSupplier extends Lambda implements Function0 {
+    public final class DataSupplier extends LambdaBase implements Callback {
         
         public DataSupplier() {
             super(0);
         }
         
         @Override
-        public Object invoke() {
+        public Object call() {
             // Data given to the constructor wins over anything stored in the arguments.
             Object data = ArgumentDataFragment.this.data;
             if (data == null) {
-                Bundle bundle = ArgumentDataFragment.this.getArguments();
+                Bundle bundle = ArgumentDataFragment.this.l;
                 String value = null;
                 if (bundle != null) {
                     value = bundle.getString("FragmentLayoutDataKeyArguments");
@@ -82,7 +82,7 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
                 // Neither constructor data nor a stored string exists, so there is nothing to
                 // parse.
                 String msg =
-                    "Arguments, " + ArgumentDataFragment.this.getArguments() + " from " + ArgumentDataFragment.this.getClass() + " should have an element at key: FragmentLayoutDataKeyArguments";
+                    "Arguments, " + ArgumentDataFragment.this.l + " from " + ArgumentDataFragment.this.getClass() + " should have an element at key: FragmentLayoutDataKeyArguments";
                 throw new IllegalArgumentException(msg);
             }
             return data;

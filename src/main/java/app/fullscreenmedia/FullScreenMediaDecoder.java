@@ -50,15 +50,15 @@ public final class FullScreenMediaDecoder implements ParametersDecoder {
             return null;
         }
         try {
-            JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
-            Json jsonDecoder = (Json) ServiceLocator.unwrap(AppContainer.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+            JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+            Json jsonDecoder = (Json) ServiceLocator.resolve(AppContainer.getInstance().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
             Object decoded;
             try {
                 decoded = jsonDecoder.decodeFromJsonElement(SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(FullScreenMediaDataModel.class)), parameters);
             } catch (SerializationException e) {
-                AppContainer.logError(AppContainer.getContainer().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage()
-                        );
+                AppContainer.logError(AppContainer.getInstance().getLogger(),
+                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage(),
+                        null, null, new Object[0], 6);
                 throw e;
             }
             FullScreenMediaDataModel fullScreenMediaDataModel = (FullScreenMediaDataModel) decoded;
@@ -80,15 +80,15 @@ public final class FullScreenMediaDecoder implements ParametersDecoder {
                 throw new FeatureInitializerException.MissingParametersException();
             }
             try {
-                JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
-                Json jsonDecoder = (Json) ServiceLocator.unwrap(AppContainer.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+                JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
+                Json jsonDecoder = (Json) ServiceLocator.resolve(AppContainer.getInstance().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
                 Object decoded;
                 try {
                     decoded = jsonDecoder.decodeFromJsonElement(SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(FullScreenMediaDataModel.class)), parameters);
                 } catch (SerializationException e) {
-                    AppContainer.logError(AppContainer.getContainer().getLogger(),
+                    AppContainer.logError(AppContainer.getInstance().getLogger(),
                             "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: "
-                            + e.getMessage());
+                            + e.getMessage(), null, null, new Object[0], 6);
                     throw e;
                 }
                 FullScreenMediaDataModel fullScreenMediaDataModel = (FullScreenMediaDataModel) decoded;

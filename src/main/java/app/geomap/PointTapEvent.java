@@ -8,13 +8,13 @@ import app.tracking.ParameterNames;
 
 import analytics.EventLogger;
 
-import kotlin.Pair;
+import he.g_2;
 
-import kotlin.collections.MapsKt;
+import ie.z_2;
 
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.l_2;
 
 public final class PointTapEvent implements EventTracker {
     public final String itemName;
@@ -22,24 +22,24 @@ public final class PointTapEvent implements EventTracker {
     public final String screenName;
     @Override
     public void track(EventLogger eventLogger) {
-        Intrinsics.checkNotNullParameter(eventLogger, "provider");
+        l_2.d(eventLogger, "provider");
         // Each tap logs one geoMap/point_tap event carrying item name, item id and screen name,
         // keyed by EventParameter.Companion parameters.
-        Map<EventParameter, String> mapOf = MapsKt.mapOf(
-                new Pair<>(EventProviders.itemName(EventParameter.Companion), this.itemName),
-                new Pair<>(EventProviders.itemId(EventParameter.Companion), this.itemId),
-                new Pair<>(ParameterNames.screenName(EventParameter.Companion), this.screenName));
-        Intrinsics.checkNotNullParameter(EventName.Companion, "<this>");
-        eventLogger.log(new EventName("geoMap/point_tap"), mapOf);
+        Map<EventParameter, Object> mapOf = z_2.O(
+                new g_2<>(EventProviders.itemName(EventParameter.Companion), this.itemName),
+                new g_2<>(EventProviders.itemId(EventParameter.Companion), this.itemId),
+                new g_2<>(ParameterNames.screenName(EventParameter.Companion), this.screenName));
+        l_2.d(EventName.Companion, "<this>");
+        eventLogger.logEvent(new EventName("geoMap/point_tap"), mapOf);
     }
 
     /**
      * All three strings are stored unchanged and sent with every track call.
      */
     public PointTapEvent(String itemName, String itemId, String screenName) {
-        Intrinsics.checkNotNullParameter(itemName, "itemName");
-        Intrinsics.checkNotNullParameter(itemId, "itemId");
-        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        l_2.d(itemName, "itemName");
+        l_2.d(itemId, "itemId");
+        l_2.d(screenName, "screenName");
         this.itemName = itemName;
         this.itemId = itemId;
         this.screenName = screenName;

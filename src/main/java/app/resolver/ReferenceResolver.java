@@ -1,18 +1,17 @@
 package app.resolver;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleAwareClassDescriptor;
+import descriptors.AliasReference;
+import descriptors.Reference;
 
-import kotlin.jvm.functions.Function1;
+import functions.Transform;
 
-import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import refinement.Refiner;
 
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
-import kotlin.reflect.jvm.internal.impl.types.SimpleType;
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import types.AliasExpander;
+import types.ResolvedType;
+import types.TypeFactory;
 
-public class ReferenceResolver implements Function1 {
+public class ReferenceResolver implements Transform {
     public final ResolvableElement.TypeComputation owner;
 
     public ReferenceResolver(ResolvableElement.TypeComputation owner) {
@@ -20,32 +19,32 @@ public class ReferenceResolver implements Function1 {
     }
 
     /**
-     * Throws ClassCastException unless the input is a KotlinTypeRefiner. A null refinement goes to the
-     * owner's fallback. The TypeAliasDescriptor check comes before the ModuleAwareClassDescriptor check, so a
+     * Throws ClassCastException unless the input is a Refiner. A null refinement goes to the
+     * owner's fallback. The AliasReference check comes before the ScopedReference check, so a
      * reference matching both is expanded as an alias. Any other reference yields its own default.
      */
     @Override
     public Object invoke(Object o) {
-        KotlinTypeRefiner context = (KotlinTypeRefiner) o;
-        final ClassifierDescriptor reference = context.refineDescriptor(owner.this$0);
+        Refiner context = (Refiner) o;
+        final Reference reference = context.refine(owner.this$0);
 
         if (reference == null) {
-            return (SimpleType) owner.this$0.defaultType.invoke();
+            return (ResolvedType) owner.this$0.fallbackProvider.invoke();
 
-        } else if (reference instanceof TypeAliasDescriptor) {
-            final TypeAliasDescriptor reference0 = (TypeAliasDescriptor) reference;
+        } else if (reference instanceof AliasReference) {
+            final AliasReference reference0 = (AliasReference) reference;
 
-            return KotlinTypeFactory.computeExpandedType(reference0, TypeUtils.getDefaultTypeProjections(reference0.getTypeConstructor().getParameters()));
+            return AliasExpander.expand(reference0, TypeFactory.argumentsFor(reference0.getOrigin().getParameters()));
 
-        } else if (reference instanceof ModuleAwareClassDescriptor) {
-            final ModuleAwareClassDescriptor reference1 = (ModuleAwareClassDescriptor) reference;
+        } else if (reference instanceof ScopedReference) {
+            final ScopedReference reference1 = (ScopedReference) reference;
 
             // The origin is refined with the same context, and this resolver is passed along to
             // the factory.
-            return TypeUtils.makeUnsubstitutedType(reference1.getTypeConstructor().refine(context), reference1.getUnsubstitutedMemberScope(context), this);
+            return TypeFactory.create(reference1.getOrigin().withRefiner(context), reference1.getScope(context), this);
         }
 
-        return reference.getDefaultType();
+        return reference.getDefault();
     }
 
 }

@@ -68,7 +68,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
     constructor() : super(null)
     constructor(scheduleData: ScheduleData) : super(scheduleData)
 
-    private val eventProvider: StringResolver? by lazy { AppContainer.getContainer().get<StringResolver>() }
+    private val eventProvider: StringResolver? by lazy { AppContainer.current().get<StringResolver>() }
     override val toolbarModelProvider: ToolbarStyler by lazy {
         CollapsingToolbarStyler(
             this,
@@ -78,7 +78,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
         )
     }
     private val viewModel: ScheduleViewModel by lazy {
-        ViewModelProvider(this, AppContainer.getContainer().get<ViewModelFactory>())
+        ViewModelProvider(this, AppContainer.current().get<ViewModelFactory>())
             .get(ScheduleViewModel::class.java)
     }
 
@@ -105,7 +105,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                 JsonSerializable.SerializationHelper.encodeToJsonElement(data)
             )
             val route = Route.Push(info)
-            AppContainer.getContainer().get<RouteNavigator>().push(route, this@ScheduleListFragment)
+            AppContainer.current().get<RouteNavigator>().push(route, this@ScheduleListFragment)
 
         }).apply {
             // Scroll state saved for this list is applied only once the adapter holds items, so an
@@ -132,11 +132,11 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
         super.onResume()
         lifecycleScope.launch {
             Navigation.handle(
-                AppContainer.getContainer(),
+                AppContainer.current(),
                 ScreenNavigation(
                     Screen(
-                        data.analytics.previousScreenName,
-                        "schedule"
+                        name = data.analytics.previousScreenName,
+                        id = "schedule"
                     ),
                     emptyMap()
                 )
@@ -154,7 +154,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
         view.setBackgroundColor(colors.background())
         binding.scheduleSeparator.setBackgroundColor(
             StringUtils.color(
-                resolver = AppContainer.getContainer(),
+                resolver = AppContainer.current(),
                 keys = colors.schedule.keys("separator"),
                 fallback = ColorConfig.defaults().background.primary
             )
@@ -183,10 +183,10 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
         selectedDate.value = pickedDate
         // The analytics date uses the container's zone, not the picked value's own zone. A pick of
         // 2024-01-02T01:00+01:00 in a UTC container reports 2024-01-01.
-        val date = pickedDate.withZoneSameInstant(AppContainer.getContainer().zoneId)
+        val date = pickedDate.withZoneSameInstant(AppContainer.current().zone())
             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         Navigation.handle(
-            AppContainer.getContainer(),
+            AppContainer.current(),
             DatePickerRoute(data.analytics.previousScreenName, date)
         )
         val picker = binding.datePicker.datePicker
@@ -203,13 +203,13 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
     }
 
     override fun parseData(encodedData: String): ScheduleData {
-        val json = AppContainer.getContainer().get<Json>()
+        val json = AppContainer.current().get<Json>()
         return try {
             json.decodeFromString<ScheduleData>(encodedData)
         } catch (e: SerializationException) {
             // The error is logged and then rethrown, so callers still receive the
             // SerializationException.
-            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.current().logger.error("String decoding of ${JsonSerializable.Companion} went wrong: $e")
             throw e
         }
     }
@@ -221,7 +221,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                 it.items = value
                 // Every emission rebinds the whole list. No diffing is done.
                 it.notifyDataSetChanged()
-                AppContainer.logDebug(AppContainer.getContainer().logger, "Content recycler item list updated with ${it.items.size} items.")
+                AppContainer.current().logger.debug("Content recycler item list updated with ${it.items.size} items.")
             }
         }
     }
@@ -284,14 +284,14 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                     val colors = Theme.colors
                     oneDayPicker.setBackgroundColor(
                         StringUtils.color(
-                            resolver = AppContainer.getContainer(),
+                            resolver = AppContainer.current(),
                             keys = colors.datePicker.keys("background"),
                             fallback = ColorConfig.defaults().background.tertiary
                         )
                     )
                     oneDayText.setTextColor(
                         StringUtils.color(
-                            resolver = AppContainer.getContainer(),
+                            resolver = AppContainer.current(),
                             keys = colors.datePicker.keys("label"),
                             fallback = ColorConfig.defaults().text.primary
                         )

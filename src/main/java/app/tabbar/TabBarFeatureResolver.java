@@ -8,30 +8,30 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.json.JsonElement;
 
-import app.container.Container;
-import app.locator.ServiceLocator;
+import app.di.Container;
+import app.di.ServiceLocator;
 import app.maps2.AppContainer;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
 import app.registry.FeatureParams;
 import app.tabbar2.TabBarPresenter;
 import feature.initializer.FeatureInitializerException;
-import feature.initializer.FeatureInitializerResolver;
+import feature.initializer.FeatureResolver;
 import feature.initializer.ParametersDecoder;
-import serialization.JsonSerializable;
-import kotlinx.serialization.SerializationException;
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.SerializersKt;
+import json.JsonDecoding;
+import serialization.DecodeException;
+import serialization.JsonDecoder;
+import serialization.MissingFieldGuard;
 
 /**
- * Turns the TabBar feature's JSON parameters into a presenter that shares the FeatureInitializerResolver
+ * Turns the TabBar feature's JSON parameters into a presenter that shares the FeatureResolver
  * given at construction.
  */
 final public class TabBarFeatureResolver implements ParametersDecoder {
 
-    public final FeatureInitializerResolver resolver;
+    public final FeatureResolver resolver;
 
-    public TabBarFeatureResolver(FeatureInitializerResolver resolver) { this.resolver = resolver; }
+    public TabBarFeatureResolver(FeatureResolver resolver) { this.resolver = resolver; }
 
     @Override
     public FragmentHolder decodeLayout(JsonElement json) throws FeatureInitializerException.MissingParametersException, FeatureInitializerException.ParametersDecodingException {
@@ -41,33 +41,33 @@ final public class TabBarFeatureResolver implements ParametersDecoder {
             throw new FeatureInitializerException.MissingParametersException();
         } else {
             try {
-                JsonSerializable.SerializableCompanion decoding = JsonSerializable.Companion;
+                JsonDecoding.Companion decoding = JsonDecoding.Companion;
                 //gets from the AppContainer an instance of the decoder
-                Container container = AppContainer.getContainer();
+                Container container = AppContainer.container();
                 // The decoder comes from the global AppContainer on each call, not from the
                 // resolver held by this object.
                 Object instance = container.get(
-                        Reflection.getOrCreateKotlinClass(Json.class),
+                        Reflection.getOrCreateKotlinClass(JsonDecoder.class),
                         Unit.INSTANCE,
                         new FeatureParams(new Object[0])
                 );
-                Json decoder = (Json) ServiceLocator.unwrap(instance);
+                JsonDecoder decoder = (JsonDecoder) ServiceLocator.resolve(instance);
                 //Decodes using the decoder
                 //In case of exception log the error and throws again
                 TabBarData featureData;
                 try {
-                    featureData = (TabBarData) decoder.decodeFromJsonElement(
-                            SerializersKt.serializer(decoder.getSerializersModule(), Reflection.typeOf(TabBarData.class)),
+                    featureData = (TabBarData) decoder.decode(
+                            MissingFieldGuard.serializer(decoder.serializersModule, Reflection.typeOf(TabBarData.class)),
                             json
                     );
-                } catch (SerializationException exception) {
+                } catch (DecodeException exception) {
                     AppContainer.log(
-                            AppContainer.getContainer().getLogger(),
+                            AppContainer.container().logger(),
                             "JsonElement decoding of "+
                                     String.valueOf(decoding.getClass())+
                                     " went wrong: "+
-                                    exception.getMessage());
-                    // Rethrown only to reach the outer catch. Callers never see SerializationException.
+                                    exception.getMessage(),null,null,new Object[0],6);
+                    // Rethrown only to reach the outer catch. Callers never see DecodeException.
                     throw exception;
                 }
                 return new TabBarPresenter(featureData, resolver,decodeInfo(json));

@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.conditions.BindingProvider;
-import app.conditions.ConditionSetChecker;
+import app.conditions.ConditionChecker;
 import app.di.ComponentModule;
-import app.container.Container;
-import app.locator.ServiceLocator;
-import binding.BindingKind;
+import app.di.Container;
+import app.di.ServiceLocator;
+import app.registry.BindingKind;
 import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 import app.tabbar2.TabBarViewModel;
 import app.ui.fragment.FragmentUtils;
-import feature.initializer.FeatureInitializerResolver;
-import metrics.MetricNameRegistry;
+import feature.initializer.FeatureResolver;
+import metrics.MappedMetadataService;
 
 /**
  Registers features for lorroRen.tabBar component.
@@ -34,7 +34,7 @@ import metrics.MetricNameRegistry;
 final public class TabBarModule implements ComponentModule {
 
     /**
-     * Function reference to the TabBarFeatureResolver constructor, taking one FeatureInitializerResolver
+     * Function reference to the TabBarFeatureResolver constructor, taking one FeatureResolver
      * argument. The descriptor string names the target constructor, so it has to change with that
      * constructor's signature.
      */
@@ -44,7 +44,7 @@ final public class TabBarModule implements ComponentModule {
         public TabBarResolverFactory() { super(1, TabBarFeatureResolver.class, "<init>", "<init>(Lcom/allevan/lorroren/navigation/feature/FeatureResolver;)V", 0); }
         @Override
         public Object invoke(Object o) {
-            final FeatureInitializerResolver r = (FeatureInitializerResolver) o;
+            final FeatureResolver r = (FeatureResolver) o;
             // Fails fast on a null argument, reporting it as "p0", so a null resolver never
             // reaches the constructor.
             Intrinsics.checkNotNullParameter(r, "p0");
@@ -66,9 +66,9 @@ final public class TabBarModule implements ComponentModule {
         public Object invoke(Object o, Object o1, Object o2) {
             // These casts follow argument position. Passing the dependencies in any other order
             // throws ClassCastException here.
-            final FeatureInitializerResolver r = (FeatureInitializerResolver) o;
-            final ConditionSetChecker c = (ConditionSetChecker) o1;
-            final MetricNameRegistry m = (MetricNameRegistry) o2;
+            final FeatureResolver r = (FeatureResolver) o;
+            final ConditionChecker c = (ConditionChecker) o1;
+            final MappedMetadataService m = (MappedMetadataService) o2;
             Intrinsics.checkNotNullParameter(r, "p0");
             Intrinsics.checkNotNullParameter(c, "p1");
             Intrinsics.checkNotNullParameter(m, "p2");
@@ -93,7 +93,7 @@ final public class TabBarModule implements ComponentModule {
         );
 
         //Registers instantiation of the TabBar view model
-        final BindingProvider binding = new BindingProvider(
+        final BindingProvider<TabBarViewModel> binding = new BindingProvider<>(
                 new TabBarPresenterBinding(TabBarPresenterFactory.INSTANCE),
                 1
         );
@@ -110,7 +110,7 @@ final public class TabBarModule implements ComponentModule {
     @Override
     public void setResolver(Container container) {
         // This module needs nothing from the container, so it defers to the interface default.
-        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
+        ComponentModule.DefaultImpls.setResolver(this, container);
     }
 
     /**
@@ -127,12 +127,12 @@ final public class TabBarModule implements ComponentModule {
             final FeatureParams params = (FeatureParams) o1;
             Intrinsics.checkNotNullParameter(container, "$this$null");
             Intrinsics.checkNotNullParameter(params, "it");
-            // The FeatureParams given to invoke are only null-checked. The FeatureInitializerResolver is
+            // The FeatureParams given to invoke are only null-checked. The FeatureResolver is
             // looked up with an empty parameter list on every call.
-            return TabBarResolverFactory.INSTANCE.invoke(ServiceLocator.unwrap(
+            return TabBarResolverFactory.INSTANCE.invoke(ServiceLocator.resolve(
                 container.get(
                         Reflection.getOrCreateKotlinClass(
-                                FeatureInitializerResolver.class
+                                FeatureResolver.class
                         ),
                         Unit.INSTANCE,
                         new FeatureParams(new Object[0])
@@ -154,27 +154,27 @@ final public class TabBarModule implements ComponentModule {
             final FeatureParams params = (FeatureParams) o1;
             Intrinsics.checkNotNullParameter(container, "$this$null");
             Intrinsics.checkNotNullParameter(params, "it");
-            // The lookups follow the order the presenter factory casts them: FeatureInitializerResolver,
-            // ConditionSetChecker, MetricNameRegistry. Reordering them makes the factory throw
+            // The lookups follow the order the presenter factory casts them: FeatureResolver,
+            // ConditionChecker, MappedMetadataService. Reordering them makes the factory throw
             // ClassCastException.
             return TabBarPresenterFactory.INSTANCE.invoke(
-                    ServiceLocator.unwrap(
+                    ServiceLocator.resolve(
                             container.get(
-                                    Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class),
+                                    Reflection.getOrCreateKotlinClass(FeatureResolver.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.unwrap(
+                    ServiceLocator.resolve(
                             container.get(
-                                    Reflection.getOrCreateKotlinClass(ConditionSetChecker.class),
+                                    Reflection.getOrCreateKotlinClass(ConditionChecker.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.unwrap(
+                    ServiceLocator.resolve(
                             container.get(
-                                    Reflection.getOrCreateKotlinClass(MetricNameRegistry.class),
+                                    Reflection.getOrCreateKotlinClass(MappedMetadataService.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )

@@ -12,20 +12,23 @@ import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.tabBar.TabBarData
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.tournamentofroses.R
-import app.maps2.AppContainer
+import core.container
+import core.debug
+import core.error
+import core.inject
 import databinding.TabBarFragmentBinding
 import renravel.FeatureEmbedder
-import app.ui.fragment.FragmentUtils
+import extensions.getLastPathSegment
 import extensions.imageLoader
 import extensions.localization
-import app.navigation.redirect.FragmentHolder
+import feature.Feature
 import app.navigation.redirect.FeatureNavigable
 import app.navigation.redirect.RedirectionHash
 import app.navigation.redirect.RedirectionRegistry
-import app.tabbar.TabBarFeatureResolver
+import featurekeys.TabBarFeature
 import app.dialogs.ArgumentDataFragment
+import keyboard.ImeLayoutListener
 import app.lorroren.ImeVisibilityListener
-import app.lorroren.ImeVisibilityState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -40,7 +43,7 @@ import feature.initializer.FeatureInitializerResolver
 import theme.Palette
 import theme.Theme
 import tracking.tabBarItemName
-import app.content4.ContentExtensionsKt
+import utils.addEmbeddedFragment
 import utils.color
 import utils.isVisible
 import app.ui.ViewModelFactory
@@ -54,22 +57,22 @@ class TabBarFragment :
      * Scoped to this fragment's viewModelStore, so the instance survives configuration changes.
      */
     val viewModel: TabBarViewModel by lazy {
-        val factory = AppContainer.resolve<ViewModelFactory>()
+        val factory = inject<ViewModelFactory>()
         ViewModelProvider(viewModelStore, factory).get(TabBarViewModel::class.java)
     }
 
     private val tabItems = mutableMapOf<MenuItem, TabBarData.Item>()
     override val binding: TabBarFragmentBinding by viewBinding(TabBarFragmentBinding::inflate)
 
-    val dialogs: Navigator by lazy { AppContainer.resolve<Navigator>() }
+    val dialogs: Navigator by lazy { inject<Navigator>() }
 
-    private val layoutListener = ImeVisibilityState()
+    private val layoutListener = ImeVisibilityListener()
     private val visibilityListener = TabBarVisibilityListener()
 
-    override val redirection: RedirectionHash = RedirectionHash(TabBarFeatureResolver.KEY, null)
+    override val redirection: RedirectionHash = RedirectionHash(TabBarFeature.key, null)
 
     // Feature resolved for every tab item, null where it has none or it can't be resolved.
-    private val childFeatures: List<FragmentHolder?> by lazy {
+    private val childFeatures: List<Feature?> by lazy {
         data.items.map { item ->
             val feature =
                 when (val type = item.display) {
@@ -83,7 +86,7 @@ class TabBarFragment :
                 }
             // A resolution failure yields null, so that tab adds no redirections instead of
             // failing the whole list.
-            runCatching { feature?.let { AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(it) } }.getOrNull()
+            runCatching { feature?.let { inject<FeatureInitializerResolver>().resolve(it) } }.getOrNull()
         }
     }
 
@@ -101,7 +104,7 @@ class TabBarFragment :
         super.onViewCreated(view, savedInstanceState)
         val tabBarTheme = Theme.tabBar
         binding.tabbarBnv.setBackgroundColor(
-            AppContainer.getContainer().color(tabBarTheme.colorKey("background"), Palette.current().colors.background),
+            container.color(tabBarTheme.colorKey("background"), Palette.current().colors.background),
         )
         val itemColors = tabBarTheme.itemColors.toColorStateList()
         binding.tabbarBnv.itemTextColor = itemColors
@@ -109,10 +112,10 @@ class TabBarFragment :
 
         val tabBarData = data
         val itemFlows = tabBarData.items.map { item ->
-            item.isVisible(viewModel.navigator).map { visible -> if (visible) item else null }
+            item.isVisible(viewModel.conditionContext).map { visible -> if (visible) item else null }
         }
         combine(itemFlows) { items -> items.filterNotNull() }
-            .map { visibleItems -> TabBarViewData(tabBarData.selectedIndex, visibleItems) }
+            .map { visibleItems -> TabBarMenuState(tabBarData.defaultTabIndex, visibleItems) }
             .onEach { state ->
                 binding.tabbarBnv.menu.clear()
                 tabItems.clear()
@@ -123,11 +126,11 @@ class TabBarFragment :
                         0,
                         View.generateViewId(),
                         0,
-                        AppContainer.getContainer().localization.localize(item.name),
+                        container.localization.localize(item.name),
                     )
                     // Icons load asynchronously in lifecycleScope. Each one is set on its menu
                     // item when it arrives.
-                    AppContainer.getContainer().imageLoader.load(item.icon)
+                    container.imageLoader.load(item.icon)
                         .onEach { icon -> menuItem.icon = icon }
                         .launchIn(lifecycleScope)
                     tabItems[menuItem] = item
@@ -154,7 +157,7 @@ class TabBarFragment :
         // Feeds keyboard visibility changes to TabBarVisibilityListener, which hides the bar while
         // the keyboard is open.
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(
-            ImeVisibilityListener(window, layoutListener, visibilityListener),
+            ImeLayoutListener(window, layoutListener, visibilityListener),
         )
     }
 
@@ -184,23 +187,23 @@ class TabBarFragment :
     }
 
     override fun parseData(encodedData: String): JsonSerializable {
-        val json = AppContainer.resolve<Json>()
+        val json = inject<Json>()
         return try {
             json.decodeFromString<TabBarData>(encodedData)
         } catch (e: SerializationException) {
-            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            container.logger.error("String decoding of ${JsonSerializable.Companion} went wrong: $e")
             // The error is logged, then rethrown so the caller still sees the decoding failure.
             throw e
         }
     }
 
-    fun selectMenuItem(menuItem: MenuItem): FragmentHolder? {
+    fun selectMenuItem(menuItem: MenuItem): Feature? {
         // Only MenuItems from the current rebuild are keys. Any other item throws here.
         val item = tabItems[menuItem]!!
-        AppContainer.logDebug(AppContainer.getContainer().logger, "Menu Item clicked: ${item.name}")
+        container.logger.debug("Menu Item clicked: ${item.name}")
         // A null enabled flag counts as disabled, so no metric name is recorded.
         if (data.enabled == true) {
-            viewModel.tracker.names[EventParameter.tabBarItemName] = item.eventName.name
+            viewModel.metricNames.names[EventParameter.tabBarItemName] = item.eventName.name
         }
         when (val type = item.display) {
             is TabBarData.Display.Embedded -> {
@@ -209,9 +212,9 @@ class TabBarFragment :
                     try {
                         // A feature that resolves to something other than a FragmentSource is
                         // handled like a failure, and the unavailable-feature dialog is shown.
-                        viewModel.featureResolver.resolveLayout(feature) as? FragmentHolder.FragmentSource
+                        viewModel.featureResolver.resolve(feature) as? Feature.FragmentSource
                     } catch (e: Throwable) {
-                        AppContainer.logError(AppContainer.getContainer().logger, "Couldn't resolve feature $feature", e)
+                        container.logger.error("Couldn't resolve feature $feature", throwable = e)
                         null
                     }
                 if (featureHolder == null) {
@@ -228,7 +231,7 @@ class TabBarFragment :
                 if (fragmentManager.backStackEntryCount > 0) {
                     for (i in 0 until fragmentManager.backStackEntryCount) {
                         if (fragmentManager.getBackStackEntryAt(i).name.equals(
-                                FragmentUtils.describe(itemFragmentInfo),
+                                itemFragmentInfo.getLastPathSegment(),
                             )
                         ) {
                             existingFragment = true
@@ -243,7 +246,7 @@ class TabBarFragment :
                     repeat(count) {
                         childFragmentManager.popBackStackImmediate()
                     }
-                    ContentExtensionsKt.addEmbeddedFragment(
+                    addEmbeddedFragment(
                         childFragmentManager,
                         binding.tabbarFragmentContainer.id,
                         itemFragmentInfo,
@@ -255,9 +258,9 @@ class TabBarFragment :
                         )
                     // Flag 0 pops only the entries above the named one, which leaves the tab's own
                     // fragment on top.
-                    if (!topBackEntry.name.equals(FragmentUtils.describe(itemFragmentInfo))) {
+                    if (!topBackEntry.name.equals(itemFragmentInfo.getLastPathSegment())) {
                         childFragmentManager.popBackStack(
-                            FragmentUtils.describe(itemFragmentInfo),
+                            itemFragmentInfo.getLastPathSegment(),
                             0,
                         )
                     }
@@ -311,7 +314,7 @@ class TabBarFragment :
         get() = R.id.tabbar_fragment_container
 
     // Hides the tab bar while the keyboard is shown.
-    private inner class TabBarVisibilityListener : ImeVisibilityState.VisibilityListener {
+    private inner class TabBarVisibilityListener : ImeVisibilityListener.VisibilityListener {
         override fun onShown() {
             binding.tabbarBnv.visibility = View.GONE
         }

@@ -1,6 +1,5 @@
 package app.tabbar2;
 
-import kotlin.LazyKt;
 import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo;
@@ -11,17 +10,19 @@ import app.navigation.redirect.FeatureNavigable;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
 import app.navigation.redirect.RedirectionRegistry;
-import kotlin.Lazy;
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.EmptyList;
-import kotlin.collections.CollectionsKt;
+import basics.Lazy;
+import basics.NoWhenBranchMatchedException;
+import collections.EmptyList;
+import collections.Iterables;
+import collections.MutableCollections;
 import feature.initializer.FeatureInitializerResolver;
-import kotlin.jvm.functions.Function0;
+import functions.Callback;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import collection.util.Checks;
+import runtime.Lambda;
+import util.Helpers;
 
 /**
  * Builds one holder per tab item and gathers every redirection those holders can handle.
@@ -34,11 +35,11 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 	public final TabBarData tabBarData;
 
 	public TabBarPresenter(TabBarData tabBarData, final FeatureInitializerResolver featureInitializerResolver, RedirectionHash redirectionHash) {
-		Intrinsics.checkNotNullParameter(tabBarData, "tabBarData");
-		Intrinsics.checkNotNullParameter(featureInitializerResolver, "featureResolver");
+		Checks.checkNotNullParameter(tabBarData, "tabBarData");
+		Checks.checkNotNullParameter(featureInitializerResolver, "featureResolver");
 		this.tabBarData = tabBarData;
 		this.feature = redirectionHash;
-		final class FragmentInitializer extends Lambda implements Function0 {
+		final class FragmentInitializer extends Lambda implements Callback {
 			@Override
 			public Object invoke() {
 				return new TabBarFragment(TabBarPresenter.this.tabBarData);
@@ -49,10 +50,10 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 			}
 		}
 		// The fragment is created only on the first getTabBarFragment call, then reused.
-		this.fragmentLazy = LazyKt.lazy(new FragmentInitializer());
+		this.fragmentLazy = Helpers.lazy(new FragmentInitializer());
 		Iterable iterable = tabBarData.items;
 		// Capacity is the item count when known, otherwise 10.
-		ArrayList<FragmentHolder> holders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+		ArrayList<FragmentHolder> holders = new ArrayList<>(Iterables.collectionSizeOrDefault(iterable, 10));
 		Iterator it = iterable.iterator();
 		while (it.hasNext()) {
 			// Embedded items and Push/Present routes carry a feature. External routes leave
@@ -93,7 +94,7 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 		for (FragmentHolder fragmentHolder : this.resolvedItems) {
 			// Null holders match neither instanceof and add nothing. FeatureNavigable is checked
 			// first, so a holder that is both adds only its single redirection.
-			CollectionsKt.addAll(redirections, fragmentHolder instanceof FeatureNavigable ? CollectionsKt.listOf(((FeatureNavigable) fragmentHolder).getRedirection()) : fragmentHolder instanceof RedirectionRegistry ? ((RedirectionRegistry) fragmentHolder).getRedirections() : EmptyList.INSTANCE);
+			MutableCollections.addAll(redirections, fragmentHolder instanceof FeatureNavigable ? Helpers.listOf(((FeatureNavigable) fragmentHolder).getRedirection()) : fragmentHolder instanceof RedirectionRegistry ? ((RedirectionRegistry) fragmentHolder).getRedirections() : EmptyList.INSTANCE);
 		}
 		this.featureIds = redirections;
 	}
@@ -122,11 +123,11 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 			int nextIndex = i + 1;
 			// Guards against the int index wrapping negative on an overly long list.
 			if (i < 0) {
-				CollectionsKt.throwIndexOverflow();
+				Helpers.throwIndexOverflow();
 				throw null;
 			}
 			FragmentHolder fragmentHolder = (FragmentHolder) next;
-			if (fragmentHolder instanceof FeatureNavigable && Intrinsics.areEqual(((FeatureNavigable) fragmentHolder).getRedirection(), redirectionHash)) {
+			if (fragmentHolder instanceof FeatureNavigable && Checks.areEqual(((FeatureNavigable) fragmentHolder).getRedirection(), redirectionHash)) {
 				// Index i maps the holder back to its tab item, which depends on the alignment set
 				// up in the constructor.
 				getTabBarFragment().redirectTab(this.tabBarData.items.get(i), redirectionHash);

@@ -1,50 +1,48 @@
 package app.types;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import descriptors.TypeInfo;
+import descriptors.TypeParameter;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import collection.util.Checks;
+import collection.util.Lambda;
 
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver;
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType;
+import model.TypeParameterDescriptor;
 
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
-import kotlin.reflect.jvm.internal.impl.types.KotlinType;
-import kotlin.reflect.jvm.internal.impl.types.SimpleType;
-import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser;
+import typesystem.DefaultTypeProvider;
+import typesystem.KotlinType;
+import typesystem.SimpleType;
 
 /**
  * Resolves the upper bound of the type parameter, using the provider's default type in the attributes.
  */
-public final class TypeParameterUpperBound extends Lambda implements kotlin.jvm.functions.Function0 {
-    public final JavaTypeResolver context;
-    public final TypeParameterDescriptor typeParameter;
-    public final JavaClassifierType typeParameterInfo;
+public final class TypeParameterUpperBound extends Lambda implements functions.Callback {
+    public final TypeContext context;
+    public final TypeParameter typeParameter;
+    public final TypeParameterDescriptor typeParameterInfo;
     public final JavaTypeAttributes attributes;
-    public final TypeConstructor defaultTypeProvider;
+    public final DefaultTypeProvider defaultTypeProvider;
     @Override
-    public final Object invoke() {
-        TypeParameterUpperBoundEraser upperBoundResolver = this.context.typeParameterUpperBoundEraser;
-        boolean reified = this.typeParameterInfo.isRaw();
-        ClassifierDescriptor defaultType = this.defaultTypeProvider.getDeclarationDescriptor();
+    public final Object compute() {
+        UpperBoundResolver upperBoundResolver = this.context.resolver;
+        boolean reified = this.typeParameterInfo.isReified();
+        TypeInfo defaultType = this.defaultTypeProvider.getDefaultType();
         SimpleType simpleType;
         // A provider without a default type leaves the copy's default type null.
         if (defaultType == null) {
             simpleType = null;
         } else {
-            simpleType = defaultType.getDefaultType();
+            simpleType = defaultType.type();
         }
         // 15 = 1+2+4+8 keeps usage, flexibility, annotation flag and visited set; only bit 16 is
         // clear, so the default type comes from the provider.
         JavaTypeAttributes copied = JavaTypeAttributes.copy(this.attributes, null, null, false, null, simpleType, 15);
-        KotlinType upperBound = upperBoundResolver.getErasedUpperBound(this.typeParameter, reified, copied);
+        KotlinType upperBound = upperBoundResolver.resolve(this.typeParameter, reified, copied);
         // The resolver's result must be non-null; the string only labels the failure.
-        Intrinsics.checkNotNullExpressionValue(upperBound, "typeParameterUpperBoundE…efaultType)\n            )");
+        Checks.checkNotNullExpressionValue(upperBound, "typeParameterUpperBoundE…efaultType)\n            )");
         return upperBound;
     }
 
-    public TypeParameterUpperBound(JavaTypeResolver context, TypeParameterDescriptor typeParameter2, JavaClassifierType typeParameterDescriptor3, JavaTypeAttributes javaTypeAttributes4, TypeConstructor defaultTypeProvider5) {
+    public TypeParameterUpperBound(TypeContext context, TypeParameter typeParameter2, TypeParameterDescriptor typeParameterDescriptor3, JavaTypeAttributes javaTypeAttributes4, DefaultTypeProvider defaultTypeProvider5) {
         super(0);
         this.context = context;
         this.typeParameter = typeParameter2;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.f0_2;
 
 import app.conditions.ConditionHandler;
 
@@ -13,31 +13,31 @@ import app.registry.FeatureParams;
 
 import app.ui.fragment.FragmentUtils;
 
-import kotlin.Unit;
+import base.UnitValue;
 
 import binding.BindingKind;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import collection.util.Checks;
+import collection.util.LambdaBase;
+import collection.util.TypeRefs;
 
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 
 import dependencies.ViewModelDependency;
 
-import app.container.Container;
+import di.Container;
 
 import feature.RegisteredFeature;
 
 import feature.initializer.FeatureInitializerResolver;
 
-import kotlin.jvm.functions.Function2;
+import functions.Callback2;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-import app.locator.ServiceLocator;
+import services.ServiceLocator;
 
 import viewmodels.FeatureViewModel;
 
@@ -50,7 +50,7 @@ public final class ViewModelModule implements ComponentModule {
      * Builds a RegisteredFeature from two services taken from the root container. The container
      * passed in is only null-checked.
      */
-    public static final class FeatureBinding extends Lambda implements Function2 {
+    public static final class FeatureBinding extends LambdaBase implements Callback2 {
         public static final FeatureBinding INSTANCE = new FeatureBinding();
 
         public FeatureBinding() {
@@ -61,20 +61,20 @@ public final class ViewModelModule implements ComponentModule {
         public Object invoke(Object obj, Object obj2) {
             Container container = (Container) obj;
             FeatureParams featureParams = (FeatureParams) obj2;
-            Intrinsics.checkNotNullParameter(container, "$this$bindFeature");
-            Intrinsics.checkNotNullParameter(featureParams, "it");
-            Container rootContainer = AppContainer.getContainer();
+            Checks.checkParameter(container, "$this$bindFeature");
+            Checks.checkParameter(featureParams, "it");
+            Container rootContainer = AppContainer.rootContainer();
             Object[] objArr = new Object[0];
-            // Resolved by type only: Unit as the qualifier and empty parameters.
-            FeatureInitializerResolver featureInitializerResolver = (FeatureInitializerResolver) ServiceLocator.unwrap(rootContainer.get(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(objArr, 0))));
-            Container rootContainer2 = AppContainer.getContainer();
+            // Resolved by type only: UnitValue as the qualifier and empty parameters.
+            FeatureInitializerResolver featureInitializerResolver = (FeatureInitializerResolver) ServiceLocator.unwrap(rootContainer.get(TypeRefs.of(FeatureInitializerResolver.class), UnitValue.INSTANCE, new FeatureParams(Arrays.copyOf(objArr, 0))));
+            Container rootContainer2 = AppContainer.rootContainer();
             Object[] objArr2 = new Object[0];
             // Fails fast if the companion is null, before its static conditionKey is read.
             Objects.requireNonNull(PelvaliaRegisteredCondition.Companion);
             ConditionInfo.Key conditionKey = PelvaliaRegisteredCondition.conditionKey;
             // Looked up as a ConditionHandler under the condition's key and then cast. A handler
             // of another class under that key throws ClassCastException.
-            PelvaliaRegisteredCondition pelvaliaRegisteredCondition = (PelvaliaRegisteredCondition) ServiceLocator.unwrap(rootContainer2.get(Reflection.getOrCreateKotlinClass(ConditionHandler.class), conditionKey, new FeatureParams(Arrays.copyOf(objArr2, 0))));
+            PelvaliaRegisteredCondition pelvaliaRegisteredCondition = (PelvaliaRegisteredCondition) ServiceLocator.unwrap(rootContainer2.get(TypeRefs.of(ConditionHandler.class), conditionKey, new FeatureParams(Arrays.copyOf(objArr2, 0))));
             return new RegisteredFeature(featureInitializerResolver, pelvaliaRegisteredCondition);
         }
     }
@@ -83,7 +83,7 @@ public final class ViewModelModule implements ComponentModule {
      * Creates a FeatureViewModel from the root container's ViewModelDependency. The arguments are
      * only null-checked.
      */
-    public static final class ViewModelBinding extends Lambda implements Function2 {
+    public static final class ViewModelBinding extends LambdaBase implements Callback2 {
         public static final ViewModelBinding INSTANCE = new ViewModelBinding();
 
         public ViewModelBinding() {
@@ -94,19 +94,19 @@ public final class ViewModelModule implements ComponentModule {
         public Object invoke(Object obj, Object obj2) {
             Container container = (Container) obj;
             FeatureParams featureParams = (FeatureParams) obj2;
-            Intrinsics.checkNotNullParameter(container, "$this$bindViewModel");
-            Intrinsics.checkNotNullParameter(featureParams, "it");
-            Container rootContainer = AppContainer.getContainer();
+            Checks.checkParameter(container, "$this$bindViewModel");
+            Checks.checkParameter(featureParams, "it");
+            Container rootContainer = AppContainer.rootContainer();
             Object[] objArr = new Object[0];
-            return new FeatureViewModel((ViewModelDependency) ServiceLocator.unwrap(rootContainer.get(Reflection.getOrCreateKotlinClass(ViewModelDependency.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(objArr, 0)))));
+            return new FeatureViewModel((ViewModelDependency) ServiceLocator.unwrap(rootContainer.get(TypeRefs.of(ViewModelDependency.class), UnitValue.INSTANCE, new FeatureParams(Arrays.copyOf(objArr, 0)))));
         }
     }
 
     /**
      * Builds the FeatureViewModel the same way ViewModelBinding does, from the root container.
      */
-    public static final class ProviderBinding extends Lambda implements Function2 {
-        public ProviderBinding(Function2 viewModelFactory) {
+    public static final class ProviderBinding extends LambdaBase implements Callback2 {
+        public ProviderBinding(Callback2 viewModelFactory) {
             super(2);
         }
 
@@ -114,22 +114,22 @@ public final class ViewModelModule implements ComponentModule {
         public Object invoke(Object obj, Object obj2) {
             Container container = (Container) obj;
             FeatureParams featureParams = (FeatureParams) obj2;
-            Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
-            Intrinsics.checkNotNullParameter(featureParams, "params");
-            Intrinsics.checkNotNullParameter(container, "$this$bindViewModel");
-            Intrinsics.checkNotNullParameter(featureParams, "it");
-            Container rootContainer = AppContainer.getContainer();
+            Checks.checkParameter(container, "$this$bindProvider");
+            Checks.checkParameter(featureParams, "params");
+            Checks.checkParameter(container, "$this$bindViewModel");
+            Checks.checkParameter(featureParams, "it");
+            Container rootContainer = AppContainer.rootContainer();
             Object[] objArr = new Object[0];
-            return new FeatureViewModel((ViewModelDependency) ServiceLocator.unwrap(rootContainer.get(Reflection.getOrCreateKotlinClass(ViewModelDependency.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(objArr, 0)))));
+            return new FeatureViewModel((ViewModelDependency) ServiceLocator.unwrap(rootContainer.get(TypeRefs.of(ViewModelDependency.class), UnitValue.INSTANCE, new FeatureParams(Arrays.copyOf(objArr, 0)))));
         }
     }
 
     @Override
     public void register(ComponentRegistrar componentRegistrar) {
-        Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
-        // Registers FeatureViewModel under the ViewModel type with kind PROVIDER, so that binding runs
+        Checks.checkParameter(componentRegistrar, "registrar");
+        // Registers FeatureViewModel under the f0_2 type with kind PROVIDER, so that binding runs
         // ProviderBinding.
-        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, FeatureViewModel.class, new ProviderBinding(ViewModelBinding.INSTANCE));
+        componentRegistrar.registerProvider(TypeRefs.of(f0_2.class), BindingKind.PROVIDER, FeatureViewModel.class, new ProviderBinding(ViewModelBinding.INSTANCE));
         Objects.requireNonNull(RegisteredFeature.Companion);
         // Bound under RegisteredFeature.featureKey, and resolving that key runs FeatureBinding.
         FragmentUtils.bindFeature(componentRegistrar, RegisteredFeature.featureKey, FeatureBinding.INSTANCE);

@@ -2,12 +2,12 @@ package app.widget;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
 
 import app.maps2.AppContainer;
 import app.ui.fragment.FragmentUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.Checks;
 
 import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout;
@@ -29,13 +29,13 @@ public final class WidgetClickListener implements View.OnClickListener {
      */
     public final TrackingEvent event;
     public final Object widget, data; // layout and parameters, in an order that depends on kind
-    public final Fragment origin;
+    public final n_2 origin;
     public final int kind;
     
     /**
      * Kind 0 stores the layout in widget and the parameters in data.
      */
-    public WidgetClickListener(TrackingEvent event, ButtonWidgetLayout layout, ButtonWidgetParameters parameters, Fragment origin) {
+    public WidgetClickListener(TrackingEvent event, ButtonWidgetLayout layout, ButtonWidgetParameters parameters, n_2 origin) {
         this.event = event;
         this.widget = layout;
         this.data = parameters;
@@ -46,14 +46,14 @@ public final class WidgetClickListener implements View.OnClickListener {
     /**
      * Kinds 1 and 2 store the parameters in widget and the layout in data, the reverse of kind 0.
      */
-    public WidgetClickListener(TrackingEvent event, FullWidthImageWidgetLayout.FullWidthImageWidgetParameters parameters, FullWidthImageWidgetLayout layout, Fragment origin) {
+    public WidgetClickListener(TrackingEvent event, FullWidthImageWidgetLayout.FullWidthImageWidgetParameters parameters, FullWidthImageWidgetLayout layout, n_2 origin) {
         this.event = event;
         this.widget = parameters;
         this.data = layout;
         this.origin = origin;
         this.kind = 1;
     }
-    public WidgetClickListener(TrackingEvent event, ImageWidgetParameters parameters, ImageWidgetLayout layout, Fragment origin) {
+    public WidgetClickListener(TrackingEvent event, ImageWidgetParameters parameters, ImageWidgetLayout layout, n_2 origin) {
         this.event = event;
         this.widget = parameters;
         this.data = layout;
@@ -70,17 +70,17 @@ public final class WidgetClickListener implements View.OnClickListener {
                 TrackingEvent event = this.event;
                 RedirectingWidgetLayout layout = (ButtonWidgetLayout) this.widget;
                 ButtonWidgetParameters parameters = (ButtonWidgetParameters) this.data;
-                Fragment origin = this.origin;
+                n_2 origin = this.origin;
                 
                 ButtonWidgetLayout.Companion companion = ButtonWidgetLayout.Companion;
-                Intrinsics.checkNotNullParameter(layout, "this$0");
-                Intrinsics.checkNotNullParameter(parameters, "$buttonWidgetParams");
-                Intrinsics.checkNotNullParameter(origin, "$origin");
+                Checks.checkParameterIsNotNull(layout, "this$0");
+                Checks.checkParameterIsNotNull(parameters, "$buttonWidgetParams");
+                Checks.checkParameterIsNotNull(origin, "$origin");
                 
                 // Tracking is handed to registerNotifier before navigation starts, so the event is
                 // registered even when no route is followed.
                 if (event != null) {
-                    FragmentUtils.registerNotifier(AppContainer.getContainer(), event);
+                    FragmentUtils.registerNotifier(AppContainer.instance(), event);
                 }
                 
                 // The button's onTap is passed on without a null check, unlike the image widgets
@@ -92,15 +92,15 @@ public final class WidgetClickListener implements View.OnClickListener {
                 TrackingEvent event = this.event;
                 FullWidthImageWidgetLayout.FullWidthImageWidgetParameters parameters = (FullWidthImageWidgetLayout.FullWidthImageWidgetParameters) this.widget;
                 RedirectingWidgetLayout layout = (FullWidthImageWidgetLayout) this.data;
-                Fragment origin = this.origin;
+                n_2 origin = this.origin;
                 
                 FullWidthImageWidgetLayout.LayoutCompanion companion = FullWidthImageWidgetLayout.Companion;
-                Intrinsics.checkNotNullParameter(parameters, "$imageWidgetParams");
-                Intrinsics.checkNotNullParameter(layout, "this$0");
-                Intrinsics.checkNotNullParameter(origin, "$origin");
+                Checks.checkParameterIsNotNull(parameters, "$imageWidgetParams");
+                Checks.checkParameterIsNotNull(layout, "this$0");
+                Checks.checkParameterIsNotNull(origin, "$origin");
                 
                 if (event != null) {
-                    FragmentUtils.registerNotifier(AppContainer.getContainer(), event);
+                    FragmentUtils.registerNotifier(AppContainer.instance(), event);
                 }
                 Route route = parameters.onTap;
                 // An image widget may have no tap route. The tap is then only tracked.
@@ -113,15 +113,15 @@ public final class WidgetClickListener implements View.OnClickListener {
                 TrackingEvent event = this.event;
                 ImageWidgetParameters parameters = (ImageWidgetParameters) this.widget;
                 RedirectingWidgetLayout layout = (ImageWidgetLayout) this.data;
-                Fragment origin = this.origin;
+                n_2 origin = this.origin;
                 
                 ImageWidgetLayout.Companion companion = ImageWidgetLayout.Companion;
-                Intrinsics.checkNotNullParameter(parameters, "$imageWidgetParams");
-                Intrinsics.checkNotNullParameter(layout, "this$0");
-                Intrinsics.checkNotNullParameter(origin, "$origin");
+                Checks.checkParameterIsNotNull(parameters, "$imageWidgetParams");
+                Checks.checkParameterIsNotNull(layout, "this$0");
+                Checks.checkParameterIsNotNull(origin, "$origin");
                 
                 if (event != null) {
-                    FragmentUtils.registerNotifier(AppContainer.getContainer(), event);
+                    FragmentUtils.registerNotifier(AppContainer.instance(), event);
                 }
                 Route route = parameters.onTap;
                 if (route != null) {

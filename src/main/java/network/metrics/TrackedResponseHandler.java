@@ -1,9 +1,8 @@
 package network.metrics;
 
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import metrics.HttpMetrics;
 
-import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
-import com.google.firebase.perf.util.Timer;
+import timing.Clock;
 
 import java.io.IOException;
 
@@ -22,11 +21,11 @@ public class TrackedResponseHandler<T>
      * Wraps the handler so the metrics are completed before the delegate sees the response.
      */
     public final ResponseHandler<? extends T> delegate;
-    public final Timer timer;
-    public final NetworkRequestMetricBuilder metrics;
+    public final Clock timer;
+    public final HttpMetrics metrics;
 
-    public TrackedResponseHandler(ResponseHandler<? extends T> delegate, Timer timer,
-        NetworkRequestMetricBuilder metrics)
+    public TrackedResponseHandler(ResponseHandler<? extends T> delegate, Clock timer,
+        HttpMetrics metrics)
     {
         this.delegate = delegate;
         this.timer = timer;
@@ -42,27 +41,27 @@ public class TrackedResponseHandler<T>
     {
         // The end time is taken before the delegate runs, so the delegate's processing is not
         // counted.
-        metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
-        metrics.setHttpResponseCode(response.getStatusLine().getStatusCode());
+        metrics.setEndTime(timer.now());
+        metrics.setResponseCode(response.getStatusLine().getStatusCode());
 
-        Long contentLength = NetworkRequestMetricBuilderUtil.getApacheHttpMessageContentLength(response);
+        Long contentLength = MetricsFlusher.contentLength(response);
 
         // Length and type are set only when present in the response.
         if (contentLength != null)
         {
-            metrics.setResponsePayloadBytes(contentLength);
+            metrics.setContentLength(contentLength);
         }
 
-        String contentType = NetworkRequestMetricBuilderUtil.getApacheHttpResponseContentType(response);
+        String contentType = MetricsFlusher.contentType(response);
 
         if (contentType != null)
         {
-            metrics.setResponseContentType(contentType);
+            metrics.setContentType(contentType);
         }
 
         // Completion happens before delegation, so an exception from the delegate leaves the
         // metrics already complete.
-        metrics.build();
+        metrics.complete();
 
         return delegate.handleResponse(response);
     }

@@ -11,26 +11,26 @@ import app.maps2.AppContainer;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
 import app.registry.FeatureParams;
-import app.container.Container;
+import app.scope.Container;
 
 import feature.base.RegistrationFeatureRecipe;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.FeatureInitializerResolver;
 
-import kotlin.Unit;
+import he.r_2;
 
-import kotlinx.serialization.SerializersKt;
+import jh.g0_2;
 
 import kotlinx.serialization.json.JsonElement;
 
 import serialization.JsonSerializable;
 
-import kotlinx.serialization.SerializationException;
+import sh.f_2;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Reflection;
+import collection.util.g_2;
+import collection.util.y_2;
 
-import kotlinx.serialization.json.Json;
+import wh.a_2;
 
 /**
  * Microsite feature, gated by PelvaliaRegisteredCondition through the base recipe and shown as a web
@@ -62,16 +62,17 @@ public final class MicrositeFeature extends RegistrationFeatureRecipe {
 	public RedirectionHash decodeInfo(final JsonElement jsonElement) throws FeatureInitializerException.MissingParametersException, FeatureInitializerException.ParametersDecodingException {
 		if (jsonElement != null) {
 			try {
-				final JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
+				final JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
 				final Container container = AppContainer.getContainer();
-				final Json json = (Json)ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+				final a_2 json = (a_2)ServiceLocator.unwrap(container.get(y_2.a(a_2.class), r_2.a, new FeatureParams(new Object[0])));
 				Object decoded;
 				try {
-					decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(WebViewData.class)), jsonElement);
+					decoded = json.c(g0_2.H(json.b, y_2.f(WebViewData.class)), jsonElement);
 				}
-				catch (SerializationException e) {
+				catch (f_2 e) {
 					AppContainer.log(AppContainer.getContainer().getLogger(),
-							"JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage());
+							"JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage(),
+							null, null, new Object[0], 6);
 					throw e;
 				}
 				final WebViewData data = (WebViewData)decoded;
@@ -86,12 +87,12 @@ public final class MicrositeFeature extends RegistrationFeatureRecipe {
 	}
 
 	@Override
-	public FeatureKey featureKey() {
+	public FeatureKey getFeatureKey() {
 		return this.featureKey;
 	}
 
 	public static final class Companion {
-		public Companion(DefaultConstructorMarker marker) {
+		public Companion(g_2 marker) {
 		}
 	}
 

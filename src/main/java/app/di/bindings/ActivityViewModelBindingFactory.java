@@ -4,27 +4,27 @@ import app.activities.ui.ActivitiesListDecoder;
 import app.container.Container;
 import app.registry.FeatureParams;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import te.a_2;
+import te.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import collection.util.l_2;
+import collection.util.m_2;
 
 /**
  * Returns a new ActivitiesListDecoder on each call, built directly rather than through
  * ActivityViewModelFactory; nothing is resolved from the container.
  */
-public final class ActivityViewModelBindingFactory extends Lambda implements Function2 {
+public final class ActivityViewModelBindingFactory extends m_2 implements p_2 {
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object i(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams it = (FeatureParams) o1;
-        Intrinsics.checkNotNullParameter(container, "$this$null");
-        Intrinsics.checkNotNullParameter(it, "it");
+        l_2.d(container, "$this$null");
+        l_2.d(it, "it");
         return new ActivitiesListDecoder();
     }
 
-    public ActivityViewModelBindingFactory(Function0 factory) {
+    public ActivityViewModelBindingFactory(a_2 factory) {
         super(2);
     }
 }

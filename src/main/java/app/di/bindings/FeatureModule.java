@@ -7,7 +7,7 @@ import app.activitydetail.ActivityDetailSerializer;
 import app.activitydetail.ContentActivityDetailViewModel;
 import app.activities.ui.ActivitiesListDecoder;
 import app.activities.ui.ActivitiesListViewModel;
-import binding.BindingKind;
+import app.binding.BindingKind;
 import app.container.Container;
 import app.di.ComponentModule;
 import app.event.EventRecipe;
@@ -20,10 +20,10 @@ import app.schedule.detail.ScheduleItemDetailViewModel;
 import app.scheduleitem.ScheduleItemRepository;
 import app.timeslot.TimeSlotRepository;
 import app.ui.fragment.FragmentUtils;
-import kotlin.Unit;
+import he.r_2;
 import loaders.StageRepository;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import collection.util.l_2;
+import collection.util.y_2;
 
 /**
  * Registers the event feature's repositories, view models and feature decoders.
@@ -36,32 +36,32 @@ public final class FeatureModule implements ComponentModule {
      */
     @Override
     public void register(ComponentRegistrar registrar) {
-        Intrinsics.checkNotNullParameter(registrar, "registrar");
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ActivityRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, new ActivityStoreBindingFactory(ActivityRepositoryFactory.INSTANCE));
+        l_2.d(registrar, "registrar");
+        registrar.registerProvider(y_2.a(ActivityRepository.class), BindingKind.PROVIDER, r_2.a, new ActivityStoreBindingFactory(ActivityRepositoryFactory.INSTANCE));
         // The four ViewModel bindings share the ViewModel key and differ only in the concrete
-        // class passed third, where the repository bindings pass Unit.INSTANCE.
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ActivitiesListViewModel.class, new ActivitiesListProviderWrapper(new ActivityStoreProviderFactory(ActivityRepositoryProviderFactory.INSTANCE)));
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ContentActivityDetailViewModel.class, new ContentActivityDetailProviderWrapper(new ScheduleSectionBindingFactory(ScheduleSectionFactory.INSTANCE)));
+        // class passed third, where the repository bindings pass r_2.a.
+        registrar.registerProvider(y_2.a(ViewModel.class), BindingKind.PROVIDER, ActivitiesListViewModel.class, new ActivitiesListProviderWrapper(new ActivityStoreProviderFactory(ActivityRepositoryProviderFactory.INSTANCE)));
+        registrar.registerProvider(y_2.a(ViewModel.class), BindingKind.PROVIDER, ContentActivityDetailViewModel.class, new ContentActivityDetailProviderWrapper(new ScheduleSectionBindingFactory(ScheduleSectionFactory.INSTANCE)));
         // Each of the four feature-key factories builds a new decoder or serializer on every call
         // without resolving anything from the container.
         FragmentUtils.bindFeatureProvider(registrar, ActivityDetailSerializer.ACTIVITY_DETAIL_FEATURE_KEY, new ScheduleViewModelBindingFactory(ScheduleViewModelFactory.INSTANCE));
         FragmentUtils.bindFeatureProvider(registrar, ActivitiesListDecoder.ACTIVITIES_FEATURE_KEY, new ActivityViewModelBindingFactory(ActivityViewModelFactory.INSTANCE));
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ScheduleItemRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, new ScheduleRepoBindingFactory(ScheduleRepositoryFactory.INSTANCE));
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ScheduleViewModel.class, new ScheduleViewModelProviderWrapper(new TimeSlotBindingFactory(TimeSlotStoreFactory.INSTANCE)));
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ScheduleItemDetailViewModel.class, new ScheduleItemDetailProviderWrapper(new ScheduleItemDetailBindingFactory(ScheduleStoreFactory.INSTANCE)));
+        registrar.registerProvider(y_2.a(ScheduleItemRepository.class), BindingKind.PROVIDER, r_2.a, new ScheduleRepoBindingFactory(ScheduleRepositoryFactory.INSTANCE));
+        registrar.registerProvider(y_2.a(ViewModel.class), BindingKind.PROVIDER, ScheduleViewModel.class, new ScheduleViewModelProviderWrapper(new TimeSlotBindingFactory(TimeSlotStoreFactory.INSTANCE)));
+        registrar.registerProvider(y_2.a(ViewModel.class), BindingKind.PROVIDER, ScheduleItemDetailViewModel.class, new ScheduleItemDetailProviderWrapper(new ScheduleItemDetailBindingFactory(ScheduleStoreFactory.INSTANCE)));
         FragmentUtils.bindFeatureProvider(registrar, ScheduleItemDetailDecoder.FEATURE_KEY, new ScheduleItemDetailDecoderFactory(ScheduleDaoFactory.INSTANCE));
         FragmentUtils.bindFeatureProvider(registrar, ScheduleFeatureDecoder.FEATURE_KEY, new SessionBindingFactory(SessionStoreFactory.INSTANCE));
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(TimeSlotRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, new EventBindingFactory(EventStoreFactory.INSTANCE));
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(StageRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, new ContentBindingFactory(ContentStoreFactory.INSTANCE));
+        registrar.registerProvider(y_2.a(TimeSlotRepository.class), BindingKind.PROVIDER, r_2.a, new EventBindingFactory(EventStoreFactory.INSTANCE));
+        registrar.registerProvider(y_2.a(StageRepository.class), BindingKind.PROVIDER, r_2.a, new ContentBindingFactory(ContentStoreFactory.INSTANCE));
         // DatabaseHelper is the only SINGLETON binding here; the four database repositories and
         // ScheduleItemStore all resolve it and are themselves PROVIDER bindings.
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), BindingKind.SINGLETON, Unit.INSTANCE, ContextBindingFactory.INSTANCE);
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ScheduleItemSource.class), BindingKind.PROVIDER, Unit.INSTANCE, new ScheduleBindingFactory(ScheduleItemFactory.INSTANCE));
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(EventRecipe.class), BindingKind.PROVIDER, Unit.INSTANCE, ActivityBindingFactory.INSTANCE);
+        registrar.registerProvider(y_2.a(DatabaseHelper.class), BindingKind.SINGLETON, r_2.a, ContextBindingFactory.INSTANCE);
+        registrar.registerProvider(y_2.a(ScheduleItemSource.class), BindingKind.PROVIDER, r_2.a, new ScheduleBindingFactory(ScheduleItemFactory.INSTANCE));
+        registrar.registerProvider(y_2.a(EventRecipe.class), BindingKind.PROVIDER, r_2.a, ActivityBindingFactory.INSTANCE);
     }
 
     @Override
     public void setResolver(Container container) {
-        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
+        ComponentModule.DefaultImpls.setResolver(this, container);
     }
 }

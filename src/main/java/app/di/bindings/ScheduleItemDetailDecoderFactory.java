@@ -3,27 +3,27 @@ package app.di.bindings;
 import app.container.Container;
 import app.registry.FeatureParams;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import te.a_2;
+import te.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import collection.util.l_2;
+import collection.util.m_2;
 
 /**
- * Uses the container and params only for Intrinsics.checkNotNullParameter; each call returns a new ScheduleItemDetailDecoder
+ * Uses the container and params only for l_2.d; each call returns a new ScheduleItemDetailDecoder
  * from ScheduleDaoFactory.INSTANCE.
  */
-public final class ScheduleItemDetailDecoderFactory extends Lambda implements Function2 {
+public final class ScheduleItemDetailDecoderFactory extends m_2 implements p_2 {
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object i(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams p = (FeatureParams) o1;
-        Intrinsics.checkNotNullParameter(container, "$this$null");
-        Intrinsics.checkNotNullParameter(p, "it");
-        return ScheduleDaoFactory.INSTANCE.invoke();
+        l_2.d(container, "$this$null");
+        l_2.d(p, "it");
+        return ScheduleDaoFactory.INSTANCE.b();
     }
 
-    public ScheduleItemDetailDecoderFactory(Function0 factory) {
+    public ScheduleItemDetailDecoderFactory(a_2 factory) {
         super(2);
     }
 }

@@ -8,31 +8,31 @@ import app.timeslot.TimeSlotRepository;
 import app.scheduleitem.ScheduleItemRepository;
 import loaders.StageRepository;
 
-import kotlin.Unit;
+import he.r_2;
 
-import kotlin.jvm.functions.Function2;
+import te.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import collection.util.l_2;
+import collection.util.m_2;
+import collection.util.y_2;
 
 /**
  * Feeds ContentActivityDetailViewModel four repositories resolved from the passed container, each
  * with a fresh FeatureParams; the params given to i are not passed on.
  */
-public final class ScheduleSectionBindingFactory extends Lambda implements Function2 {
+public final class ScheduleSectionBindingFactory extends m_2 implements p_2 {
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object i(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams p = (FeatureParams) o1;
-        Intrinsics.checkNotNullParameter(container, "$this$null");
-        Intrinsics.checkNotNullParameter(p, "it");
+        l_2.d(container, "$this$null");
+        l_2.d(p, "it");
         // Order is activity, schedule item, time slot, stage, matching the casts in
         // ScheduleSectionFactory.q; reordering throws ClassCastException.
-        return ScheduleSectionFactory.INSTANCE.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ActivityRepository.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ScheduleItemRepository.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(TimeSlotRepository.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(StageRepository.class), Unit.INSTANCE, new FeatureParams())));
+        return ScheduleSectionFactory.INSTANCE.q(ServiceLocator.get(container.resolve(y_2.a(ActivityRepository.class), r_2.a, new FeatureParams())), ServiceLocator.get(container.resolve(y_2.a(ScheduleItemRepository.class), r_2.a, new FeatureParams())), ServiceLocator.get(container.resolve(y_2.a(TimeSlotRepository.class), r_2.a, new FeatureParams())), ServiceLocator.get(container.resolve(y_2.a(StageRepository.class), r_2.a, new FeatureParams())));
     }
 
-    public ScheduleSectionBindingFactory(kotlin.jvm.functions.Function4 factory) {
+    public ScheduleSectionBindingFactory(te.r_2 factory) {
         super(2);
     }
 }

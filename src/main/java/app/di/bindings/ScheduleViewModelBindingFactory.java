@@ -4,27 +4,27 @@ import app.activitydetail.ActivityDetailSerializer;
 import app.container.Container;
 import app.registry.FeatureParams;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import te.a_2;
+import te.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import collection.util.l_2;
+import collection.util.m_2;
 
 /**
  * Constructs ActivityDetailSerializer directly on each call rather than through
  * ScheduleViewModelFactory, and resolves nothing from the container.
  */
-public final class ScheduleViewModelBindingFactory extends Lambda implements Function2 {
+public final class ScheduleViewModelBindingFactory extends m_2 implements p_2 {
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object i(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams it = (FeatureParams) o1;
-        Intrinsics.checkNotNullParameter(container, "$this$null");
-        Intrinsics.checkNotNullParameter(it, "it");
+        l_2.d(container, "$this$null");
+        l_2.d(it, "it");
         return new ActivityDetailSerializer();
     }
 
-    public ScheduleViewModelBindingFactory(Function0 factory) {
+    public ScheduleViewModelBindingFactory(a_2 factory) {
         super(2);
     }
 }

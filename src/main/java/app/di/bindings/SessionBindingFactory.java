@@ -3,27 +3,27 @@ package app.di.bindings;
 import app.container.Container;
 import app.registry.FeatureParams;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import te.a_2;
+import te.p_2;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.m_2;
+import collection.util.l_2;
 
 /**
- * Uses container and params only for Intrinsics.checkNotNullParameter and returns a new ScheduleFeatureDecoder from
+ * Uses container and params only for l_2.d and returns a new ScheduleFeatureDecoder from
  * SessionStoreFactory.INSTANCE on each call.
  */
-public final class SessionBindingFactory extends Lambda implements Function2 {
+public final class SessionBindingFactory extends m_2 implements p_2 {
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object i(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams p = (FeatureParams) o1;
-        Intrinsics.checkNotNullParameter(container, "$this$null");
-        Intrinsics.checkNotNullParameter(p, "it");
-        return SessionStoreFactory.INSTANCE.invoke();
+        l_2.d(container, "$this$null");
+        l_2.d(p, "it");
+        return SessionStoreFactory.INSTANCE.b();
     }
 
-    public SessionBindingFactory(Function0 factory) {
+    public SessionBindingFactory(a_2 factory) {
         super(2);
     }
 }

@@ -1,37 +1,37 @@
 package app.feature.geomap;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.f0_2;
 
-import binding.BindingKind;
-import app.registry.ComponentRegistrar;
-import app.di.ComponentModule;
-import app.container.Container;
+import app.di.binding.BindingKind;
+import app.di.definition.Registrar;
+import app.di.module.DependencyModule;
+import app.di.scope.DependencyScope;
 import app.geomap.ui.GeoMapViewModel;
 import app.ui.fragment.FragmentUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.Reflection;
+import collection.util.y_2;
 
 /**
  * Registers the GeoMap feature and a provider that builds GeoMapViewModel.
  */
-public final class GeoMapModule implements ComponentModule {
+public final class GeoMapModule implements DependencyModule {
     @Override
-    public void register(ComponentRegistrar registrar) {
+    public void register(Registrar registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         FragmentUtils.bindFeature(registrar, GeoMapFeature.KEY, GeoMapFeatureFactory.INSTANCE);
         GeoMapViewModelConstructor constructor = GeoMapViewModelConstructor.INSTANCE;
         GeoMapViewModelFactory factory = new GeoMapViewModelFactory(constructor);
         GeoMapViewModelProvider provider = new GeoMapViewModelProvider(factory);
-        // Bound under ViewModel with GeoMapViewModel.class as the key, so a lookup needs both to reach
+        // Bound under f0_2 with GeoMapViewModel.class as the key, so a lookup needs both to reach
         // this provider.
-        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, GeoMapViewModel.class, provider);
+        registrar.bind(y_2.a(f0_2.class), BindingKind.PROVIDER, GeoMapViewModel.class, provider);
     }
 
     @Override
-    public void setResolver(Container scope) {
+    public void load(DependencyScope scope) {
         // Loading is left to the interface's default behaviour.
-        ComponentModule.ComponentModuleDefaults.setResolver(this, scope);
+        DependencyModule.DefaultImpls.load(this, scope);
     }
 }

@@ -1,40 +1,40 @@
 package app.navigation.redirect;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.n_2;
 
 import app.dialogs.BottomSheetContainerFragment;
 
 import renravel.FeatureEmbedder;
 
-import kotlin.Unit;
+import he.r_2;
 
 import java.util.Objects;
 
-import kotlin.jvm.functions.Function0;
+import te.a_2;
 
-import kotlin.jvm.internal.Lambda;
+import collection.util.m_2;
 
 /**
  * Deferred action that reattaches content into the container. Both references are captured at
- * construction and only read when invoke runs.
+ * construction and only read when b runs.
  */
-public final class FragmentCleanupAction extends Lambda implements Function0 {
+public final class FragmentCleanupAction extends m_2 implements a_2 {
     public final BottomSheetContainerFragment container;
-    public final Fragment fragment;
+    public final n_2 fragment;
 
-    public FragmentCleanupAction(BottomSheetContainerFragment container, Fragment fragment) {
+    public FragmentCleanupAction(BottomSheetContainerFragment container, n_2 fragment) {
         super(0);
         this.container = container;
         this.fragment = fragment;
     }
 
     @Override
-    public Object invoke() {
+    public Object b() {
         BottomSheetContainerFragment container = this.container;
-        Fragment fragment = this.fragment;
+        n_2 fragment = this.fragment;
         // Throws NullPointerException before the cleanup call if no container was given.
         Objects.requireNonNull(container);
         FeatureEmbedder.DefaultImpls.cleanupAndAttachContent(container, fragment);
-        return Unit.INSTANCE;
+        return r_2.a;
     }
 }

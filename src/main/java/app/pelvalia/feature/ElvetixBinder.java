@@ -5,32 +5,32 @@ import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 
 import app.conditions.ConditionHandler;
 
-import kotlin.Unit;
+import he.r_2;
 
 import feature.initializer.FeatureInitializerResolver;
 
-import app.container.Container;
+import inject.Container;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-import app.locator.ServiceLocator;
+import locator.ServiceLocator;
 
 import app.registry.FeatureParams;
 
 import app.maps2.AppContainer;
 
-import kotlin.jvm.functions.Function2;
+import te.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import collection.util.l_2;
+import collection.util.m_2;
+import collection.util.y_2;
 
 /**
  * Builds the feature from three services looked up in the app container at call time. The
- * container argument is only passed to Intrinsics.checkNotNullParameter.
+ * container argument is only passed to l_2.d.
  */
-public final class ElvetixBinder extends Lambda implements Function2 {
+public final class ElvetixBinder extends m_2 implements p_2 {
     public static final ElvetixBinder INSTANCE = new ElvetixBinder();
 
     public ElvetixBinder() {
@@ -38,35 +38,35 @@ public final class ElvetixBinder extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object i(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams it = (FeatureParams) o1;
-        Intrinsics.checkNotNullParameter(container, "$this$bindFeature");
-        Intrinsics.checkNotNullParameter(it, "it");
-        Container scope = AppContainer.getContainer();
+        l_2.d(container, "$this$bindFeature");
+        l_2.d(it, "it");
+        Container scope = AppContainer.getInstance();
         Object[] params = new Object[0];
-        Unit qualifier = Unit.INSTANCE;
-        kotlin.reflect.KClass type = Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class);
+        r_2 qualifier = r_2.a;
+        af.b_2 type = y_2.a(FeatureInitializerResolver.class);
         Object[] args = Arrays.copyOf(params, params.length);
-        FeatureInitializerResolver fir = (FeatureInitializerResolver) ServiceLocator.unwrap(scope.get(type, qualifier, new FeatureParams(args)));
+        FeatureInitializerResolver fir = (FeatureInitializerResolver) ServiceLocator.resolve(scope.get(type, qualifier, new FeatureParams(args)));
 
-        scope = AppContainer.getContainer();
+        scope = AppContainer.getInstance();
         params = new Object[0];
         Objects.requireNonNull(PelvaliaRegisteredCondition.Companion);
         // The registration condition is looked up under ConditionHandler with its own key as
         // qualifier. A different handler under that key would fail the cast with
         // ClassCastException.
         ConditionInfo.Key conditionKey = PelvaliaRegisteredCondition.KEY;
-        type = Reflection.getOrCreateKotlinClass(ConditionHandler.class);
+        type = y_2.a(ConditionHandler.class);
         args = Arrays.copyOf(params, params.length);
-        PelvaliaRegisteredCondition reg = (PelvaliaRegisteredCondition) ServiceLocator.unwrap(scope.get(type, conditionKey, new FeatureParams(args)));
+        PelvaliaRegisteredCondition reg = (PelvaliaRegisteredCondition) ServiceLocator.resolve(scope.get(type, conditionKey, new FeatureParams(args)));
 
-        scope = AppContainer.getContainer();
+        scope = AppContainer.getInstance();
         params = new Object[0];
-        type = Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class);
+        type = y_2.a(wh.a_2.class);
         args = Arrays.copyOf(params, params.length);
         // This JSON instance is the one createFeature later uses to decode its parameters.
-        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(scope.get(type, qualifier, new FeatureParams(args)));
+        wh.a_2 json = (wh.a_2) ServiceLocator.resolve(scope.get(type, qualifier, new FeatureParams(args)));
 
         return new ElvetixFeature(fir, reg, json);
     }

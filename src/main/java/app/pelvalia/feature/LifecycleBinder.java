@@ -2,27 +2,27 @@ package app.pelvalia.feature;
 
 import androidx.lifecycle.ViewModel;
 
-import app.container.Container;
+import inject.Container;
 
 import app.registry.FeatureParams;
 
-import kotlin.jvm.functions.Function2;
+import te.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import collection.util.l_2;
+import collection.util.m_2;
 
-public final class LifecycleBinder extends Lambda implements Function2 {
-    public LifecycleBinder(Function2 binder) {
+public final class LifecycleBinder extends m_2 implements p_2 {
+    public LifecycleBinder(p_2 binder) {
         super(2);
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object i(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams params = (FeatureParams) o1;
-        Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
-        Intrinsics.checkNotNullParameter(params, "params");
+        l_2.d(container, "$this$bindProvider");
+        l_2.d(params, "params");
         // Delegates to ViewModelBinder.INSTANCE, passing container and params through unchanged.
-        return (ViewModel) ViewModelBinder.INSTANCE.invoke(container, params);
+        return (ViewModel) ViewModelBinder.INSTANCE.i(container, params);
     }
 }

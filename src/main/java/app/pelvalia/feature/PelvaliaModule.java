@@ -6,9 +6,9 @@ import binding.BindingKind;
 
 import elvetix.ElvetixService;
 
-import kotlin.Unit;
+import he.r_2;
 
-import app.container.Container;
+import inject.Container;
 
 import java.util.Objects;
 
@@ -16,8 +16,8 @@ import app.di.ComponentModule;
 
 import app.registry.ComponentRegistrar;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import collection.util.l_2;
+import collection.util.y_2;
 
 import app.ui.fragment.FragmentUtils;
 
@@ -26,19 +26,19 @@ import viewmodel.FanscanViewModel;
 public final class PelvaliaModule implements ComponentModule {
     @Override
     public void register(ComponentRegistrar registrar) {
-        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        l_2.d(registrar, "registrar");
         Objects.requireNonNull(ElvetixFeature.Companion);
         FragmentUtils.bindFeatureProvider(registrar, ElvetixFeature.FEATURE_KEY, ElvetixBinder.INSTANCE);
         ViewModelBinder vmBinder = ViewModelBinder.INSTANCE;
         // View models are bound under ViewModel, with FanscanViewModel.class as the qualifier, and
         // built through LifecycleBinder.
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, FanscanViewModel.class, new LifecycleBinder(vmBinder));
+        registrar.registerProvider(y_2.a(ViewModel.class), BindingKind.PROVIDER, FanscanViewModel.class, new LifecycleBinder(vmBinder));
         // ProviderBinder returns a new ElvetixProviderImpl each time this binding runs.
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ElvetixService.class), BindingKind.PROVIDER, Unit.INSTANCE, ProviderBinder.INSTANCE);
+        registrar.registerProvider(y_2.a(ElvetixService.class), BindingKind.PROVIDER, r_2.a, ProviderBinder.INSTANCE);
     }
 
     @Override
     public void setResolver(Container container) {
-        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
+        ComponentModule.DefaultImpls.setResolver(this, container);
     }
 }

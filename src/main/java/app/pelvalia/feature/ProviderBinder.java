@@ -2,20 +2,20 @@ package app.pelvalia.feature;
 
 import elvetix.ElvetixProviderImpl;
 
-import app.container.Container;
+import inject.Container;
 
 import app.registry.FeatureParams;
 
-import kotlin.jvm.functions.Function2;
+import te.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import collection.util.l_2;
+import collection.util.m_2;
 
 /**
  * Each call returns a new ElvetixProviderImpl and caches nothing. The arguments are only passed to
- * Intrinsics.checkNotNullParameter.
+ * l_2.d.
  */
-public final class ProviderBinder extends Lambda implements Function2 {
+public final class ProviderBinder extends m_2 implements p_2 {
     public static final ProviderBinder INSTANCE = new ProviderBinder();
 
     public ProviderBinder() {
@@ -23,11 +23,11 @@ public final class ProviderBinder extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object i(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams it = (FeatureParams) o1;
-        Intrinsics.checkNotNullParameter(container, "$this$bindProvider");
-        Intrinsics.checkNotNullParameter(it, "it");
+        l_2.d(container, "$this$bindProvider");
+        l_2.d(it, "it");
         return new ElvetixProviderImpl();
     }
 }

@@ -1,16 +1,16 @@
 package app.pelvalia.feature;
 
-import kotlin.Unit;
+import he.r_2;
 
 import app.http.HTTPClient;
 
-import app.container.Container;
+import inject.Container;
 
 import java.util.Arrays;
 
 import app.localization.StringResolver;
 
-import app.locator.ServiceLocator;
+import locator.ServiceLocator;
 
 import permissions.PermissionManager;
 
@@ -20,19 +20,19 @@ import app.maps2.AppContainer;
 
 import storage.ConfigStore;
 
-import kotlin.jvm.functions.Function2;
+import te.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import collection.util.l_2;
+import collection.util.m_2;
+import collection.util.y_2;
 
 import viewmodel.FanscanViewModel;
 
 /**
  * Creates a new FanscanViewModel on every call. Its four dependencies come from the app container,
- * not from the container argument, which only goes to Intrinsics.checkNotNullParameter.
+ * not from the container argument, which only goes to l_2.d.
  */
-public final class ViewModelBinder extends Lambda implements Function2 {
+public final class ViewModelBinder extends m_2 implements p_2 {
     public static final ViewModelBinder INSTANCE = new ViewModelBinder();
 
     public ViewModelBinder() {
@@ -40,38 +40,38 @@ public final class ViewModelBinder extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
+    public Object i(Object o, Object o1) {
         Container container = (Container) o;
         FeatureParams it = (FeatureParams) o1;
-        Intrinsics.checkNotNullParameter(container, "$this$bindViewModel");
-        Intrinsics.checkNotNullParameter(it, "it");
+        l_2.d(container, "$this$bindViewModel");
+        l_2.d(it, "it");
 
         // Each lookup uses empty parameters and the same qualifier. The lookup order matches the
         // FanscanViewModel constructor arguments.
-        Container scope = AppContainer.getContainer();
+        Container scope = AppContainer.getInstance();
         Object[] params = new Object[0];
-        Unit qualifier = Unit.INSTANCE;
-        kotlin.reflect.KClass type = Reflection.getOrCreateKotlinClass(HTTPClient.class);
+        r_2 qualifier = r_2.a;
+        af.b_2 type = y_2.a(HTTPClient.class);
         Object[] args = Arrays.copyOf(params, params.length);
-        HTTPClient http = (HTTPClient) ServiceLocator.unwrap(scope.get(type, qualifier, new FeatureParams(args)));
+        HTTPClient http = (HTTPClient) ServiceLocator.resolve(scope.get(type, qualifier, new FeatureParams(args)));
 
-        scope = AppContainer.getContainer();
+        scope = AppContainer.getInstance();
         params = new Object[0];
-        type = Reflection.getOrCreateKotlinClass(PermissionManager.class);
+        type = y_2.a(PermissionManager.class);
         args = Arrays.copyOf(params, params.length);
-        PermissionManager pm = (PermissionManager) ServiceLocator.unwrap(scope.get(type, qualifier, new FeatureParams(args)));
+        PermissionManager pm = (PermissionManager) ServiceLocator.resolve(scope.get(type, qualifier, new FeatureParams(args)));
 
-        scope = AppContainer.getContainer();
+        scope = AppContainer.getInstance();
         params = new Object[0];
-        type = Reflection.getOrCreateKotlinClass(StringResolver.class);
+        type = y_2.a(StringResolver.class);
         args = Arrays.copyOf(params, params.length);
-        StringResolver str = (StringResolver) ServiceLocator.unwrap(scope.get(type, qualifier, new FeatureParams(args)));
+        StringResolver str = (StringResolver) ServiceLocator.resolve(scope.get(type, qualifier, new FeatureParams(args)));
 
-        scope = AppContainer.getContainer();
+        scope = AppContainer.getInstance();
         params = new Object[0];
-        type = Reflection.getOrCreateKotlinClass(ConfigStore.class);
+        type = y_2.a(ConfigStore.class);
         args = Arrays.copyOf(params, params.length);
-        ConfigStore cs = (ConfigStore) ServiceLocator.unwrap(scope.get(type, qualifier, new FeatureParams(args)));
+        ConfigStore cs = (ConfigStore) ServiceLocator.resolve(scope.get(type, qualifier, new FeatureParams(args)));
 
         return new FanscanViewModel(http, pm, str, cs);
     }

@@ -1,20 +1,20 @@
 package app.schedule.detail;
 
 import app.container.Container;
-import app.maps2.AppContainer;
+import app.core.AppServices;
 import app.event.feature.ScheduleItemDetailFeature;
 import app.feature.FeatureException;
 import app.feature.FeatureFactory;
 import app.feature.model.FeatureDescriptor;
 import app.feature.model.FeatureEntry;
-import serialization.JsonSerializable;
+import app.json.JsonDecoder;
 import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
 
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailData;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
-import kotlinx.serialization.SerializersKt;
+import jh.g0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,18 +37,19 @@ public final class ScheduleItemDetailFeatureFactory implements FeatureFactory {
             return null;
         }
         try {
-            JsonSerializable.SerializableCompanion decoder = JsonSerializable.Companion;
-            Container container = AppContainer.getContainer();
+            JsonDecoder.Companion decoder = JsonDecoder.Companion;
+            Container container = AppServices.getContainer();
             // The JSON decoder is looked up in the container on every call rather than kept.
-            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+            wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(wh.a_2.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
-                decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ScheduleItemDetailData.class)), element);
-            } catch (kotlinx.serialization.SerializationException e) {
-                // Only kotlinx.serialization.SerializationException is logged here. It is rethrown, and the outer catch then turns it
+                decoded = json.c(g0_2.H(json.b, Reflection.typeOf(ScheduleItemDetailData.class)), element);
+            } catch (sh.f_2 e) {
+                // Only sh.f_2 is logged here. It is rethrown, and the outer catch then turns it
                 // into a null result.
-                AppContainer.logError(AppContainer.getContainer().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(decoder.getClass()) + " went wrong: " + e.getMessage());
+                AppServices.logError(AppServices.getContainer().getLogger(),
+                        "JsonElement decoding of " + String.valueOf(decoder.getClass()) + " went wrong: " + e.getMessage(),
+                        null, null, new Object[0], 6);
                 throw e;
             }
             ScheduleItemDetailData data = (ScheduleItemDetailData) decoded;
@@ -67,15 +68,16 @@ public final class ScheduleItemDetailFeatureFactory implements FeatureFactory {
         }
         ScheduleItemDetailData data;
         try {
-            JsonSerializable.SerializableCompanion decoder = JsonSerializable.Companion;
-            Container container = AppContainer.getContainer();
-            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+            JsonDecoder.Companion decoder = JsonDecoder.Companion;
+            Container container = AppServices.getContainer();
+            wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(wh.a_2.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
-                decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ScheduleItemDetailData.class)), element);
-            } catch (kotlinx.serialization.SerializationException e) {
-                AppContainer.logError(AppContainer.getContainer().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(decoder.getClass()) + " went wrong: " + e.getMessage());
+                decoded = json.c(g0_2.H(json.b, Reflection.typeOf(ScheduleItemDetailData.class)), element);
+            } catch (sh.f_2 e) {
+                AppServices.logError(AppServices.getContainer().getLogger(),
+                        "JsonElement decoding of " + String.valueOf(decoder.getClass()) + " went wrong: " + e.getMessage(),
+                        null, null, new Object[0], 6);
                 // Rethrown after logging so the outer catch converts it into InvalidData.
                 throw e;
             }

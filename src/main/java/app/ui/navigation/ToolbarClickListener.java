@@ -5,18 +5,18 @@ import android.widget.Toolbar;
 
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 
-import kotlin.Pair;
+import he.g_2;
 
 import toolbar.ToolbarStyler;
 
 import app.ui.fragment.FragmentUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.l_2;
 
 public final class ToolbarClickListener implements MenuItem.OnMenuItemClickListener {
     public final Object target;
     /**
-     * This is 1 when target is a ToolbarStyler and 0 when it is a Pair. Only the constructors set
+     * This is 1 when target is a ToolbarStyler and 0 when it is a g_2. Only the constructors set
      * it, so the casts in onMenuItemClick match.
      */
     public final int kind;
@@ -26,7 +26,7 @@ public final class ToolbarClickListener implements MenuItem.OnMenuItemClickListe
         this.target = target;
     }
 
-    public ToolbarClickListener(Pair pair) {
+    public ToolbarClickListener(g_2 pair) {
         this.kind = 0;
         this.target = pair;
     }
@@ -36,16 +36,18 @@ public final class ToolbarClickListener implements MenuItem.OnMenuItemClickListe
         switch (this.kind) {
             case 1: {
                 ToolbarStyler styler = (ToolbarStyler) this.target;
-                Intrinsics.checkNotNullParameter(styler, "this$0");
+                l_2.d(styler, "this$0");
                 // Always reports the click as handled after passing the styler's fragment on.
-                FragmentUtils.dismiss(styler.fragment);
+                FragmentUtils.handleToolbarClick(styler.fragment);
                 return true;
             }
             default: {
-                Pair pair = (Pair) this.target;
-                Intrinsics.checkNotNullParameter(pair, "$pair");
-                // Returns whatever the listener held in pair.second returns.
-                return ((Toolbar.OnMenuItemClickListener) pair.getSecond()).onMenuItemClick(item);
+                g_2 pair = (g_2) this.target;
+                // Forces class initialization.
+                int classInit = CustomBackButtonToolbar.CLASS_INIT;
+                l_2.d(pair, "$pair");
+                // Returns whatever the listener held in pair.h returns.
+                return ((Toolbar.OnMenuItemClickListener) pair.h).onMenuItemClick(item);
             }
         }
     }

@@ -2,20 +2,20 @@ package com.allevan.lorroren.onboarding.initializers
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo
-import app.container.Container
-import app.maps2.AppContainer
+import container.Container
+import di.globalContainer
+import di.log
 import onboarding.OnboardingContext
 import onboarding.OnboardingHost
 import feature.initializer.FeatureInitializerException
 import feature.initializer.ParametersDecoder
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import app.locator.ServiceLocator
-import app.registry.FeatureParams
+import locator.ServiceLocator
+import parameters.Parameters
 import app.navigation.redirect.FragmentHolder
 import app.navigation.redirect.RedirectionHash
 import serialization.JsonSerializable
@@ -26,7 +26,7 @@ import serialization.JsonSerializable
 class OnboardingFeatureInitializer(private val container: Container) : ParametersDecoder {
 
     companion object {
-        @JvmField val featureKey = FeatureKey("LorroRen.Onboarding", 1)
+        private val featureKey = FeatureKey("LorroRen.Onboarding", 1)
     }
 
     @Serializable
@@ -35,9 +35,9 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
         val redirectionId: String
     ) : JsonSerializable<OnboardingFeatureParams> {
 
-        companion object {}
+        companion object
 
-        override val serializer: KSerializer<OnboardingFeatureParams> get() = serializer()
+        override fun getSerializer() = serializer()
     }
 
     /**
@@ -48,13 +48,13 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
         element?.let {
             kotlin.runCatching {
                 val json = ServiceLocator.unwrap(
-                    AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())
+                    globalContainer().resolve(Json::class, Unit, Parameters())
                 ) as Json
                 // Decoding failures are logged and rethrown
                 val params = try {
                     json.decodeFromJsonElement<OnboardingFeatureParams>(element)
                 } catch (e: SerializationException) {
-                    AppContainer.log(AppContainer.getContainer().logger,
+                    globalContainer().logger.log(
                         "JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
                     )
                     throw e
@@ -72,15 +72,15 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
     override fun decodeLayout(element: JsonElement?): FragmentHolder {
         // A null element means no parameters were supplied at all.
         element ?: throw FeatureInitializerException.MissingParametersException()
-        return try {
+        try {
             val json = ServiceLocator.unwrap(
-                AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())
+                globalContainer().resolve(Json::class, Unit, Parameters())
             ) as Json
             // Decoding failures are logged and rethrown
             val onboardingParams = try {
                 json.decodeFromJsonElement<OnboardingFeatureParams>(element)
             } catch (e: SerializationException) {
-                AppContainer.log(AppContainer.getContainer().logger,
+                globalContainer().logger.log(
                     "JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
                 )
                 throw e
@@ -94,9 +94,9 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
                 onboardingParams.pages,
                 null
             )
-            (ServiceLocator.unwrap(container.resolve(OnboardingHost::class, Unit, FeatureParams(onboardingContext))) as OnboardingHost)
+            (container.resolve(OnboardingHost::class, Unit, Parameters(onboardingContext)) as OnboardingHost)
                 .fragmentManager?.let {
-                    object : FragmentHolder.FragmentSource { override fun getFragment() = it }
+                    TODO("Waiting for FeatureInitializer interface to migrate")
                 }
                 ?: throw FeatureInitializerException.UnmetParametersException(element)
         } catch (e: SerializationException) {

@@ -1,39 +1,39 @@
 package com.allevan.pelvalia.services.attendee;
 
-import kotlin.Unit;
+import he.r_2;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.h_2;
 
-import kotlin.jvm.functions.Function3;
+import te.q_2;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService$fetchAndDispatchAsync$2", f = "ConcreteAttendeeService.kt", l = {}, m = "invokeSuspend")
-public final class FetchErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+@ne.e_2(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService$fetchAndDispatchAsync$2", f = "ConcreteAttendeeService.kt", l = {}, m = "invokeSuspend")
+public final class FetchErrorHandler extends h_2 implements q_2 {
     public Object throwable;
     public final ConcreteAttendeeService service;
 
-    public FetchErrorHandler(ConcreteAttendeeService concreteAttendeeService, kotlin.coroutines.Continuation<? super FetchErrorHandler> continuation) {
-        super(3, (kotlin.coroutines.Continuation) continuation);
+    public FetchErrorHandler(ConcreteAttendeeService concreteAttendeeService, le.d_2<? super FetchErrorHandler> continuation) {
+        super(3, (le.d_2) continuation);
         this.service = concreteAttendeeService;
     }
 
     @Override
-    public Object invoke(Object collector, Object cause, Object completion) {
-        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) collector;
+    public Object g(Object collector, Object cause, Object completion) {
+        mh.e_2 flowCollector = (mh.e_2) collector;
         Throwable th = (Throwable) cause;
-        // Each failure gets a fresh instance carrying its throwable, which then runs invokeSuspend.
-        FetchErrorHandler fetchErrorHandler = new FetchErrorHandler(this.service, (kotlin.coroutines.Continuation) completion);
+        // Each failure gets a fresh instance carrying its throwable, which then runs m.
+        FetchErrorHandler fetchErrorHandler = new FetchErrorHandler(this.service, (le.d_2) completion);
         fetchErrorHandler.throwable = th;
-        return fetchErrorHandler.invokeSuspend(Unit.INSTANCE);
+        return fetchErrorHandler.m(r_2.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object m(Object result) {
         vd.e_2.c_2 clientException;
         Integer num;
-        kotlin.ResultKt.throwOnFailure(result);
+        rc.c_2.G(result);
         Throwable th = (Throwable) this.throwable;
-        app.logging.Logger2 logger = app.maps2.AppContainer.getContainer().getLogger();
-        app.maps2.AppContainer.logError(logger, "The attendee could not be fetched.", th);
+        wd.b_2 logger = rc.c_2.r().b();
+        rc.c_2.q(logger, "The attendee could not be fetched.", null, th, new Object[0], 2);
         // Only a vd.e_2.c_2 carries a status code. Any other throwable leaves num null, so nothing
         // is cleared.
         if (th instanceof vd.e_2.c_2) {
@@ -54,6 +54,6 @@ public final class FetchErrorHandler extends SuspendLambda implements Function3<
             rc.c_2.w(this.service.tokenStorage.c).e().b(null);
         }
         // The error is not rethrown and the handler completes normally.
-        return Unit.INSTANCE;
+        return r_2.a;
     }
 }

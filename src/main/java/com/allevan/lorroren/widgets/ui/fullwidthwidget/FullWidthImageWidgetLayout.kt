@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets.ui.fullwidthwidget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.n_2
 import androidx.viewbinding.ViewBindings
 import com.allevan.lorroren.component.IKImageView
 import com.allevan.lorroren.navigation.route.Route
@@ -11,16 +11,17 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.allevan.tournamentofroses.R
 import databinding.FullWidthImageWidgetBinding
-import app.maps2.AppContainer
+import environment.getEnvironment
+import environment.logError
 import images.ImageSource
-import app.registry.FeatureParams
+import injection.InjectionParameters
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 import redirect.RedirectClickListener
-import app.locator.ServiceLocator
+import resolution.requireResolved
 import serialization.JsonSerializable
 import app.widget.WidgetClickListener
 import widget.WidgetException
@@ -55,13 +56,13 @@ class FullWidthImageWidgetLayout @JvmOverloads constructor(
 
     override fun parseWidgetId(params: JsonElement): String {
         val serializable = JsonSerializable.Companion
-        val json = ServiceLocator.unwrap(
-            AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams(*emptyArray<Any>()))
+        val json = requireResolved(
+            getEnvironment().resolve(Json::class, emptyList(), InjectionParameters(*emptyArray<Any>()))
         ) as Json
         val widgetData = try {
             json.decodeFromJsonElement<FullWidthImageWidgetParameters>(params)
         } catch (e: SerializationException) {
-            AppContainer.logError(AppContainer.getContainer().logger,
+            getEnvironment().logger.logError(
                 "JsonElement decoding of ${serializable.javaClass} went wrong: ${e.message}"
             )
             // The exception is rethrown after logging, so callers of parseWidgetId get the raw
@@ -77,7 +78,7 @@ class FullWidthImageWidgetLayout @JvmOverloads constructor(
     override fun bind(
         params: JsonElement?,
         eventListener: WidgetClickListener?,
-        fragmentManager: Fragment?
+        fragmentManager: n_2?
     ) {
         // Null params are rejected before decoding, separately from malformed params.
         if (params == null) throw WidgetException.NullElement()
@@ -85,13 +86,13 @@ class FullWidthImageWidgetLayout @JvmOverloads constructor(
         // Any failure while decoding is reported as an invalid widget element
         val widgetData = try {
             val serializable = JsonSerializable.Companion
-            val json = ServiceLocator.unwrap(
-                AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams(*emptyArray<Any>()))
+            val json = requireResolved(
+                getEnvironment().resolve(Json::class, emptyList(), InjectionParameters(*emptyArray<Any>()))
             ) as Json
             try {
                 json.decodeFromJsonElement<FullWidthImageWidgetParameters>(params)
             } catch (e: SerializationException) {
-                AppContainer.logError(AppContainer.getContainer().logger,
+                getEnvironment().logger.logError(
                     "JsonElement decoding of ${serializable.javaClass} went wrong: ${e.message}"
                 )
                 throw e

@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets.ui.imagewidget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.n_2
 import app.maps2.AppContainer
 import colors.ColorCategory
 import colors.IKColor
@@ -13,17 +13,18 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.allevan.tournamentofroses.R
 import app.binding2.CardBinding
-import kotlinx.serialization.SerializationException
+import errors.DecodingException
 import app.registry.FeatureParams
-import kotlinx.serialization.json.Json
+import json.JsonCodec
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.JsonElement
 import app.widget.WidgetClickListener
-import app.locator.ServiceLocator
-import androidx.viewbinding.ViewBindings
+import locator.ServiceLocator
+import qualifiers.DefaultQualifier
 import serialization.JsonSerializable
-import kotlinx.serialization.serializer
+import serializers.SerializerLookup
 import support.ScopeProvider
+import support.ViewLookup
 import theming.resolveColor
 import theming.setShadowColor
 import widget.TrackingHandler
@@ -48,9 +49,9 @@ internal class ImageWidgetLayout @JvmOverloads constructor(
 	init {
 		LayoutInflater.from(context).inflate(R.layout.image_widget, this)
 
-		val cardView = ViewBindings.findChildViewById<MaterialCardView>(this, R.id.cardView) as MaterialCardView?
+		val cardView = ViewLookup.findChild(this, R.id.cardView) as MaterialCardView?
 			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.cardView))
-		val imageView = ViewBindings.findChildViewById<IKImageView>(this, R.id.imageView) as IKImageView?
+		val imageView = ViewLookup.findChild(this, R.id.imageView) as IKImageView?
 			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.imageView))
 
 		binding = CardBinding(
@@ -63,21 +64,21 @@ internal class ImageWidgetLayout @JvmOverloads constructor(
 		// theme, applied once when the view is created.
 		binding.card.setStrokeColor(
 			resolveColor(
-				AppContainer.getContainer(),
+				AppContainer.current(),
 				IKColor.lifecycle.category.keyPath("border"),
 				ColorCategory.style().palette.defaultTheme
 			)
 		)
 		binding.card.setShadowColor(
 			resolveColor(
-				AppContainer.getContainer(),
+				AppContainer.current(),
 				IKColor.lifecycle.category.keyPath("shadow"),
 				ColorCategory.style().palette.defaultTheme
 			)
 		)
 	}
 
-	override fun bind(params: JsonElement?, trackingHandler: TrackingHandler?, fragmentManager: Fragment?) {
+	override fun bind(params: JsonElement?, trackingHandler: TrackingHandler?, fragmentManager: n_2?) {
 		// Null parameters are reported as Missing. Any decoding failure below becomes Invalid,
 		// carrying the raw JSON.
 		if (params == null) {
@@ -116,16 +117,16 @@ internal class ImageWidgetLayout @JvmOverloads constructor(
 	private fun decodeParameters(params: JsonElement): ImageWidgetParameters {
 		// The codec is resolved on every call rather than cached.
 		val codec = ServiceLocator.unwrap(
-			AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams(*arrayOf<Any?>()))
-		) as Json
+			AppContainer.current().resolve(JsonCodec::class, DefaultQualifier, FeatureParams(*arrayOf<Any?>()))
+		) as JsonCodec
 		return try {
-			codec.decodeFromJsonElement(
-				codec.serializersModule.serializer(typeOf<ImageWidgetParameters>()),
+			codec.decode(
+				SerializerLookup.serializerFor(codec.module, typeOf<ImageWidgetParameters>()),
 				params
 			) as ImageWidgetParameters
-		} catch (e: SerializationException) {
+		} catch (e: DecodingException) {
 			AppContainer.logError(
-				AppContainer.getContainer().logger,
+				AppContainer.current().logger(),
 				"JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
 			)
 			// Rethrown after logging, so bind can turn it into Invalid.

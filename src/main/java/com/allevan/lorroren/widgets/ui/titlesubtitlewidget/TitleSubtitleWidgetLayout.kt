@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.n_2
 import app.maps2.AppContainer
 import com.google.android.material.textview.MaterialTextView
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
@@ -13,18 +13,19 @@ import com.allevan.lorroren.widgets.ui.WidgetLayout
 import com.allevan.tournamentofroses.R
 import app.binding2.TitleSubtitleBinding
 import app.registry.FeatureParams
-import kotlinx.serialization.json.Json
+import jsonformat.JsonDecoder
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.JsonElement
 import app.localization.StringResolver
 import localizationlookup.stringResolver
 import localizedtext.setLocalizedTextOrHide
+import qualifiers.NoQualifier
 import serialization.JsonSerializable
-import kotlinx.serialization.SerializationException
-import kotlinx.serialization.serializer
-import app.locator.ServiceLocator
+import serializationerrors.DecodeException
+import serializers.Serializers
+import servicelocator.ServiceLocator
 import theme.AppTheme
-import androidx.viewbinding.ViewBindings
+import viewlookup.ChildViews
 import widgetbinding.WidgetBindingException
 import widgetbinding.WidgetContext
 
@@ -48,10 +49,10 @@ internal class TitleSubtitleWidgetLayout @JvmOverloads constructor(
         // Records which lookup is pending. The subtitle is checked first, so when both views are
         // missing the error names the subtitle.
         var missingId = R.id.subtitle
-        val subtitle = ViewBindings.findChildViewById<MaterialTextView>(this, R.id.subtitle) as MaterialTextView?
+        val subtitle = ChildViews.findChildView(this, R.id.subtitle) as MaterialTextView?
         if (subtitle != null) {
             missingId = R.id.title
-            val title = ViewBindings.findChildViewById<MaterialTextView>(this, R.id.title) as MaterialTextView?
+            val title = ChildViews.findChildView(this, R.id.title) as MaterialTextView?
             if (title != null) {
                 return@run TitleSubtitleBinding(this, subtitle, title)
             }
@@ -59,7 +60,7 @@ internal class TitleSubtitleWidgetLayout @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
     }
     override val widgetCategory = "title_subtitle_widget"
-    private var helper: StringResolver = AppContainer.getContainer().stringResolver()
+    private var helper: StringResolver = AppContainer.container().stringResolver()
 
     init {
         layoutParams = FrameLayout.LayoutParams(
@@ -71,7 +72,7 @@ internal class TitleSubtitleWidgetLayout @JvmOverloads constructor(
     override fun bind(
         params: JsonElement?,
         widgetContext: WidgetContext,
-        fragmentManager: Fragment?
+        fragmentManager: n_2?
     ) {
         // A null payload is reported as missing parameters, unlike a payload that fails to decode.
         if (params == null) {
@@ -82,16 +83,16 @@ internal class TitleSubtitleWidgetLayout @JvmOverloads constructor(
         // rethrown, only to be converted here.
         val parsedParams: TitleSubtitleWidgetParameters = try {
             val json = ServiceLocator.unwrap(
-                AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())
-            ) as Json
+                AppContainer.container().resolve(JsonDecoder::class, NoQualifier, FeatureParams())
+            ) as JsonDecoder
             try {
                 json.decodeFromJsonElement(
-                    json.serializersModule.serializer(typeOf<TitleSubtitleWidgetParameters>()),
+                    Serializers.serializer(json.serializersModule, typeOf<TitleSubtitleWidgetParameters>()),
                     params
                 ) as TitleSubtitleWidgetParameters
-            } catch (e: SerializationException) {
+            } catch (e: DecodeException) {
                 AppContainer.logError(
-                    AppContainer.getContainer().logger,
+                    AppContainer.container().logger,
                     "JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
                 )
                 throw e

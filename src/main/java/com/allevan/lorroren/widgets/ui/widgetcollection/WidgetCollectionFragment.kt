@@ -18,9 +18,10 @@ import com.allevan.lorroren.databinding.WidgetCollectionFragmentBinding
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import decoration.SpacingItemDecoration
-import app.registry.FeatureParams
-import app.maps2.AppContainer
-import app.locator.ServiceLocator
+import di.Parameters
+import di.logError
+import di.serviceLocator
+import di.unwrap
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -67,7 +68,7 @@ class WidgetCollectionFragment : ArgumentDataFragment<WidgetCollectionFragment.W
         // Tracked on every resume, so returning from another screen or the background counts as a
         // new screen view.
         val screen = Screen(data.analytics.screenName, "widget_collection")
-        AppContainer.getContainer().track(
+        serviceLocator().track(
             ScreenChangeEvent(
                 screen,
                 emptyMap(),
@@ -122,11 +123,11 @@ class WidgetCollectionFragment : ArgumentDataFragment<WidgetCollectionFragment.W
      * showing an empty screen.
      */
     override fun parseData(encodedData: String): WidgetCollectionListData {
-        val json = ServiceLocator.unwrap(AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())) as Json
+        val json = unwrap(serviceLocator().resolve(Json::class, Unit, Parameters())) as Json
         return try {
             json.decodeFromString<WidgetCollectionListData>(encodedData)
         } catch (e: SerializationException) {
-            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            serviceLocator().logger.logError("String decoding of ${JsonSerializable.Companion} went wrong: $e")
             throw e
         }
     }
@@ -146,7 +147,7 @@ class WidgetCollectionFragment : ArgumentDataFragment<WidgetCollectionFragment.W
      */
     private val viewModel: WidgetCollectionViewModel by lazy {
         val factory =
-            ServiceLocator.unwrap(AppContainer.getContainer().resolve(ViewModelFactory::class, Unit, FeatureParams())) as ViewModelProvider.Factory
+            unwrap(serviceLocator().resolve(ViewModelFactory::class, Unit, Parameters())) as ViewModelProvider.Factory
         ViewModelProvider(viewModelStore, factory).get(WidgetCollectionViewModel::class.java)
     }
 
