@@ -11,13 +11,15 @@ import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import java.io.File
-import java.nio.file.Files
 
 /** Content archives: opened with their password, refused for a wrong version, schema or secret. */
 class ContentArchiveOpenerTest {
-    private val work = Files.createTempDirectory("archive").toFile()
+    @get:Rule val folder = TemporaryFolder()
+    private val work by lazy { folder.root }
     private val opener = ConcreteContentArchiveOpener(ZipAnalytics(CoroutineScope(Dispatchers.IO)))
 
     /** An archive of version 3, schema 2, with one recipe folder, under the password the opener derives. */

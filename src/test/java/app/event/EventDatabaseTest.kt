@@ -16,15 +16,18 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import loaders.DatabaseStageRepository
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class EventDatabaseTest {
+    @get:Rule val folder = TemporaryFolder()
+
     private fun data(dir: File, names: List<String>) {
         dir.mkdirs()
         File(dir, "activities.json").writeText(names.mapIndexed { i, n -> """{"id":${i + 1},"name":"$n","photos":["a.png"]}""" }.joinToString(",", "[", "]"))
@@ -40,7 +43,7 @@ class EventDatabaseTest {
         val context = RuntimeEnvironment.getApplication()
         val helper = RoomDatabaseHelper(context, CoroutineScope(Dispatchers.IO))
         val store = ScheduleItemStore(Json { ignoreUnknownKeys = true }, context, helper)
-        val tmp = Files.createTempDirectory("ev").toFile()
+        val tmp = folder.root
         data(File(tmp, "src/data"), listOf("A", "B", "C"))
         store.processMerged(File(tmp, "src/data"), File(tmp, "out/data"))
         store.process(File(tmp, "out/data"))
