@@ -11,7 +11,7 @@ import renravel.DiFeatureModule
  * The app's modules that KibaApplication registers after GeofenceModule: the top ones only, the
  * others are nested in them (app.modules.AppModule: storage, platform conditions, content
  * (injection.AppModule), core, location, images, screens, notifications, remote state).
- * ServicesModule comes with AndroidContextModule; RootLayoutModule binds the root view's holder
+ * ServicesModule (the Android context module) is registered before them; RootLayoutModule binds the root view's holder
  * and recipe. The other top modules join this list as they come into the build:
  * app.di.bindings.FeatureModule, app.features.NavigationFeature,
  * app.fullscreenmedia.FullScreenMediaModule, app.pelvalia.PelvaliaModule, app.tabbar.TabBarModule,

@@ -27,7 +27,7 @@ class StartModulesTest {
         java.io.File(app.filesDir, "content/runConfig.json")
             .writeText("""{"content":{"fileName":"content.zip","secret":"s","schema":1,"version":1,"project":"kiba"}}""")
         val registry = ModuleRegistry()
-        registry.register(AndroidContextModule(app))
+        registry.register(ServicesModule(app))
         registry.register(*(listOf(GeofenceModule()) + FeatureModules.modules).toTypedArray())
         AppContainer.locator = ServiceLocator(CompositeLogTree(), registry, app)
         registry.initialize(emptyList())

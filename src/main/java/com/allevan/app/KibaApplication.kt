@@ -8,7 +8,7 @@ import app.content.manager.ContentManager
 import app.content.widgets.WidgetCollectionRecipe
 import app.content4.attributeSettings
 import app.content4.putRemoteState
-import app.di.AndroidContextModule
+import app.di.ServicesModule
 import app.di.FeatureModules
 import app.di.ModuleRegistry
 import app.di.ServiceLocator
@@ -59,7 +59,7 @@ class KibaApplication : Application() {
         }
 
         val moduleRegistry = ModuleRegistry()
-        moduleRegistry.register(AndroidContextModule(this))
+        moduleRegistry.register(ServicesModule(this))
         moduleRegistry.register(*diModules.toTypedArray())
         // The locator must be set before initialize and before every resolve below, since they all
         // go through AppContainer.
