@@ -2,7 +2,7 @@ package app.activitydetail
 
 import activity.data.MediaRepository
 import androidx.lifecycle.ViewModel
-import app.content4.buildDetails
+import app.content4.ContentExtensionsKt.buildDetails
 import app.favorites.FavoriteRepository
 import app.maps2.AppContainer
 import app.timeslot.ContentRepository
@@ -28,7 +28,7 @@ class ContentActivityDetailViewModel(
             it to timeSlot
         }
 
-        val sorted = scheduleWithTimeSlot.sortedWith(ScheduleItemComparator())
+        val sorted = scheduleWithTimeSlot.sortedWith(ScheduleItemComparator<Any>())
 
         return sorted.map {
             // Items with no stageId get a null stage and no lookup.

@@ -1,5 +1,6 @@
 package app.timeslot
 
+import app.schedule.sort.ScheduleItemSortKey
 import java.time.ZonedDateTime
 
 /**
@@ -11,7 +12,7 @@ data class TimeSlot(
     @JvmField val date: ZonedDateTime,
     @JvmField val start: ZonedDateTime?,
     @JvmField val end: ZonedDateTime?,
-) : Comparable<TimeSlot> {
+) : ScheduleItemSortKey {
     override fun compareTo(other: TimeSlot): Int = ORDER.compare(this, other)
 
     private companion object {
