@@ -2,6 +2,7 @@
 # Prepares the sources and resources before compiling:
 #  - copies src/main/java to target/src, less the files that build/left-out.txt names;
 #  - unpacks the AAR libraries' classes into target/classes;
+#  - builds the assets (src/main/assets and the first content archive, build/make-content.sh);
 #  - compiles res/ of the app and of every AAR with Debian's aapt, which writes R.java.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -27,9 +28,11 @@ for f in $out/aars/*.aar; do
     dirs+=(-S "$d/res"); pkgs+=("$(sed -nE 's/.*package="([^"]*)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+rm -rf $out/assets; mkdir -p $out/assets
+if [ -f build/make-content.sh ]; then bash build/make-content.sh; fi
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id -J $out/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${dirs[@]}" --extra-packages "$extra" \
+  -S src/main/res -A $out/assets "${dirs[@]}" --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F $out/resources.ap_
 mkdir -p $out/test-classes/com/android/tools
 cat > $out/test-classes/com/android/tools/test_config.properties <<P

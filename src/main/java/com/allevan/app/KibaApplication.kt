@@ -18,6 +18,9 @@ import app.logging2.CompositeLogTree
 import app.logging2.LogTree
 import app.logging3.LogcatTree
 import app.maps2.AppContainer
+import app.storage.ImageLoader
+import com.allevan.core.content.initialcontent.InitialContent
+import com.allevan.core.content.initialcontent.RunConfiguration
 import recipe.assets.LorroRenRecipe
 import app.redirection.GeofenceModule
 import app.registration.RegistrationRecipe
@@ -42,6 +45,8 @@ class KibaApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
+        // The content that ships with the app goes into the files folder on the first start.
+        InitialContent.install(this)
 
         // GeofenceModule is listed ahead of the feature modules, so it is registered first.
         val diModules = listOf(GeofenceModule()) + FeatureModules.modules
@@ -84,6 +89,12 @@ class KibaApplication : Application() {
         // Entries are added in list order, with the first group before the second.
         recipeEntries.flatten()
             .forEach { entry -> contentManager.putEntry(entry) }
+
+        // Until a content of the run configuration's schema is known, the shipped archive is
+        // processed here; the launcher's resume applies it.
+        runBlocking {
+            InitialContent.process(contentManager, AppContainer.resolve<RunConfiguration>().content, AppContainer.resolve<ImageLoader>())
+        }
 
         // Blocks the main thread until analytics is initialized, so it is ready before layout
         // loading starts.
