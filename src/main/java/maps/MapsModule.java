@@ -1,7 +1,8 @@
 package maps;
 
 import app.di.ComponentModule;
-// GeoMapFeatureModule (app.feature.geomap.GeoMapModule) waits for GeoMapFeature's chain (GeoMapScreen, the Feature model):
+// GeoMapFeatureModule (app.feature.geomap.GeoMapModule) waits for GeoMapFeature's chain: its GeoJSON parser
+// (android-maps-utils, not on the class path), GeoMapScreen and the feature model classes it returns.
 // import app.feature.geomap.GeoMapFeatureModule;
 import app.maps2.MapsFeatureModule;
 import app.registry.ComponentRegistrar;
