@@ -5,6 +5,7 @@ import app.modules.AppModule
 import app.permissions.PermissionsPlugin
 import app.rootlayout.RootLayoutModule
 import app.theme.ThemeModule
+import maps.MapsModule
 import renravel.DiFeatureModule
 
 /**
@@ -15,7 +16,7 @@ import renravel.DiFeatureModule
  * and recipe. The other top modules join this list as they come into the build:
  * app.di.bindings.FeatureModule, app.features.NavigationFeature,
  * app.fullscreenmedia.FullScreenMediaModule, app.pelvalia.PelvaliaModule, app.tabbar.TabBarModule,
- * maps.MapsModule, onboarding.OnboardingModule, widget.collection.WidgetCollectionModule.
+ * onboarding.OnboardingModule, widget.collection.WidgetCollectionModule.
  */
 object FeatureModules {
     val modules: List<ComponentModule> = listOf(
@@ -25,5 +26,6 @@ object FeatureModules {
         ThemeModule(),
         DiFeatureModule(),
         RootLayoutModule(),
+        MapsModule(),
     )
 }
