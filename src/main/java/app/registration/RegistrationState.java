@@ -5,7 +5,7 @@ import com.allevan.pelvalia.registration.model.RegistrationConfiguration;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class RegistrationState {
+public class RegistrationState {
 
     /**
      * Starts at null, so collectors must handle the state before any configuration is set.

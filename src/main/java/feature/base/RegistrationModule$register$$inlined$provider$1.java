@@ -4,7 +4,7 @@ import app.container.Container;
 import app.registry.FeatureParams;
 import app.locator.ServiceLocator;
 
-import app.registration.RegistrationState;
+import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class RegistrationModule$register$$inlined$provider$1 extends Lambd
         // holder binding.
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
-        return recipeConstructor.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RegistrationState.class), unit, new FeatureParams(Arrays.copyOf(args, 0)))));
+        return recipeConstructor.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), unit, new FeatureParams(Arrays.copyOf(args, 0)))));
     }
 
     public RegistrationModule$register$$inlined$provider$1(kotlin.jvm.functions.Function1 function) {

@@ -3,7 +3,7 @@ package feature.base;
 import app.container.Container;
 import app.registry.FeatureParams;
 
-import app.registration.RegistrationState;
+import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
 
 import kotlin.jvm.functions.Function2;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the RegistrationState. Neither the container nor the params are used to
+ * Builds the RegistrationConfigurationHolder. Neither the container nor the params are used to
  * construct it.
  */
 public final class RegistrationModule$register$1 extends Lambda implements Function2 {
@@ -23,7 +23,7 @@ public final class RegistrationModule$register$1 extends Lambda implements Funct
         FeatureParams featureParams = (FeatureParams) params;
         Intrinsics.checkNotNullParameter(container, "$this$bindSingleton");
         Intrinsics.checkNotNullParameter(featureParams, "it");
-        return new RegistrationState();
+        return new RegistrationConfigurationHolder();
     }
 
     public RegistrationModule$register$1() {

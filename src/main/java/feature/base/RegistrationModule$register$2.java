@@ -1,6 +1,6 @@
 package feature.base;
 
-import app.registration.RegistrationState;
+import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
 import app.registration.RegistrationRecipe;
 
 import kotlin.jvm.functions.Function1;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Constructor reference for RegistrationRecipe with one RegistrationState argument.
+ * Constructor reference for RegistrationRecipe with one RegistrationConfigurationHolder argument.
  * The descriptor string in the super call names that constructor's JVM signature.
  */
 public final class RegistrationModule$register$2 extends FunctionReferenceImpl implements Function1 {
@@ -16,13 +16,13 @@ public final class RegistrationModule$register$2 extends FunctionReferenceImpl i
 
     @Override
     public Object invoke(Object holder) {
-        RegistrationState configurationHolder = (RegistrationState) holder;
+        RegistrationConfigurationHolder configurationHolder = (RegistrationConfigurationHolder) holder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configurationHolder, "p0");
         return new RegistrationRecipe(configurationHolder);
     }
 
     public RegistrationModule$register$2() {
         super(1, RegistrationRecipe.class, "<init>",
-                "<init>(Lapp/registration/RegistrationState;)V", 0);
+                "<init>(Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
     }
 }
