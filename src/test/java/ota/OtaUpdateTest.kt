@@ -1,0 +1,164 @@
+package ota
+
+import app.content.manager.ContentManager
+import app.content4.ContentExtensionsKt
+import app.di.FeatureModules
+import app.di.ModuleRegistry
+import app.di.ServiceLocator
+import app.di.ServicesModule
+import app.logging2.CompositeLogTree
+import app.maps2.AppContainer
+import app.redirection.GeofenceModule
+import app.storage.ImageLoader
+import com.allevan.core.content.manager.State
+import com.allevan.core.recipe.CoreConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.EncryptionMethod
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import recipe.CoreConfigurationHolder
+import remotestate.dispatch.RemoteStateDispatcher
+import server.ContentServer
+import storage.config.StorageComponent
+import java.io.File
+import java.net.ServerSocket
+
+/**
+ * The OTA job and the remote state against the content-server stand-in (stubs/server), through the
+ * modules the start registers and the steps KibaMainActivity runs on resume.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OtaUpdateTest {
+    @get:Rule val folder = TemporaryFolder()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: ContentServer
+    private lateinit var archives: File
+
+    @Before fun start() {
+        // As StartModulesTest: the run configuration (schema 1, secret "s"), then the start's modules.
+        File(app.filesDir, "content").mkdirs()
+        File(app.filesDir, "content/runConfig.json")
+            .writeText("""{"content":{"fileName":"content.zip","secret":"s","schema":1,"version":1,"project":"kiba"}}""")
+        // A new process: the storage container (kept in a static) is opened again for this app.
+        StorageComponent.storage = null
+        val registry = ModuleRegistry()
+        registry.register(ServicesModule(app))
+        registry.register(*(listOf(GeofenceModule()) + FeatureModules.modules).toTypedArray())
+        AppContainer.locator = ServiceLocator(CompositeLogTree(), registry, app)
+        registry.initialize(emptyList())
+        archives = folder.newFolder("server")
+        server = ContentServer(archives, 0, "kiba").start()
+    }
+
+    @After fun stop() = server.close()
+
+    private fun core(otaUrl: String, remoteStateUrl: String, threshold: Int) =
+        CoreConfiguration(CoreConfiguration.RemoteState(remoteStateUrl, threshold), null, CoreConfiguration.OTA(otaUrl))
+
+    private val holder get() = AppContainer.resolve<CoreConfigurationHolder>()
+
+    /**
+     * An OTA archive as ContentArchiveOpenerTest builds one (password from its name and the
+     * secret), with its content configuration (the Core recipe) and [core] as core/config.json,
+     * put into the stand-in's folder with its side-car.
+     */
+    private fun publish(name: String, version: Int, schema: Int, core: CoreConfiguration) {
+        val src = File(folder.root, "src-$version").apply { File(this, "core").mkdirs() }
+        File(src, "version.json").writeText("""{"version":$version,"schema":$schema}""")
+        File(src, "configuration.json").writeText("""{"recipes":[{"key":{"name":"Core","version":1},"enabled":true}]}""")
+        File(src, "core/config.json").writeText(Json.encodeToString(CoreConfiguration.serializer(), core))
+        val zip = File(archives, name)
+        val parameters = ZipParameters().apply { isEncryptFiles = true; encryptionMethod = EncryptionMethod.AES }
+        ZipFile(zip, zip.name.replace(".zip", "s" + "zip").toCharArray()).apply {
+            addFile(File(src, "version.json"), parameters)
+            addFile(File(src, "configuration.json"), parameters)
+            addFolder(File(src, "core"), parameters)
+        }
+        File(archives, name.replace(".zip", ".json")).writeText("""{"project":"kiba","version":$version,"schema":$schema,"type":"release"}""")
+    }
+
+    /** KibaMainActivity.fetchContent: the content to apply, applied. */
+    private suspend fun fetchContent() {
+        val contentManager = AppContainer.resolve<ContentManager>()
+        contentManager.getContent()?.let { request -> contentManager.observe(request).catch { }.firstOrNull() }
+    }
+
+    /** What KibaMainActivity's onResume launches on the "singleThreadScope"; a failure fails the test. */
+    private fun resume() = runBlocking {
+        val scope = AppContainer.getContainer().get<CoroutineScope>("singleThreadScope")
+        withTimeout(60_000) {
+            scope.async {
+                fetchContent()
+                val otaManager = AppContainer.resolve<OtaManager>()
+                otaManager.getOtaContents().firstOrNull()?.let { request ->
+                    otaManager.getContent(request).catch { }.collectLatest { fetchContent() }
+                }
+            }.await()
+        }
+    }
+
+    @Test fun anArchiveOnTheServerIsListedDownloadedProcessedAndApplied() {
+        holder.configuration.value = core(server.otaUrl, server.remoteStateUrl, 10)
+        val shipped = core(server.otaUrl, server.remoteStateUrl, 3)
+        publish("kiba-2.zip", 2, 1, shipped)
+
+        resume()
+
+        assertEquals(listOf("kiba-2.zip"), server.downloads)
+        assertTrue(AppContainer.resolve<ImageLoader>().fileFor("content/ota/kiba-2.zip").isFile)
+        val applied = AppContainer.resolve<ContentManager>().appliedContent.value!!
+        assertEquals(2, applied.version)
+        assertTrue(applied.currentState() is State.Applied)
+        // The Core recipe loaded the archive's core/config.json into the holder.
+        assertEquals(shipped, holder.configuration.value)
+
+        // The next resume finds nothing newer than version 2 and downloads nothing.
+        resume()
+        assertEquals(listOf("kiba-2.zip"), server.downloads)
+    }
+
+    @Test fun anUnreachableServerGivesNoContentAndNoCrash() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        holder.configuration.value = core("http://127.0.0.1:$closedPort/ota", "http://127.0.0.1:$closedPort/remote-state", 10)
+
+        assertNull(runBlocking { AppContainer.resolve<OtaManager>().getOtaContents().firstOrNull() })
+        resume()
+
+        assertNull(AppContainer.resolve<ContentManager>().appliedContent.value)
+        assertEquals(emptySet<Any>(), AppContainer.resolve<ContentManager>().getContents())
+    }
+
+    @Test fun queuedRemoteStateReachesTheServerWithTheNextUrgentEntry() {
+        holder.configuration.value = core(server.otaUrl, server.remoteStateUrl, 10)
+        val dispatcher = AppContainer.resolve<RemoteStateDispatcher>()
+
+        // Below the threshold a non-urgent entry waits; the urgent one sends both in one body.
+        ContentExtensionsKt.putRemoteState(dispatcher, "platform", JsonPrimitive("android"), false)
+        ContentExtensionsKt.putRemoteState(dispatcher, "carrier", JsonPrimitive("Kiba Mobile"), true)
+
+        val deadline = System.currentTimeMillis() + 30_000
+        while (server.receivedBodies.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(1, server.receivedBodies.size)
+        assertEquals(mapOf("platform" to "android", "carrier" to "Kiba Mobile"), server.remoteState)
+        assertEquals(1, File(archives, "remote-state.jsonl").readLines().size)
+    }
+}

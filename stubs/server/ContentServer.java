@@ -1,0 +1,285 @@
+/*
+ * Stand-in for the app's content server (the CMS behind the Core configuration's "ota.apiUrl" and
+ * "remoteState.apiUrl"): a small HTTP server on the loopback interface, JDK only
+ * (com.sun.net.httpserver), so that `java -cp target/classes server.ContentServer <folder>` runs it.
+ *
+ * It serves a folder of OTA content archives and keeps the remote state that it receives:
+ *
+ *   GET  /ota               the archives lying in the folder (every "*.zip"), as the JSON list of
+ *                           OTAContent that RemoteOTARepository decodes:
+ *                           [{"url":..,"project":..,"date":..,"version":..,"type":..,"schema":..}]
+ *                           "url" is /ota/<file name> on the host the request was sent to, so the
+ *                           downloaded file keeps the archive's name (the app derives the archive's
+ *                           password from that name).
+ *   GET  /ota/<file name>   the archive's bytes (application/zip); 404 for a name not in the list.
+ *   POST /remote-state      one JSON object, remote-state key to value (CMSRemoteStateDispatcher
+ *                           sends the waiting entries this way, Content-Type application/json);
+ *                           kept in arrival order and merged into the state, the latest value per
+ *                           key; each body is also appended as a line to
+ *                           <folder>/remote-state.jsonl. 204 when kept, 400 for anything but a
+ *                           JSON object.
+ *   GET  /remote-state      the merged state, one JSON object.
+ *
+ * What an archive "X.zip" is listed as comes from its side-car "X.json" in the same folder:
+ * {"project":"kiba","version":2,"schema":1,"type":"release","date":"2026-12-16T10:00:00Z"}.
+ * "type" defaults to "release" and "date" to the archive's modification time. Without a side-car
+ * (or for a field it lacks), version and schema are read from the archive's own version.json when
+ * the archive is not encrypted, and the project is the server's default project; an archive whose
+ * version or schema cannot be found that way is left out of the list (and said so on stderr).
+ *
+ * Usage: server.ContentServer <folder> [port (0: any free one)] [default project]
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public final class ContentServer implements AutoCloseable {
+    public static final String OTA_PATH = "/ota";
+    public static final String REMOTE_STATE_PATH = "/remote-state";
+
+    private final File folder;
+    private final String defaultProject;
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final List<String> bodies = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Object> state = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<String> downloads = Collections.synchronizedList(new ArrayList<>());
+
+    /** Binds [port] on the loopback interface (0: any free port, see {@link #getPort()}); call {@link #start()}. */
+    public ContentServer(File folder, int port, String defaultProject) throws IOException {
+        if (!folder.isDirectory()) throw new IOException("Not a folder: " + folder);
+        this.folder = folder;
+        this.defaultProject = defaultProject;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "content-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext(OTA_PATH, this::ota);
+        http.createContext(REMOTE_STATE_PATH, this::remoteState);
+    }
+
+    public ContentServer(File folder) throws IOException {
+        this(folder, 0, folder.getName());
+    }
+
+    public ContentServer start() {
+        http.start();
+        return this;
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public int getPort() {
+        return http.getAddress().getPort();
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort();
+    }
+
+    /** What the Core configuration's ota.apiUrl names. */
+    public String getOtaUrl() {
+        return getBaseUrl() + OTA_PATH;
+    }
+
+    /** What the Core configuration's remoteState.apiUrl names. */
+    public String getRemoteStateUrl() {
+        return getBaseUrl() + REMOTE_STATE_PATH;
+    }
+
+    /** The remote-state bodies received, in arrival order. */
+    public List<String> getReceivedBodies() {
+        synchronized (bodies) {
+            return new ArrayList<>(bodies);
+        }
+    }
+
+    /** The remote state: the latest value received per key (values as parsed by {@link Json}). */
+    public Map<String, Object> getRemoteState() {
+        synchronized (state) {
+            return new LinkedHashMap<>(state);
+        }
+    }
+
+    /** The archive names served, one per download. */
+    public List<String> getDownloads() {
+        synchronized (downloads) {
+            return new ArrayList<>(downloads);
+        }
+    }
+
+    /** The listing that GET /ota answers, with urls on [base]. */
+    public List<Map<String, Object>> listing(String base) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        File[] files = folder.listFiles((dir, name) -> name.endsWith(".zip"));
+        if (files == null) return list;
+        Arrays.sort(files);
+        for (File archive : files) {
+            Map<String, Object> entry = describe(archive);
+            if (entry == null) continue;
+            entry.put("url", base + OTA_PATH + "/" + archive.getName());
+            list.add(entry);
+        }
+        return list;
+    }
+
+    private Map<String, Object> describe(File archive) {
+        Map<String, Object> sideCar = new LinkedHashMap<>();
+        File sideCarFile = new File(folder, archive.getName().replaceAll("\\.zip$", ".json"));
+        try {
+            if (sideCarFile.isFile()) sideCar = Json.object(Json.parse(read(sideCarFile)));
+            if (!(sideCar.get("version") instanceof Number) || !(sideCar.get("schema") instanceof Number)) {
+                Map<String, Object> version = Json.object(Json.parse(versionJson(archive)));
+                sideCar.putIfAbsent("version", version.get("version"));
+                sideCar.putIfAbsent("schema", version.get("schema"));
+            }
+        } catch (IOException | RuntimeException e) {
+            System.err.println("ContentServer: " + archive.getName() + " left out: " + e.getMessage());
+            return null;
+        }
+        if (!(sideCar.get("version") instanceof Number) || !(sideCar.get("schema") instanceof Number)) {
+            System.err.println("ContentServer: " + archive.getName() + " left out: no version or schema");
+            return null;
+        }
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("project", sideCar.getOrDefault("project", defaultProject));
+        entry.put("date", sideCar.getOrDefault("date", Instant.ofEpochMilli(archive.lastModified()).toString()));
+        entry.put("version", ((Number) sideCar.get("version")).intValue());
+        entry.put("type", sideCar.getOrDefault("type", "release"));
+        entry.put("schema", ((Number) sideCar.get("schema")).intValue());
+        return entry;
+    }
+
+    /** The archive's version.json; an encrypted entry cannot be read this way and throws. */
+    private static String versionJson(File archive) throws IOException {
+        try (ZipInputStream zip = new ZipInputStream(Files.newInputStream(archive.toPath()))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                if (e.getName().equals("version.json")) return new String(readAll(zip), StandardCharsets.UTF_8);
+            }
+        }
+        throw new IOException("no readable version.json");
+    }
+
+    private void ota(HttpExchange exchange) throws IOException {
+        try {
+            if (!"GET".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, null, null);
+                return;
+            }
+            String path = exchange.getRequestURI().getPath();
+            if (path.equals(OTA_PATH) || path.equals(OTA_PATH + "/")) {
+                String host = exchange.getRequestHeaders().getFirst("Host");
+                String base = host != null ? "http://" + host : getBaseUrl();
+                send(exchange, 200, "application/json", Json.write(listing(base)).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String name = path.substring(OTA_PATH.length() + 1);
+            File archive = new File(folder, name);
+            if (name.contains("/") || !name.endsWith(".zip") || !archive.isFile() || describe(archive) == null) {
+                send(exchange, 404, null, null);
+                return;
+            }
+            downloads.add(name);
+            send(exchange, 200, "application/zip", Files.readAllBytes(archive.toPath()));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void remoteState(HttpExchange exchange) throws IOException {
+        try {
+            if ("GET".equals(exchange.getRequestMethod())) {
+                send(exchange, 200, "application/json", Json.write(getRemoteState()).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, null, null);
+                return;
+            }
+            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            Map<String, Object> entries;
+            try {
+                entries = Json.object(Json.parse(body));
+            } catch (RuntimeException e) {
+                send(exchange, 400, "text/plain", ("Not a JSON object: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            synchronized (state) {
+                bodies.add(body);
+                state.putAll(entries);
+                Files.write(new File(folder, "remote-state.jsonl").toPath(), (Json.write(entries) + "\n").getBytes(StandardCharsets.UTF_8),
+                        StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+            }
+            send(exchange, 204, null, null);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        if (type != null) exchange.getResponseHeaders().set("Content-Type", type);
+        if (body == null || body.length == 0) {
+            exchange.sendResponseHeaders(code, -1);
+            return;
+        }
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 1) {
+            System.err.println("usage: server.ContentServer <folder> [port] [default project]");
+            System.exit(2);
+        }
+        File folder = new File(args[0]);
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 0;
+        ContentServer server = new ContentServer(folder, port, args.length > 2 ? args[2] : folder.getName()).start();
+        System.out.println("ota.apiUrl " + server.getOtaUrl());
+        System.out.println("remoteState.apiUrl " + server.getRemoteStateUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(server::close));
+        Thread.currentThread().join();
+    }
+}
