@@ -1,5 +1,6 @@
 package app.di
 
+import app.di.bindings.EventDataModule
 import app.links2.LinksModule
 import app.modules.AppModule
 import app.permissions.PermissionsPlugin
@@ -14,7 +15,7 @@ import renravel.DiFeatureModule
  * (injection.AppModule), core, location, images, screens, notifications, remote state).
  * ServicesModule (the Android context module) is registered before them; RootLayoutModule binds the root view's holder
  * and recipe. The other top modules join this list as they come into the build:
- * app.di.bindings.FeatureModule, app.features.NavigationFeature,
+ * app.di.bindings.FeatureModule (EventDataModule binds its event data until then), app.features.NavigationFeature,
  * app.fullscreenmedia.FullScreenMediaModule, app.pelvalia.PelvaliaModule, app.tabbar.TabBarModule,
  * onboarding.OnboardingModule, widget.collection.WidgetCollectionModule.
  */
@@ -27,5 +28,6 @@ object FeatureModules {
         DiFeatureModule(),
         RootLayoutModule(),
         MapsModule(),
+        EventDataModule(),
     )
 }
