@@ -107,7 +107,7 @@ public final class UnzipJob extends SuspendLambda implements Function2<Object, O
                 if (this.encryptedHeaderFile.isDirectory()) {
                     // An existing directory is accepted. It is an error only when the directory is
                     // absent and mkdirs fails.
-                    if (!outputFile.exists() && !outputFile.mkdirs()) {
+                    if (!outputFile.mkdirs() && !outputFile.isDirectory()) {
                         throw new ZipException(Intrinsics.stringPlus("Could not create directory: ", outputFile));
                     }
                 } else {
