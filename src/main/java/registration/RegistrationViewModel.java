@@ -6,7 +6,7 @@ import com.allevan.pelvalia.services.attendee.AttendeeCallback;
 
 import remotestate.dispatch.RemoteStateDispatcher;
 
-import storage.config.ConfigStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 /**
  * Holds the dispatcher, storage and attendee callback that RegistrationSaveContinuation uses to
@@ -14,10 +14,10 @@ import storage.config.ConfigStorage;
  */
 public final class RegistrationViewModel extends ViewModel {
   public final RemoteStateDispatcher repository;
-  public final ConfigStorage store;
+  public final LocalStorage store;
   public final AttendeeCallback attendeeService;
 
-  public RegistrationViewModel(RemoteStateDispatcher repository, ConfigStorage store, AttendeeCallback attendeeService) {
+  public RegistrationViewModel(RemoteStateDispatcher repository, LocalStorage store, AttendeeCallback attendeeService) {
     this.repository = repository;
     this.store = store;
     this.attendeeService = attendeeService;

@@ -5,6 +5,8 @@ import app.di.ServiceLocator
 import app.logging.LogPriority
 import app.logging.Logger2
 import java.time.ZonedDateTime
+import storage.config.ScopeNode
+import storage.config.StateStores
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -48,4 +50,8 @@ object AppContainer {
         val container = getContainer()
         return formatter.withLocale(container.locales.first()).format(dateTime.withZoneSameInstant(container.zoneId))
     }
+
+    /** The state stores (the Pelvalia one among them) kept below the given storage scope. */
+    @JvmStatic
+    fun getStateStores(scope: ScopeNode): StateStores = StateStores(scope)
 }

@@ -11,4 +11,9 @@ public class RegistrationState {
      * Starts at null, so collectors must handle the state before any configuration is set.
      */
     public final MutableStateFlow<RegistrationConfiguration> registrationConfigFlow = StateFlowKt.MutableStateFlow(null);
+
+    /**
+     * The same flow under the name the registration feature reads.
+     */
+    public final MutableStateFlow<RegistrationConfiguration> configuration = registrationConfigFlow;
 }

@@ -21,7 +21,7 @@ internal class PelvaliaConditionFlow(
         private val data: PelvaliaRegisteredCondition.PelvaliaRegisteredConditionData
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            collector.emit(value == data.registered)
+            collector.emit(value == data.isRegistered)
         }
     }
 }

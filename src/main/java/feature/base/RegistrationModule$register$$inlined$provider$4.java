@@ -2,41 +2,41 @@ package feature.base;
 
 import app.container.Container;
 import app.registry.FeatureParams;
-import app.resolution.ResolvedInstances;
+import app.locator.ServiceLocator;
 
 import com.allevan.core.localstorage.LocalStorage;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.l_2;
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider for the PelvaliaRegisteredCondition bound as the condition handler. It resolves only
  * LocalStorage.
  */
-public final class RegistrationModule$register$$inlined$provider$4 extends m_2 implements p_2 {
+public final class RegistrationModule$register$$inlined$provider$4 extends Lambda implements Function2 {
     // Resolves the constructor's argument from the container and creates the instance.
     @Override
-    public Object i(Object receiver, Object params) {
+    public Object invoke(Object receiver, Object params) {
         Container container = (Container) receiver;
         FeatureParams featureParams = (FeatureParams) params;
-        l_2.d(container, "$this$null");
-        l_2.d(featureParams, "it");
+        Intrinsics.checkNotNullParameter(container, "$this$null");
+        Intrinsics.checkNotNullParameter(featureParams, "it");
         RegistrationModule$register$5 conditionConstructor = RegistrationModule$register$5.INSTANCE;
         Object[] args = new Object[0];
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         // LocalStorage is resolved with empty FeatureParams. The incoming params are not passed
         // on.
-        return conditionConstructor.j(ResolvedInstances.unwrap(container.resolve(y_2.a(LocalStorage.class), unit, new FeatureParams(Arrays.copyOf(args, 0)))));
+        return conditionConstructor.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), unit, new FeatureParams(Arrays.copyOf(args, 0)))));
     }
 
-    public RegistrationModule$register$$inlined$provider$4(te.l_2 function) {
+    public RegistrationModule$register$$inlined$provider$4(kotlin.jvm.functions.Function1 function) {
         super(2);
     }
 }

@@ -6,28 +6,28 @@ import com.allevan.pelvalia.services.attendee.AttendeeService;
 
 import registration.RegistrationViewModel;
 
-import te.q_2;
+import kotlin.jvm.functions.Function3;
 
-import collection.util.j_2;
-import collection.util.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference for RegistrationViewModel taking three arguments in fixed order:
  * RemoteStateDispatcher, LocalStorage, AttendeeService.
  */
-public final class RegistrationModule$register$4 extends j_2 implements q_2 {
+public final class RegistrationModule$register$4 extends FunctionReferenceImpl implements Function3 {
     public static final RegistrationModule$register$4 INSTANCE = new RegistrationModule$register$4();
 
     @Override
-    public Object g(Object dispatcher, Object storage, Object service) {
+    public Object invoke(Object dispatcher, Object storage, Object service) {
         // Each argument is cast by position. Passing them in another order throws
         // ClassCastException before the view model is built.
         RemoteStateDispatcher remoteStateDispatcher = (RemoteStateDispatcher) dispatcher;
         LocalStorage localStorage = (LocalStorage) storage;
         AttendeeService attendeeService = (AttendeeService) service;
-        l_2.d(remoteStateDispatcher, "p0");
-        l_2.d(localStorage, "p1");
-        l_2.d(attendeeService, "p2");
+        Intrinsics.checkNotNullParameter(remoteStateDispatcher, "p0");
+        Intrinsics.checkNotNullParameter(localStorage, "p1");
+        Intrinsics.checkNotNullParameter(attendeeService, "p2");
         return new RegistrationViewModel(remoteStateDispatcher, localStorage, attendeeService);
     }
 

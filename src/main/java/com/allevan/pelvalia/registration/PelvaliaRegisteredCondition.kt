@@ -4,11 +4,12 @@ import app.maps2.AppContainer
 import app.locator.ServiceLocator
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.AbstractConditionHandler
-import storage.config.StateScope
+import com.allevan.core.localstorage.LocalStorage
 import feature.base.PelvaliaConditionFlow
 import app.registry.FeatureParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -26,12 +27,15 @@ private typealias PelvaliaRegisteredConditionData = PelvaliaRegisteredCondition.
  *
  * @param context state scope the registration value is read from
  */
-internal class PelvaliaRegisteredCondition(private val context: StateScope) :
+internal class PelvaliaRegisteredCondition(private val context: LocalStorage) :
     AbstractConditionHandler<PelvaliaRegisteredConditionData>() {
 
     /**
      * Maps each registration string to a Boolean one for one, so repeated source values are passed
      * on unchanged.
+     *
+     * Not used any more: the registered flag is now read from the Pelvalia state store, which
+     * registration saving writes (see registrationFlow and isSatisfied).
      */
     private class RegisteredFlow(private val source: Flow<String?>) : Flow<Boolean> {
 
@@ -58,12 +62,16 @@ internal class PelvaliaRegisteredCondition(private val context: StateScope) :
          * Key of the Pelvalia registration condition
          */
         val conditionKey = ConditionInfo.Key("Pelvalia.Registration", 1)
+
+        /** The same key, under the name the Java modules read (RegistrationModule, MicrositeBindings). */
+        @JvmField
+        val key = conditionKey
     }
 
     // endregion
 
     private val registrationFlow: Flow<Boolean> =
-        RegisteredFlow(AppContainer.stateOf(context.store).registration().valueFlow)
+        AppContainer.getStateStores(context.storage).pelvaliaStore.stateFlow.map { it.registration.isRegistered }
 
     // region Implementation
 
@@ -78,14 +86,14 @@ internal class PelvaliaRegisteredCondition(private val context: StateScope) :
     // endregion
 
     // region Private
-    private fun isSatisfied(parameter: PelvaliaRegisteredConditionData): Boolean {
+    fun isSatisfied(parameter: PelvaliaRegisteredConditionData): Boolean {
         // Read on every check rather than cached, so the result follows the store's current value.
         val value =
-            AppContainer.stateOf(context.store).registration().currentValue()
+            AppContainer.getStateStores(context.storage).pelvaliaStore.state.registration.isRegistered
 
         // The condition holds when the expected flag equals the actual state, so isRegistered =
         // false holds while nothing is registered.
-        return parameter.isRegistered == !value.isNullOrBlank()
+        return parameter.isRegistered == value
     }
 
     private fun parseValue(element: JsonElement): PelvaliaRegisteredConditionData {
@@ -107,7 +115,7 @@ internal class PelvaliaRegisteredCondition(private val context: StateScope) :
     data class PelvaliaRegisteredConditionData(
         val isRegistered: Boolean,
     ) : JsonSerializable<PelvaliaRegisteredConditionData> {
-        override fun serializer(): KSerializer<PelvaliaRegisteredConditionData> = Companion.serializer()
+        override val serializer: KSerializer<PelvaliaRegisteredConditionData> get() = serializer()
     }
     // endregion
 }
