@@ -16,28 +16,26 @@ import app.registry.FeatureParams;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.ParametersDecoder;
 
-import kotlin.Unit;
+import he.r_2;
 
-import app.container.Container;
+import injection.Container;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
 
-import kotlinx.serialization.SerializersKt;
+import jh.g0_2;
 
-import kotlinx.serialization.SerializationException;
-import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import app.locator.ServiceLocator;
+import locator.ServiceLocator;
 
 import serialization.JsonSerializable;
 
-import com.allevan.core.localstorage.LocalStorage;
+import storage.config.ConfigStorage;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import collection.util.g_2;
+import collection.util.l_2;
+import collection.util.y_2;
 
 /**
  * Turns the registration feature's JSON parameters into a redirection hash or a registration web
@@ -46,13 +44,11 @@ import kotlin.jvm.internal.Reflection;
 public final class RegistrationFeature implements ParametersDecoder {
   public static final Companion Companion = new Companion(null);
   public static final FeatureKey featureKey = new FeatureKey("Pelvalia.Registration", 1);
-  /** The same key, under the name the registration module and RegistrationFeatureRecipe read. */
-  public static final FeatureKey key = featureKey;
-  public final LocalStorage storage;
+  public final ConfigStorage storage;
   public final RegistrationState configRepository;
   public final PelvaliaRegisteredCondition registeredCondition;
 
-  public RegistrationFeature(LocalStorage storage, RegistrationState configRepository) {
+  public RegistrationFeature(ConfigStorage storage, RegistrationState configRepository) {
     this.storage = storage;
     this.configRepository = configRepository;
     registeredCondition = new PelvaliaRegisteredCondition(storage);
@@ -67,22 +63,22 @@ public final class RegistrationFeature implements ParametersDecoder {
             try {
                 final JsonSerializable.Companion companion = JsonSerializable.Companion;
                 final Container container = AppContainer.getContainer();
-                final Json json = (Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+                final wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(y_2.a(wh.a_2.class), r_2.a, new FeatureParams(new Object[0])));
                 final Object decoded;
                 // Decoding errors are logged and rethrown, so the outer catch turns them into a
                 // null result.
                 try {
-                    decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), params);
-                } catch (final SerializationException e) {
+                    decoded = json.c(g0_2.H(json.b, y_2.f(RegistrationData.class)), params);
+                } catch (final sh.f_2 e) {
                     AppContainer.log(AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-                            e);
+                            null, null, new Object[0], 6);
                     throw e;
                 }
                 final RegistrationData data = (RegistrationData) decoded;
                 // A decoded null also fails here and ends as a null result.
                 Objects.requireNonNull(data);
-                return new RedirectionHash(featureKey, JsonSerializable.SerializationHelper.encodeToString(data));
+                return new RedirectionHash(featureKey, JsonSerializable.DefaultImpls.toEncodedString(data));
             } catch (final Throwable th) {
                 return null;
             }
@@ -90,7 +86,7 @@ public final class RegistrationFeature implements ParametersDecoder {
     }
 
   @Override  // feature.initializer.ParametersDecoder
-  public FragmentHolder decodeLayout(JsonElement JsonElement) throws FeatureInitializerException.MissingParametersException,
+  public FragmentHolder decodeParameters(JsonElement JsonElement) throws FeatureInitializerException.MissingParametersException,
       FeatureInitializerException.ParametersDecodingException, UnsupportedEncodingException, AlreadyRegisteredException {
     // Runs before any parameter is read, so an already registered user gets
     // AlreadyRegisteredException even when the parameters are null.
@@ -107,14 +103,14 @@ public final class RegistrationFeature implements ParametersDecoder {
     try {
       JsonSerializable.Companion companion = JsonSerializable.Companion;
       Container container = AppContainer.getContainer();
-      Json json = (Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
+      wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(y_2.a(wh.a_2.class), r_2.a, new FeatureParams(new Object[0])));
       Object decoded;
       try {
-        decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), JsonElement);
-      } catch (SerializationException e) {
+        decoded = json.c(g0_2.H(json.b, y_2.f(RegistrationData.class)), JsonElement);
+      } catch (sh.f_2 e) {
         AppContainer.log(AppContainer.getContainer().getLogger(),
             "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-            e);
+            null, null, new Object[0], 6);
         throw e;
       }
       registrationData = (RegistrationData) decoded;
@@ -131,7 +127,7 @@ public final class RegistrationFeature implements ParametersDecoder {
     if (configuration == null) {
       url = null;
     } else {
-      url = configuration.getRegistrationUrl();
+      url = configuration.url;
     }
     if (url == null) {
       throw new FeatureInitializerException.MissingParametersException();
@@ -140,7 +136,7 @@ public final class RegistrationFeature implements ParametersDecoder {
     String url2 = this.storage.resolveUrl(url);
     RegistrationConfiguration configuration1 = configRepository.configuration.getValue();
     if (configuration1 != null) {
-      analytics = configuration1.getAnalytics();
+      analytics = configuration1.analytics;
     }
     if (analytics == null) {
       throw new FeatureInitializerException.MissingParametersException();
@@ -148,12 +144,12 @@ public final class RegistrationFeature implements ParametersDecoder {
     RegistrationWebData webData = new RegistrationWebData(url2, registrationData, analytics);
     // The same element decoded above, so decodeInfo is expected to return a hash here, not null.
     RedirectionHash hash = decodeInfo(JsonElement);
-    Intrinsics.checkNotNull(hash);
+    l_2.b(hash);
     return new ScreenDataWrapper(webData, hash);
   }
 
   public static final class Companion {
-    public Companion(DefaultConstructorMarker $constructor_marker) {
+    public Companion(g_2 $constructor_marker) {
     }
   }
 }

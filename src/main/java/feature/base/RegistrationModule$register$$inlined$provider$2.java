@@ -2,44 +2,44 @@ package feature.base;
 
 import app.container.Container;
 import app.registry.FeatureParams;
-import app.locator.ServiceLocator;
+import app.resolution.ResolvedInstances;
 
 import com.allevan.core.localstorage.LocalStorage;
 import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
 
-import kotlin.Unit;
+import he.r_2;
 
 import java.util.Arrays;
 
-import kotlin.jvm.functions.Function2;
+import te.p_2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import collection.util.l_2;
+import collection.util.m_2;
+import collection.util.y_2;
 
 /**
  * Provider for RegistrationFeature. It resolves LocalStorage, then the holder, matching the
  * constructor reference's parameter order.
  */
-public final class RegistrationModule$register$$inlined$provider$2 extends Lambda implements Function2 {
+public final class RegistrationModule$register$$inlined$provider$2 extends m_2 implements p_2 {
     // Resolves the constructor's arguments from the container and creates the instance.
     @Override
-    public Object invoke(Object receiver, Object params) {
+    public Object i(Object receiver, Object params) {
         Container container = (Container) receiver;
         FeatureParams featureParams = (FeatureParams) params;
-        Intrinsics.checkNotNullParameter(container, "$this$null");
-        Intrinsics.checkNotNullParameter(featureParams, "it");
+        l_2.d(container, "$this$null");
+        l_2.d(featureParams, "it");
         RegistrationModule$register$3 featureConstructor = RegistrationModule$register$3.INSTANCE;
         Object[] args = new Object[0];
-        Unit unit = Unit.INSTANCE;
+        r_2 unit = r_2.a;
         // Each dependency is resolved with its own empty FeatureParams. The params passed into
         // this provider are not forwarded.
-        Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), unit, new FeatureParams(Arrays.copyOf(args, 0))));
+        Object storage = ResolvedInstances.unwrap(container.resolve(y_2.a(LocalStorage.class), unit, new FeatureParams(Arrays.copyOf(args, 0))));
         Object[] args1 = new Object[0];
-        return featureConstructor.invoke(storage, ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), unit, new FeatureParams(Arrays.copyOf(args1, 0)))));
+        return featureConstructor.i(storage, ResolvedInstances.unwrap(container.resolve(y_2.a(RegistrationConfigurationHolder.class), unit, new FeatureParams(Arrays.copyOf(args1, 0)))));
     }
 
-    public RegistrationModule$register$$inlined$provider$2(Function2 function) {
+    public RegistrationModule$register$$inlined$provider$2(p_2 function) {
         super(2);
     }
 }

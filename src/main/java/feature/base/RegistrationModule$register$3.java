@@ -5,25 +5,25 @@ import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
 
 import registration.RegistrationFeature;
 
-import kotlin.jvm.functions.Function2;
+import te.p_2;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.j_2;
+import collection.util.l_2;
 
 /**
  * Constructor reference for RegistrationFeature. Arguments are cast by position: LocalStorage
  * first, then RegistrationConfigurationHolder, as the descriptor below lists them. Swapping them
  * throws ClassCastException.
  */
-public final class RegistrationModule$register$3 extends FunctionReferenceImpl implements Function2 {
+public final class RegistrationModule$register$3 extends j_2 implements p_2 {
     public static final RegistrationModule$register$3 INSTANCE = new RegistrationModule$register$3();
 
     @Override
-    public Object invoke(Object storage, Object holder) {
+    public Object i(Object storage, Object holder) {
         LocalStorage localStorage = (LocalStorage) storage;
         RegistrationConfigurationHolder configurationHolder = (RegistrationConfigurationHolder) holder;
-        Intrinsics.checkNotNullParameter(localStorage, "p0");
-        Intrinsics.checkNotNullParameter(configurationHolder, "p1");
+        l_2.d(localStorage, "p0");
+        l_2.d(configurationHolder, "p1");
         return new RegistrationFeature(localStorage, configurationHolder);
     }
 

@@ -1,10 +1,10 @@
 package feature.base;
 
-import kotlin.reflect.KClass;
+import af.b_2;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.f0_2;
 
-import binding.BindingKind;
+import app.binding.BindingKind;
 import app.conditions.ConditionHandler;
 import app.container.Container;
 import app.di.ComponentModule;
@@ -17,15 +17,15 @@ import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
 import app.registration.RegistrationRecipe;
 
-import kotlin.Unit;
+import he.r_2;
 
 import java.util.Objects;
 
 import registration.RegistrationFeature;
 import registration.RegistrationViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import collection.util.l_2;
+import collection.util.y_2;
 
 /**
  * Wires registration into the container: configuration holder, recipe, feature, view model and
@@ -34,19 +34,19 @@ import kotlin.jvm.internal.Reflection;
 public final class RegistrationModule implements ComponentModule {
     @Override
     public void register(ComponentRegistrar componentRegistrar) {
-        Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
+        l_2.d(componentRegistrar, "registrar");
         RegistrationModule$register$1 registrationModule$register$1 = RegistrationModule$register$1.INSTANCE;
-        Unit unit = Unit.INSTANCE;
+        r_2 unit = r_2.a;
         // Registered as SINGLETON. The recipe and feature providers below both resolve this same
         // binding.
-        KClass holderClass = Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class);
+        b_2 holderClass = y_2.a(RegistrationConfigurationHolder.class);
         BindingKind singleton = BindingKind.SINGLETON;
         componentRegistrar.registerProvider(holderClass, singleton, unit, registrationModule$register$1);
         RegistrationModule$register$2 registrationModule$register$2 = RegistrationModule$register$2.INSTANCE;
         // The recipe is bound as PROVIDER, not SINGLETON. Its provider resolves the holder bound
         // just above.
         RegistrationModule$register$$inlined$provider$1 recipeProvider = new RegistrationModule$register$$inlined$provider$1(registrationModule$register$2);
-        KClass recipeClass = Reflection.getOrCreateKotlinClass(RegistrationRecipe.class);
+        b_2 recipeClass = y_2.a(RegistrationRecipe.class);
         BindingKind provider = BindingKind.PROVIDER;
         componentRegistrar.registerProvider(recipeClass, provider, unit, recipeProvider);
         Objects.requireNonNull(RegistrationFeature.Companion);
@@ -60,7 +60,7 @@ public final class RegistrationModule implements ComponentModule {
         RegistrationModule$provider$$inlined$bindFactoryProvider$1 viewModelProvider = new RegistrationModule$provider$$inlined$bindFactoryProvider$1(viewModelFactory);
         // View models share the f0_2 type, so RegistrationViewModel.class is passed as the
         // qualifier that tells this binding apart.
-        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), provider, RegistrationViewModel.class, viewModelProvider);
+        componentRegistrar.registerProvider(y_2.a(f0_2.class), provider, RegistrationViewModel.class, viewModelProvider);
         Objects.requireNonNull(PelvaliaRegisteredCondition.Companion);
         ConditionInfo.Key key = PelvaliaRegisteredCondition.key;
         RegistrationModule$register$5 registrationModule$register$5 = RegistrationModule$register$5.INSTANCE;
@@ -68,7 +68,7 @@ public final class RegistrationModule implements ComponentModule {
         RegistrationModule$register$$inlined$bindSingleton$1 conditionProvider = new RegistrationModule$register$$inlined$bindSingleton$1(conditionFactory);
         // The condition handler is a singleton keyed by PelvaliaRegisteredCondition.key. Its factory
         // needs only LocalStorage.
-        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionHandler.class), singleton, key, conditionProvider);
+        componentRegistrar.registerProvider(y_2.a(ConditionHandler.class), singleton, key, conditionProvider);
     }
 
     @Override
