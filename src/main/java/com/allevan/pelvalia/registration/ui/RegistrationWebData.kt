@@ -20,8 +20,7 @@ data class RegistrationWebData(
      * The key is the url itself, and url is a var, so reassigning it changes the key this item
      * reports.
      */
-    override val key: String?
-        get() {
+    override fun getKey(): String? {
             return url
         }
 }
