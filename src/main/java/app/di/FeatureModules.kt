@@ -2,6 +2,7 @@ package app.di
 
 import app.di.bindings.EventDataModule
 import app.links2.LinksModule
+import feature.base.RegistrationDataModule
 import app.modules.AppModule
 import app.permissions.PermissionsPlugin
 import app.rootlayout.RootLayoutModule
@@ -16,7 +17,8 @@ import renravel.DiFeatureModule
  * ServicesModule (the Android context module) is registered before them; RootLayoutModule binds the root view's holder
  * and recipe. The other top modules join this list as they come into the build:
  * app.di.bindings.FeatureModule (EventDataModule binds its event data until then), app.features.NavigationFeature,
- * app.fullscreenmedia.FullScreenMediaModule, app.pelvalia.PelvaliaModule, app.tabbar.TabBarModule,
+ * app.fullscreenmedia.FullScreenMediaModule, app.pelvalia.PelvaliaModule (RegistrationDataModule binds
+ * the registration recipe, its holder and condition until then), app.tabbar.TabBarModule,
  * onboarding.OnboardingModule, widget.collection.WidgetCollectionModule.
  */
 object FeatureModules {
@@ -29,5 +31,6 @@ object FeatureModules {
         RootLayoutModule(),
         MapsModule(),
         EventDataModule(),
+        RegistrationDataModule(),
     )
 }
