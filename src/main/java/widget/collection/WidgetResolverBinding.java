@@ -2,7 +2,7 @@ package widget.collection;
 
 import java.util.Arrays;
 
-import app.conditions.ConditionChecker;
+import app.conditions.ConditionSetChecker;
 import app.registry.FeatureParams;
 
 import app.container.Container;
@@ -29,7 +29,7 @@ public final class WidgetResolverBinding extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter($this$null, "$this$null");
         Intrinsics.checkNotNullParameter(it, "it");
         return WidgetResolverConstructor.INSTANCE.invoke(ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(WidgetResolver.class), kotlin.Unit.INSTANCE, new FeatureParams(
-                Arrays.copyOf(new Object[0], 0)))), ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(ConditionChecker.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))
+                Arrays.copyOf(new Object[0], 0)))), ServiceLocator.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(ConditionSetChecker.class), kotlin.Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))
         ));
     }
     

@@ -1,6 +1,6 @@
 package widget.collection;
 
-import app.conditions.ConditionChecker;
+import app.conditions.ConditionSetChecker;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -30,7 +30,7 @@ public final class WidgetResolverConstructor extends FunctionReferenceImpl imple
     
     public final Object invoke(Object p1, Object p2) {
         WidgetResolver p3 = (WidgetResolver)p1;
-        ConditionChecker p4 = (ConditionChecker)p2;
+        ConditionSetChecker p4 = (ConditionSetChecker)p2;
         Intrinsics.checkNotNullParameter(p3, "p0");
         Intrinsics.checkNotNullParameter(p4, "p1");
         return new WidgetCollectionViewModel(p3, p4);
