@@ -1,4 +1,4 @@
 package widget
 
 /** The name the image widget layouts give the tap tracking they are bound with. */
-typealias TrackingHandler = callbacks.AnalyticsCallback
+typealias TrackingHandler = tracking.TrackingEvent

@@ -1,4 +1,4 @@
 package widget
 
 /** The tap tracking a widget layout gets when it is bound (WidgetLayout.bind). */
-typealias WidgetCallbacks = callbacks.AnalyticsCallback
+typealias WidgetCallbacks = tracking.TrackingEvent

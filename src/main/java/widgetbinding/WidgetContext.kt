@@ -1,4 +1,4 @@
 package widgetbinding
 
 /** The name the title/subtitle widget layout gives the tap tracking it is bound with. */
-typealias WidgetContext = callbacks.AnalyticsCallback
+typealias WidgetContext = tracking.TrackingEvent

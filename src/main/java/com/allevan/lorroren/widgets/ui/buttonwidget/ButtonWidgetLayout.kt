@@ -19,7 +19,6 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import serialization.JsonSerializable
 import widget.WidgetCallbacks
 
 /**
@@ -35,6 +34,9 @@ class ButtonWidgetLayout @JvmOverloads constructor(
 
     companion object {
         val widgetKey = WidgetCollectionConfiguration.Instance.WidgetKey("LorroRen.Widget.Button", 1)
+
+        /** The key WidgetCollectionModule registers this layout's factory under (the widget key). */
+        val JSONParameterName: WidgetCollectionConfiguration.Instance.WidgetKey get() = widgetKey
     }
 
     override val widgetCategory: String = "button_widget"
@@ -78,7 +80,7 @@ class ButtonWidgetLayout @JvmOverloads constructor(
         } catch (e: SerializationException) {
             AppContainer.logError(
                 AppContainer.getContainer().logger,
-                "JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
+                "JsonElement decoding of ${ButtonWidgetParameters::class.java} went wrong: ${e.message}"
             )
             throw e
         }
