@@ -1,10 +1,12 @@
 package app.di
 
+import app.di.bindings.EventDataModule
 import app.links2.LinksModule
 import app.modules.AppModule
 import app.permissions.PermissionsPlugin
 import app.rootlayout.RootLayoutModule
 import app.theme.ThemeModule
+import maps.MapsModule
 import renravel.DiFeatureModule
 
 /**
@@ -13,9 +15,9 @@ import renravel.DiFeatureModule
  * (injection.AppModule), core, location, images, screens, notifications, remote state).
  * ServicesModule (the Android context module) is registered before them; RootLayoutModule binds the root view's holder
  * and recipe. The other top modules join this list as they come into the build:
- * app.di.bindings.FeatureModule, app.features.NavigationFeature,
+ * app.di.bindings.FeatureModule (EventDataModule binds its event data until then), app.features.NavigationFeature,
  * app.fullscreenmedia.FullScreenMediaModule, app.pelvalia.PelvaliaModule, app.tabbar.TabBarModule,
- * maps.MapsModule, onboarding.OnboardingModule, widget.collection.WidgetCollectionModule.
+ * onboarding.OnboardingModule, widget.collection.WidgetCollectionModule.
  */
 object FeatureModules {
     val modules: List<ComponentModule> = listOf(
@@ -25,5 +27,7 @@ object FeatureModules {
         ThemeModule(),
         DiFeatureModule(),
         RootLayoutModule(),
+        MapsModule(),
+        EventDataModule(),
     )
 }
