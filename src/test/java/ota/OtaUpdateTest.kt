@@ -1,14 +1,7 @@
 package ota
 
 import app.content.manager.ContentManager
-import app.content4.ContentExtensionsKt
-import app.di.FeatureModules
-import app.di.ModuleRegistry
-import app.di.ServiceLocator
-import app.di.ServicesModule
-import app.logging2.CompositeLogTree
 import app.maps2.AppContainer
-import app.redirection.GeofenceModule
 import app.storage.ImageLoader
 import com.allevan.core.content.manager.State
 import com.allevan.core.recipe.CoreConfiguration
@@ -20,7 +13,6 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonPrimitive
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
@@ -34,11 +26,8 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import recipe.CoreConfigurationHolder
-import remotestate.dispatch.RemoteStateDispatcher
 import server.ContentServer
-import storage.config.StorageComponent
 import java.io.File
 import java.net.ServerSocket
 
@@ -49,22 +38,11 @@ import java.net.ServerSocket
 @RunWith(RobolectricTestRunner::class)
 class OtaUpdateTest {
     @get:Rule val folder = TemporaryFolder()
-    private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: ContentServer
     private lateinit var archives: File
 
+    /** The app has started (KibaApplication.onCreate processed the shipped content); the stand-in runs. */
     @Before fun start() {
-        // As StartModulesTest: the run configuration (schema 1, secret "s"), then the start's modules.
-        File(app.filesDir, "content").mkdirs()
-        File(app.filesDir, "content/runConfig.json")
-            .writeText("""{"content":{"fileName":"content.zip","secret":"s","schema":1,"version":1,"project":"kiba"}}""")
-        // A new process: the storage container (kept in a static) is opened again for this app.
-        StorageComponent.storage = null
-        val registry = ModuleRegistry()
-        registry.register(ServicesModule(app))
-        registry.register(*(listOf(GeofenceModule()) + FeatureModules.modules).toTypedArray())
-        AppContainer.locator = ServiceLocator(CompositeLogTree(), registry, app)
-        registry.initialize(emptyList())
         archives = folder.newFolder("server")
         server = ContentServer(archives, 0, "kiba").start()
     }
@@ -77,8 +55,8 @@ class OtaUpdateTest {
     private val holder get() = AppContainer.resolve<CoreConfigurationHolder>()
 
     /**
-     * An OTA archive as ContentArchiveOpenerTest builds one (password from its name and the
-     * secret), with its content configuration (the Core recipe) and [core] as core/config.json,
+     * An OTA archive as ContentArchiveOpenerTest builds one (password from its name and the run
+     * configuration's secret), with its content configuration (the Core recipe) and [core] as core/config.json,
      * put into the stand-in's folder with its side-car.
      */
     private fun publish(name: String, version: Int, schema: Int, core: CoreConfiguration) {
@@ -88,7 +66,7 @@ class OtaUpdateTest {
         File(src, "core/config.json").writeText(Json.encodeToString(CoreConfiguration.serializer(), core))
         val zip = File(archives, name)
         val parameters = ZipParameters().apply { isEncryptFiles = true; encryptionMethod = EncryptionMethod.AES }
-        ZipFile(zip, zip.name.replace(".zip", "s" + "zip").toCharArray()).apply {
+        ZipFile(zip, zip.name.replace(".zip", "kiba-local" + "zip").toCharArray()).apply {
             addFile(File(src, "version.json"), parameters)
             addFile(File(src, "configuration.json"), parameters)
             addFolder(File(src, "core"), parameters)
@@ -117,6 +95,8 @@ class OtaUpdateTest {
     }
 
     @Test fun anArchiveOnTheServerIsListedDownloadedProcessedAndApplied() {
+        // The shipped content (version 1) is applied first, then the Core configuration points at the stand-in.
+        runBlocking { fetchContent() }
         holder.configuration.value = core(server.otaUrl, server.remoteStateUrl, 10)
         val shipped = core(server.otaUrl, server.remoteStateUrl, 3)
         publish("kiba-2.zip", 2, 1, shipped)
@@ -143,22 +123,21 @@ class OtaUpdateTest {
         assertNull(runBlocking { AppContainer.resolve<OtaManager>().getOtaContents().firstOrNull() })
         resume()
 
-        assertNull(AppContainer.resolve<ContentManager>().appliedContent.value)
-        assertEquals(emptySet<Any>(), AppContainer.resolve<ContentManager>().getContents())
+        // Only the shipped content is known, and it is the one applied.
+        val contents = AppContainer.resolve<ContentManager>().getContents()
+        assertEquals(listOf(1), contents.map { it.version })
+        assertEquals(contents.single(), AppContainer.resolve<ContentManager>().appliedContent.value)
     }
 
-    @Test fun queuedRemoteStateReachesTheServerWithTheNextUrgentEntry() {
+    @Test fun theStartsDeviceAttributesReachTheServerOnceItsUrlIsKnown() {
+        // KibaApplication queued the device attributes (the carrier one urgent) before any Core
+        // configuration was known; they are sent when it arrives.
         holder.configuration.value = core(server.otaUrl, server.remoteStateUrl, 10)
-        val dispatcher = AppContainer.resolve<RemoteStateDispatcher>()
-
-        // Below the threshold a non-urgent entry waits; the urgent one sends both in one body.
-        ContentExtensionsKt.putRemoteState(dispatcher, "platform", JsonPrimitive("android"), false)
-        ContentExtensionsKt.putRemoteState(dispatcher, "carrier", JsonPrimitive("Kiba Mobile"), true)
 
         val deadline = System.currentTimeMillis() + 30_000
         while (server.receivedBodies.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
-        assertEquals(1, server.receivedBodies.size)
-        assertEquals(mapOf("platform" to "android", "carrier" to "Kiba Mobile"), server.remoteState)
+        assertEquals(setOf("platform", "app_version", "carrier", "device", "os_version"), server.remoteState.keys)
+        assertEquals("android", server.remoteState["platform"])
         assertEquals(1, File(archives, "remote-state.jsonl").readLines().size)
     }
 }

@@ -9,6 +9,7 @@ import app.rootlayout.RootLayoutModule
 import app.theme.ThemeModule
 import maps.MapsModule
 import renravel.DiFeatureModule
+import widget.collection.WidgetCollectionDataModule
 
 /**
  * The app's modules that KibaApplication registers after GeofenceModule: the top ones only, the
@@ -19,7 +20,8 @@ import renravel.DiFeatureModule
  * app.di.bindings.FeatureModule (EventDataModule binds its event data until then), app.features.NavigationFeature,
  * app.fullscreenmedia.FullScreenMediaModule, app.pelvalia.PelvaliaModule (RegistrationDataModule binds
  * the registration recipe, its holder and condition until then), app.tabbar.TabBarModule,
- * onboarding.OnboardingModule, widget.collection.WidgetCollectionModule.
+ * onboarding.OnboardingModule, widget.collection.WidgetCollectionModule (WidgetCollectionDataModule
+ * binds the widget collection's recipe, holder, resolvers and view model until then).
  */
 object FeatureModules {
     val modules: List<ComponentModule> = listOf(
@@ -32,5 +34,6 @@ object FeatureModules {
         MapsModule(),
         EventDataModule(),
         RegistrationDataModule(),
+        WidgetCollectionDataModule(),
     )
 }

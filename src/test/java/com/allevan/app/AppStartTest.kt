@@ -1,0 +1,89 @@
+package com.allevan.app
+
+import activity.data.ActivityRepository
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import app.content.manager.ContentManager
+import app.links.RouteFinder
+import app.maps2.AppContainer
+import app.rootview.RootViewRecipe
+import com.allevan.core.content.manager.State
+import com.allevan.lorroren.navigation.route.Route
+import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder
+import content.recipe.ContentRecipe
+import core.images.recipe.ImagesRecipe2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import location.module.LocationConfigurationHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import recipe.CoreRecipe
+import recipe.maps.MapsConfigurationHolder
+import recipes.ContentRecipeFactory
+import widget.collection.WidgetCollectionConfigurationHolder
+import java.io.File
+
+/**
+ * The app's start, as a device runs it: KibaApplication.onCreate (which installs the shipped
+ * content and processes its archive), then the launcher activity up to RESUMED, whose resume
+ * applies the content; every recipe's holder, read back through the container, holds its part.
+ * Also the README's start command: it writes what the screen shows to target/screen.png and
+ * target/screen.txt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    @Test fun theStartAppliesTheShippedContentAndShowsTheLauncher() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val manager = AppContainer.resolve<ContentManager>()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (manager.appliedContent.value == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+        val activity = controller.get()
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+
+        val applied = manager.appliedContent.value!!
+        assertEquals(1, applied.version)
+        assertEquals(11, (applied.currentState() as State.Applied).recipeKeys.size)
+        val core = AppContainer.resolve<CoreRecipe>().holder.configuration.value!!
+        assertEquals("http://localhost:8080/ota/contents", core.ota.apiUrl)
+        assertEquals("kiba", AppContainer.resolve<ImagesRecipe2>().configHolder.config.value!!.project)
+        assertEquals("Venue", AppContainer.resolve<LocationConfigurationHolder>().configuration.value!!.regions.single().regionName)
+        assertEquals("en", AppContainer.resolve<ContentRecipe>().configuration.value!!.defaultLocale)
+        val root = AppContainer.resolve<RootViewRecipe>().holder.configuration.value!!.feature
+        assertEquals("LorroRen.WidgetCollection", root.key.name)
+        assertEquals(root.key, (AppContainer.resolve<RouteFinder>().find("home") as Route.Push).feature.key)
+        assertEquals(android.graphics.Color.WHITE, AppContainer.resolve<ContentRecipeFactory>().defaultColors.topBar.background.light)
+        assertEquals(1, AppContainer.resolve<WidgetCollectionConfigurationHolder>().configuration.value!!.instances.getValue("home").widgets.size)
+        assertEquals("kiba", AppContainer.resolve<RegistrationConfigurationHolder>().registrationConfigFlow.value!!.brandId)
+        assertEquals("Venue", AppContainer.resolve<MapsConfigurationHolder>().configuration.value!!.locations.getValue("venue").name)
+        assertEquals("Opening", runBlocking { AppContainer.resolve<ActivityRepository>().getActivities().first().single().name })
+
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target").mkdirs()
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/screen.txt").writeText(texts(view).joinToString("\n"))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
