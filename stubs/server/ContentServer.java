@@ -12,6 +12,8 @@
  *                           downloaded file keeps the archive's name (the app derives the archive's
  *                           password from that name).
  *   GET  /ota/<file name>   the archive's bytes (application/zip); 404 for a name not in the list.
+ *   GET  /files/<file name> any file lying in the folder (e.g. an images archive), its bytes; 404
+ *                           for anything else.
  *   POST /remote-state      one JSON object, remote-state key to value (CMSRemoteStateDispatcher
  *                           sends the waiting entries this way, Content-Type application/json);
  *                           kept in arrival order and merged into the state, the latest value per
@@ -59,6 +61,7 @@ import java.util.zip.ZipInputStream;
 public final class ContentServer implements AutoCloseable {
     public static final String OTA_PATH = "/ota";
     public static final String REMOTE_STATE_PATH = "/remote-state";
+    public static final String FILES_PATH = "/files";
 
     private final File folder;
     private final String defaultProject;
@@ -79,6 +82,7 @@ public final class ContentServer implements AutoCloseable {
             t.setDaemon(true);
             return t;
         });
+        http.createContext(FILES_PATH, this::file);
         http.setExecutor(executor);
         http.createContext(OTA_PATH, this::ota);
         http.createContext(REMOTE_STATE_PATH, this::remoteState);
@@ -131,7 +135,7 @@ public final class ContentServer implements AutoCloseable {
         }
     }
 
-    /** The archive names served, one per download. */
+    /** The archive (and file) names served, one per download. */
     public List<String> getDownloads() {
         synchronized (downloads) {
             return new ArrayList<>(downloads);
@@ -241,6 +245,26 @@ public final class ContentServer implements AutoCloseable {
                         StandardOpenOption.CREATE, StandardOpenOption.APPEND);
             }
             send(exchange, 204, null, null);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** Where GET /files/<file name> serves the folder's files. */
+    public String getFilesUrl() {
+        return getBaseUrl() + FILES_PATH;
+    }
+
+    private void file(HttpExchange exchange) throws IOException {
+        try {
+            String name = exchange.getRequestURI().getPath().substring(FILES_PATH.length()).replaceFirst("^/", "");
+            File file = new File(folder, name);
+            if (!"GET".equals(exchange.getRequestMethod()) || name.isEmpty() || name.contains("/") || !file.isFile()) {
+                send(exchange, 404, null, null);
+                return;
+            }
+            downloads.add(name);
+            send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
         } finally {
             exchange.close();
         }

@@ -55,31 +55,34 @@ class RegionMembershipTest {
     /** The "regions" values the server received, in order. */
     private fun sentRegions() = server.receivedBodies.mapNotNull { Json.parseToJsonElement(it).jsonObject["regions"]?.toString() }
 
-    private fun waitFor(count: Int) {
+    private fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (sentRegions().size < count && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
     }
 
     @Test fun theLastLocationInsideTheVenueStoresItsRegionOnceAndTheExitLeavesIt() {
+        // The start's location service has read the permissions (none yet).
+        waitUntil { AppContainer.resolve<LayoutController>().isReady }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, venue)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The launcher's resume applies the shipped content (its Core.Location regions), then the
+        // Core configuration points at the stand-in server, which receives the start's waiting
+        // remote state; the permission, now granted, is read when the location service loads again.
         runBlocking {
-            // The launcher's resume applies the shipped content (its Core.Location regions), then
-            // the Core configuration points at the stand-in server; the permission, now granted,
-            // is read when the location service loads again.
             val contentManager = AppContainer.resolve<ContentManager>()
             contentManager.getContent()?.let { contentManager.observe(it).catch { }.firstOrNull() }
-            AppContainer.resolve<CoreConfigurationHolder>().configuration.value =
-                CoreConfiguration(CoreConfiguration.RemoteState(server.remoteStateUrl, 10), null, CoreConfiguration.OTA(server.otaUrl))
-            AppContainer.resolve<LayoutController>().load()
         }
+        AppContainer.resolve<CoreConfigurationHolder>().configuration.value =
+            CoreConfiguration(CoreConfiguration.RemoteState(server.remoteStateUrl, 10), null, CoreConfiguration.OTA(server.otaUrl))
+        waitUntil { server.receivedBodies.isNotEmpty() }
+        runBlocking { AppContainer.resolve<LayoutController>().load() }
 
-        waitFor(1)
-        assertEquals(listOf("[1]"), sentRegions())
+        waitUntil { sentRegions().isNotEmpty() }
+        assertEquals(server.receivedBodies.toString(), listOf("[1]"), sentRegions())
         assertEquals(setOf(1), storedRegions())
         assertEquals(setOf("1"), DeviceLocationServices.registeredGeofences())
 
@@ -89,8 +92,8 @@ class RegionMembershipTest {
 
         // The device reports leaving the venue's geofence: the region is left and the change sent.
         DeviceLocationServices.report(Geofence.GEOFENCE_TRANSITION_EXIT, Location(venue).apply { latitude = 52.1 }, "1")
-        waitFor(2)
-        assertEquals(listOf("[1]", "[]"), sentRegions())
+        waitUntil { sentRegions().size >= 2 }
+        assertEquals(server.receivedBodies.toString(), listOf("[1]", "[]"), sentRegions())
         assertEquals(emptySet<Int>(), storedRegions())
     }
 }
