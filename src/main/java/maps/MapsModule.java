@@ -1,9 +1,7 @@
 package maps;
 
 import app.di.ComponentModule;
-// GeoMapFeatureModule (app.feature.geomap.GeoMapModule) waits for GeoMapFeature's chain: its GeoJSON parser
-// (android-maps-utils, not on the class path), GeoMapScreen and the feature model classes it returns.
-// import app.feature.geomap.GeoMapFeatureModule;
+import app.feature.geomap.GeoMapFeatureModule;
 import app.maps2.MapsFeatureModule;
 import app.registry.ComponentRegistrar;
 
@@ -31,7 +29,7 @@ public final class MapsModule implements ComponentModule {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
 
         // The geo-map and maps feature modules are registered before this module's own bindings.
-        // registrar.registerModules(new GeoMapFeatureModule());
+        registrar.registerModules(new GeoMapFeatureModule());
         registrar.registerModules(new MapsFeatureModule());
 
         // The holder is bound as a singleton, so every MapsRecipe built by the provider binding

@@ -17,7 +17,7 @@ class LocationRequestJob(private val layout: GeoMapLayout) {
             val activity = layout.activity
             if (activity != null) {
                 val viewModel = layout.useViewModel
-                val granted = viewModel.locationSettings.check(
+                val granted = viewModel.locationSettings.startSession(
                     activity,
                     viewModel.locationRequestDialog,
                     viewModel.deniedDialog,

@@ -1,28 +1,28 @@
 package app.feature.geomap;
 
-import app.di.definition.Parameters;
-import app.di.resolution.Resolution;
-import app.di.scope.DependencyScope;
+import app.registry.FeatureParams;
+import app.locator.ServiceLocator;
+import app.container.Container;
 import app.feature.Feature;
 import app.feature.FeatureError;
 import app.feature.model.FeatureContent;
 import app.feature.model.FeatureContents;
 import app.feature.model.FeatureInfo;
 import app.geomap.ui.GeoMapScreen;
-import app.json.JsonParsing;
+import serialization.JsonSerializable;
 import app.maps2.AppContainer;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.maps.geomap.data.GeoMapData;
 
-import he.r_2;
+import kotlin.Unit;
 
-import ie.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,10 +30,10 @@ import kotlinx.serialization.json.JsonElement;
 
 import org.json.JSONObject;
 
-import p6.j_2;
+import com.google.maps.android.data.geojson.GeoJsonParser;
 
-import collection.util.g_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Feature whose configuration is decoded as GeoMapData.
@@ -51,20 +51,19 @@ public final class GeoMapFeature implements Feature {
             return null;
         }
         try {
-            JsonParsing.Companion parsing = JsonParsing.Companion;
-            DependencyScope scope = AppContainer.getInstance();
+            JsonSerializable.Companion parsing = JsonSerializable.Companion;
+            Container scope = AppContainer.getContainer();
             Object[] arguments = new Object[0];
-            r_2 unit = r_2.a;
-            wh.a_2 json = (wh.a_2) Resolution.unwrap(scope.get(y_2.a(wh.a_2.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
+            Unit unit = Unit.INSTANCE;
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(scope.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new FeatureParams(Arrays.copyOf(arguments, 0))));
             Object decoded;
             try {
                 // A decoding error is logged with its message, then rethrown so the outer catch
                 // turns it into null info.
-                decoded = json.c(g0_2.H(json.b, y_2.f(GeoMapData.class)), element);
-            } catch (sh.f_2 exception) {
-                AppContainer.logError(AppContainer.getInstance().logger(),
-                        "JsonElement decoding of " + String.valueOf(parsing.getClass()) + " went wrong: " + exception.getMessage(),
-                        null, null, new Object[0], 6);
+                decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(GeoMapData.class)), element);
+            } catch (kotlinx.serialization.SerializationException exception) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
+                        "JsonElement decoding of " + String.valueOf(parsing.getClass()) + " went wrong: " + exception.getMessage());
                 throw exception;
             }
             GeoMapData data = (GeoMapData) decoded;
@@ -85,25 +84,25 @@ public final class GeoMapFeature implements Feature {
                 throw new FeatureError.Missing();
             }
             try {
-                JsonParsing.Companion parsing = JsonParsing.Companion;
-                DependencyScope scope = AppContainer.getInstance();
+                JsonSerializable.Companion parsing = JsonSerializable.Companion;
+                Container scope = AppContainer.getContainer();
                 Object[] arguments = new Object[0];
-                r_2 unit = r_2.a;
-                wh.a_2 json = (wh.a_2) Resolution.unwrap(scope.get(y_2.a(wh.a_2.class), unit, new Parameters(Arrays.copyOf(arguments, 0))));
+                Unit unit = Unit.INSTANCE;
+                kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(scope.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new FeatureParams(Arrays.copyOf(arguments, 0))));
                 Object decoded;
                 try {
-                    decoded = json.c(g0_2.H(json.b, y_2.f(GeoMapData.class)), element);
-                } catch (sh.f_2 exception) {
-                    AppContainer.logError(AppContainer.getInstance().logger(),
+                    decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(GeoMapData.class)), element);
+                } catch (kotlinx.serialization.SerializationException exception) {
+                    AppContainer.logError(AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + String.valueOf(parsing.getClass()) + " went wrong: "
-                            + exception.getMessage(), null, null, new Object[0], 6);
+                            + exception.getMessage());
                     throw exception;
                 }
                 GeoMapData data = (GeoMapData) decoded;
                 // Malformed GeoJSON throws here and is reported as FeatureError.Invalid.
-                ArrayList<p6.b_2> features = new j_2(new JSONObject(data.geoJson.toString())).b;
+                ArrayList<com.google.maps.android.data.geojson.GeoJsonFeature> features = new GeoJsonParser(new JSONObject(data.getGeoJson().toString())).getFeatures();
                 Intrinsics.checkNotNullExpressionValue(features, "GeoJsonParser(JSONObject\u2026son.toString())).features");
-                p_2.A0(features);
+                CollectionsKt.first(features);
                 return FeatureContents.of(new GeoMapScreen(data));
             } catch (Throwable e) {
                 // Any error that is not a FeatureError.Known, including decoding and JSON errors,
@@ -121,6 +120,6 @@ public final class GeoMapFeature implements Feature {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

@@ -1,24 +1,24 @@
 package app.feature.geomap;
 
-import app.di.definition.Parameters;
-import app.di.scope.DependencyScope;
+import app.registry.FeatureParams;
+import app.container.Container;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call returns a new GeoMapFeature, and scope and parameters are only null-checked.
  */
-public final class GeoMapFeatureFactory extends m_2 implements p_2 {
+public final class GeoMapFeatureFactory extends Lambda implements Function2 {
     public static final GeoMapFeatureFactory INSTANCE = new GeoMapFeatureFactory();
 
     @Override
-    public Object i(Object scopeObject, Object parametersObject) {
-        DependencyScope scope = (DependencyScope) scopeObject;
-        Parameters parameters = (Parameters) parametersObject;
+    public Object invoke(Object scopeObject, Object parametersObject) {
+        Container scope = (Container) scopeObject;
+        FeatureParams parameters = (FeatureParams) parametersObject;
         Intrinsics.checkNotNullParameter(scope, "$this$bindFeature");
         Intrinsics.checkNotNullParameter(parameters, "it");
         return new GeoMapFeature();

@@ -1,37 +1,37 @@
 package app.feature.geomap;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.di.binding.BindingKind;
-import app.di.definition.Registrar;
-import app.di.module.DependencyModule;
-import app.di.scope.DependencyScope;
-import app.geomap.ui.GeoMapViewModel;
+import binding.BindingKind;
+import app.registry.ComponentRegistrar;
+import app.di.ComponentModule;
+import app.container.Container;
+import app.geomap.MapLocationViewModel;
 import app.ui.fragment.FragmentUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collection.util.y_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the GeoMap feature and a provider that builds GeoMapViewModel.
  */
-public final class GeoMapModule implements DependencyModule {
+public class GeoMapModule implements ComponentModule {
     @Override
-    public void register(Registrar registrar) {
+    public void register(ComponentRegistrar registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        FragmentUtils.bindFeature(registrar, GeoMapFeature.KEY, GeoMapFeatureFactory.INSTANCE);
+        FragmentUtils.bindFeatureProvider(registrar, GeoMapFeature.KEY, GeoMapFeatureFactory.INSTANCE);
         GeoMapViewModelConstructor constructor = GeoMapViewModelConstructor.INSTANCE;
         GeoMapViewModelFactory factory = new GeoMapViewModelFactory(constructor);
         GeoMapViewModelProvider provider = new GeoMapViewModelProvider(factory);
         // Bound under f0_2 with GeoMapViewModel.class as the key, so a lookup needs both to reach
         // this provider.
-        registrar.bind(y_2.a(f0_2.class), BindingKind.PROVIDER, GeoMapViewModel.class, provider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, MapLocationViewModel.class, provider);
     }
 
     @Override
-    public void load(DependencyScope scope) {
+    public void setResolver(Container scope) {
         // Loading is left to the interface's default behaviour.
-        DependencyModule.DefaultImpls.load(this, scope);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, scope);
     }
 }

@@ -2,10 +2,10 @@ package app.feature.geomap;
 
 import android.content.Context;
 
-import app.geomap.ui.GeoMapViewModel;
+import app.geomap.MapLocationViewModel;
 import app.localization.StringResolver;
-import app.location.provider.GeolocationProvider;
-import app.location.service.LocationService;
+import app.location2.LocationProvider;
+import app.layout3.LayoutController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,18 +22,18 @@ public final class GeoMapViewModelConstructor extends FunctionReferenceImpl impl
 
     @Override
     public Object invoke(Object providerObject, Object serviceObject, Object resolverObject, Object contextObject) {
-        GeolocationProvider geolocationProvider = (GeolocationProvider) providerObject;
-        LocationService locationService = (LocationService) serviceObject;
+        LocationProvider geolocationProvider = (LocationProvider) providerObject;
+        LayoutController locationService = (LayoutController) serviceObject;
         StringResolver stringResolver = (StringResolver) resolverObject;
         Context context = (Context) contextObject;
         // Only the first argument is null-checked, and the other three are passed on as given.
         Intrinsics.checkNotNullParameter(geolocationProvider, "p0");
-        return new GeoMapViewModel(geolocationProvider, locationService, stringResolver, context);
+        return new MapLocationViewModel(geolocationProvider, locationService, stringResolver, context);
     }
 
     public GeoMapViewModelConstructor() {
         // The descriptor lists four parameters, matching the four arguments of q.
-        super(4, GeoMapViewModel.class, "<init>",
+        super(4, MapLocationViewModel.class, "<init>",
                 "<init>(Lcom/allevan/core/location/provider/GeolocationProvider;Lcom/allevan/core/location/service/LocationService;Lcom/allevan/core/localization/service/LocalizationService;Landroid/content/Context;)V",
                 0);
     }

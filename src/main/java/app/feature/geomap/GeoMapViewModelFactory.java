@@ -2,51 +2,51 @@ package app.feature.geomap;
 
 import android.content.Context;
 
-import app.di.definition.Parameters;
-import app.di.resolution.Resolution;
-import app.di.scope.DependencyScope;
+import app.registry.FeatureParams;
+import app.locator.ServiceLocator;
+import app.container.Container;
 import app.localization.StringResolver;
-import app.location.provider.GeolocationProvider;
-import app.location.service.LocationService;
+import app.location2.LocationProvider;
+import app.layout3.LayoutController;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.m_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves GeoMapViewModel's four dependencies from the scope and builds it through
  * GeoMapViewModelConstructor.INSTANCE.
  */
-public final class GeoMapViewModelFactory extends m_2 implements p_2 {
+public final class GeoMapViewModelFactory extends Lambda implements Function2 {
     @Override
-    public Object i(Object scopeObject, Object parametersObject) {
-        DependencyScope scope = (DependencyScope) scopeObject;
-        Parameters parameters = (Parameters) parametersObject;
+    public Object invoke(Object scopeObject, Object parametersObject) {
+        Container scope = (Container) scopeObject;
+        FeatureParams parameters = (FeatureParams) parametersObject;
         Intrinsics.checkNotNullParameter(scope, "$this$null");
         Intrinsics.checkNotNullParameter(parameters, "it");
         GeoMapViewModelConstructor constructor = GeoMapViewModelConstructor.INSTANCE;
         Object[] providerArguments = new Object[0];
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         // Each dependency is resolved with an empty parameter list, in constructor argument order:
         // provider, location service, string resolver, context.
-        Object geolocationProvider = Resolution.unwrap(scope.get(y_2.a(GeolocationProvider.class), unit, new Parameters(Arrays.copyOf(providerArguments, 0))));
+        Object geolocationProvider = ServiceLocator.unwrap(scope.get(Reflection.getOrCreateKotlinClass(LocationProvider.class), unit, new FeatureParams(Arrays.copyOf(providerArguments, 0))));
         Object[] serviceArguments = new Object[0];
-        Object locationService = Resolution.unwrap(scope.get(y_2.a(LocationService.class), unit, new Parameters(Arrays.copyOf(serviceArguments, 0))));
+        Object locationService = ServiceLocator.unwrap(scope.get(Reflection.getOrCreateKotlinClass(LayoutController.class), unit, new FeatureParams(Arrays.copyOf(serviceArguments, 0))));
         Object[] resolverArguments = new Object[0];
-        Object stringResolver = Resolution.unwrap(scope.get(y_2.a(StringResolver.class), unit, new Parameters(Arrays.copyOf(resolverArguments, 0))));
+        Object stringResolver = ServiceLocator.unwrap(scope.get(Reflection.getOrCreateKotlinClass(StringResolver.class), unit, new FeatureParams(Arrays.copyOf(resolverArguments, 0))));
         Object[] contextArguments = new Object[0];
         // The context is resolved last, inside the constructor call.
-        return constructor.q(geolocationProvider, locationService, stringResolver, Resolution.unwrap(scope.get(y_2.a(Context.class), unit, new Parameters(Arrays.copyOf(contextArguments, 0)))));
+        return constructor.invoke(geolocationProvider, locationService, stringResolver, ServiceLocator.unwrap(scope.get(Reflection.getOrCreateKotlinClass(Context.class), unit, new FeatureParams(Arrays.copyOf(contextArguments, 0)))));
     }
 
-    public GeoMapViewModelFactory(te.r_2 constructor) {
+    public GeoMapViewModelFactory(kotlin.jvm.functions.Function4 constructor) {
         super(2);
     }
 }

@@ -1,0 +1,40 @@
+package app.geomap.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.geomap.GeoMapLayout
+import com.allevan.maps.geomap.data.GeoMapData
+import kotlinx.serialization.json.Json
+
+/**
+ * The geo map feature's screen: shows the map of its GeoMapData (kept in the arguments, so the
+ * screen can be made again).
+ */
+class GeoMapScreen() : Fragment() {
+    constructor(data: GeoMapData) : this() {
+        arguments = Bundle().apply { putString(DATA, Json.encodeToString(GeoMapData.serializer(), data)) }
+    }
+
+    val data: GeoMapData by lazy {
+        Json.decodeFromString(GeoMapData.serializer(), requireArguments().getString(DATA)!!)
+    }
+
+    /** The map, while the view exists. */
+    var layout: GeoMapLayout? = null
+        private set
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        GeoMapLayout(this, data).also { layout = it }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        layout = null
+    }
+
+    private companion object {
+        const val DATA = "geoMapData"
+    }
+}
