@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.geomap.ui.GeoMapViewModel
 import app.ui.ViewModelFactory
 import com.allevan.maps.geomap.data.GeoMapData
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -45,9 +46,9 @@ class GeoMapLayout(private val screen: Fragment, val data: GeoMapData) : FrameLa
 
     val activity: FragmentActivity? get() = screen.activity
 
-    /** The geo map's view model, bound under ViewModel with MapLocationViewModel's class. */
+    /** The geo map's view model, bound under ViewModel with GeoMapViewModel's class. */
     val useViewModel: MapLocationViewModel by lazy {
-        ViewModelProvider(screen, ViewModelFactory()).get(MapLocationViewModel::class.java)
+        ViewModelProvider(screen, ViewModelFactory()).get(GeoMapViewModel::class.java)
     }
 
     private val mapView = MapView(context)

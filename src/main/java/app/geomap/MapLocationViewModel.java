@@ -18,7 +18,7 @@ import permissions.SettingsPanelConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MapLocationViewModel extends ViewModel {
+public class MapLocationViewModel extends ViewModel {
     public final LocationProvider permissionChecker;
     public final LayoutController locationSettings;
     public final RationalePanelConfig locationRequestDialog;

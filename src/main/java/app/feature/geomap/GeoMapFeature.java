@@ -9,7 +9,7 @@ import app.feature.model.FeatureContent;
 import app.feature.model.FeatureContents;
 import app.feature.model.FeatureInfo;
 import app.geomap.ui.GeoMapScreen;
-import serialization.JsonSerializable;
+import app.json.JsonParsing;
 import app.maps2.AppContainer;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -51,7 +51,7 @@ public final class GeoMapFeature implements Feature {
             return null;
         }
         try {
-            JsonSerializable.Companion parsing = JsonSerializable.Companion;
+            JsonParsing.Companion parsing = JsonParsing.Companion;
             Container scope = AppContainer.getContainer();
             Object[] arguments = new Object[0];
             Unit unit = Unit.INSTANCE;
@@ -84,7 +84,7 @@ public final class GeoMapFeature implements Feature {
                 throw new FeatureError.Missing();
             }
             try {
-                JsonSerializable.Companion parsing = JsonSerializable.Companion;
+                JsonParsing.Companion parsing = JsonParsing.Companion;
                 Container scope = AppContainer.getContainer();
                 Object[] arguments = new Object[0];
                 Unit unit = Unit.INSTANCE;

@@ -6,7 +6,7 @@ import binding.BindingKind;
 import app.registry.ComponentRegistrar;
 import app.di.ComponentModule;
 import app.container.Container;
-import app.geomap.MapLocationViewModel;
+import app.geomap.ui.GeoMapViewModel;
 import app.ui.fragment.FragmentUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public class GeoMapModule implements ComponentModule {
         GeoMapViewModelProvider provider = new GeoMapViewModelProvider(factory);
         // Bound under f0_2 with GeoMapViewModel.class as the key, so a lookup needs both to reach
         // this provider.
-        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, MapLocationViewModel.class, provider);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, GeoMapViewModel.class, provider);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.feature.geomap;
 
 import android.content.Context;
 
-import app.geomap.MapLocationViewModel;
+import app.geomap.ui.GeoMapViewModel;
 import app.localization.StringResolver;
 import app.location2.LocationProvider;
 import app.layout3.LayoutController;
@@ -28,12 +28,12 @@ public final class GeoMapViewModelConstructor extends FunctionReferenceImpl impl
         Context context = (Context) contextObject;
         // Only the first argument is null-checked, and the other three are passed on as given.
         Intrinsics.checkNotNullParameter(geolocationProvider, "p0");
-        return new MapLocationViewModel(geolocationProvider, locationService, stringResolver, context);
+        return new GeoMapViewModel(geolocationProvider, locationService, stringResolver, context);
     }
 
     public GeoMapViewModelConstructor() {
         // The descriptor lists four parameters, matching the four arguments of q.
-        super(4, MapLocationViewModel.class, "<init>",
+        super(4, GeoMapViewModel.class, "<init>",
                 "<init>(Lcom/allevan/core/location/provider/GeolocationProvider;Lcom/allevan/core/location/service/LocationService;Lcom/allevan/core/localization/service/LocalizationService;Landroid/content/Context;)V",
                 0);
     }
