@@ -1,9 +1,10 @@
 /*
- * Stand-in for the app's content server (the CMS behind the Core configuration's "ota.apiUrl" and
- * "remoteState.apiUrl"): a small HTTP server on the loopback interface, JDK only
+ * Stand-in for the app's content server (the CMS behind the Core configuration's "ota.apiUrl",
+ * "remoteState.apiUrl" and "notification.apiUrl"): a small HTTP server on the loopback interface, JDK only
  * (com.sun.net.httpserver), so that `java -cp target/classes server.ContentServer <folder>` runs it.
  *
- * It serves a folder of OTA content archives and keeps the remote state that it receives:
+ * It serves a folder of OTA content archives and keeps the remote state and the push-notification
+ * registrations that it receives:
  *
  *   GET  /ota               the archives lying in the folder (every "*.zip"), as the JSON list of
  *                           OTAContent that RemoteOTARepository decodes:
@@ -19,6 +20,19 @@
  *                           <folder>/remote-state.jsonl. 204 when kept, 400 for anything but a
  *                           JSON object.
  *   GET  /remote-state      the merged state, one JSON object.
+ *   PUT  /notification/<installation id>/
+ *                           registers the installation's push token: the JSON object
+ *                           {"registration_token":..,"platform":..,"locale":..} that
+ *                           NotificationRegistrationService sends, with a signed "Authorization:
+ *                           Bearer .." header; kept (replacing an earlier one of the same
+ *                           installation) and answered 200 with the kept registration. 401 without
+ *                           a bearer token, 400 for a body without a string registration_token.
+ *   DELETE /notification/<installation id>/
+ *                           removes the installation's registration: 204, or 404 when none is kept.
+ *   GET  /notification/<installation id>/
+ *                           the kept registration, or 404.
+ * {@link #failNotificationRequests(int)} (for tests) makes the next notification requests fail
+ * with 503 before they are looked at.
  *
  * What an archive "X.zip" is listed as comes from its side-car "X.json" in the same folder:
  * {"project":"kiba","version":2,"schema":1,"type":"release","date":"2026-12-16T10:00:00Z"}.
@@ -53,12 +67,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 public final class ContentServer implements AutoCloseable {
     public static final String OTA_PATH = "/ota";
     public static final String REMOTE_STATE_PATH = "/remote-state";
+    public static final String NOTIFICATION_PATH = "/notification";
 
     private final File folder;
     private final String defaultProject;
@@ -67,6 +83,9 @@ public final class ContentServer implements AutoCloseable {
     private final List<String> bodies = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Object> state = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> downloads = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, Object>> registrations = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<String> notificationRequests = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger notificationFailures = new AtomicInteger();
 
     /** Binds [port] on the loopback interface (0: any free port, see {@link #getPort()}); call {@link #start()}. */
     public ContentServer(File folder, int port, String defaultProject) throws IOException {
@@ -82,6 +101,7 @@ public final class ContentServer implements AutoCloseable {
         http.setExecutor(executor);
         http.createContext(OTA_PATH, this::ota);
         http.createContext(REMOTE_STATE_PATH, this::remoteState);
+        http.createContext(NOTIFICATION_PATH, this::notification);
     }
 
     public ContentServer(File folder) throws IOException {
@@ -115,6 +135,30 @@ public final class ContentServer implements AutoCloseable {
     /** What the Core configuration's remoteState.apiUrl names. */
     public String getRemoteStateUrl() {
         return getBaseUrl() + REMOTE_STATE_PATH;
+    }
+
+    /** What the Core configuration's notification.apiUrl names (the installation id and "/" follow it). */
+    public String getNotificationUrl() {
+        return getBaseUrl() + NOTIFICATION_PATH + "/";
+    }
+
+    /** The push registrations kept, per installation id. */
+    public Map<String, Map<String, Object>> getRegistrations() {
+        synchronized (registrations) {
+            return new LinkedHashMap<>(registrations);
+        }
+    }
+
+    /** The notification requests received ("PUT <installation id>", ...), failed ones too, in arrival order. */
+    public List<String> getNotificationRequests() {
+        synchronized (notificationRequests) {
+            return new ArrayList<>(notificationRequests);
+        }
+    }
+
+    /** For tests: the next [count] notification requests are answered 503 (a server that is down). */
+    public void failNotificationRequests(int count) {
+        notificationFailures.set(count);
     }
 
     /** The remote-state bodies received, in arrival order. */
@@ -246,6 +290,54 @@ public final class ContentServer implements AutoCloseable {
         }
     }
 
+    private void notification(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String id = exchange.getRequestURI().getPath().substring(NOTIFICATION_PATH.length()).replaceAll("^/|/$", "");
+            notificationRequests.add(method + " " + id);
+            if (notificationFailures.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+                send(exchange, 503, null, null);
+                return;
+            }
+            if (id.isEmpty() || id.contains("/")) {
+                send(exchange, 404, null, null);
+                return;
+            }
+            if ("GET".equals(method)) {
+                Map<String, Object> kept = registrations.get(id);
+                send(exchange, kept == null ? 404 : 200, "application/json", kept == null ? null : Json.write(kept).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            if (authorization == null || !authorization.startsWith("Bearer ") || authorization.length() == 7) {
+                send(exchange, 401, null, null);
+                return;
+            }
+            if ("DELETE".equals(method)) {
+                send(exchange, registrations.remove(id) != null ? 204 : 404, null, null);
+                return;
+            }
+            if (!"PUT".equals(method)) {
+                send(exchange, 405, null, null);
+                return;
+            }
+            Map<String, Object> registration;
+            try {
+                registration = Json.object(Json.parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            } catch (RuntimeException e) {
+                registration = null;
+            }
+            if (registration == null || !(registration.get("registration_token") instanceof String)) {
+                send(exchange, 400, "text/plain", "A JSON object with a registration_token is expected".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            registrations.put(id, registration);
+            send(exchange, 200, "application/json", Json.write(registration).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            exchange.close();
+        }
+    }
+
     private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         if (type != null) exchange.getResponseHeaders().set("Content-Type", type);
         if (body == null || body.length == 0) {
@@ -279,6 +371,7 @@ public final class ContentServer implements AutoCloseable {
         ContentServer server = new ContentServer(folder, port, args.length > 2 ? args[2] : folder.getName()).start();
         System.out.println("ota.apiUrl " + server.getOtaUrl());
         System.out.println("remoteState.apiUrl " + server.getRemoteStateUrl());
+        System.out.println("notification.apiUrl " + server.getNotificationUrl());
         Runtime.getRuntime().addShutdownHook(new Thread(server::close));
         Thread.currentThread().join();
     }

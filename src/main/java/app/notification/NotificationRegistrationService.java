@@ -63,9 +63,8 @@ public final class NotificationRegistrationService implements NotificationRegist
         Flow<String> tokenFlow = this.tokenProvider.getTokenFlow();
         Flow<String> tokenUpdates = this.tokenProvider.getTokenUpdates();
         RegisterRequestBuilder registerRequestBuilder = new RegisterRequestBuilder(null);
-        // Because responses are merged, a request for an older pair may still be running when a
-        // newer pair sends another, so responses can arrive in any order.
-        return FlowKt.flatMapMerge(FlowKt.combine(tokenFlow, tokenUpdates, registerRequestBuilder), FlowKt.getDEFAULT_CONCURRENCY(), new RegisterResponseHandler(this, null));
+        // Only the first pair is sent, so the flow ends with its response; a retry collects it anew.
+        return FlowKt.flatMapMerge(FlowKt.take(FlowKt.combine(tokenFlow, tokenUpdates, registerRequestBuilder), 1), FlowKt.getDEFAULT_CONCURRENCY(), new RegisterResponseHandler(this, null));
     }
 
     @Override
@@ -74,7 +73,7 @@ public final class NotificationRegistrationService implements NotificationRegist
         Flow<String> tokenFlow = this.tokenProvider.getTokenFlow();
         Flow<String> tokenUpdates = this.tokenProvider.getTokenUpdates();
         UnregisterRequestBuilder unregisterRequestBuilder = new UnregisterRequestBuilder(null);
-        return FlowKt.flatMapMerge(FlowKt.combine(tokenFlow, tokenUpdates, unregisterRequestBuilder), FlowKt.getDEFAULT_CONCURRENCY(), new UnregisterResponseHandler(this, null));
+        return FlowKt.flatMapMerge(FlowKt.take(FlowKt.combine(tokenFlow, tokenUpdates, unregisterRequestBuilder), 1), FlowKt.getDEFAULT_CONCURRENCY(), new UnregisterResponseHandler(this, null));
     }
 
     /** Fills the builder with a PUT request when registering and a DELETE request otherwise. */

@@ -34,7 +34,7 @@ public final class NotificationModule
         // NotificationManager comes from RepositoryBinding and NotificationRepository from
         // ServiceBinding.
         componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationRegistration.class), BindingKind.PROVIDER, "notification", new ModuleBinding(ServiceConstructor.instance));
-        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationManager.class), BindingKind.PROVIDER, Unit.INSTANCE, RepositoryBinding.instance);
-        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationRepository.class), BindingKind.PROVIDER, Unit.INSTANCE, ServiceBinding.instance);
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationManager.class), BindingKind.SINGLETON, Unit.INSTANCE, RepositoryBinding.instance);
+        componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationRepository.class), BindingKind.SINGLETON, Unit.INSTANCE, ServiceBinding.instance);
     }
 }
