@@ -32,6 +32,9 @@ public final class InstallationIdStore implements ScopeNode {
         // The getter reads from the container through ScopedValueProvider. The setter writes the
         // value back as a JSON string.
         this.store = new StorageDelegate<>(null, getterFactory, setterFactory);
+        // The id is stored at once (the stored one is kept), so it stays for the installation.
+        LocalStorageProperty<String> id = getInstallationId();
+        id.setValue(id.getValue());
     }
 
     @Override

@@ -59,7 +59,7 @@ class AppStartTest {
         assertEquals(1, applied.version)
         assertEquals(11, (applied.currentState() as State.Applied).recipeKeys.size)
         val core = AppContainer.resolve<CoreRecipe>().holder.configuration.value!!
-        assertEquals("http://localhost:8080/ota/contents", core.ota.apiUrl)
+        assertEquals("http://localhost:8080/ota", core.ota.apiUrl)
         assertEquals("kiba", AppContainer.resolve<ImagesRecipe2>().configHolder.config.value!!.project)
         assertEquals("Venue", AppContainer.resolve<LocationConfigurationHolder>().configuration.value!!.regions.single().regionName)
         assertEquals("en", AppContainer.resolve<ContentRecipe>().configuration.value!!.defaultLocale)
