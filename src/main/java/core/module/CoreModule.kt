@@ -3,6 +3,9 @@ package core.module
 import android.content.Context
 import app.container.Container
 import app.di.ComponentModule
+import app.localization.LocaleStringResolver
+import app.localization.StringResolver
+import app.localization.store.ResourceLocaleStore
 import app.maps2.AppContainer
 import app.networking.SignatureGenerator
 import app.registry.ComponentRegistrar
@@ -19,7 +22,7 @@ import sync.SyncService
 /**
  * The core content module (registered by app.modules.AppModule): binds the Core.Localization
  * recipe that [SyncService] takes, the core scope's [RemoteStateStore] (on the app's local
- * storage), the app's named secrets (the assets' secrets.json, an object of name to value) and the
+ * storage), the string resolver (over [ResourceLocaleStore]), the app's named secrets (the assets' secrets.json, an object of name to value) and the
  * request signer, and starts the sync once every module is registered.
  */
 class CoreModule : ComponentModule {
@@ -27,6 +30,10 @@ class CoreModule : ComponentModule {
         componentRegistrar.registerProvider(ContentRecipe::class, BindingKind.SINGLETON, Unit) { _, _ -> ContentRecipe() }
         componentRegistrar.registerProvider(RemoteStateStore::class, BindingKind.PROVIDER, Unit) { container, _ ->
             RemoteStateStore(container.get<LocalStorage>().storage)
+        }
+        componentRegistrar.registerProvider(StringResolver::class, BindingKind.SINGLETON, Unit) { container, _ ->
+            val context = container.get<Context>()
+            LocaleStringResolver(context, ResourceLocaleStore(context, container.get<ContentRecipe>()))
         }
         componentRegistrar.registerProvider(SecretService::class, BindingKind.SINGLETON, Unit) { container, _ ->
             val assets = container.get<Context>().assets
