@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.geomap.ui.GeoMapViewModel;
 import app.localization.StringResolver;
-import app.location.provider.GeolocationProvider;
-import app.location.service.LocationService;
+import app.location2.LocationProvider;
+import app.layout3.LayoutController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,8 +22,8 @@ public final class GeoMapViewModelConstructor extends FunctionReferenceImpl impl
 
     @Override
     public Object invoke(Object providerObject, Object serviceObject, Object resolverObject, Object contextObject) {
-        GeolocationProvider geolocationProvider = (GeolocationProvider) providerObject;
-        LocationService locationService = (LocationService) serviceObject;
+        LocationProvider geolocationProvider = (LocationProvider) providerObject;
+        LayoutController locationService = (LayoutController) serviceObject;
         StringResolver stringResolver = (StringResolver) resolverObject;
         Context context = (Context) contextObject;
         // Only the first argument is null-checked, and the other three are passed on as given.
