@@ -37,9 +37,8 @@ class ImageArchiveSyncTest {
     @After fun stop() = server.close()
 
     /** An archive of [images] on the server, encrypted as the app derives its password (name and run secret). */
-    private fun archive(name: String, version: Int, vararg images: String): ImagesArchive {
+    private fun archive(name: String, version: Int, vararg images: String, password: String = name.replace(".zip", AppContainer.resolve<RunConfiguration>().content.secret + "zip")): ImagesArchive {
         val zip = File(files, name)
-        val password = name.replace(".zip", AppContainer.resolve<RunConfiguration>().content.secret + "zip")
         val parameters = ZipParameters().apply { isEncryptFiles = true; encryptionMethod = EncryptionMethod.AES }
         ZipFile(zip, password.toCharArray()).use { archive ->
             images.forEach { archive.addFile(File(folder.root, it).apply { writeText("image $it") }, parameters) }
@@ -83,5 +82,16 @@ class ImageArchiveSyncTest {
 
         assertEquals(listOf("kiba-images-3i.zip"), server.downloads)
         assertEquals(setOf("a.png", "b.png", "c.png"), images.list()!!.toSet())
+    }
+
+    @Test fun anArchiveThatDoesNotOpenWithItsPasswordIsDroppedAndTheSyncGoesOn() {
+        val configuration = ImagesConfiguration(archive("kiba-images-2.zip", 2, "a.png", password = "other"), emptyList(), "placeholder.png", "kiba")
+        val images = imagesFolder(configuration, "placeholder.png")
+
+        load(configuration)
+
+        assertEquals(listOf("kiba-images-2.zip"), server.downloads)
+        assertEquals(setOf("placeholder.png"), images.list()!!.toSet())
+        assertEquals(emptyList<String>(), AppContainer.resolve<ImageDirectories>().getExternalImagesDirectory(configuration).list()!!.toList())
     }
 }
