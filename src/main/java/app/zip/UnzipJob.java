@@ -115,7 +115,7 @@ public final class UnzipJob extends SuspendLambda implements Function2<Object, O
                     // exists check and mkdirs on the same parents.
                     synchronized (this.zipExtractor) {
                         File parentFile = outputFile.getParentFile();
-                        if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
+                        if (parentFile != null && !parentFile.mkdirs() && !parentFile.isDirectory()) {
                             throw new ZipException(Intrinsics.stringPlus("Unable to create parent directories: ", parentFile));
                         }
                     }
