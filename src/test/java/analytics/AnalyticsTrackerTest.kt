@@ -2,15 +2,9 @@ package analytics
 
 import app.analytics.EventName
 import app.analytics.EventParameter
-import app.analytics.KibaAnalytics
 import app.analytics.ScreenViewEvent
-import app.di.ModuleRegistry
-import app.di.ServiceLocator
-import app.logging2.CompositeLogTree
 import app.maps2.AppContainer
 import app.screens.Screen
-import app.screens.ScreenModule
-import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,13 +21,8 @@ class AnalyticsTrackerTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var tracker: AnalyticsTracker
 
+    /** The started app's tracker (KibaApplication initialized analytics). */
     @Before fun start() {
-        FirebaseApp.initializeApp(app)
-        val registry = ModuleRegistry()
-        registry.register(ScreenModule())
-        AppContainer.locator = ServiceLocator(CompositeLogTree(), registry, app)
-        registry.initialize(emptyList())
-        runBlocking { AppContainer.resolve<KibaAnalytics>().initialize() }
         tracker = AppContainer.resolve()
     }
 

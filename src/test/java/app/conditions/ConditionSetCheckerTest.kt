@@ -1,10 +1,5 @@
 package app.conditions
 
-import app.content4.PlatformConditionsModule
-import app.di.ModuleRegistry
-import app.di.ServiceLocator
-import app.di.ServicesModule
-import app.logging2.CompositeLogTree
 import app.maps2.AppContainer
 import com.allevan.core.conditions.ConditionInfo
 import com.allevan.core.conditions.ConditionSet
@@ -18,19 +13,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Condition sets checked through the container, as the platform-conditions module binds them. */
 @RunWith(RobolectricTestRunner::class)
 class ConditionSetCheckerTest {
     private lateinit var checker: ConditionSetChecker
 
+    /** The started app's checker. */
     @Before fun container() {
-        val app = RuntimeEnvironment.getApplication()
-        val registry = ModuleRegistry()
-        registry.register(ServicesModule(app), PlatformConditionsModule())
-        AppContainer.locator = ServiceLocator(CompositeLogTree(), registry, app)
-        registry.initialize(emptyList())
         checker = AppContainer.resolve()
     }
 

@@ -1,19 +1,14 @@
 package app.event
 
 import activity.data.DatabaseActivityRepository
-import app.di.ModuleRegistry
-import app.di.ServiceLocator
 import app.di.bindings.ScheduleItemStore
-import app.event.database.RoomDatabaseHelper
-import app.logging2.CompositeLogTree
+import app.di.bindings.ScheduleItemSource
+import app.event.database.DatabaseHelper
 import app.maps2.AppContainer
 import app.scheduleitem.DatabaseScheduleItemRepository
 import app.timeslot.DatabaseTimeSlotRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import loaders.DatabaseStageRepository
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,7 +16,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +31,9 @@ class EventDatabaseTest {
     }
 
     @Test fun contentFillsTheDatabaseAndANewerArchiveReplacesIt() = runBlocking {
-        val registry = ModuleRegistry()
-        AppContainer.locator = ServiceLocator(CompositeLogTree(), registry, RuntimeEnvironment.getApplication())
-        registry.initialize(emptyList())
-        val context = RuntimeEnvironment.getApplication()
-        val helper = RoomDatabaseHelper(context, CoroutineScope(Dispatchers.IO))
-        val store = ScheduleItemStore(Json { ignoreUnknownKeys = true }, context, helper)
+        // The started app's database and the store that the Event recipe fills it with.
+        val helper = AppContainer.resolve<DatabaseHelper>()
+        val store = AppContainer.resolve<ScheduleItemSource>() as ScheduleItemStore
         val tmp = folder.root
         data(File(tmp, "src/data"), listOf("A", "B", "C"))
         store.processMerged(File(tmp, "src/data"), File(tmp, "out/data"))

@@ -61,7 +61,7 @@ class StorageAndPermissionsTest {
     }
 
     @Test fun grantedPermissionNeedsNoDialog() {
-        val c = start()
+        val c = AppContainer.getContainer()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val pm = c.get<PermissionManager>()
@@ -71,7 +71,7 @@ class StorageAndPermissionsTest {
     }
 
     @Test fun deniedPermissionShowsTheRationaleThenTheSettingsDialog() {
-        val c = start()
+        val c = AppContainer.getContainer()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val pm = c.get<PermissionManager>()
         val perm = Manifest.permission.ACCESS_FINE_LOCATION
