@@ -6,7 +6,6 @@ import app.analytics.ScreenViewEvent
 import app.maps2.AppContainer
 import app.screens.Screen
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
