@@ -1,6 +1,6 @@
 package app.features;
 
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 import app.localization.LocalizationService;
 

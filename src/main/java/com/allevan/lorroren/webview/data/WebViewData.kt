@@ -9,15 +9,15 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WebViewData(
-    var url: String,
+    @JvmField var url: String,
     val analytics: Analytics
 ) : Keyed<WebViewData> {
     /**
      * The key follows the mutable url, so reassigning url changes the key, and equal URLs give
      * equal keys.
      */
-    override val key: String
-        get() = url
+    override fun getKey(): String
+        = url
 
     override val serializer: KSerializer<WebViewData>
         get() = Companion.serializer()
