@@ -3,9 +3,9 @@ package webview
 import app.analytics.ScreenViewEvent
 import app.maps2.AppContainer
 import app.screens.Screen
-import app.content4.ContentExtensionsKt
+import app.screenutil.named
 import serialization.JsonSerializable
-import app.analytics.track
+import app.tracking.track
 import com.allevan.lorroren.webview.data.WebViewData
 import app.locator.ServiceLocator
 import app.registry.FeatureParams
@@ -21,7 +21,7 @@ class WebViewFragment : BaseWebViewFragment<WebViewData> {
 
     constructor(webViewData: WebViewData) : super(webViewData)
 
-    override fun parseData(encodedData: String): WebViewData {
+    override fun parseData(encodedData: String): JsonSerializable {
         val companion = JsonSerializable.Companion
         val params = arrayOf<Any?>()
         val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams(*params))) as Json
@@ -38,6 +38,6 @@ class WebViewFragment : BaseWebViewFragment<WebViewData> {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not only the first display.
-        AppContainer.getContainer().track(ScreenViewEvent(ContentExtensionsKt.createWebViewSource(Screen.Companion, data.analytics.screenName), emptyMap()))
+        AppContainer.getContainer().track(ScreenViewEvent(Screen.named(data.analytics.screenName), emptyMap()))
     }
 }

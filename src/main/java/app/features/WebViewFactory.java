@@ -1,6 +1,6 @@
 package app.features;
 
-import com.allevan.core.localstorage.LocalStorage;
+import storage.config.LocalStorage;
 
 import app.localization.LocalizationService;
 
