@@ -1,6 +1,7 @@
 package ota
 
 import app.content.manager.ContentManager
+import app.content4.attributeSettings
 import app.maps2.AppContainer
 import app.storage.ImageLoader
 import com.allevan.core.content.manager.State
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import recipe.CoreConfigurationHolder
 import server.ContentServer
+import storage.config.RemoteStateStore
 import java.io.File
 import java.net.ServerSocket
 
@@ -139,5 +141,7 @@ class OtaUpdateTest {
         assertEquals(setOf("platform", "app_version", "carrier", "device", "os_version"), server.remoteState.keys)
         assertEquals("android", server.remoteState["platform"])
         assertEquals(1, File(archives, "remote-state.jsonl").readLines().size)
+        // The stored attribute version keeps the next start from queuing them again.
+        assertEquals(5, attributeSettings(AppContainer.resolve<RemoteStateStore>().preferences).deviceInfoVersion.get())
     }
 }
