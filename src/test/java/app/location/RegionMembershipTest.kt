@@ -14,6 +14,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import app.conditions.ConditionSetChecker
+import com.allevan.core.conditions.ConditionInfo
+import com.allevan.core.conditions.ConditionSet
+import com.allevan.core.location.LocationRegionCondition
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import kotlinx.serialization.json.jsonObject
 import location.module.LocationConfigurationHolder
 import location.store.RegionsStore
@@ -85,6 +91,9 @@ class RegionMembershipTest {
         assertEquals(server.receivedBodies.toString(), listOf("[1]"), sentRegions())
         assertEquals(setOf(1), storedRegions())
         assertEquals(setOf("1"), DeviceLocationServices.registeredGeofences())
+        // The region condition follows the stored membership.
+        val insideVenue = ConditionSet("r", mapOf("r" to ConditionInfo(LocationRegionCondition.KEY, Json.parseToJsonElement("""{"region":1,"inside":true}"""), false)))
+        assertTrue(AppContainer.resolve<ConditionSetChecker>().check(insideVenue))
 
         // A second update, still inside the venue, stores and sends nothing new.
         runBlocking { AppContainer.resolve<LocationSource>().updateRegions(AppContainer.resolve<LocationConfigurationHolder>().configuration.value!!.regions) }
@@ -95,5 +104,6 @@ class RegionMembershipTest {
         waitUntil { sentRegions().size >= 2 }
         assertEquals(server.receivedBodies.toString(), listOf("[1]", "[]"), sentRegions())
         assertEquals(emptySet<Int>(), storedRegions())
+        assertFalse(AppContainer.resolve<ConditionSetChecker>().check(insideVenue))
     }
 }
