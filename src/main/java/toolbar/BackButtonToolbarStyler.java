@@ -5,22 +5,22 @@ import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.widget.Toolbar;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.maps2.AppContainer;
 import app.theme.TopBarColors;
 import app.ui.fragment.FragmentUtils;
 import app.ui.navigation.ClickForwarder;
-import app.ui.navigation.ToolbarClickListener;
 
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.tournamentofroses.R;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import res.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import tuple.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
 
     public final boolean canClose;
     public final boolean canNavigateBack;
-    public final p_2 fragment;
+    public final Fragment fragment;
     public final CustomBackButtonToolbar toolbar;
     public final TopBarColors topBarColor;
     public final String title;
@@ -41,9 +41,9 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
     public void apply() {
         CustomBackButtonToolbar customBackButtonToolbar = this.toolbar;
         TopBarColors topBarColors = this.topBarColor;
-        BackClickListener backClickListener = new BackClickListener(this.fragment.s());
+        BackClickListener backClickListener = new BackClickListener(this.fragment.getActivity());
         // menu item ids paired with their click handlers
-        Iterable menuActions = AppContainer.listOf(new Pair<>(R.id.close_button_menu_item, new Toolbar.OnMenuItemClickListener() {
+        Iterable menuActions = CollectionsKt.listOf(new Pair<>(R.id.close_button_menu_item, new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Close navigates back through the fragment, not the activity's back press.
@@ -53,8 +53,8 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         }));
         String titleText = this.title;
         Objects.requireNonNull(customBackButtonToolbar);
-        Checks.checkParameterNotNull(topBarColors, "topBarColor");
-        Drawable backIcon = DrawableLoader.getDrawable(customBackButtonToolbar.getContext(), R.drawable.ic_back);
+        Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
+        Drawable backIcon = AppCompatResources.getDrawable(customBackButtonToolbar.getContext(), R.drawable.ic_back);
         // Divides 4 by the screen density and truncates: density 2 gives 2, density 3 gives 1,
         // density 0.75 gives 5.
         customBackButtonToolbar.setElevation((int) (4 / Resources.getSystem().getDisplayMetrics().density));
@@ -72,10 +72,10 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         customBackButtonToolbar.inflateMenu(R.menu.close_navigation_menu);
         // Only items present in the inflated menu get tinted and wired.
         for (Pair action : (Iterable<Pair>) menuActions) {
-            MenuItem menuItem = customBackButtonToolbar.getMenu().findItem(((Number) action.first).intValue());
+            MenuItem menuItem = customBackButtonToolbar.getMenu().findItem(((Number) action.getFirst()).intValue());
             if (menuItem != null) {
                 menuItem.getIcon().setTint(topBarColors.getIconColor());
-                menuItem.setOnMenuItemClickListener(new ToolbarClickListener(action));
+                menuItem.setOnMenuItemClickListener(item -> ((Toolbar.OnMenuItemClickListener) action.getSecond()).onMenuItemClick(item));
             }
         }
         // Disabled controls are set up first and removed afterwards, not skipped.
@@ -95,13 +95,18 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         }
     }
 
+    /** Styles the toolbar for the fragment with the top bar colours, keeping the toolbar's title. */
+    public BackButtonToolbarStyler(Fragment fragment, CustomBackButtonToolbar customBackButtonToolbar, TopBarColors topBarColors) {
+        this(fragment, customBackButtonToolbar, topBarColors, null, 0);
+    }
+
     /**
      * title and mask are ignored; the title is always null, so setTitle is never called and the
      * toolbar keeps its own.
      */
-    public BackButtonToolbarStyler(p_2 fragment, CustomBackButtonToolbar customBackButtonToolbar, TopBarColors topBarColors, String title, int mask) {
-        Checks.checkParameterNotNull(fragment, "fragment");
-        Checks.checkParameterNotNull(topBarColors, "topBarColor");
+    public BackButtonToolbarStyler(Fragment fragment, CustomBackButtonToolbar customBackButtonToolbar, TopBarColors topBarColors, String title, int mask) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
         this.fragment = fragment;
         // Not null-checked here; apply() throws NullPointerException if it is null.
         this.toolbar = customBackButtonToolbar;

@@ -13,6 +13,11 @@ public final class WidgetCollectionViewModel extends ViewModel {
     public final WidgetCollectionRepository repository;
     public final ConditionSetChecker settings;
 
+    /** The checker of the widgets' display conditions. */
+    public final ConditionSetChecker getConditionSetChecker() {
+        return settings;
+    }
+
     public WidgetCollectionViewModel(WidgetCollectionRepository repository, ConditionSetChecker conditionSetChecker) {
         this.repository = repository;
         this.settings = conditionSetChecker;

@@ -2,16 +2,15 @@ package app.dialogs;
 
 import android.os.Bundle;
 
-import bundles.BundleFactory;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import locator.ServiceLocator;
+import kotlin.LazyKt;
 
-import runtime.ConstructorMarker;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import serialization.JsonSerializable;
 
@@ -21,22 +20,22 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
     
     public static final Companion Companion = new Companion(null);
     public T data;
-    public final LazyValue dataLazy;
+    public final Lazy dataLazy;
     
     public ArgumentDataFragment(T defaultData) {
-        super(0, 1);
+        super(0);
         this.data = defaultData;
         // Data is resolved lazily through DataSupplier on the first getData call, not here.
-        this.dataLazy = ServiceLocator.lazyOf(new DataSupplier());
-        FragmentUtils.checkPublicConstructor(this);
+        this.dataLazy = LazyKt.lazy(new DataSupplier());
+        FragmentUtils.checkEmptyConstructor(this);
         // Constructor data is written into the arguments as JSON. An instance built with null data
         // can then rebuild it through parseData.
         T currentData = this.data;
         if (currentData != null) {
-            if (this.l == null) {
-                i0(BundleFactory.create());
+            if (getArguments() == null) {
+                setArguments(new Bundle());
             }
-            Bundle arguments = this.l;
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 // The key must match the one DataSupplier reads.
                 arguments.putString("FragmentLayoutDataKeyArguments", currentData.toJsonString());
@@ -46,7 +45,7 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
     
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
     
@@ -60,18 +59,18 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
     }
     
     // Supplies the data given to the constructor, or parses it from the fragment arguments.
-    public final class DataSupplier extends LambdaBase implements Callback {
+    public final class DataSupplier extends Lambda implements Function0 {
         
         public DataSupplier() {
             super(0);
         }
         
         @Override
-        public Object call() {
+        public Object invoke() {
             // Data given to the constructor wins over anything stored in the arguments.
             Object data = ArgumentDataFragment.this.data;
             if (data == null) {
-                Bundle bundle = ArgumentDataFragment.this.l;
+                Bundle bundle = ArgumentDataFragment.this.getArguments();
                 String value = null;
                 if (bundle != null) {
                     value = bundle.getString("FragmentLayoutDataKeyArguments");
@@ -82,7 +81,7 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
                 // Neither constructor data nor a stored string exists, so there is nothing to
                 // parse.
                 String msg =
-                    "Arguments, " + ArgumentDataFragment.this.l + " from " + ArgumentDataFragment.this.getClass() + " should have an element at key: FragmentLayoutDataKeyArguments";
+                    "Arguments, " + ArgumentDataFragment.this.getArguments() + " from " + ArgumentDataFragment.this.getClass() + " should have an element at key: FragmentLayoutDataKeyArguments";
                 throw new IllegalArgumentException(msg);
             }
             return data;

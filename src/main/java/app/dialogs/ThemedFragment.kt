@@ -11,6 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.maps2.AppContainer
+import app.theme.Theme
 import app.theme.ThemeColors
 import com.allevan.lorroren.color.DefaultColors
 import toolbar.ToolbarStyle
@@ -27,18 +28,18 @@ abstract class ThemedFragment(
         // The dark value is used only in dark mode. If it is null, the light value is used
         // instead.
         val color =
-            with(ThemeColors.defaultColors.backgroundColors.background) {
+            with(Theme.colors.background) {
                 (if (isDarkMode) dark else null) ?: light
             }
         view.setBackgroundColor(color)
 
         // Consume desired touch events
-        view.setOnTouchListener(ConsumeTouchListener)
+        view.setOnTouchListener(ConsumeTouchListener.INSTANCE)
 
         // Does nothing unless a subclass supplies a viewModel.
-        viewModel?.apply()
+        toolbarStyle?.apply()
 
-        (statusBarColors ?: ThemeColors.defaultColors.statusBar).let { statusBar: DefaultColors.StatusBar ->
+        (statusBarColors ?: Theme.colors.statusBarColors()).let { statusBar: DefaultColors.StatusBar ->
             activity?.window?.apply {
                 // BLACK clears the light-status-bar flag so the icons draw light on the black bar.
                 // WHITE sets it so the icons draw dark. Any other style leaves the window
@@ -97,7 +98,7 @@ abstract class ThemedFragment(
     open val statusBarColors: DefaultColors.StatusBar?
         get() = null
 
-    open val viewModel: ToolbarStyle?
+    open val toolbarStyle: ToolbarStyle?
         get() = null
 
     companion object

@@ -45,6 +45,19 @@ public final class TopBarColors extends ThemeColors {
         return ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates("background"), backgroundColor);
     }
 
+    /** The toolbar stylers' names for the background, title and item colours. */
+    public final int getBackgroundColor() {
+        return getBackground();
+    }
+
+    public final int getTextColor() {
+        return getTitle();
+    }
+
+    public final int getIconColor() {
+        return getItem();
+    }
+
     public final int getTitle() {
         return ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates("title"), titleColor);
     }

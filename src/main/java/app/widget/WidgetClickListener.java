@@ -2,12 +2,12 @@ package app.widget;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.maps2.AppContainer;
 import app.ui.fragment.FragmentUtils;
 
-import collection.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.allevan.lorroren.navigation.route.Route;
 import com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout;
@@ -29,13 +29,13 @@ public final class WidgetClickListener implements View.OnClickListener {
      */
     public final TrackingEvent event;
     public final Object widget, data; // layout and parameters, in an order that depends on kind
-    public final n_2 origin;
+    public final Fragment origin;
     public final int kind;
     
     /**
      * Kind 0 stores the layout in widget and the parameters in data.
      */
-    public WidgetClickListener(TrackingEvent event, ButtonWidgetLayout layout, ButtonWidgetParameters parameters, n_2 origin) {
+    public WidgetClickListener(TrackingEvent event, ButtonWidgetLayout layout, ButtonWidgetParameters parameters, Fragment origin) {
         this.event = event;
         this.widget = layout;
         this.data = parameters;
@@ -46,14 +46,14 @@ public final class WidgetClickListener implements View.OnClickListener {
     /**
      * Kinds 1 and 2 store the parameters in widget and the layout in data, the reverse of kind 0.
      */
-    public WidgetClickListener(TrackingEvent event, FullWidthImageWidgetLayout.FullWidthImageWidgetParameters parameters, FullWidthImageWidgetLayout layout, n_2 origin) {
+    public WidgetClickListener(TrackingEvent event, FullWidthImageWidgetLayout.FullWidthImageWidgetParameters parameters, FullWidthImageWidgetLayout layout, Fragment origin) {
         this.event = event;
         this.widget = parameters;
         this.data = layout;
         this.origin = origin;
         this.kind = 1;
     }
-    public WidgetClickListener(TrackingEvent event, ImageWidgetParameters parameters, ImageWidgetLayout layout, n_2 origin) {
+    public WidgetClickListener(TrackingEvent event, ImageWidgetParameters parameters, ImageWidgetLayout layout, Fragment origin) {
         this.event = event;
         this.widget = parameters;
         this.data = layout;
@@ -70,39 +70,39 @@ public final class WidgetClickListener implements View.OnClickListener {
                 TrackingEvent event = this.event;
                 RedirectingWidgetLayout layout = (ButtonWidgetLayout) this.widget;
                 ButtonWidgetParameters parameters = (ButtonWidgetParameters) this.data;
-                n_2 origin = this.origin;
+                Fragment origin = this.origin;
                 
                 ButtonWidgetLayout.Companion companion = ButtonWidgetLayout.Companion;
-                Checks.checkParameterIsNotNull(layout, "this$0");
-                Checks.checkParameterIsNotNull(parameters, "$buttonWidgetParams");
-                Checks.checkParameterIsNotNull(origin, "$origin");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
+                Intrinsics.checkNotNullParameter(parameters, "$buttonWidgetParams");
+                Intrinsics.checkNotNullParameter(origin, "$origin");
                 
                 // Tracking is handed to registerNotifier before navigation starts, so the event is
                 // registered even when no route is followed.
                 if (event != null) {
-                    FragmentUtils.registerNotifier(AppContainer.instance(), event);
+                    FragmentUtils.registerNotifier(AppContainer.getContainer(), event);
                 }
                 
                 // The button's onTap is passed on without a null check, unlike the image widgets
                 // below.
-                layout.redirectTo(parameters.onTap, origin);
+                layout.redirectTo(parameters.getOnTap(), origin);
                 break;
             }
             case 1: {
                 TrackingEvent event = this.event;
                 FullWidthImageWidgetLayout.FullWidthImageWidgetParameters parameters = (FullWidthImageWidgetLayout.FullWidthImageWidgetParameters) this.widget;
                 RedirectingWidgetLayout layout = (FullWidthImageWidgetLayout) this.data;
-                n_2 origin = this.origin;
+                Fragment origin = this.origin;
                 
-                FullWidthImageWidgetLayout.LayoutCompanion companion = FullWidthImageWidgetLayout.Companion;
-                Checks.checkParameterIsNotNull(parameters, "$imageWidgetParams");
-                Checks.checkParameterIsNotNull(layout, "this$0");
-                Checks.checkParameterIsNotNull(origin, "$origin");
+                FullWidthImageWidgetLayout.Companion companion = FullWidthImageWidgetLayout.Companion;
+                Intrinsics.checkNotNullParameter(parameters, "$imageWidgetParams");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
+                Intrinsics.checkNotNullParameter(origin, "$origin");
                 
                 if (event != null) {
-                    FragmentUtils.registerNotifier(AppContainer.instance(), event);
+                    FragmentUtils.registerNotifier(AppContainer.getContainer(), event);
                 }
-                Route route = parameters.onTap;
+                Route route = parameters.getOnTap();
                 // An image widget may have no tap route. The tap is then only tracked.
                 if (route != null) {
                     layout.redirectTo(route, origin);
@@ -113,17 +113,17 @@ public final class WidgetClickListener implements View.OnClickListener {
                 TrackingEvent event = this.event;
                 ImageWidgetParameters parameters = (ImageWidgetParameters) this.widget;
                 RedirectingWidgetLayout layout = (ImageWidgetLayout) this.data;
-                n_2 origin = this.origin;
+                Fragment origin = this.origin;
                 
                 ImageWidgetLayout.Companion companion = ImageWidgetLayout.Companion;
-                Checks.checkParameterIsNotNull(parameters, "$imageWidgetParams");
-                Checks.checkParameterIsNotNull(layout, "this$0");
-                Checks.checkParameterIsNotNull(origin, "$origin");
+                Intrinsics.checkNotNullParameter(parameters, "$imageWidgetParams");
+                Intrinsics.checkNotNullParameter(layout, "this$0");
+                Intrinsics.checkNotNullParameter(origin, "$origin");
                 
                 if (event != null) {
-                    FragmentUtils.registerNotifier(AppContainer.instance(), event);
+                    FragmentUtils.registerNotifier(AppContainer.getContainer(), event);
                 }
-                Route route = parameters.onTap;
+                Route route = parameters.getOnTap();
                 if (route != null) {
                     layout.redirectTo(route, origin);
                 }

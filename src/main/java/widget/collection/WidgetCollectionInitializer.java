@@ -1,6 +1,6 @@
 package widget.collection;
 
-import app.fragments.FragmentFactory;
+import widgetcollection.WidgetCollectionFragmentSource;
 import app.maps2.AppContainer;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
@@ -170,7 +170,7 @@ public final class WidgetCollectionInitializer implements ParametersDecoder{
                 widgets,
                 new WidgetCollectionFragment.WidgetCollectionListData.Analytics(data.getAnalytics().getScreenName())
             );
-            return new FragmentFactory(listData);
+            return new WidgetCollectionFragmentSource(listData);
         } catch (SerializationException e) {
             throw new ParametersDecodingException(parameters);
         }

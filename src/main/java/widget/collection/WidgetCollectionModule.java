@@ -83,8 +83,8 @@ public final class WidgetCollectionModule implements ComponentModule {
      * Delegates to the interface default, so this module adds no container setup of its own.
      */
     @Override
-    public void initialize(Container container) {
+    public void setResolver(Container container) {
         // Keeps the interface's default behaviour
-        ComponentModule.DefaultImpls.initialize(this, container);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 }

@@ -153,6 +153,14 @@ public class FragmentUtils {
     }
 
     /**
+     * Hands the metrics (a tracked event or screen view) to the container's metrics listener
+     * (app.analytics.track).
+     */
+    public static final void registerNotifier(Container container, app.screens.Metrics metrics) {
+        app.analytics.TrackKt.track(container, metrics);
+    }
+
+    /**
      * The feature key tells this provider apart from other Feature bindings of the same type.
      */
     public static final Binding bindFeature(ComponentRegistrar registrar, FeatureKey featureKey,
@@ -237,6 +245,21 @@ public class FragmentUtils {
         OneShotListener listener = new OneShotListener(listenerRef, action);
         listenerRef.element = listener;
         return listener;
+    }
+
+    /** Whether the fragment shows its back button (navigation flag 0x1; the toolbar stylers' name). */
+    public static final boolean isBackButtonEnabled(Fragment fragment) {
+        return hasNavigationFlag1(fragment);
+    }
+
+    /** Whether the fragment shows its close button (navigation flag 0x10; the toolbar stylers' name). */
+    public static final boolean isSearchButtonEnabled(Fragment fragment) {
+        return hasNavigationFlag16(fragment);
+    }
+
+    /** Closes the fragment's screen (dismiss; the toolbar stylers' name). */
+    public static final void navigateBack(Fragment fragment) {
+        dismiss(fragment);
     }
 
     public static final boolean hasNavigationFlag1(Fragment fragment) {

@@ -8,7 +8,8 @@ import app.images2.DrawableImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import services.provideMainService
+import app.locator.ServiceLocator
+import app.registry.FeatureParams
 
 /**
  *  A View that displays an image that is loaded asynchronously
@@ -17,7 +18,7 @@ class IKImageView : AppCompatImageView {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0)
 
-    private var imageState: DrawableImageLoader = provideMainService(AppContainer.getContainer())
+    private var imageState: DrawableImageLoader = ServiceLocator.unwrap(AppContainer.getContainer().resolve(DrawableImageLoader::class, Unit, FeatureParams())) as DrawableImageLoader
 
     /**
      * Each drawable the flow emits replaces the current image until the scope is cancelled. onEach
@@ -25,7 +26,7 @@ class IKImageView : AppCompatImageView {
      */
     fun setImageFrom(name: String, scope: CoroutineScope) {
         imageState.downloadDrawableImage(
-            name,
+            name, true, false,
         ).onEach { setImageDrawable(it) }.launchIn(scope)
     }
 }

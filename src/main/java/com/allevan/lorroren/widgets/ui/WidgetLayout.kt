@@ -23,10 +23,9 @@ abstract class WidgetLayout(
      * Each subclass reads its own widget id out of the raw JSON, so the format belongs to the
      * widget type.
      */
-    abstract fun parseWidgetId(jsonElement: JsonElement): String
+    abstract fun parseWidgetId(jsonElement: JsonElement): String?
 
-    abstract fun bind(jsonElement: JsonElement, callbacks: WidgetCallbacks, fragmentManager: Fragment)
-
+    abstract fun bind(params: JsonElement?, analyticsCallback: WidgetCallbacks?, fragment: Fragment?)
     abstract val binding: ViewBinding
 
     /**

@@ -20,6 +20,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 import widget.WidgetCallbacks
+import widgetbinding.WidgetBindingException
 
 /**
  * Button widget ("LorroRen.Widget.Button"): shows the text of its ButtonWidgetParameters with the
@@ -56,8 +57,14 @@ class ButtonWidgetLayout @JvmOverloads constructor(
      */
     override fun parseWidgetId(jsonElement: JsonElement): String = decodeParameters(jsonElement).analytics.itemName
 
-    override fun bind(jsonElement: JsonElement, callbacks: WidgetCallbacks, fragmentManager: Fragment) {
-        val parameters = decodeParameters(jsonElement)
+    override fun bind(params: JsonElement?, analyticsCallback: WidgetCallbacks?, fragment: Fragment?) {
+        if (params == null) throw WidgetBindingException.MissingParameters()
+        val fragmentManager = requireNotNull(fragment) { "A button widget is bound with its fragment" }
+        val parameters = try {
+            decodeParameters(params)
+        } catch (t: Throwable) {
+            throw WidgetBindingException.InvalidParameters(params)
+        }
         binding.button.text = parameters.text
         // The icon arrives asynchronously and only while the fragment's scope is active.
         parameters.iconName?.let { iconName ->
@@ -68,7 +75,7 @@ class ButtonWidgetLayout @JvmOverloads constructor(
                 .onEach { binding.button.icon = it }
                 .launchIn(fragmentManager.lifecycleScope)
         }
-        binding.button.setOnClickListener(WidgetClickListener(callbacks, this, parameters, fragmentManager))
+        binding.button.setOnClickListener(WidgetClickListener(analyticsCallback, this, parameters, fragmentManager))
     }
 
     private fun decodeParameters(jsonElement: JsonElement): ButtonWidgetParameters {

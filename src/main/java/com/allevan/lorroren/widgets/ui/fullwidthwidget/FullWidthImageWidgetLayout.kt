@@ -3,7 +3,8 @@ package com.allevan.lorroren.widgets.ui.fullwidthwidget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
+import images.ImageSource
 import androidx.viewbinding.ViewBindings
 import com.allevan.lorroren.component.IKImageView
 import com.allevan.lorroren.navigation.route.Route
@@ -11,20 +12,18 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.allevan.tournamentofroses.R
 import databinding.FullWidthImageWidgetBinding
-import environment.getEnvironment
-import environment.logError
-import images.ImageSource
-import injection.InjectionParameters
+import app.maps2.AppContainer
+import app.registry.FeatureParams
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 import redirect.RedirectClickListener
-import resolution.requireResolved
+import app.locator.ServiceLocator
 import serialization.JsonSerializable
-import app.widget.WidgetClickListener
-import widget.WidgetException
+import widget.TrackingHandler
+import widgetbinding.WidgetBindingException
 
 class FullWidthImageWidgetLayout @JvmOverloads constructor(
     context: Context,
@@ -35,6 +34,9 @@ class FullWidthImageWidgetLayout @JvmOverloads constructor(
     companion object {
         val widgetKey =
             WidgetCollectionConfiguration.Instance.WidgetKey("LorroRen.Widget.FullWidthImage", 1)
+
+        /** The key WidgetCollectionModule registers this layout's factory under (the widget key). */
+        val JSONParameterName: WidgetCollectionConfiguration.Instance.WidgetKey get() = widgetKey
     }
 
     override val widgetCategory: String = "image_widget"
@@ -56,13 +58,13 @@ class FullWidthImageWidgetLayout @JvmOverloads constructor(
 
     override fun parseWidgetId(params: JsonElement): String {
         val serializable = JsonSerializable.Companion
-        val json = requireResolved(
-            getEnvironment().resolve(Json::class, emptyList(), InjectionParameters(*emptyArray<Any>()))
+        val json = ServiceLocator.unwrap(
+            AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams(*emptyArray<Any>()))
         ) as Json
         val widgetData = try {
             json.decodeFromJsonElement<FullWidthImageWidgetParameters>(params)
         } catch (e: SerializationException) {
-            getEnvironment().logger.logError(
+            AppContainer.logError(AppContainer.getContainer().logger,
                 "JsonElement decoding of ${serializable.javaClass} went wrong: ${e.message}"
             )
             // The exception is rethrown after logging, so callers of parseWidgetId get the raw
@@ -74,25 +76,25 @@ class FullWidthImageWidgetLayout @JvmOverloads constructor(
         return widgetData.analytics.itemName
     }
 
-    @Throws(WidgetException::class)
+    @Throws(WidgetBindingException::class)
     override fun bind(
         params: JsonElement?,
-        eventListener: WidgetClickListener?,
-        fragmentManager: n_2?
+        eventListener: TrackingHandler?,
+        fragmentManager: Fragment?
     ) {
         // Null params are rejected before decoding, separately from malformed params.
-        if (params == null) throw WidgetException.NullElement()
+        if (params == null) throw WidgetBindingException.MissingParameters()
 
         // Any failure while decoding is reported as an invalid widget element
         val widgetData = try {
             val serializable = JsonSerializable.Companion
-            val json = requireResolved(
-                getEnvironment().resolve(Json::class, emptyList(), InjectionParameters(*emptyArray<Any>()))
+            val json = ServiceLocator.unwrap(
+                AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams(*emptyArray<Any>()))
             ) as Json
             try {
                 json.decodeFromJsonElement<FullWidthImageWidgetParameters>(params)
             } catch (e: SerializationException) {
-                getEnvironment().logger.logError(
+                AppContainer.logError(AppContainer.getContainer().logger,
                     "JsonElement decoding of ${serializable.javaClass} went wrong: ${e.message}"
                 )
                 throw e
@@ -101,7 +103,7 @@ class FullWidthImageWidgetLayout @JvmOverloads constructor(
             // Catching Throwable turns a failed Json lookup as well as a decode error into
             // InvalidElement, so bind only ever reports NullElement or InvalidElement. Decode
             // errors are logged first by the inner catch.
-            throw WidgetException.InvalidElement(params)
+            throw WidgetBindingException.InvalidParameters(params)
         }
 
         binding.apply {

@@ -3,32 +3,30 @@ package com.allevan.lorroren.widgets.ui.imagewidget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import app.maps2.AppContainer
-import colors.ColorCategory
-import colors.IKColor
 import com.google.android.material.card.MaterialCardView
 import com.allevan.lorroren.component.IKImageView
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.allevan.tournamentofroses.R
 import app.binding2.CardBinding
-import errors.DecodingException
+import kotlinx.serialization.SerializationException
 import app.registry.FeatureParams
-import json.JsonCodec
+import kotlinx.serialization.json.Json
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.JsonElement
 import app.widget.WidgetClickListener
-import locator.ServiceLocator
-import qualifiers.DefaultQualifier
+import app.locator.ServiceLocator
 import serialization.JsonSerializable
-import serializers.SerializerLookup
+import kotlinx.serialization.serializer
 import support.ScopeProvider
-import support.ViewLookup
+import androidx.viewbinding.ViewBindings
+import com.allevan.lorroren.color.Color
 import theming.resolveColor
 import theming.setShadowColor
 import widget.TrackingHandler
-import widget.WidgetParametersException
+import widgetbinding.WidgetBindingException
 
 internal class ImageWidgetLayout @JvmOverloads constructor(
 	context: Context,
@@ -44,14 +42,17 @@ internal class ImageWidgetLayout @JvmOverloads constructor(
 			"LorroRen.Widget.Image",
 			1
 		)
+
+		/** The key WidgetCollectionModule registers this layout's factory under (the widget key). */
+		val JSONParameterName: WidgetCollectionConfiguration.Instance.WidgetKey get() = widgetKey
 	}
 
 	init {
 		LayoutInflater.from(context).inflate(R.layout.image_widget, this)
 
-		val cardView = ViewLookup.findChild(this, R.id.cardView) as MaterialCardView?
+		val cardView = ViewBindings.findChildViewById<MaterialCardView>(this, R.id.cardView) as MaterialCardView?
 			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.cardView))
-		val imageView = ViewLookup.findChild(this, R.id.imageView) as IKImageView?
+		val imageView = ViewBindings.findChildViewById<IKImageView>(this, R.id.imageView) as IKImageView?
 			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.imageView))
 
 		binding = CardBinding(
@@ -64,30 +65,30 @@ internal class ImageWidgetLayout @JvmOverloads constructor(
 		// theme, applied once when the view is created.
 		binding.card.setStrokeColor(
 			resolveColor(
-				AppContainer.current(),
-				IKColor.lifecycle.category.keyPath("border"),
-				ColorCategory.style().palette.defaultTheme
+				AppContainer.getContainer(),
+				listOf("border"),
+				Color(android.graphics.Color.LTGRAY, android.graphics.Color.DKGRAY)
 			)
 		)
 		binding.card.setShadowColor(
 			resolveColor(
-				AppContainer.current(),
-				IKColor.lifecycle.category.keyPath("shadow"),
-				ColorCategory.style().palette.defaultTheme
+				AppContainer.getContainer(),
+				listOf("shadow"),
+				Color(android.graphics.Color.BLACK, android.graphics.Color.BLACK)
 			)
 		)
 	}
 
-	override fun bind(params: JsonElement?, trackingHandler: TrackingHandler?, fragmentManager: n_2?) {
+	override fun bind(params: JsonElement?, trackingHandler: TrackingHandler?, fragmentManager: Fragment?) {
 		// Null parameters are reported as Missing. Any decoding failure below becomes Invalid,
 		// carrying the raw JSON.
 		if (params == null) {
-			throw WidgetParametersException.Missing()
+			throw WidgetBindingException.MissingParameters()
 		}
 		val widgetParameters = try {
 			decodeParameters(params)
 		} catch (e: Throwable) {
-			throw WidgetParametersException.Invalid(params)
+			throw WidgetBindingException.InvalidParameters(params)
 		}
 		// Image loading is scoped to the fragment manager's scope.
 		binding.image.setImageFrom(
@@ -117,17 +118,17 @@ internal class ImageWidgetLayout @JvmOverloads constructor(
 	private fun decodeParameters(params: JsonElement): ImageWidgetParameters {
 		// The codec is resolved on every call rather than cached.
 		val codec = ServiceLocator.unwrap(
-			AppContainer.current().resolve(JsonCodec::class, DefaultQualifier, FeatureParams(*arrayOf<Any?>()))
-		) as JsonCodec
+			AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams(*arrayOf<Any?>()))
+		) as Json
 		return try {
-			codec.decode(
-				SerializerLookup.serializerFor(codec.module, typeOf<ImageWidgetParameters>()),
+			codec.decodeFromJsonElement(
+				codec.serializersModule.serializer(typeOf<ImageWidgetParameters>()),
 				params
 			) as ImageWidgetParameters
-		} catch (e: DecodingException) {
+		} catch (e: SerializationException) {
 			AppContainer.logError(
-				AppContainer.current().logger(),
-				"JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
+				AppContainer.getContainer().logger,
+				"JsonElement decoding of ${JsonSerializable.SerializableCompanion::class.java} went wrong: ${e.message}"
 			)
 			// Rethrown after logging, so bind can turn it into Invalid.
 			throw e

@@ -4,16 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import app.maps2.AppContainer
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.widgets.ui.WidgetLayout
 import com.allevan.tournamentofroses.R
 import app.registry.FeatureParams
 import feature.initializer.InitializerNotFoundException
-import qualifiers.NoQualifier
 import routing.Router
-import servicelocator.ServiceLocator
+import app.locator.ServiceLocator
 
 abstract class RedirectingWidgetLayout @JvmOverloads constructor(
     context: Context,
@@ -26,7 +25,7 @@ abstract class RedirectingWidgetLayout @JvmOverloads constructor(
      * already provide a Router by then.
      */
     private val router: Router = ServiceLocator.unwrap(
-        AppContainer.container().resolve(Router::class, NoQualifier, FeatureParams())
+        AppContainer.getContainer().resolve(Router::class, Unit, FeatureParams())
     ) as Router
 
     init {
@@ -46,14 +45,14 @@ abstract class RedirectingWidgetLayout @JvmOverloads constructor(
      * Use this in an implementation to redirect the user to another route. A route that isn't
      * registered shows the "unavailable feature" message instead.
      */
-    protected fun redirectTo(route: Route, fragmentManager: n_2?) {
+    fun redirectTo(route: Route, fragmentManager: Fragment?) {
         // The unregistered-route catch must stay ahead of the Throwable catch. Any other failure
         // is only logged, with nothing shown to the user and nothing rethrown.
         try {
             router.navigate(route, fragmentManager)
         } catch (e: InitializerNotFoundException) {
             AppContainer.logError(
-                AppContainer.container().logger,
+                AppContainer.getContainer().logger,
                 "Tried to redirect to route $route which isn't registered"
             )
             // Falls back to the generic unavailable-feature title and message rather than leaving
@@ -64,7 +63,7 @@ abstract class RedirectingWidgetLayout @JvmOverloads constructor(
             )
         } catch (t: Throwable) {
             AppContainer.logError(
-                AppContainer.container().logger,
+                AppContainer.getContainer().logger,
                 "Couldn't redirect to route $route",
                 throwable = t
             )

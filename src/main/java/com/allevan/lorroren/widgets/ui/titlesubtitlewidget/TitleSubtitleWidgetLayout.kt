@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import app.maps2.AppContainer
 import com.google.android.material.textview.MaterialTextView
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
@@ -13,19 +13,18 @@ import com.allevan.lorroren.widgets.ui.WidgetLayout
 import com.allevan.tournamentofroses.R
 import app.binding2.TitleSubtitleBinding
 import app.registry.FeatureParams
-import jsonformat.JsonDecoder
+import kotlinx.serialization.json.Json
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.JsonElement
 import app.localization.StringResolver
 import localizationlookup.stringResolver
 import localizedtext.setLocalizedTextOrHide
-import qualifiers.NoQualifier
 import serialization.JsonSerializable
-import serializationerrors.DecodeException
-import serializers.Serializers
-import servicelocator.ServiceLocator
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.serializer
+import app.locator.ServiceLocator
 import theme.AppTheme
-import viewlookup.ChildViews
+import androidx.viewbinding.ViewBindings
 import widgetbinding.WidgetBindingException
 import widgetbinding.WidgetContext
 
@@ -40,6 +39,9 @@ internal class TitleSubtitleWidgetLayout @JvmOverloads constructor(
             "LorroRen.Widget.TitleSubtitle",
             1,
         )
+
+        /** The key WidgetCollectionModule registers this layout's factory under (the widget key). */
+        val JSONParameterName: WidgetCollectionConfiguration.Instance.WidgetKey get() = widgetKey
     }
 
     // Inflates the layout and binds its views, failing on the first view that is missing.
@@ -49,18 +51,18 @@ internal class TitleSubtitleWidgetLayout @JvmOverloads constructor(
         // Records which lookup is pending. The subtitle is checked first, so when both views are
         // missing the error names the subtitle.
         var missingId = R.id.subtitle
-        val subtitle = ChildViews.findChildView(this, R.id.subtitle) as MaterialTextView?
+        val subtitle = ViewBindings.findChildViewById<MaterialTextView>(this, R.id.subtitle) as MaterialTextView?
         if (subtitle != null) {
             missingId = R.id.title
-            val title = ChildViews.findChildView(this, R.id.title) as MaterialTextView?
+            val title = ViewBindings.findChildViewById<MaterialTextView>(this, R.id.title) as MaterialTextView?
             if (title != null) {
-                return@run TitleSubtitleBinding(this, subtitle, title)
+                return@run TitleSubtitleBinding(this, title, subtitle)
             }
         }
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
     }
     override val widgetCategory = "title_subtitle_widget"
-    private var helper: StringResolver = AppContainer.container().stringResolver()
+    private var helper: StringResolver = AppContainer.getContainer().stringResolver()
 
     init {
         layoutParams = FrameLayout.LayoutParams(
@@ -71,8 +73,8 @@ internal class TitleSubtitleWidgetLayout @JvmOverloads constructor(
 
     override fun bind(
         params: JsonElement?,
-        widgetContext: WidgetContext,
-        fragmentManager: n_2?
+        widgetContext: WidgetContext?,
+        fragmentManager: Fragment?
     ) {
         // A null payload is reported as missing parameters, unlike a payload that fails to decode.
         if (params == null) {
@@ -83,17 +85,17 @@ internal class TitleSubtitleWidgetLayout @JvmOverloads constructor(
         // rethrown, only to be converted here.
         val parsedParams: TitleSubtitleWidgetParameters = try {
             val json = ServiceLocator.unwrap(
-                AppContainer.container().resolve(JsonDecoder::class, NoQualifier, FeatureParams())
-            ) as JsonDecoder
+                AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())
+            ) as Json
             try {
                 json.decodeFromJsonElement(
-                    Serializers.serializer(json.serializersModule, typeOf<TitleSubtitleWidgetParameters>()),
+                    json.serializersModule.serializer(typeOf<TitleSubtitleWidgetParameters>()),
                     params
                 ) as TitleSubtitleWidgetParameters
-            } catch (e: DecodeException) {
+            } catch (e: SerializationException) {
                 AppContainer.logError(
-                    AppContainer.container().logger,
-                    "JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
+                    AppContainer.getContainer().logger,
+                    "JsonElement decoding of ${JsonSerializable.SerializableCompanion::class.java} went wrong: ${e.message}"
                 )
                 throw e
             }
@@ -115,5 +117,5 @@ internal class TitleSubtitleWidgetLayout @JvmOverloads constructor(
     }
 
     // This widget provides no description for its parameters.
-    override fun describe(params: JsonElement): String? = null
+    override fun parseWidgetId(params: JsonElement): String? = null
 }

@@ -68,7 +68,7 @@ internal class WidgetCollectionAdapter(
                 val headerView = holder.itemView as WidgetCollectionHeaderView
                 // The image arrives asynchronously. The header is bound again on each emission,
                 // for as long as lifecycleScope is active.
-                headerView.imageService.downloadDrawableImage(payload.imageName).onEach {
+                headerView.imageService.downloadDrawableImage(payload.imageName, true, false).onEach {
                     headerView.bindImage(it, payload)
                 }.launchIn(lifecycleScope)
             }
@@ -78,18 +78,18 @@ internal class WidgetCollectionAdapter(
 
                 val trackingParameters = mutableMapOf<EventParameter, String>().apply {
                     put(
-                        key = EventParameter.itemCategory,
+                        key = EventParameter.Companion.itemCategory,
                         value = widgetLayout.widgetCategory,
                     )
                     put(
-                        key = EventParameter.screenName,
+                        key = EventParameter.Companion.screenName,
                         value = analyticsScreenName,
                     )
                     // The item name is added only when the widget yields an id. Otherwise the
                     // event carries just the category and screen name.
                     widgetLayout.parseWidgetId(payload.params)?.let { id ->
                         put(
-                            key = EventParameter.itemName,
+                            key = EventParameter.Companion.itemName,
                             value = id,
                         )
                     }
@@ -154,6 +154,17 @@ internal class WidgetCollectionAdapter(
         parent = parent,
     )
 
+    /**
+     * Shows the header (when there is one) above the given widgets, in their order, replacing
+     * what the list showed before.
+     */
+    fun submitList(widgets: List<WidgetCollectionConfiguration.Instance.WidgetInfo>, header: WidgetCollectionConfiguration.Instance.HeaderInfo? = null) {
+        items.clear()
+        header?.let { items.add(WidgetCollectionItem(it)) }
+        widgets.mapTo(items) { WidgetCollectionItem(it) }
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = items.size
 
     /**
@@ -166,7 +177,7 @@ internal class WidgetCollectionAdapter(
 
     private class WidgetViewHolder(viewBinding: ViewBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
-    private class HeaderViewHolder(headerBinding: HeaderBinding) : RecyclerView.ViewHolder(headerBinding.header)
+    private class HeaderViewHolder(headerBinding: HeaderBinding) : RecyclerView.ViewHolder(headerBinding.root)
 
     companion object {
 

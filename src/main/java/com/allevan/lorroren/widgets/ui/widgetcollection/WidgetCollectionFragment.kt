@@ -18,10 +18,9 @@ import com.allevan.lorroren.databinding.WidgetCollectionFragmentBinding
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import decoration.SpacingItemDecoration
-import di.Parameters
-import di.logError
-import di.serviceLocator
-import di.unwrap
+import app.registry.FeatureParams
+import app.maps2.AppContainer
+import app.locator.ServiceLocator
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -34,7 +33,7 @@ import kotlinx.serialization.json.Json
 import serialization.JsonSerializable
 import toolbar.BackButtonToolbarStyler
 import toolbar.ButtonsToolbarStyler
-import toolbar.ToolbarStyler
+import toolbar.ToolbarStyle
 import widgetcollection.WidgetCollectionViewModel
 
 class WidgetCollectionFragment : ArgumentDataFragment<WidgetCollectionFragment.WidgetCollectionListData> {
@@ -55,7 +54,7 @@ class WidgetCollectionFragment : ArgumentDataFragment<WidgetCollectionFragment.W
         val widgets: List<WidgetCollectionConfiguration.Instance.WidgetInfo>,
         val analytics: Analytics,
     ) : JsonSerializable<WidgetCollectionListData> {
-        override fun getSerializer(): KSerializer<WidgetCollectionListData> = serializer()
+        override val serializer: KSerializer<WidgetCollectionListData> get() = serializer()
 
         @Serializable
         data class Analytics(
@@ -68,7 +67,7 @@ class WidgetCollectionFragment : ArgumentDataFragment<WidgetCollectionFragment.W
         // Tracked on every resume, so returning from another screen or the background counts as a
         // new screen view.
         val screen = Screen(data.analytics.screenName, "widget_collection")
-        serviceLocator().track(
+        AppContainer.getContainer().track(
             ScreenChangeEvent(
                 screen,
                 emptyMap(),
@@ -116,18 +115,18 @@ class WidgetCollectionFragment : ArgumentDataFragment<WidgetCollectionFragment.W
         binding.root.background = ColorDrawable(Theme.colors.backgroundColor())
     }
 
-    override fun getStatusBarColors(): DefaultColors.StatusBar = Theme.colors.statusBarColors()
+    override val statusBarColors: DefaultColors.StatusBar get() = Theme.colors.statusBarColors()
 
     /**
      * A decoding failure is logged and rethrown, so malformed data stops the fragment instead of
      * showing an empty screen.
      */
     override fun parseData(encodedData: String): WidgetCollectionListData {
-        val json = unwrap(serviceLocator().resolve(Json::class, Unit, Parameters())) as Json
+        val json = ServiceLocator.unwrap(AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())) as Json
         return try {
             json.decodeFromString<WidgetCollectionListData>(encodedData)
         } catch (e: SerializationException) {
-            serviceLocator().logger.logError("String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
             throw e
         }
     }
@@ -137,21 +136,21 @@ class WidgetCollectionFragment : ArgumentDataFragment<WidgetCollectionFragment.W
      */
     private lateinit var adapter: WidgetCollectionAdapter
 
-    override fun getHeader(): WidgetCollectionFragmentBinding = binding
-
-    override fun getViewModel(): ToolbarStyler = navigationControls
+    override val toolbarStyle: ToolbarStyle get() = navigationControls
 
     /**
      * Scoped to this fragment's viewModelStore, so the same instance survives configuration
      * changes.
      */
     private val viewModel: WidgetCollectionViewModel by lazy {
+        // The bound factory, else a new one (it keeps no state: it asks the container for the
+        // view model that WidgetCollectionModule binds); app.viewmodel.ViewModelModule binds it.
         val factory =
-            unwrap(serviceLocator().resolve(ViewModelFactory::class, Unit, Parameters())) as ViewModelProvider.Factory
+            (AppContainer.getContainer().resolve(ViewModelFactory::class, Unit, FeatureParams()).value ?: ViewModelFactory()) as ViewModelProvider.Factory
         ViewModelProvider(viewModelStore, factory).get(WidgetCollectionViewModel::class.java)
     }
 
-    private val binding by viewBinding {
+    override val binding by viewBinding {
         WidgetCollectionFragmentBinding.inflate(it)
     }
 
@@ -159,7 +158,7 @@ class WidgetCollectionFragment : ArgumentDataFragment<WidgetCollectionFragment.W
      * Lazy so data is read only when the toolbar is first needed. Having a header selects separate
      * back and close buttons.
      */
-    private val navigationControls: ToolbarStyler by lazy {
+    private val navigationControls: ToolbarStyle by lazy {
         if (data.header != null) {
             ButtonsToolbarStyler(
                 this,
