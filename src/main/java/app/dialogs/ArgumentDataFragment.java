@@ -19,7 +19,7 @@ import app.ui.fragment.FragmentUtils;
 public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extends ThemedFragment {
     
     public static final Companion Companion = new Companion(null);
-    public T data;
+    private T data; // the constructor's data; subclasses read getData()
     public final Lazy dataLazy;
     
     public ArgumentDataFragment(T defaultData) {

@@ -26,6 +26,7 @@ abstract class WidgetLayout(
     abstract fun parseWidgetId(jsonElement: JsonElement): String?
 
     abstract fun bind(params: JsonElement?, analyticsCallback: WidgetCallbacks?, fragment: Fragment?)
+
     abstract val binding: ViewBinding
 
     /**

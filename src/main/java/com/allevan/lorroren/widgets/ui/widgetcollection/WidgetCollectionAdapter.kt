@@ -154,13 +154,9 @@ internal class WidgetCollectionAdapter(
         parent = parent,
     )
 
-    /**
-     * Shows the header (when there is one) above the given widgets, in their order, replacing
-     * what the list showed before.
-     */
-    fun submitList(widgets: List<WidgetCollectionConfiguration.Instance.WidgetInfo>, header: WidgetCollectionConfiguration.Instance.HeaderInfo? = null) {
+    /** Shows the given widgets, in their order, replacing what the list showed before. */
+    fun submitList(widgets: List<WidgetCollectionConfiguration.Instance.WidgetInfo>) {
         items.clear()
-        header?.let { items.add(WidgetCollectionItem(it)) }
         widgets.mapTo(items) { WidgetCollectionItem(it) }
         notifyDataSetChanged()
     }

@@ -136,6 +136,8 @@ class WidgetCollectionFragment : ArgumentDataFragment<WidgetCollectionFragment.W
      */
     private lateinit var adapter: WidgetCollectionAdapter
 
+    // The screen's view binding (ThemedFragment.binding) is the binding property below.
+
     override val toolbarStyle: ToolbarStyle get() = navigationControls
 
     /**
