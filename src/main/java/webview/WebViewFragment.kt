@@ -1,14 +1,14 @@
 package webview
 
 import app.analytics.ScreenViewEvent
-import app.maps2.AppContainer
 import app.screens.Screen
 import app.screenutil.named
 import serialization.JsonSerializable
 import app.tracking.track
 import com.allevan.lorroren.webview.data.WebViewData
-import app.locator.ServiceLocator
-import app.registry.FeatureParams
+import core.container
+import core.error
+import di.Parameters
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -24,12 +24,12 @@ class WebViewFragment : BaseWebViewFragment<WebViewData> {
     override fun parseData(encodedData: String): JsonSerializable {
         val companion = JsonSerializable.Companion
         val params = arrayOf<Any?>()
-        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams(*params))) as Json
+        val json = container.get(Json::class, Unit, Parameters(*params)) as Json
         val value = try {
             json.decodeFromString<WebViewData>(encodedData)
         } catch (e: SerializationException) {
             // Logs and rethrows, so a bad payload still fails.
-            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of $companion went wrong: $e")
+            container.logger.error("String decoding of $companion went wrong: $e")
             throw e
         }
         return value
@@ -38,6 +38,6 @@ class WebViewFragment : BaseWebViewFragment<WebViewData> {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not only the first display.
-        AppContainer.getContainer().track(ScreenViewEvent(Screen.named(data.analytics.screenName), emptyMap()))
+        container.track(ScreenViewEvent(Screen.named(data.analytics.screenName), emptyMap()))
     }
 }

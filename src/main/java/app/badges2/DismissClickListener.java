@@ -1,6 +1,6 @@
 package app.badges2;
 
-import kotlin.reflect.KProperty;
+import af.KProperty;
 
 import android.content.DialogInterface;
 

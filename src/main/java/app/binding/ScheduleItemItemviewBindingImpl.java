@@ -32,7 +32,7 @@ public class ScheduleItemItemviewBindingImpl extends ScheduleItemItemviewBinding
         this.card.setTag(null);
         // Makes rebind requests from itemView run through this binding.
         if (this.itemView != null) {
-            setContainedBinding(this.itemView);
+            this.itemView.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -4,11 +4,11 @@ import storage.config.LocalStorage;
 
 import app.localization.LocalizationService;
 
-import kotlin.jvm.functions.Function2;
+import te.p_2;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import collection.util.j_2;
 
-public final class WebViewFactory extends FunctionReferenceImpl implements Function2 {
+public final class WebViewFactory extends j_2 implements p_2 {
     public static final WebViewFactory INSTANCE = new WebViewFactory();
 
     public WebViewFactory() {
@@ -18,7 +18,7 @@ public final class WebViewFactory extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public Object invoke(Object localStorage, Object localizationService) {
+    public Object i(Object localStorage, Object localizationService) {
         LocalStorage storage = (LocalStorage) localStorage;
         LocalizationService localization = (LocalizationService) localizationService;
         return new WebViewFeature(storage, localization);

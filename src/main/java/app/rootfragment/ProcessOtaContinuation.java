@@ -1,9 +1,9 @@
 package app.rootfragment;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity", f = "KibaMainActivity.kt", l = {127, 130}, m = "processOTAContentAndApplyIfNeeded")
 public final class ProcessOtaContinuation extends ContinuationImpl {
@@ -15,7 +15,7 @@ public final class ProcessOtaContinuation extends ContinuationImpl {
         public final KibaMainActivity outer;
 
         public ProcessOtaContinuation(KibaMainActivity activity, Continuation<? super ProcessOtaContinuation> continuation) {
-            super((Continuation) continuation);
+            super(continuation);
             this.outer = activity;
         }
 

@@ -1,9 +1,9 @@
 package app.rootfragment;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity", f = "KibaMainActivity.kt", l = {137, 140}, m = "processOTAContentIfNeeded")
 public final class ProcessOtaIfNeededContinuation extends ContinuationImpl {
@@ -15,7 +15,7 @@ public final class ProcessOtaIfNeededContinuation extends ContinuationImpl {
         public final KibaMainActivity outer;
 
         public ProcessOtaIfNeededContinuation(KibaMainActivity activity, Continuation<? super ProcessOtaIfNeededContinuation> continuation) {
-            super((Continuation) continuation);
+            super(continuation);
             this.outer = activity;
         }
 

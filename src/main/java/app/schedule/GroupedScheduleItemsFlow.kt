@@ -1,7 +1,7 @@
 package app.schedule
 
 import app.content.localization
-import app.maps2.AppContainer
+import app.core.appContainer
 import app.core.formatToTimeString
 import app.localization.localize
 import app.ui.formatDateRange
@@ -34,7 +34,7 @@ class GroupedScheduleItemsFlow(
                 val list = mutableListOf<ScheduleListItem>()
                 // One header per time group, followed by the items of that group
                 v.groupBy { it.timeSlot!!.end }
-                    .toSortedMap(StartTimeComparator.INSTANCE)
+                    .toSortedMap(StartTimeComparator)
                     .forEach { (end, groupedScheduleItems) ->
                         end?.let {
                             ScheduleListItem.HeaderViewData(it.formatToTimeString(null, FormatStyle.SHORT))
@@ -47,9 +47,9 @@ class GroupedScheduleItemsFlow(
                                 context.notificationsRepository.getStage(stageId).firstOrNull()
                             }
                             val stageName = stage?.name?.let { nameKey ->
-                                localization(AppContainer.getContainer()).localize(nameKey)
+                                localization(appContainer()).localize(nameKey)
                             }
-                            val name = localization(AppContainer.getContainer()).localize(it.scheduleItem.name)
+                            val name = localization(appContainer()).localize(it.scheduleItem.name)
                             ScheduleListItem.ScheduleItemViewData(
                                 it.scheduleItem.itemId,
                                 name,

@@ -1,30 +1,30 @@
 package firebase.perf.config;
 
-import com.google.firebase.perf.config.ConfigurationFlag;
+import base.ConfigKey;
 
 /**
  * The only key here that also names a metadata key, besides the preference and remote config keys.
  */
-public final class SessionSamplingRateKey extends ConfigurationFlag<Float> {
+public final class SessionSamplingRateKey extends ConfigKey {
 
     public static SessionSamplingRateKey instance;
 
     public SessionSamplingRateKey() {
-        super();
+        super(4);
     }
 
     @Override
-    public String getDeviceCacheFlag() {
+    public String getPreferenceKey() {
         return "com.google.firebase.perf.SessionSamplingRate";
     }
 
     @Override
-    public String getMetadataFlag() {
+    public String getMetadataKey() {
         return "sessions_sampling_percentage";
     }
 
     @Override
-    public String getRemoteConfigFlag() {
+    public String getRemoteConfigKey() {
         return "fpr_vc_session_sampling_rate";
     }
 }

@@ -77,7 +77,10 @@ class AppStartTest {
         view.draw(Canvas(bitmap))
         File("target").mkdirs()
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File("target/screen.txt").writeText(texts(view).joinToString("\n"))
+        val shown = texts(view)
+        File("target/screen.txt").writeText(shown.joinToString("\n"))
+        // The root feature, the home widget collection, shows its title/subtitle widget.
+        assertTrue(shown.toString(), shown.indexOf("Welcome") >= 0 && shown.indexOf("Welcome") < shown.indexOf("Kiba"))
     }
 
     private fun texts(view: View): List<String> = when {

@@ -1,9 +1,10 @@
 package com.allevan.pelvalia.conditions
 
-import app.locator.ServiceLocator
+import checks.requireResolved
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.AbstractConditionHandler
-import app.maps2.AppContainer
+import di.logError
+import di.serviceLocator
 import di.pelvaliaStorage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -14,7 +15,8 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import app.registry.FeatureParams
+import params.Parameters
+import qualifiers.NoQualifier
 import storage.config.StateScope
 import serialization.JsonSerializable
 
@@ -66,11 +68,11 @@ class CustomAnswerCondition(private val container: StateScope) :
   }
 
   override fun parse(element: JsonElement): CustomAnswerConditionData {
-    val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
+    val json = requireResolved(serviceLocator().get(Json::class, NoQualifier, Parameters())) as Json
     return try {
       json.decodeFromJsonElement<CustomAnswerConditionData>(element)
     } catch (e: SerializationException) {
-      AppContainer.logError(AppContainer.getContainer().logger, "JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
+      serviceLocator().logger.logError("JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
       // Rethrown after logging so the caller still sees the decoding failure.
       throw e
     }
