@@ -8,20 +8,20 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.json.JsonElement;
 
-import app.di.Container;
-import app.di.ServiceLocator;
+import app.container.Container;
+import app.locator.ServiceLocator;
 import app.maps2.AppContainer;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
 import app.registry.FeatureParams;
 import app.tabbar2.TabBarPresenter;
 import feature.initializer.FeatureInitializerException;
-import feature.initializer.FeatureResolver;
+import feature.initializer.FeatureInitializerResolver;
 import feature.initializer.ParametersDecoder;
-import json.JsonDecoding;
-import serialization.DecodeException;
-import serialization.JsonDecoder;
-import serialization.MissingFieldGuard;
+import serialization.JsonSerializable;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Turns the TabBar feature's JSON parameters into a presenter that shares the FeatureResolver
@@ -29,9 +29,9 @@ import serialization.MissingFieldGuard;
  */
 final public class TabBarFeatureResolver implements ParametersDecoder {
 
-    public final FeatureResolver resolver;
+    public final FeatureInitializerResolver resolver;
 
-    public TabBarFeatureResolver(FeatureResolver resolver) { this.resolver = resolver; }
+    public TabBarFeatureResolver(FeatureInitializerResolver resolver) { this.resolver = resolver; }
 
     @Override
     public FragmentHolder decodeLayout(JsonElement json) throws FeatureInitializerException.MissingParametersException, FeatureInitializerException.ParametersDecodingException {
@@ -41,32 +41,32 @@ final public class TabBarFeatureResolver implements ParametersDecoder {
             throw new FeatureInitializerException.MissingParametersException();
         } else {
             try {
-                JsonDecoding.Companion decoding = JsonDecoding.Companion;
+                JsonSerializable.SerializableCompanion decoding = JsonSerializable.Companion;
                 //gets from the AppContainer an instance of the decoder
-                Container container = AppContainer.container();
+                Container container = AppContainer.getContainer();
                 // The decoder comes from the global AppContainer on each call, not from the
                 // resolver held by this object.
                 Object instance = container.get(
-                        Reflection.getOrCreateKotlinClass(JsonDecoder.class),
+                        Reflection.getOrCreateKotlinClass(Json.class),
                         Unit.INSTANCE,
                         new FeatureParams(new Object[0])
                 );
-                JsonDecoder decoder = (JsonDecoder) ServiceLocator.resolve(instance);
+                Json decoder = (Json) ServiceLocator.unwrap(instance);
                 //Decodes using the decoder
                 //In case of exception log the error and throws again
                 TabBarData featureData;
                 try {
-                    featureData = (TabBarData) decoder.decode(
-                            MissingFieldGuard.serializer(decoder.serializersModule, Reflection.typeOf(TabBarData.class)),
+                    featureData = (TabBarData) decoder.decodeFromJsonElement(
+                            SerializersKt.serializer(decoder.getSerializersModule(), Reflection.typeOf(TabBarData.class)),
                             json
                     );
-                } catch (DecodeException exception) {
+                } catch (SerializationException exception) {
                     AppContainer.log(
-                            AppContainer.container().logger(),
+                            AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of "+
                                     String.valueOf(decoding.getClass())+
                                     " went wrong: "+
-                                    exception.getMessage(),null,null,new Object[0],6);
+                                    exception.getMessage());
                     // Rethrown only to reach the outer catch. Callers never see DecodeException.
                     throw exception;
                 }

@@ -16,17 +16,19 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.conditions.BindingProvider;
-import app.conditions.ConditionChecker;
+import app.conditions.ConditionSetChecker;
 import app.di.ComponentModule;
-import app.di.Container;
-import app.di.ServiceLocator;
-import app.registry.BindingKind;
+import app.container.Container;
+import app.locator.ServiceLocator;
+import binding.BindingKind;
 import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 import app.tabbar2.TabBarViewModel;
 import app.ui.fragment.FragmentUtils;
-import feature.initializer.FeatureResolver;
-import metrics.MappedMetadataService;
+import feature.initializer.FeatureInitializerResolver;
+import metrics.MetricNameRegistry;
+import navigation.Navigator;
+import navigation.RouteNavigator;
 
 /**
  Registers features for lorroRen.tabBar component.
@@ -44,7 +46,7 @@ final public class TabBarModule implements ComponentModule {
         public TabBarResolverFactory() { super(1, TabBarFeatureResolver.class, "<init>", "<init>(Lcom/allevan/lorroren/navigation/feature/FeatureResolver;)V", 0); }
         @Override
         public Object invoke(Object o) {
-            final FeatureResolver r = (FeatureResolver) o;
+            final FeatureInitializerResolver r = (FeatureInitializerResolver) o;
             // Fails fast on a null argument, reporting it as "p0", so a null resolver never
             // reaches the constructor.
             Intrinsics.checkNotNullParameter(r, "p0");
@@ -66,9 +68,9 @@ final public class TabBarModule implements ComponentModule {
         public Object invoke(Object o, Object o1, Object o2) {
             // These casts follow argument position. Passing the dependencies in any other order
             // throws ClassCastException here.
-            final FeatureResolver r = (FeatureResolver) o;
-            final ConditionChecker c = (ConditionChecker) o1;
-            final MappedMetadataService m = (MappedMetadataService) o2;
+            final FeatureInitializerResolver r = (FeatureInitializerResolver) o;
+            final ConditionSetChecker c = (ConditionSetChecker) o1;
+            final MetricNameRegistry m = (MetricNameRegistry) o2;
             Intrinsics.checkNotNullParameter(r, "p0");
             Intrinsics.checkNotNullParameter(c, "p1");
             Intrinsics.checkNotNullParameter(m, "p2");
@@ -93,7 +95,7 @@ final public class TabBarModule implements ComponentModule {
         );
 
         //Registers instantiation of the TabBar view model
-        final BindingProvider<TabBarViewModel> binding = new BindingProvider<>(
+        final BindingProvider binding = new BindingProvider(
                 new TabBarPresenterBinding(TabBarPresenterFactory.INSTANCE),
                 1
         );
@@ -105,12 +107,22 @@ final public class TabBarModule implements ComponentModule {
                 TabBarViewModel.class,
                 binding
         );
+
+        // The navigator that the tab bar follows its Present/External routes with and shows its
+        // error dialogs through, over the container's feature resolver
+        registrar.registerProvider(
+                Reflection.getOrCreateKotlinClass(Navigator.class),
+                BindingKind.SINGLETON,
+                Unit.INSTANCE,
+                (container, params) -> new RouteNavigator((FeatureInitializerResolver) ServiceLocator.unwrap(
+                        container.get(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), Unit.INSTANCE, new FeatureParams(new Object[0]))))
+        );
     }
 
     @Override
     public void setResolver(Container container) {
         // This module needs nothing from the container, so it defers to the interface default.
-        ComponentModule.DefaultImpls.setResolver(this, container);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 
     /**
@@ -129,10 +141,10 @@ final public class TabBarModule implements ComponentModule {
             Intrinsics.checkNotNullParameter(params, "it");
             // The FeatureParams given to invoke are only null-checked. The FeatureResolver is
             // looked up with an empty parameter list on every call.
-            return TabBarResolverFactory.INSTANCE.invoke(ServiceLocator.resolve(
+            return TabBarResolverFactory.INSTANCE.invoke(ServiceLocator.unwrap(
                 container.get(
                         Reflection.getOrCreateKotlinClass(
-                                FeatureResolver.class
+                                FeatureInitializerResolver.class
                         ),
                         Unit.INSTANCE,
                         new FeatureParams(new Object[0])
@@ -158,23 +170,23 @@ final public class TabBarModule implements ComponentModule {
             // ConditionChecker, MappedMetadataService. Reordering them makes the factory throw
             // ClassCastException.
             return TabBarPresenterFactory.INSTANCE.invoke(
-                    ServiceLocator.resolve(
+                    ServiceLocator.unwrap(
                             container.get(
-                                    Reflection.getOrCreateKotlinClass(FeatureResolver.class),
+                                    Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.resolve(
+                    ServiceLocator.unwrap(
                             container.get(
-                                    Reflection.getOrCreateKotlinClass(ConditionChecker.class),
+                                    Reflection.getOrCreateKotlinClass(ConditionSetChecker.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.resolve(
+                    ServiceLocator.unwrap(
                             container.get(
-                                    Reflection.getOrCreateKotlinClass(MappedMetadataService.class),
+                                    Reflection.getOrCreateKotlinClass(MetricNameRegistry.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )

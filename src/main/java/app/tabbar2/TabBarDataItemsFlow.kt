@@ -18,7 +18,7 @@ internal class TabBarDataItemsFlow (
         upstream.collect { items ->
             collector.emit(
                 value = TabBarViewData(
-                    tabBarData.selectedIndex,
+                    tabBarData.defaultTabIndex,
                     items,
                 ),
             )

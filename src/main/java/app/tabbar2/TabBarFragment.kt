@@ -21,14 +21,14 @@ import renravel.FeatureEmbedder
 import extensions.getLastPathSegment
 import extensions.imageLoader
 import extensions.localization
-import feature.Feature
+import app.navigation.redirect.FragmentHolder as Feature
 import app.navigation.redirect.FeatureNavigable
 import app.navigation.redirect.RedirectionHash
 import app.navigation.redirect.RedirectionRegistry
-import featurekeys.TabBarFeature
+import app.tabbar.TabBarFeatureResolver
 import app.dialogs.ArgumentDataFragment
-import keyboard.ImeLayoutListener
-import app.lorroren.ImeVisibilityListener
+import app.lorroren.ImeVisibilityListener as ImeLayoutListener
+import app.lorroren.ImeVisibilityState as ImeVisibilityListener
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -42,7 +42,7 @@ import navigation.Navigator
 import feature.initializer.FeatureInitializerResolver
 import theme.Palette
 import theme.Theme
-import tracking.tabBarItemName
+import app.tabs.TabBarProperties
 import utils.addEmbeddedFragment
 import utils.color
 import utils.isVisible
@@ -57,7 +57,7 @@ class TabBarFragment :
      * Scoped to this fragment's viewModelStore, so the instance survives configuration changes.
      */
     val viewModel: TabBarViewModel by lazy {
-        val factory = inject<ViewModelFactory>()
+        val factory = ViewModelFactory()
         ViewModelProvider(viewModelStore, factory).get(TabBarViewModel::class.java)
     }
 
@@ -69,7 +69,7 @@ class TabBarFragment :
     private val layoutListener = ImeVisibilityListener()
     private val visibilityListener = TabBarVisibilityListener()
 
-    override val redirection: RedirectionHash = RedirectionHash(TabBarFeature.key, null)
+    override fun getRedirection(): RedirectionHash = RedirectionHash(TabBarFeatureResolver.KEY, null)
 
     // Feature resolved for every tab item, null where it has none or it can't be resolved.
     private val childFeatures: List<Feature?> by lazy {
@@ -86,7 +86,7 @@ class TabBarFragment :
                 }
             // A resolution failure yields null, so that tab adds no redirections instead of
             // failing the whole list.
-            runCatching { feature?.let { inject<FeatureInitializerResolver>().resolve(it) } }.getOrNull()
+            runCatching { feature?.let { inject<FeatureInitializerResolver>().resolveLayout(it) } }.getOrNull()
         }
     }
 
@@ -112,7 +112,7 @@ class TabBarFragment :
 
         val tabBarData = data
         val itemFlows = tabBarData.items.map { item ->
-            item.isVisible(viewModel.conditionContext).map { visible -> if (visible) item else null }
+            item.isVisible(viewModel.navigator).map { visible -> if (visible) item else null }
         }
         combine(itemFlows) { items -> items.filterNotNull() }
             .map { visibleItems -> TabBarMenuState(tabBarData.defaultTabIndex, visibleItems) }
@@ -161,8 +161,7 @@ class TabBarFragment :
         )
     }
 
-    override val redirections: List<RedirectionHash>
-        get() =
+    override fun getRedirections(): List<RedirectionHash> =
             childFeatures.flatMap {
                 when (it) {
                     is FeatureNavigable -> listOf(it.redirection)
@@ -186,7 +185,7 @@ class TabBarFragment :
         }
     }
 
-    override fun parseData(encodedData: String): JsonSerializable {
+    override fun parseData(encodedData: String): TabBarData {
         val json = inject<Json>()
         return try {
             json.decodeFromString<TabBarData>(encodedData)
@@ -203,7 +202,7 @@ class TabBarFragment :
         container.logger.debug("Menu Item clicked: ${item.name}")
         // A null enabled flag counts as disabled, so no metric name is recorded.
         if (data.enabled == true) {
-            viewModel.metricNames.names[EventParameter.tabBarItemName] = item.eventName.name
+            viewModel.tracker.names[TabBarProperties.currentTabParameter.value as EventParameter] = item.eventName.name
         }
         when (val type = item.display) {
             is TabBarData.Display.Embedded -> {
@@ -212,7 +211,7 @@ class TabBarFragment :
                     try {
                         // A feature that resolves to something other than a FragmentSource is
                         // handled like a failure, and the unavailable-feature dialog is shown.
-                        viewModel.featureResolver.resolve(feature) as? Feature.FragmentSource
+                        viewModel.featureResolver.resolveLayout(feature) as? Feature.FragmentSource
                     } catch (e: Throwable) {
                         container.logger.error("Couldn't resolve feature $feature", throwable = e)
                         null
@@ -310,8 +309,8 @@ class TabBarFragment :
         dialogs.showAlert(title, message)
     }
 
-    override val containerId: Int
-        get() = R.id.tabbar_fragment_container
+    override fun getContainerId(): Int =
+        R.id.tabbar_fragment_container
 
     // Hides the tab bar while the keyboard is shown.
     private inner class TabBarVisibilityListener : ImeVisibilityListener.VisibilityListener {

@@ -1,5 +1,6 @@
 package app.tabbar2;
 
+import kotlin.LazyKt;
 import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo;
@@ -10,19 +11,17 @@ import app.navigation.redirect.FeatureNavigable;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
 import app.navigation.redirect.RedirectionRegistry;
-import basics.Lazy;
-import basics.NoWhenBranchMatchedException;
-import collections.EmptyList;
-import collections.Iterables;
-import collections.MutableCollections;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import feature.initializer.FeatureInitializerResolver;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import collection.util.Checks;
-import runtime.Lambda;
-import util.Helpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one holder per tab item and gathers every redirection those holders can handle.
@@ -35,11 +34,11 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 	public final TabBarData tabBarData;
 
 	public TabBarPresenter(TabBarData tabBarData, final FeatureInitializerResolver featureInitializerResolver, RedirectionHash redirectionHash) {
-		Checks.checkNotNullParameter(tabBarData, "tabBarData");
-		Checks.checkNotNullParameter(featureInitializerResolver, "featureResolver");
+		Intrinsics.checkNotNullParameter(tabBarData, "tabBarData");
+		Intrinsics.checkNotNullParameter(featureInitializerResolver, "featureResolver");
 		this.tabBarData = tabBarData;
 		this.feature = redirectionHash;
-		final class FragmentInitializer extends Lambda implements Callback {
+		final class FragmentInitializer extends Lambda implements Function0 {
 			@Override
 			public Object invoke() {
 				return new TabBarFragment(TabBarPresenter.this.tabBarData);
@@ -50,10 +49,10 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 			}
 		}
 		// The fragment is created only on the first getTabBarFragment call, then reused.
-		this.fragmentLazy = Helpers.lazy(new FragmentInitializer());
+		this.fragmentLazy = LazyKt.lazy(new FragmentInitializer());
 		Iterable iterable = tabBarData.items;
 		// Capacity is the item count when known, otherwise 10.
-		ArrayList<FragmentHolder> holders = new ArrayList<>(Iterables.collectionSizeOrDefault(iterable, 10));
+		ArrayList<FragmentHolder> holders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		Iterator it = iterable.iterator();
 		while (it.hasNext()) {
 			// Embedded items and Push/Present routes carry a feature. External routes leave
@@ -65,9 +64,9 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 			} else if (display instanceof TabBarData.Display.Routing) {
 				Route route = ((TabBarData.Display.Routing) display).route;
 				if (route instanceof Route.Push) {
-					featureInfo = ((Route.Push) route).feature;
+					featureInfo = ((Route.Push) route).getFeature();
 				} else if (route instanceof Route.Present) {
-					featureInfo = ((Route.Present) route).feature;
+					featureInfo = ((Route.Present) route).getFeature();
 				} else {
 					if (!(route instanceof Route.External)) {
 						// A route subtype not listed here fails construction.
@@ -94,7 +93,7 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 		for (FragmentHolder fragmentHolder : this.resolvedItems) {
 			// Null holders match neither instanceof and add nothing. FeatureNavigable is checked
 			// first, so a holder that is both adds only its single redirection.
-			MutableCollections.addAll(redirections, fragmentHolder instanceof FeatureNavigable ? Helpers.listOf(((FeatureNavigable) fragmentHolder).getRedirection()) : fragmentHolder instanceof RedirectionRegistry ? ((RedirectionRegistry) fragmentHolder).getRedirections() : EmptyList.INSTANCE);
+			CollectionsKt.addAll(redirections, fragmentHolder instanceof FeatureNavigable ? CollectionsKt.listOf(((FeatureNavigable) fragmentHolder).getRedirection()) : fragmentHolder instanceof RedirectionRegistry ? ((RedirectionRegistry) fragmentHolder).getRedirections() : EmptyList.INSTANCE);
 		}
 		this.featureIds = redirections;
 	}
@@ -123,11 +122,11 @@ public final class TabBarPresenter implements RedirectionRegistry, FragmentHolde
 			int nextIndex = i + 1;
 			// Guards against the int index wrapping negative on an overly long list.
 			if (i < 0) {
-				Helpers.throwIndexOverflow();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 			FragmentHolder fragmentHolder = (FragmentHolder) next;
-			if (fragmentHolder instanceof FeatureNavigable && Checks.areEqual(((FeatureNavigable) fragmentHolder).getRedirection(), redirectionHash)) {
+			if (fragmentHolder instanceof FeatureNavigable && Intrinsics.areEqual(((FeatureNavigable) fragmentHolder).getRedirection(), redirectionHash)) {
 				// Index i maps the holder back to its tab item, which depends on the alignment set
 				// up in the constructor.
 				getTabBarFragment().redirectTab(this.tabBarData.items.get(i), redirectionHash);
