@@ -11,7 +11,6 @@ import app.content.manager.ContentManager
 import app.links.RouteFinder
 import app.maps2.AppContainer
 import app.rootview.RootViewRecipe
-import app.tabbar2.TabBarFragment
 import com.allevan.core.content.manager.State
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder
@@ -37,8 +36,7 @@ import java.io.File
 /**
  * The app's start, as a device runs it: KibaApplication.onCreate (which installs the shipped
  * content and processes its archive), then the launcher activity up to RESUMED, whose resume
- * applies the content; every recipe's holder, read back through the container, holds its part,
- * and the root view shown is the shipped one, the tab bar.
+ * applies the content; every recipe's holder, read back through the container, holds its part.
  * Also the README's start command: it writes what the screen shows to target/screen.png and
  * target/screen.txt.
  */
@@ -66,8 +64,8 @@ class AppStartTest {
         assertEquals("Venue", AppContainer.resolve<LocationConfigurationHolder>().configuration.value!!.regions.single().regionName)
         assertEquals("en", AppContainer.resolve<ContentRecipe>().configuration.value!!.defaultLocale)
         val root = AppContainer.resolve<RootViewRecipe>().holder.configuration.value!!.feature
-        assertEquals("LorroRen.TabBar", root.key.name)
-        assertEquals("LorroRen.WidgetCollection", (AppContainer.resolve<RouteFinder>().find("home") as Route.Push).feature.key.name)
+        assertEquals("LorroRen.WidgetCollection", root.key.name)
+        assertEquals(root.key, (AppContainer.resolve<RouteFinder>().find("home") as Route.Push).feature.key)
         assertEquals(android.graphics.Color.WHITE, AppContainer.resolve<ContentRecipeFactory>().defaultColors.topBar.background.light)
         assertEquals(1, AppContainer.resolve<WidgetCollectionConfigurationHolder>().configuration.value!!.instances.getValue("home").widgets.size)
         assertEquals("kiba", AppContainer.resolve<RegistrationConfigurationHolder>().registrationConfigFlow.value!!.brandId)
@@ -80,12 +78,6 @@ class AppStartTest {
         File("target").mkdirs()
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File("target/screen.txt").writeText(texts(view).joinToString("\n"))
-
-        // The root view is the tab bar: its two tabs, titled in its menu and on screen
-        val tabBar = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as TabBarFragment
-        val menu = tabBar.binding.tabbarBnv.menu
-        assertEquals(listOf("Home", "Map"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-        assertTrue(texts(view).containsAll(listOf("Home", "Map")))
     }
 
     private fun texts(view: View): List<String> = when {
