@@ -12,11 +12,11 @@ import metrics.MetricsListener;
  * Holds the onboarding state handed to pages; each field stays null until something assigns it.
  */
 public final class OnboardingViewModel extends ViewModel {
-  public OnboardingFragment.OnboardingContainer controller;
+  public MetricsListener controller;
 
   public OnboardingSequence sequence;
 
-  public OnboardingPageFragment.OnboardingCallback viewCallbacks;
+  public OnboardingFragment.ViewCallbacks viewCallbacks;
 
-  public MetricsListener listener;
+  public OnboardingPageFragment.Listener listener;
 }

@@ -14,7 +14,7 @@ import com.allevan.tournamentofroses.R;
 
 import items.ScheduleItemData;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextViewAdapter;
 
 /**
  * Dirty bits: 1 is a change reported by the nested stage, 2 is a new item, 4 is a full rebind.
@@ -44,7 +44,7 @@ public class ScheduleItemStageBindingImpl extends ScheduleItemStageBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         // Makes rebind requests from the nested stage run through this binding.
         if (this.stage != null) {
-            setContainedBinding(this.stage);
+            this.stage.mContainingBinding = this;
         }
         this.title.setTag(null);
         this.subtitle.setTag(null);
@@ -89,10 +89,10 @@ public class ScheduleItemStageBindingImpl extends ScheduleItemStageBinding {
             hasSubtitle = false;
         }
         if ((dirty & 6) != 0) {
-            ViewBindings.setVisible(this.stage.getRoot(), hasStage);
+            ViewBindings.setVisible(this.stage.mRoot, hasStage);
             this.stage.setStage(stageText);
-            TextViewBindingAdapter.setText(this.title, titleText);
-            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+            TextViewAdapter.setText(this.title, titleText);
+            TextViewAdapter.setText(this.subtitle, subtitleText);
             ViewBindings.setVisible(this.subtitle, hasSubtitle);
         }
         // Runs every pass so pending work in the nested stage is applied together with this one.

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 
 import app.attendee.AttendeePlugin;
 import app.di.ComponentModule;
-import app.container.Container;
-import app.locator.ServiceLocator;
+import app.di.Container;
+import app.di.ServiceLocator;
 import app.registry.ComponentRegistrar;
 import app.registry.FeatureParams;
 import app.pelvalia.conditions.ConditionsModule;
@@ -38,7 +38,7 @@ final public class PelvaliaModule implements ComponentModule {
                 Unit.INSTANCE,
                 new FeatureParams(new Object[0])
         );
-        ServiceLocator.unwrap(instance);
+        ServiceLocator.resolve(instance);
     }
 
     @Override
@@ -46,11 +46,11 @@ final public class PelvaliaModule implements ComponentModule {
 
         Intrinsics.checkNotNullParameter(registrar, "registrar");
 
-        // Submodules are registered in this fixed order with ConditionsModule last. The feature
-        // module is app.pelvalia.feature.PelvaliaModule (Elvetix feature and view models).
+        // Submodules are registered in this fixed order with ConditionsModule last. FeatureModule
+        // is the class of that name in this package.
         registrar.registerModules(new RegistrationModule());
         registrar.registerModules(new MicrositeModule());
-        registrar.registerModules(new app.pelvalia.feature.PelvaliaModule());
+        registrar.registerModules(new FeatureModule());
         registrar.registerModules(new NavigationModule());
         registrar.registerModules(new ViewModelModule());
         registrar.registerModules(new AttendeePlugin());

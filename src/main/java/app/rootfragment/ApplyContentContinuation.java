@@ -1,9 +1,9 @@
 package app.rootfragment;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity", f = "KibaMainActivity.kt", l = {122}, m = "applyContentIfNeeded")
 public final class ApplyContentContinuation extends ContinuationImpl {
@@ -13,7 +13,7 @@ public final class ApplyContentContinuation extends ContinuationImpl {
         public final KibaMainActivity outer;
 
         public ApplyContentContinuation(KibaMainActivity activity, Continuation<? super ApplyContentContinuation> continuation) {
-            super((Continuation) continuation);
+            super(continuation);
             this.outer = activity;
         }
 

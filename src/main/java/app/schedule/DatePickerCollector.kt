@@ -1,7 +1,7 @@
 package app.schedule
 
 import app.content.getTimeSlotsForSchedule
-import app.maps2.AppContainer
+import app.core.appContainer
 import app.datepicker.DatePickerViewData
 import schedule.ScheduleItem
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ class DatePickerCollector(
         }
             .groupBy { it.start }
             .keys.toList().map { date ->
-                val locale = AppContainer.getContainer().locales.first()
+                val locale = appContainer().locales.first()
                 DatePickerViewData(
                     date.month.getDisplayName(TextStyle.SHORT, locale),
                     date.dayOfMonth.toString(),

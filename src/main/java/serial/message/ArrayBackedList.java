@@ -1,15 +1,13 @@
 package serial.message;
 
-import com.google.protobuf.AbstractProtobufList;
-import com.google.protobuf.Internal.ProtobufList;
-
 import java.util.Arrays;
+import util.CapacityGrowth;
 
 /**
  * Elements occupy the first size slots of array and the slots after them are spare capacity. Index
  * access is constant time, which is why this list declares RandomAccess.
  */
-public final class ArrayBackedList<E> extends AbstractProtobufList<E> implements java.util.RandomAccess {
+public final class ArrayBackedList<E> extends AbstractProtoList<E> implements java.util.RandomAccess {
     public static final ArrayBackedList<Object> EMPTY = new ArrayBackedList<>(new Object[] {}, 0);
 
     static {
@@ -52,7 +50,7 @@ public final class ArrayBackedList<E> extends AbstractProtobufList<E> implements
         } else {
             // This branch runs only when the array is full. The new array is copied with a gap at
             // index, so the insert needs one pass and no second shift.
-            int newLength = size * 3 / 2 + 1;
+            int newLength = CapacityGrowth.grow(size, 3, 2, 1);
             Object[] newArray = new Object[newLength];
             // Copy over elements before the index
             System.arraycopy(array, 0, newArray, 0, index);

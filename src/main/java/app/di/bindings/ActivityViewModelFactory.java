@@ -2,19 +2,19 @@ package app.di.bindings;
 
 import app.activities.ui.ActivitiesListDecoder;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import collection.util.j_2;
 
-import kotlin.jvm.functions.Function0;
+import te.a_2;
 
 /**
  * b() returns a new ActivitiesListDecoder on every call; the 0 given to super matches its empty
  * argument list.
  */
-public final class ActivityViewModelFactory extends FunctionReferenceImpl implements Function0 {
+public final class ActivityViewModelFactory extends j_2 implements a_2 {
     public static final ActivityViewModelFactory INSTANCE = new ActivityViewModelFactory();
 
     @Override
-    public Object invoke() {
+    public Object b() {
         return new ActivitiesListDecoder();
     }
 

@@ -2,19 +2,19 @@ package app.di.bindings;
 
 import app.activitydetail.ActivityDetailSerializer;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import collection.util.j_2;
 
-import kotlin.jvm.functions.Function0;
+import te.a_2;
 
 /**
  * b() returns a new ActivityDetailSerializer on every call; it takes no arguments, matching the 0
  * given to super.
  */
-public final class ScheduleViewModelFactory extends FunctionReferenceImpl implements Function0 {
+public final class ScheduleViewModelFactory extends j_2 implements a_2 {
     public static final ScheduleViewModelFactory INSTANCE = new ScheduleViewModelFactory();
 
     @Override
-    public Object invoke() {
+    public Object b() {
         return new ActivityDetailSerializer();
     }
 

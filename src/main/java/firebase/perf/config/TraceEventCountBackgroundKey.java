@@ -1,26 +1,26 @@
 package firebase.perf.config;
 
-import com.google.firebase.perf.config.ConfigurationFlag;
+import base.ConfigKey;
 
 /**
  * Preference and remote config names for the background trace event count; no metadata key is
  * given.
  */
-public final class TraceEventCountBackgroundKey extends ConfigurationFlag<Long> {
+public final class TraceEventCountBackgroundKey extends ConfigKey {
 
     public static TraceEventCountBackgroundKey instance;
 
     public TraceEventCountBackgroundKey() {
-        super();
+        super(4);
     }
 
     @Override
-    public String getDeviceCacheFlag() {
+    public String getPreferenceKey() {
         return "com.google.firebase.perf.TraceEventCountBackground";
     }
 
     @Override
-    public String getRemoteConfigFlag() {
+    public String getRemoteConfigKey() {
         return "fpr_rl_trace_event_count_bg";
     }
 }

@@ -1,25 +1,25 @@
 package firebase.perf.config;
 
-import com.google.firebase.perf.config.ConfigurationFlag;
+import base.ConfigKey;
 
 /**
  * Preference and remote config names for the trace sampling rate; no metadata key.
  */
-public final class TraceSamplingRateKey extends ConfigurationFlag<Float> {
+public final class TraceSamplingRateKey extends ConfigKey {
 
     public static TraceSamplingRateKey instance;
 
     public TraceSamplingRateKey() {
-        super();
+        super(4);
     }
 
     @Override
-    public String getDeviceCacheFlag() {
+    public String getPreferenceKey() {
         return "com.google.firebase.perf.TraceSamplingRate";
     }
 
     @Override
-    public String getRemoteConfigFlag() {
+    public String getRemoteConfigKey() {
         return "fpr_vc_trace_sampling_rate";
     }
 }

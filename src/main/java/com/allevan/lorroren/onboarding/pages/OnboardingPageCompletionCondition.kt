@@ -2,8 +2,7 @@ package com.allevan.lorroren.onboarding.pages
 
 import app.conditions.AbstractConditionHandler
 import app.registry.FeatureParams
-import app.locator.ServiceLocator
-import app.maps2.AppContainer
+import app.resolve.ServiceLocator
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,6 +12,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
+import lookup.requireInstance
 import preferences.completedPagesSetting
 import preferences.observable
 import serialization.JsonSerializable
@@ -57,14 +57,14 @@ class OnboardingPageCompletionCondition(
         data: JsonElement
     ): OnboardingPageCompletionConditionData {
         // The shared Json instance is resolved on every parse; a missing registration fails here.
-        val json = ServiceLocator.unwrap(
-            AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())
+        val json = requireInstance(
+            ServiceLocator.container().resolve(Json::class, emptyList(), FeatureParams())
         ) as Json
         return try {
             json.decodeFromJsonElement<OnboardingPageCompletionConditionData>(data)
         } catch (e: SerializationException) {
-            AppContainer.logError(
-                AppContainer.getContainer().logger,
+            ServiceLocator.logError(
+                ServiceLocator.container().logger,
                 "JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e",
             )
             // Rethrown after logging so the caller still sees the decoding failure.
