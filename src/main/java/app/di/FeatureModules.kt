@@ -6,6 +6,7 @@ import feature.base.RegistrationDataModule
 import app.modules.AppModule
 import app.permissions.PermissionsPlugin
 import app.rootlayout.RootLayoutModule
+import app.tabbar.TabBarModule
 import app.theme.ThemeModule
 import maps.MapsModule
 import renravel.DiFeatureModule
@@ -16,10 +17,11 @@ import widget.collection.WidgetCollectionModule
  * others are nested in them (app.modules.AppModule: storage, platform conditions, content
  * (injection.AppModule), core, location, images, screens, notifications, remote state).
  * ServicesModule (the Android context module) is registered before them; RootLayoutModule binds the root view's holder
- * and recipe. The other top modules join this list as they come into the build:
+ * and recipe. TabBarModule binds the tab bar feature (LorroRen.TabBar), its view model and the
+ * navigator its routes and error dialogs go through. The other top modules join this list as they come into the build:
  * app.di.bindings.FeatureModule (EventDataModule binds its event data until then), app.features.NavigationFeature,
  * app.fullscreenmedia.FullScreenMediaModule, app.pelvalia.PelvaliaModule (RegistrationDataModule binds
- * the registration recipe, its holder and condition until then), app.tabbar.TabBarModule,
+ * the registration recipe, its holder and condition until then),
  * onboarding.OnboardingModule.
  */
 object FeatureModules {
@@ -30,6 +32,7 @@ object FeatureModules {
         ThemeModule(),
         DiFeatureModule(),
         RootLayoutModule(),
+        TabBarModule(),
         MapsModule(),
         EventDataModule(),
         RegistrationDataModule(),

@@ -11,6 +11,7 @@ import app.content.manager.ContentManager
 import app.links.RouteFinder
 import app.maps2.AppContainer
 import app.rootview.RootViewRecipe
+import app.tabbar2.TabBarFragment
 import com.allevan.core.content.manager.State
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder
@@ -36,7 +37,8 @@ import java.io.File
 /**
  * The app's start, as a device runs it: KibaApplication.onCreate (which installs the shipped
  * content and processes its archive), then the launcher activity up to RESUMED, whose resume
- * applies the content; every recipe's holder, read back through the container, holds its part.
+ * applies the content; every recipe's holder, read back through the container, holds its part,
+ * and the root view shown is the shipped one, the tab bar.
  * Also the README's start command: it writes what the screen shows to target/screen.png and
  * target/screen.txt.
  */
@@ -64,8 +66,8 @@ class AppStartTest {
         assertEquals("Venue", AppContainer.resolve<LocationConfigurationHolder>().configuration.value!!.regions.single().regionName)
         assertEquals("en", AppContainer.resolve<ContentRecipe>().configuration.value!!.defaultLocale)
         val root = AppContainer.resolve<RootViewRecipe>().holder.configuration.value!!.feature
-        assertEquals("LorroRen.WidgetCollection", root.key.name)
-        assertEquals(root.key, (AppContainer.resolve<RouteFinder>().find("home") as Route.Push).feature.key)
+        assertEquals("LorroRen.TabBar", root.key.name)
+        assertEquals("LorroRen.WidgetCollection", (AppContainer.resolve<RouteFinder>().find("home") as Route.Push).feature.key.name)
         assertEquals(android.graphics.Color.WHITE, AppContainer.resolve<ContentRecipeFactory>().defaultColors.topBar.background.light)
         assertEquals(1, AppContainer.resolve<WidgetCollectionConfigurationHolder>().configuration.value!!.instances.getValue("home").widgets.size)
         assertEquals("kiba", AppContainer.resolve<RegistrationConfigurationHolder>().registrationConfigFlow.value!!.brandId)
@@ -79,8 +81,13 @@ class AppStartTest {
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val shown = texts(view)
         File("target/screen.txt").writeText(shown.joinToString("\n"))
-        // The root feature, the home widget collection, shows its title/subtitle widget.
+        // The root view is the tab bar, its first tab the home widget collection, which shows its
+        // title/subtitle widget.
         assertTrue(shown.toString(), shown.indexOf("Welcome") >= 0 && shown.indexOf("Welcome") < shown.indexOf("Kiba"))
+        val tabBar = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as TabBarFragment
+        val menu = tabBar.binding.tabbarBnv.menu
+        assertEquals(listOf("Home", "Map"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Map")))
     }
 
     private fun texts(view: View): List<String> = when {
