@@ -20,7 +20,14 @@ import com.google.maps.android.data.Geometry
 import com.google.maps.android.data.geojson.GeoJsonFeature
 import com.google.maps.android.data.geojson.GeoJsonLayer
 import com.google.maps.android.data.geojson.GeoJsonParser
+import app.maps2.AppContainer
+import app.navigation.redirect.FragmentHolderKt
+import com.allevan.maps.geomap.data.LocationPinData
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import navigation.Navigator
 import org.json.JSONObject
 
 /**
@@ -70,8 +77,27 @@ class GeoMapLayout(private val screen: Fragment, val data: GeoMapData) : FrameLa
     }
 
     private fun showOn(map: GoogleMap) {
-        geoJsonLayer = GeoJsonLayer(map, JSONObject(data.geoJson.toString())).also { it.addLayerToMap() }
+        geoJsonLayer = GeoJsonLayer(map, JSONObject(data.geoJson.toString())).also { layer ->
+            layer.setOnFeatureClickListener { pin -> (pin as? GeoJsonFeature)?.let { onPinTap(it) } }
+            layer.addLayerToMap()
+        }
         screen.viewLifecycleOwner.lifecycleScope.launch { LocationRequestJob(this@GeoMapLayout).run() }
+    }
+
+    /**
+     * A tap on a pin: the pin's properties are its [LocationPinData] (GeoJSON keeps the nested
+     * objects as JSON text); the app's navigator follows its tap route from the screen's embedder
+     * (the location detail for a location's pin). A pin without that data is not tappable.
+     */
+    fun onPinTap(pin: GeoJsonFeature) {
+        val properties = JsonObject(pin.propertyKeys.associateWith { key ->
+            val value: String? = pin.getProperty(key)
+            if (value?.trimStart()?.startsWith("{") == true) Json.parseToJsonElement(value) else JsonPrimitive(value)
+        })
+        val pinData = runCatching { AppContainer.resolve<Json>().decodeFromJsonElement(LocationPinData.serializer(), properties) }
+            .getOrElse { return }
+        val from = FragmentHolderKt.asCache(screen) as? Fragment ?: screen
+        AppContainer.resolve<Navigator>().navigate(pinData.onTap, from)
     }
 
     /** Moves the camera so that every pin shows. */
