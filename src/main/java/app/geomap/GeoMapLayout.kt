@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import analytics.AnalyticsTracker
 import app.geomap.ui.GeoMapViewModel
 import app.ui.ViewModelFactory
 import com.allevan.maps.geomap.data.GeoMapData
@@ -86,8 +87,9 @@ class GeoMapLayout(private val screen: Fragment, val data: GeoMapData) : FrameLa
 
     /**
      * A tap on a pin: the pin's properties are its [LocationPinData] (GeoJSON keeps the nested
-     * objects as JSON text); the app's navigator follows its tap route from the screen's embedder
-     * (the location detail for a location's pin). A pin without that data is not tappable.
+     * objects as JSON text); the tap is tracked (geoMap/point_tap) and the app's navigator follows
+     * its tap route from the screen's embedder (the location detail for a location's pin). A pin
+     * without that data is not tappable.
      */
     fun onPinTap(pin: GeoJsonFeature) {
         val properties = JsonObject(pin.propertyKeys.associateWith { key ->
@@ -96,6 +98,7 @@ class GeoMapLayout(private val screen: Fragment, val data: GeoMapData) : FrameLa
         })
         val pinData = runCatching { AppContainer.resolve<Json>().decodeFromJsonElement(LocationPinData.serializer(), properties) }
             .getOrElse { return }
+        PointTapEvent(pinData.analytics.itemName, pinData.analytics.itemId.toString(), data.analytics.screenName).track(AppContainer.resolve<AnalyticsTracker>())
         val from = FragmentHolderKt.asCache(screen) as? Fragment ?: screen
         AppContainer.resolve<Navigator>().navigate(pinData.onTap, from)
     }

@@ -4,17 +4,17 @@ import app.analytics.EventName;
 import app.analytics.EventParameter;
 import app.analytics.EventProviders;
 import app.analytics.EventTracker;
-import app.tracking.ParameterNames;
+import app.screens.ParameterNames;
 
 import analytics.EventLogger;
 
-import he.g_2;
+import kotlin.Pair;
 
-import ie.z_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointTapEvent implements EventTracker {
     public final String itemName;
@@ -22,14 +22,14 @@ public final class PointTapEvent implements EventTracker {
     public final String screenName;
     @Override
     public void track(EventLogger eventLogger) {
-        l_2.d(eventLogger, "provider");
+        Intrinsics.checkNotNullParameter(eventLogger, "provider");
         // Each tap logs one geoMap/point_tap event carrying item name, item id and screen name,
         // keyed by EventParameter.Companion parameters.
-        Map<EventParameter, Object> mapOf = z_2.O(
-                new g_2<>(EventProviders.itemName(EventParameter.Companion), this.itemName),
-                new g_2<>(EventProviders.itemId(EventParameter.Companion), this.itemId),
-                new g_2<>(ParameterNames.screenName(EventParameter.Companion), this.screenName));
-        l_2.d(EventName.Companion, "<this>");
+        Map<EventParameter, String> mapOf = MapsKt.mapOf(
+                new Pair<>(EventProviders.itemName(EventParameter.Companion), this.itemName),
+                new Pair<>(EventProviders.itemId(EventParameter.Companion), this.itemId),
+                new Pair<>(ParameterNames.screenName(EventParameter.Companion), this.screenName));
+        Intrinsics.checkNotNullParameter(EventName.Companion, "<this>");
         eventLogger.logEvent(new EventName("geoMap/point_tap"), mapOf);
     }
 
@@ -37,9 +37,9 @@ public final class PointTapEvent implements EventTracker {
      * All three strings are stored unchanged and sent with every track call.
      */
     public PointTapEvent(String itemName, String itemId, String screenName) {
-        l_2.d(itemName, "itemName");
-        l_2.d(itemId, "itemId");
-        l_2.d(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.itemName = itemName;
         this.itemId = itemId;
         this.screenName = screenName;

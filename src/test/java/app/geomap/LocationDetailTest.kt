@@ -11,6 +11,7 @@ import com.allevan.app.MainActivity
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import com.allevan.maps.locationdetail.LocationDetailFragment
+import com.google.firebase.analytics.FirebaseAnalytics
 import feature.initializer.FeatureInitializerException.UnmetParametersException
 import feature.initializer.FeatureInitializerResolver
 import kotlinx.serialization.json.Json
@@ -62,6 +63,8 @@ class LocationDetailTest {
         layout.onPinTap(layout.pins.single())
         ShadowLooper.idleMainLooper()
 
+        val tap = FirebaseAnalytics.getInstance(activity).loggedEvents.last()
+        assertEquals(listOf("geoMap_point_tap", "1", "Map"), listOf("event_name", "item_id", "screen_name").map { tap.getString(it) })
         val detail = tabBar.childFragmentManager.fragments.filterIsInstance<LocationDetailFragment>().single()
         assertEquals(listOf("Venue", "1 Main Street, Pasadena"), texts(detail.requireView()))
     }
