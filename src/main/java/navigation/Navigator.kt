@@ -5,8 +5,11 @@ import com.allevan.lorroren.navigation.route.Route
 
 /** Follows routes from a screen, and shows the alerts screens raise. */
 interface Navigator {
-    /** Shows the route's feature from the fragment (pushed or presented), or opens its URL. */
-    fun navigate(route: Route, from: Fragment)
+    /**
+     * Shows the route's feature from the fragment (pushed or presented), or opens its URL; with
+     * no fragment, from the root.
+     */
+    fun navigate(route: Route, from: Fragment?)
 
     /** Shows an alert with a title and a message over the current screen. */
     fun showAlert(title: String, message: String)

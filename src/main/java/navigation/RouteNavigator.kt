@@ -10,20 +10,27 @@ import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.route.Route
 import feature.initializer.FeatureInitializerResolver
 import renravel.FeatureEmbedder
+import routing.Router
 
 /**
- * The [Navigator]: a Push route's feature slides onto the stack of the embedder it is followed
- * from, a Present route's feature is hosted over the root, an External route's URL opens in the
- * app that views it. Alerts show over the activity of the root layout.
+ * The [Navigator] (also the widgets' [Router]): a route's feature is pushed onto, or presented
+ * over, the stack of the innermost embedder that the fragment it is followed from lies in (the
+ * root's without a fragment); an External route's URL opens in the app that views it. Alerts
+ * show over the activity of the root layout.
  */
-class RouteNavigator(private val featureResolver: FeatureInitializerResolver) : Navigator {
-    override fun navigate(route: Route, from: Fragment) {
+class RouteNavigator(private val featureResolver: FeatureInitializerResolver) : Router {
+    override fun navigate(route: Route, from: Fragment?) {
+        val root = RootLayout.rootUniqueFeature.value
+        val embedder = (generateSequence(from) { it.parentFragment } + listOfNotNull(root))
+            .firstOrNull { it is FeatureEmbedder<*> } as FeatureEmbedder<*>?
         when (route) {
-            is Route.Push -> (from as? FeatureEmbedder<*>)?.pushLayout(fragmentOf(route.feature))
-            is Route.Present -> (from as? FeatureEmbedder<*>)?.presentLayout(fragmentOf(route.feature))
-            is Route.External -> from.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(route.url)))
+            is Route.Push -> embedder?.pushLayout(fragmentOf(route.feature))
+            is Route.Present -> embedder?.presentLayout(fragmentOf(route.feature))
+            is Route.External -> (from ?: root)?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(route.url)))
         }
     }
+
+    override fun showUnavailable(title: String, text: String) = showAlert(title, text)
 
     override fun showAlert(title: String, message: String) {
         val activity = RootLayout.rootUniqueFeature.value?.activity ?: return

@@ -1,17 +1,12 @@
 package routing
 
-import androidx.fragment.app.Fragment
-import com.allevan.lorroren.navigation.route.Route
+import navigation.Navigator
 
 /**
- * Follows a route from a screen (the redirecting widget layouts' taps), and shows the
- * "unavailable feature" message when a route leads nowhere. The same role as the navigator that
- * other screens name navigation.Navigator / gb.Navigator, and navigators.FeatureNavigator (bound by
- * renravel.DiFeatureModule, still without members).
+ * The app's navigator under the name the redirecting widget layouts use (navigation.RouteNavigator
+ * is it): follows a route from a screen, and shows the "unavailable feature" message when a route
+ * leads nowhere.
  */
-interface Router {
-    /** Throws feature.initializer.InitializerNotFoundException when the route's feature isn't registered. */
-    fun navigate(route: Route, fragment: Fragment?)
-
+interface Router : Navigator {
     fun showUnavailable(title: String, text: String)
 }

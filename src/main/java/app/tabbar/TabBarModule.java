@@ -29,6 +29,7 @@ import feature.initializer.FeatureInitializerResolver;
 import metrics.MetricNameRegistry;
 import navigation.Navigator;
 import navigation.RouteNavigator;
+import routing.Router;
 
 /**
  Registers features for lorroRen.tabBar component.
@@ -117,6 +118,9 @@ final public class TabBarModule implements ComponentModule {
                 (container, params) -> new RouteNavigator((FeatureInitializerResolver) ServiceLocator.unwrap(
                         container.get(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), Unit.INSTANCE, new FeatureParams(new Object[0]))))
         );
+        // The same navigator under the name the redirecting widget layouts resolve
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(Router.class), BindingKind.SINGLETON, Unit.INSTANCE,
+                (container, params) -> ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Navigator.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 
     @Override
