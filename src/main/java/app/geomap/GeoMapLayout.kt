@@ -22,7 +22,6 @@ import com.google.maps.android.data.geojson.GeoJsonFeature
 import com.google.maps.android.data.geojson.GeoJsonLayer
 import com.google.maps.android.data.geojson.GeoJsonParser
 import app.maps2.AppContainer
-import app.navigation.redirect.FragmentHolderKt
 import com.allevan.maps.geomap.data.LocationPinData
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -88,7 +87,7 @@ class GeoMapLayout(private val screen: Fragment, val data: GeoMapData) : FrameLa
     /**
      * A tap on a pin: the pin's properties are its [LocationPinData] (GeoJSON keeps the nested
      * objects as JSON text); the tap is tracked (geoMap/point_tap) and the app's navigator follows
-     * its tap route from the screen's embedder (the location detail for a location's pin). A pin
+     * its tap route from the map's screen (the location detail for a location's pin). A pin
      * without that data is not tappable.
      */
     fun onPinTap(pin: GeoJsonFeature) {
@@ -99,8 +98,7 @@ class GeoMapLayout(private val screen: Fragment, val data: GeoMapData) : FrameLa
         val pinData = runCatching { AppContainer.resolve<Json>().decodeFromJsonElement(LocationPinData.serializer(), properties) }
             .getOrElse { return }
         PointTapEvent(pinData.analytics.itemName, pinData.analytics.itemId.toString(), data.analytics.screenName).track(AppContainer.resolve<AnalyticsTracker>())
-        val from = FragmentHolderKt.asCache(screen) as? Fragment ?: screen
-        AppContainer.resolve<Navigator>().navigate(pinData.onTap, from)
+        AppContainer.resolve<Navigator>().navigate(pinData.onTap, screen)
     }
 
     /** Moves the camera so that every pin shows. */
