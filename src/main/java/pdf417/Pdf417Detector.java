@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.google.zxing.common.BitMatrix;
+import matrix.BitMatrix;
+
+import points.ResultPoint2;
 
 /**
  * This detects a PDF417 Code in an image.
@@ -40,14 +42,14 @@ public final class Pdf417Detector {
     int firstColumn = 0;
     boolean foundResult = false;
     while (true) {
-      int imageHeight = image.getHeight();
+      int imageHeight = image.height;
       if (firstRow >= imageHeight) {
         return list;
       }
-      int imageWidth = image.getWidth();
-      ResultPoint[] vertices = new ResultPoint[8];
+      int imageWidth = image.width;
+      ResultPoint2[] vertices = new ResultPoint2[8];
 
-      ResultPoint[] firstPattern = scanRowPatterns(image, imageHeight, imageWidth, firstRow, firstColumn,
+      ResultPoint2[] firstPattern = scanRowPatterns(image, imageHeight, imageWidth, firstRow, firstColumn,
           startPattern);
       for (int i = 0; i < firstRowMap.length; i++) {
         vertices[firstRowMap[i]] = firstPattern[i];
@@ -58,10 +60,10 @@ public final class Pdf417Detector {
       if (vertices[4] != null) {
         // The stop pattern is searched to the right of the start pattern's top-right corner and
         // from its row.
-        firstColumn = (int) vertices[4].getX();
-        stopRow = (int) vertices[4].getY();
+        firstColumn = (int) vertices[4].x;
+        stopRow = (int) vertices[4].y;
       }
-      ResultPoint[] secondPattern = scanRowPatterns(image, imageHeight, imageWidth, stopRow, firstColumn,
+      ResultPoint2[] secondPattern = scanRowPatterns(image, imageHeight, imageWidth, stopRow, firstColumn,
           endPattern);
       for (int i = 0; i < secondRowMap.length; i++) {
         vertices[secondRowMap[i]] = secondPattern[i];
@@ -73,12 +75,12 @@ public final class Pdf417Detector {
         if (!foundResult) {
           return list;
         }
-        for (ResultPoint[] row : (List<ResultPoint[]>) list) {
+        for (ResultPoint2[] row : (List<ResultPoint2[]>) list) {
           if (row[1] != null) {
-            firstRow = (int) Math.max(firstRow, row[1].getY());
+            firstRow = (int) Math.max(firstRow, row[1].y);
           }
           if (row[3] != null) {
-            firstRow = Math.max(firstRow, (int) row[3].getY());
+            firstRow = Math.max(firstRow, (int) row[3].y);
           }
         }
         // Step to the next row below the last barcode found
@@ -94,17 +96,17 @@ public final class Pdf417Detector {
       }
 
       // Step to next start row
-      ResultPoint next;
+      ResultPoint2 next;
       // The else branch is only reached when the start pattern was found, so vertices[4] is set
       // there.
       if (vertices[2] != null) {
-        firstColumn = (int) vertices[2].getX();
+        firstColumn = (int) vertices[2].x;
         next = vertices[2];
       } else {
-        firstColumn = (int) vertices[4].getX();
+        firstColumn = (int) vertices[4].x;
         next = vertices[4];
       }
-      firstRow = (int) next.getY();
+      firstRow = (int) next.y;
       foundResult = true;
     }
   }
@@ -113,9 +115,9 @@ public final class Pdf417Detector {
    * Returns the top start/end points in [0] and [1] and the bottom ones in [2] and [3]. If the
    * pattern is not found or spans fewer than 10 rows, all four are null.
    */
-  public static ResultPoint[] scanRowPatterns(BitMatrix image, int imageHeight, int imageWidth, int firstRow,
+  public static ResultPoint2[] scanRowPatterns(BitMatrix image, int imageHeight, int imageWidth, int firstRow,
       int firstColumn, int[] pattern) {
-    ResultPoint[] vertices = new ResultPoint[4];
+    ResultPoint2[] vertices = new ResultPoint2[4];
     int[] counters = new int[pattern.length];
 
     boolean foundStart = false;
@@ -138,8 +140,8 @@ public final class Pdf417Detector {
           rangeFX = rangeF2X;
         }
         float y = startRowCounter;
-        vertices[0] = new ResultPoint(rangeFX[0], y);
-        vertices[1] = new ResultPoint(rangeFX[1], y);
+        vertices[0] = new ResultPoint2(rangeFX[0], y);
+        vertices[1] = new ResultPoint2(rangeFX[1], y);
         break;
       }
       startRowCounter += 5;
@@ -149,7 +151,7 @@ public final class Pdf417Detector {
     // Follow the pattern downwards, tolerating a limited number of rows where it is missing
     if (foundStart) {
       int missingStartRows = 0;
-      int[] rangeFX = new int[] { (int) vertices[0].getX(), (int) vertices[1].getX() };
+      int[] rangeFX = new int[] { (int) vertices[0].x, (int) vertices[1].x };
       while (endRowCounter < imageHeight) {
         // A row only continues the pattern if both edges moved by fewer than 5 pixels.
         int[] rangeF2X = findPatternRange(image, rangeFX[0], endRowCounter, imageWidth, pattern, counters);
@@ -170,8 +172,8 @@ public final class Pdf417Detector {
       // the break comes at 127 with 26 misses, and 127 - 26 - 1 = 100.
       endRowCounter = endRowCounter - missingStartRows - 1;
       float y = endRowCounter;
-      vertices[2] = new ResultPoint(rangeFX[0], y);
-      vertices[3] = new ResultPoint(rangeFX[1], y);
+      vertices[2] = new ResultPoint2(rangeFX[0], y);
+      vertices[3] = new ResultPoint2(rangeFX[1], y);
     }
 
     // Not found also lands here, because endRowCounter is then only one past startRowCounter.

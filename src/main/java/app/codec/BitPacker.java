@@ -1,11 +1,11 @@
 package app.codec;
 
-import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
+import androidx.appcompat.widget.x_2;
 
-import com.google.zxing.common.BitArray;
-import com.google.zxing.common.BitMatrix;
+import bits.BitBuffer;
+import bits.BitMatrix;
 
-import com.google.zxing.common.reedsolomon.GenericGF;
+import galois.TelsaRo;
 
 public final class BitPacker {
 
@@ -21,35 +21,35 @@ public final class BitPacker {
      * Packs dataBits into size-bit words and pads the output to exactly capacity bits. Any size
      * other than 4, 6, 8, 10 or 12 throws.
      */
-    public static BitArray encodeWords(BitArray dataBits, int capacity, int size) {
+    public static BitBuffer encodeWords(BitBuffer dataBits, int capacity, int size) {
         // Integer division drops a trailing partial word. For example, 45 bits at size 8 gives 5
         // words and the last 5 bits are ignored.
-        int n = dataBits.getSize() / size;
-        GenericGF field;
+        int n = dataBits.sizeInBits / size;
+        TelsaRo field;
         switch (size) {
             case 4:
-                field = GenericGF.AZTEC_PARAM;
+                field = TelsaRo.FIELD_16;
                 break;
             case 6:
-                field = GenericGF.AZTEC_DATA_6;
+                field = TelsaRo.FIELD_64;
                 break;
             case 8:
-                field = GenericGF.AZTEC_DATA_8;
+                field = TelsaRo.FIELD_256_DEFAULT;
                 break;
             case 10:
-                field = GenericGF.AZTEC_DATA_10;
+                field = TelsaRo.FIELD_1024;
                 break;
             case 12:
-                field = GenericGF.AZTEC_DATA_12;
+                field = TelsaRo.FIELD_4096;
                 break;
             default:
                 throw new IllegalArgumentException("Unsupported word size " + size);
         }
-        ReedSolomonEncoder powerTerm = new ReedSolomonEncoder(field);
-        // The count - n words after the data start at zero before powerTerm.encode runs.
+        x_2 powerTerm = new x_2(field);
+        // The count - n words after the data start at zero before powerTerm.s runs.
         int count = capacity / size;
         int[] bitHolder = new int[count];
-        for (int i = 0; i < dataBits.getSize() / size; i++) {
+        for (int i = 0; i < dataBits.sizeInBits / size; i++) {
             int value = 0;
             for (int j = 0; j < size; j++) {
                 // Words are read most significant bit first.
@@ -57,10 +57,10 @@ public final class BitPacker {
             }
             bitHolder[i] = value;
         }
-        powerTerm.encode(bitHolder, count - n);
+        powerTerm.s(bitHolder, count - n);
 
         int extra = capacity % size;
-        BitArray bitsOut = new BitArray();
+        BitBuffer bitsOut = new BitBuffer();
         // The leading zero padding makes extra + count * size equal capacity. For example,
         // capacity 100 at size 8 gives 4 padding bits and 12 words.
         bitsOut.appendBits(0, extra);
@@ -76,9 +76,9 @@ public final class BitPacker {
      * bit forced opposite, and the input advances by only size-1 bits. Bits past the end are read
      * as ones.
      */
-    public static BitArray insertStuffBits(BitArray dataBits, int size) {
-        BitArray stuffedBits = new BitArray();
-        int bitLength = dataBits.getSize();
+    public static BitBuffer insertStuffBits(BitBuffer dataBits, int size) {
+        BitBuffer stuffedBits = new BitBuffer();
+        int bitLength = dataBits.sizeInBits;
         int stuffBitMask = ((1 << size) - 2);
         for (int i = 0; i < bitLength; i += size) {
             int word = 0;
@@ -110,18 +110,18 @@ public final class BitPacker {
         for (int i = 0; i < radius; i += 2) {
             int index = size - i;
             for (int j = index; j <= size + i; j++) {
-                matrix.flip(j, index);
-                matrix.flip(j, size + i);
-                matrix.flip(index, j);
-                matrix.flip(size + i, j);
+                matrix.toggle(j, index);
+                matrix.toggle(j, size + i);
+                matrix.toggle(index, j);
+                matrix.toggle(size + i, j);
             }
         }
         int offset = size - radius;
-        matrix.flip(offset, offset);
-        matrix.flip(offset + 1, offset);
-        matrix.flip(offset, offset + 1);
-        matrix.flip(size + radius, offset);
-        matrix.flip(size + radius, offset + 1);
-        matrix.flip(size + radius, size + radius - 1);
+        matrix.toggle(offset, offset);
+        matrix.toggle(offset + 1, offset);
+        matrix.toggle(offset, offset + 1);
+        matrix.toggle(size + radius, offset);
+        matrix.toggle(size + radius, offset + 1);
+        matrix.toggle(size + radius, size + radius - 1);
     }
 }

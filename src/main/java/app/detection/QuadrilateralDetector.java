@@ -1,11 +1,11 @@
 package app.detection;
 
-import com.google.zxing.NotFoundException;
-import com.google.zxing.ResultPoint;
+import barcode.NotFoundException;
+import barcode.ResultPoint2;
 
-import com.google.zxing.common.detector.MathUtils;
+import geometry.PointMath;
 
-import com.google.zxing.common.BitMatrix;
+import matrix.BitMatrix;
 
 /*
  * Detector for finding the corners of a quadrilateral inside a BitMatrix.
@@ -24,8 +24,8 @@ public final class QuadrilateralDetector {
    */
   public QuadrilateralDetector(BitMatrix image, int size, int x, int y) throws NotFoundException {
     this.image = image;
-    height = image.getHeight();
-    width = image.getWidth();
+    height = image.height;
+    width = image.width;
 
     // Integer division: size 9 gives halfsize 4 and a box from x-4 to x+4, 9 bits wide. An even
     // size 10 gives halfsize 5, so the box is 11 bits wide.
@@ -37,7 +37,7 @@ public final class QuadrilateralDetector {
 
     // The starting square must lie fully inside the image, or there is nothing to grow from.
     if (top < 0 || left < 0 || bottom >= height || right >= width) {
-      throw NotFoundException.getNotFoundInstance();
+      throw NotFoundException.INSTANCE;
     }
   }
 
@@ -45,7 +45,7 @@ public final class QuadrilateralDetector {
     * Starting from the initial estimates in left, right, top and bottom, the borders are moved
     * outwards until no black point can be found on any of the edges.
     */
-    public ResultPoint[] findCorners() throws NotFoundException {
+    public ResultPoint2[] findCorners() throws NotFoundException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
@@ -139,13 +139,13 @@ public final class QuadrilateralDetector {
         }
 
         if (full) {
-            throw NotFoundException.getNotFoundInstance();
+            throw NotFoundException.INSTANCE;
         }
 
         // The width of the final box caps how far each corner search may reach.
         int maxSize = right - left;
 
-        ResultPoint z = null;
+        ResultPoint2 z = null;
         // Diagonals of growing length are probed from the bottom-left corner inwards, and the
         // first black point becomes that corner. For example, i = 3 walks from (left, bottom-3)
         // towards (left+3, bottom).
@@ -157,10 +157,10 @@ public final class QuadrilateralDetector {
         }
 
         if (z == null) {
-            throw NotFoundException.getNotFoundInstance();
+            throw NotFoundException.INSTANCE;
         }
 
-        ResultPoint t = null;
+        ResultPoint2 t = null;
         for (int i = 1; i < maxSize; i++) {
             t = findDarkPoint(left, top + i, left + i, top);
             if (t != null) {
@@ -169,10 +169,10 @@ public final class QuadrilateralDetector {
         }
 
         if (t == null) {
-            throw NotFoundException.getNotFoundInstance();
+            throw NotFoundException.INSTANCE;
         }
 
-        ResultPoint x = null;
+        ResultPoint2 x = null;
         for (int i = 1; i < maxSize; i++) {
             x = findDarkPoint(right, top + i, right - i, top);
             if (x != null) {
@@ -181,10 +181,10 @@ public final class QuadrilateralDetector {
         }
 
         if (x == null) {
-            throw NotFoundException.getNotFoundInstance();
+            throw NotFoundException.INSTANCE;
         }
 
-        ResultPoint y = null;
+        ResultPoint2 y = null;
         for (int i = 1; i < maxSize; i++) {
             y = findDarkPoint(right, bottom - i, right - i, bottom);
             if (y != null) {
@@ -193,29 +193,29 @@ public final class QuadrilateralDetector {
         }
 
         if (y == null) {
-            throw NotFoundException.getNotFoundInstance();
+            throw NotFoundException.INSTANCE;
         }
-        float z1 = z.getX();
-        float z2 = z.getY();
-        float t1 = t.getX();
-        float t2 = t.getY();
-        float x1 = x.getX();
-        float x2 = x.getY();
-        float y1 = y.getX();
-        float y2 = y.getY();
+        float z1 = z.x;
+        float z2 = z.y;
+        float t1 = t.x;
+        float t2 = t.y;
+        float x1 = x.x;
+        float x2 = x.y;
+        float y1 = y.x;
+        float y2 = y.y;
 
         // Each corner is nudged by one pixel. The signs and the pairing depend on whether y lies
         // in the left half of the image.
-        return y1 < ((float) width)/2? new ResultPoint[]{
-                new ResultPoint(t1 - 1, t2 + 1),
-                new ResultPoint(z1 + 1, z2 + 1),
-                new ResultPoint(x1 - 1, x2 - 1),
-                new ResultPoint(y1 + 1, y2 - 1)} :
-                new ResultPoint[]{
-                        new ResultPoint(t1 + 1, t2 + 1),
-                        new ResultPoint(z1 + 1, z2 - 1),
-                        new ResultPoint(x1 - 1, x2 + 1),
-                        new ResultPoint(y1 - 1, y2 - 1)};
+        return y1 < ((float) width)/2? new ResultPoint2[]{
+                new ResultPoint2(t1 - 1, t2 + 1),
+                new ResultPoint2(z1 + 1, z2 + 1),
+                new ResultPoint2(x1 - 1, x2 - 1),
+                new ResultPoint2(y1 + 1, y2 - 1)} :
+                new ResultPoint2[]{
+                        new ResultPoint2(t1 + 1, t2 + 1),
+                        new ResultPoint2(z1 + 1, z2 - 1),
+                        new ResultPoint2(x1 - 1, x2 + 1),
+                        new ResultPoint2(y1 - 1, y2 - 1)};
     }
 
   // Returns whether a black point lies on row (isRow) or column k between a and b inclusive.
@@ -240,20 +240,20 @@ public final class QuadrilateralDetector {
   }
 
     // Walks from the start point towards the end point and returns the first black point, or null.
-    public final ResultPoint findDarkPoint(float startX, float startY, float endX, float endY) {
+    public final ResultPoint2 findDarkPoint(float startX, float startY, float endX, float endY) {
         // The sample count is the rounded distance, and the end point itself is never sampled.
         // From (0,3) to (3,0) the distance is about 4.24, giving 4 steps of 0.75. A distance that
         // rounds to 0 samples nothing and returns null.
-        float distance = MathUtils.distance(startX, startY, endX, endY);
-        float i = ((float) MathUtils.round(distance));
+        float distance = PointMath.distance(startX, startY, endX, endY);
+        float i = ((float) PointMath.round(distance));
         float stepX = (endX - startX) / i;
         float stepY = (endY - startY) / i;
 
         for (int l = 0; l < i; l++) {
-            int x1 = MathUtils.round(l * stepX + startX);
-            int y1 = MathUtils.round(l * stepY + startY);
+            int x1 = PointMath.round(l * stepX + startX);
+            int y1 = PointMath.round(l * stepY + startY);
             if (image.get(x1, y1)) {
-                return new ResultPoint(x1, y1);
+                return new ResultPoint2(x1, y1);
             }
         }
         return null;

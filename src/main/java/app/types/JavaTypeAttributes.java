@@ -3,15 +3,14 @@ package app.types;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.Checks;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import descriptors.TypeParameter;
 
-import kotlin.reflect.jvm.internal.impl.types.TypeUsage;
+import usage.TypeUsage;
 
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility;
-import kotlin.reflect.jvm.internal.impl.types.KotlinType;
-import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import typesystem.KotlinType;
+import typesystem.SimpleType;
 
 /**
  * Fields are final and all five take part in equals, hashCode and toString; the set and default
@@ -19,16 +18,16 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType;
  */
 public final class JavaTypeAttributes {
     public final TypeUsage howThisTypeIsUsed;
-    public final JavaTypeFlexibility flexibility;
+    public final TypeFlexibility flexibility;
     public final boolean isForAnnotationParameter;
-    public final Set<TypeParameterDescriptor> visitedTypeParameters;
+    public final Set<TypeParameter> visitedTypeParameters;
     public final SimpleType defaultType;
     /**
      * Mask bits 2, 4, 8 and 16 keep this instance's flexibility, annotation flag, visited set and
      * default type; a clear bit takes the argument instead. Usage and flexibility must end up
      * non-null or the checks throw.
      */
-    public static JavaTypeAttributes copy(JavaTypeAttributes javaTypeAttributes, TypeUsage typeUsage2, JavaTypeFlexibility typeFlexibility3, boolean z4, Set received5, SimpleType simpleType6, int i7) {
+    public static JavaTypeAttributes copy(JavaTypeAttributes javaTypeAttributes, TypeUsage typeUsage2, TypeFlexibility typeFlexibility3, boolean z4, Set received5, SimpleType simpleType6, int i7) {
         typeUsage2 = (i7 & 1) != 0 ? javaTypeAttributes.howThisTypeIsUsed : null;
         typeFlexibility3 = (i7 & 2) != 0 ? javaTypeAttributes.flexibility : typeFlexibility3;
         int i8 = i7 & 4;
@@ -37,25 +36,25 @@ public final class JavaTypeAttributes {
         received5 = (i7 & 8) != 0 ? javaTypeAttributes.visitedTypeParameters : received5;
         final SimpleType simpleType = (i7 & 16) != 0 ? javaTypeAttributes.defaultType : simpleType6;
         Objects.requireNonNull(javaTypeAttributes);
-        Intrinsics.checkNotNullParameter(typeUsage2, "howThisTypeIsUsed");
-        Intrinsics.checkNotNullParameter(typeFlexibility3, "flexibility");
+        Checks.checkNotNullParameter(typeUsage2, "howThisTypeIsUsed");
+        Checks.checkNotNullParameter(typeFlexibility3, "flexibility");
         JavaTypeAttributes attrs = new JavaTypeAttributes(typeUsage2, typeFlexibility3, z4, received5, simpleType);
         return attrs;
     }
 
-    public JavaTypeAttributes(TypeUsage howThisTypeIsUsed, JavaTypeFlexibility flexibility, boolean isForAnnotationParameter, Set<? extends TypeParameterDescriptor> visitedTypeParameters, SimpleType defaultType) {
-        Intrinsics.checkNotNullParameter(howThisTypeIsUsed, "howThisTypeIsUsed");
-        Intrinsics.checkNotNullParameter(flexibility, "flexibility");
+    public JavaTypeAttributes(TypeUsage howThisTypeIsUsed, TypeFlexibility flexibility, boolean isForAnnotationParameter, Set<? extends TypeParameter> visitedTypeParameters, SimpleType defaultType) {
+        Checks.checkNotNullParameter(howThisTypeIsUsed, "howThisTypeIsUsed");
+        Checks.checkNotNullParameter(flexibility, "flexibility");
         this.howThisTypeIsUsed = howThisTypeIsUsed;
         this.flexibility = flexibility;
         this.isForAnnotationParameter = isForAnnotationParameter;
         // Stores the caller's set reference, so later changes to that set change equals and
         // hashCode.
-        this.visitedTypeParameters = (Set<TypeParameterDescriptor>) visitedTypeParameters;
+        this.visitedTypeParameters = (Set<TypeParameter>) visitedTypeParameters;
         this.defaultType = defaultType;
     }
 
-    public final JavaTypeAttributes withFlexibility(JavaTypeFlexibility typeFlexibility) {
+    public final JavaTypeAttributes withFlexibility(TypeFlexibility typeFlexibility) {
         // 29 = 1+4+8+16 leaves only bit 2 clear, so only flexibility comes from the argument.
         return JavaTypeAttributes.copy(this, null, typeFlexibility, false, null, null, 29);
     }
@@ -79,10 +78,10 @@ public final class JavaTypeAttributes {
         if (this.isForAnnotationParameter != javaTypeAttributes.isForAnnotationParameter) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.visitedTypeParameters, javaTypeAttributes.visitedTypeParameters)) {
+        if (!Checks.areEqual(this.visitedTypeParameters, javaTypeAttributes.visitedTypeParameters)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.defaultType, javaTypeAttributes.defaultType)) {
+        if (!Checks.areEqual(this.defaultType, javaTypeAttributes.defaultType)) {
             return false;
         }
         return true;
@@ -117,11 +116,11 @@ public final class JavaTypeAttributes {
         return stringBuilder.toString();
     }
 
-    public JavaTypeAttributes(TypeUsage typeUsage, JavaTypeFlexibility typeFlexibility2, boolean z3, Set received4, SimpleType simpleType5, int i6) {
+    public JavaTypeAttributes(TypeUsage typeUsage, TypeFlexibility typeFlexibility2, boolean z3, Set received4, SimpleType simpleType5, int i6) {
         // Bit 4 defaults the annotation flag to false and bit 8 the visited set to null; the
         // default type is always null here.
         this(typeUsage,
-                (i6 & 2) != 0 ? JavaTypeFlexibility.INFLEXIBLE : null,
+                (i6 & 2) != 0 ? TypeFlexibility.INFLEXIBLE : null,
                 (i6 & 4) != 0 ? false : z3,
                 (i6 & 8) != 0 ? null : received4,
                 null);

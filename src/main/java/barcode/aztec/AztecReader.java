@@ -1,24 +1,23 @@
 package barcode.aztec;
 
-import com.google.zxing.BinaryBitmap;
+import androidx.appcompat.widget.x_2;
 
 import java.util.List;
 import java.util.Map;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.FormatException;
-import com.google.zxing.NotFoundException;
-import com.google.zxing.Reader;
-import com.google.zxing.Result;
-import com.google.zxing.ResultMetadataType;
-import com.google.zxing.ResultPoint;
-import com.google.zxing.ResultPointCallback;
+import barcode.BarcodeFormat;
+import barcode.DecodeHintType;
+import barcode.FormatException;
+import barcode.NotFoundException;
+import barcode.Reader;
+import barcode.Result;
+import barcode.ResultMetadataType;
+import barcode.ResultPoint2;
+import barcode.ResultPointCallback;
 
-import com.google.zxing.aztec.AztecDetectorResult;
-import com.google.zxing.common.DecoderResult;
-import com.google.zxing.aztec.decoder.Decoder;
-import com.google.zxing.aztec.detector.Detector;
+import common.DecoderResult;
+import decoder.AztecDecoder;
+import detector.AztecDetector;
 
 /**
  * This implementation can detect and decode Aztec codes in an image.
@@ -26,33 +25,25 @@ import com.google.zxing.aztec.detector.Detector;
 public final class AztecReader implements Reader {
 
     /**
-     * Locates and decodes an Aztec code in an image, without hints.
-     */
-    @Override
-    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
-        return decode(image, null);
-    }
-
-    /**
      * Locates and decodes an Aztec code in an image.
      */
     @Override
-    public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+    public Result decode(x_2 image, Map<DecodeHintType,?> hints)
             throws NotFoundException, FormatException {
         // Exceptions from the first attempt are kept so they can be reported instead of the second
         // attempt's.
         NotFoundException originalNotFoundException = null;
         FormatException originalFormatException = null;
-        ResultPoint[] points = null;
+        ResultPoint2[] points = null;
         DecoderResult decoderResult = null;
         // One detector serves both attempts; only the mode argument changes.
-        Detector detector = new Detector(image.getBlackMatrix());
+        AztecDetector detector = new AztecDetector(image.w());
         try {
-            AztecDetectorResult detectorResult = detector.detect(false);
+            AztecDecodeResult detectorResult = detector.detect(false);
             // Points are set before decoding, so a decode failure leaves them from this attempt
             // until the retry overwrites them.
-            points = (ResultPoint[]) detectorResult.getPoints();
-            Decoder decoder = new Decoder();
+            points = (ResultPoint2[]) detectorResult.i;
+            AztecDecoder decoder = new AztecDecoder();
             decoderResult = decoder.decode(detectorResult);
         } catch (NotFoundException e) {
             originalNotFoundException = e;
@@ -64,9 +55,9 @@ public final class AztecReader implements Reader {
         try {
             // Retry with the second detection mode if the first attempt failed
             if (decoderResult == null) {
-                AztecDetectorResult detectorResult = detector.detect(true);
-                points = (ResultPoint[]) detectorResult.getPoints();
-                Decoder decoder = new Decoder();
+                AztecDecodeResult detectorResult = detector.detect(true);
+                points = (ResultPoint2[]) detectorResult.i;
+                AztecDecoder decoder = new AztecDecoder();
                 decoderResult = decoder.decode(detectorResult);
             }
 
@@ -75,26 +66,26 @@ public final class AztecReader implements Reader {
                 ResultPointCallback rpcb =
                         (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
                 if (rpcb != null) {
-                    for (ResultPoint point : points) {
-                        rpcb.foundPossibleResultPoint(point);
+                    for (ResultPoint2 point : points) {
+                        rpcb.onResultPoint(point);
                     }
                 }
             }
 
             Result result = new Result(
-                    (String) decoderResult.getText(),
-                    (byte[]) decoderResult.getRawBytes(),
-                    decoderResult.getNumBits(),
+                    (String) decoderResult.text,
+                    (byte[]) decoderResult.rawBytes,
+                    decoderResult.numBits,
                     points,
                     BarcodeFormat.AZTEC,
                     System.currentTimeMillis());
 
-            List<byte[]> byteSegments = (List<byte[]>) decoderResult.getByteSegments();
+            List<byte[]> byteSegments = (List<byte[]>) decoderResult.byteSegments;
             // Metadata is added only for values the decoder produced.
             if (byteSegments != null) {
                 result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
             }
-            String ecLevel = (String) decoderResult.getECLevel();
+            String ecLevel = (String) decoderResult.ecLevel;
             if (ecLevel != null) {
                 result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
             }

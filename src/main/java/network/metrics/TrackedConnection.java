@@ -1,11 +1,8 @@
 package network.metrics;
 
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import metrics.HttpMetrics;
 
-import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
-import com.google.firebase.perf.network.InstrHttpInputStream;
-import com.google.firebase.perf.network.InstrHttpOutputStream;
-import com.google.firebase.perf.util.Timer;
+import timing.Clock;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,9 +25,9 @@ public class TrackedConnection
 
     public final HttpURLConnection connection;
 
-    public final NetworkRequestMetricBuilder metrics;
+    public final HttpMetrics metrics;
 
-    public final Timer timer;
+    public final Clock timer;
 
     /**
      * -1 means the request start has not been recorded yet; connect() or prepareRequest() sets it
@@ -44,7 +41,7 @@ public class TrackedConnection
      */
     public long responseTime = -1L;
 
-    public TrackedConnection(HttpURLConnection connection, Timer timer, NetworkRequestMetricBuilder metrics)
+    public TrackedConnection(HttpURLConnection connection, Clock timer, HttpMetrics metrics)
     {
         this.connection = connection;
         this.metrics = metrics;
@@ -61,7 +58,7 @@ public class TrackedConnection
     public Object getContent()
         throws IOException
     {
-        // Stream content gets an InstrHttpInputStream. Any other content has its type, length, end
+        // Stream content gets a MetricsInputStream. Any other content has its type, length, end
         // time and completion recorded here.
         Object content;
 
@@ -69,7 +66,7 @@ public class TrackedConnection
         // metrics first.
         prepareRequest();
 
-        metrics.setHttpResponseCode(connection.getResponseCode());
+        metrics.setResponseCode(connection.getResponseCode());
 
         try
         {
@@ -79,23 +76,23 @@ public class TrackedConnection
         {
             // On failure the end time is set and the metrics flushed before the original exception
             // is rethrown to the caller.
-            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
-            NetworkRequestMetricBuilderUtil.logError(metrics);
+            metrics.setEndTime(timer.now());
+            MetricsFlusher.flush(metrics);
             throw ex;
         }
 
         if (content instanceof InputStream)
         {
-            metrics.setResponseContentType(connection.getContentType());
-            content = new InstrHttpInputStream((InputStream) content, metrics, timer);
+            metrics.setContentType(connection.getContentType());
+            content = new MetricsInputStream((InputStream) content, metrics, timer);
         }
         else
         {
-            metrics.setResponseContentType(connection.getContentType());
-            metrics.setResponsePayloadBytes(connection.getContentLength());
-            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+            metrics.setContentType(connection.getContentType());
+            metrics.setContentLength(connection.getContentLength());
+            metrics.setEndTime(timer.now());
             // Non-stream content is final here, so the metrics are completed at once.
-            metrics.build();
+            metrics.complete();
         }
 
         return content;
@@ -112,7 +109,7 @@ public class TrackedConnection
 
         prepareRequest();
 
-        metrics.setHttpResponseCode(connection.getResponseCode());
+        metrics.setResponseCode(connection.getResponseCode());
 
         try
         {
@@ -120,22 +117,22 @@ public class TrackedConnection
         }
         catch (IOException ex)
         {
-            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
-            NetworkRequestMetricBuilderUtil.logError(metrics);
+            metrics.setEndTime(timer.now());
+            MetricsFlusher.flush(metrics);
             throw ex;
         }
 
         if (content instanceof InputStream)
         {
-            metrics.setResponseContentType(connection.getContentType());
-            content = new InstrHttpInputStream((InputStream) content, metrics, timer);
+            metrics.setContentType(connection.getContentType());
+            content = new MetricsInputStream((InputStream) content, metrics, timer);
         }
         else
         {
-            metrics.setResponseContentType(connection.getContentType());
-            metrics.setResponsePayloadBytes(connection.getContentLength());
-            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
-            metrics.build();
+            metrics.setContentType(connection.getContentType());
+            metrics.setContentLength(connection.getContentLength());
+            metrics.setEndTime(timer.now());
+            metrics.complete();
         }
 
         return content;
@@ -159,7 +156,7 @@ public class TrackedConnection
         try
         {
             // A failure here is only logged, because this method declares no IOException.
-            metrics.setHttpResponseCode(connection.getResponseCode());
+            metrics.setResponseCode(connection.getResponseCode());
         }
         catch (IOException ex)
         {
@@ -171,7 +168,7 @@ public class TrackedConnection
         // unwrapped.
         if (input != null)
         {
-            return new InstrHttpInputStream(input, metrics, timer);
+            return new MetricsInputStream(input, metrics, timer);
         }
         else
         {
@@ -196,20 +193,20 @@ public class TrackedConnection
     {
         prepareRequest();
 
-        metrics.setHttpResponseCode(connection.getResponseCode());
+        metrics.setResponseCode(connection.getResponseCode());
         // Content type is recorded before the stream is opened.
-        metrics.setResponseContentType(connection.getContentType());
+        metrics.setContentType(connection.getContentType());
         InputStream stream;
 
         try
         {
             stream = connection.getInputStream();
-            return new InstrHttpInputStream(stream, metrics, timer);
+            return new MetricsInputStream(stream, metrics, timer);
         }
         catch (IOException ex)
         {
-            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
-            NetworkRequestMetricBuilderUtil.logError(metrics);
+            metrics.setEndTime(timer.now());
+            MetricsFlusher.flush(metrics);
             throw ex;
         }
     }
@@ -224,13 +221,13 @@ public class TrackedConnection
         // request start.
         try
         {
-            return new InstrHttpOutputStream(connection.getOutputStream(), metrics,
+            return new MetricsOutputStream(connection.getOutputStream(), metrics,
                 timer);
         }
         catch (IOException ex)
         {
-            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
-            NetworkRequestMetricBuilderUtil.logError(metrics);
+            metrics.setEndTime(timer.now());
+            MetricsFlusher.flush(metrics);
             throw ex;
         }
     }
@@ -247,8 +244,8 @@ public class TrackedConnection
         }
         catch (IOException ex)
         {
-            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
-            NetworkRequestMetricBuilderUtil.logError(metrics);
+            metrics.setEndTime(timer.now());
+            MetricsFlusher.flush(metrics);
             throw ex;
         }
     }
@@ -279,23 +276,23 @@ public class TrackedConnection
         // call.
         if (responseTime == -1)
         {
-            responseTime = timer.getDurationMicros();
+            responseTime = timer.now();
 
-            metrics.setTimeToResponseInitiatedMicros(responseTime);
+            metrics.setFirstByteTime(responseTime);
         }
 
         try
         {
             int responseCode = connection.getResponseCode();
 
-            metrics.setHttpResponseCode(responseCode);
+            metrics.setResponseCode(responseCode);
 
             return responseCode;
         }
         catch (IOException ex)
         {
-            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
-            NetworkRequestMetricBuilderUtil.logError(metrics);
+            metrics.setEndTime(timer.now());
+            MetricsFlusher.flush(metrics);
             throw ex;
         }
     }
@@ -312,23 +309,23 @@ public class TrackedConnection
 
         if (responseTime == -1)
         {
-            responseTime = timer.getDurationMicros();
+            responseTime = timer.now();
 
-            metrics.setTimeToResponseInitiatedMicros(responseTime);
+            metrics.setFirstByteTime(responseTime);
         }
 
         try
         {
             responseMessage = connection.getResponseMessage();
             // The response code is recorded along with the message.
-            metrics.setHttpResponseCode(connection.getResponseCode());
+            metrics.setResponseCode(connection.getResponseCode());
 
             return responseMessage;
         }
         catch (IOException ex)
         {
-            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
-            NetworkRequestMetricBuilderUtil.logError(metrics);
+            metrics.setEndTime(timer.now());
+            MetricsFlusher.flush(metrics);
             throw ex;
         }
     }
@@ -345,13 +342,13 @@ public class TrackedConnection
     public void connect()
         throws IOException
     {
-        // Same once-only start recording as prepareRequest(). The start is read from getMicros()
-        // after reset().
+        // Same once-only start recording as prepareRequest(). The start is read from lastTick
+        // after tick().
         if (startTime == -1)
         {
-            timer.reset();
-            startTime = timer.getMicros();
-            metrics.setRequestStartTimeMicros(startTime);
+            timer.tick();
+            startTime = timer.lastTick;
+            metrics.setRequestStart(startTime);
         }
 
         try
@@ -360,15 +357,15 @@ public class TrackedConnection
         }
         catch (IOException ex)
         {
-            metrics.setTimeToResponseCompletedMicros(timer.getDurationMicros());
-            NetworkRequestMetricBuilderUtil.logError(metrics);
+            metrics.setEndTime(timer.now());
+            MetricsFlusher.flush(metrics);
             throw ex;
         }
     }
 
     /**
      * Records the request start once and sets the request method of the
-     * underlying {@link NetworkRequestMetricBuilder}: the result of
+     * underlying {@link HttpMetrics}: the result of
      * {@link TrackedConnection#requestMethod()} if there is one, otherwise POST
      * if the connection has output and GET if not.
      */
@@ -376,10 +373,10 @@ public class TrackedConnection
     {
         if (startTime == -1)
         {
-            timer.reset();
-            startTime = timer.getMicros();
+            timer.tick();
+            startTime = timer.lastTick;
 
-            metrics.setRequestStartTimeMicros(startTime);
+            metrics.setRequestStart(startTime);
         }
 
         // The method is recomputed and set again on every call.
@@ -387,15 +384,15 @@ public class TrackedConnection
 
         if (requestMethod != null)
         {
-            metrics.setHttpMethod(requestMethod);
+            metrics.setRequestMethod(requestMethod);
         }
         else if (hasOutput())
         {
-            metrics.setHttpMethod("POST");
+            metrics.setRequestMethod("POST");
         }
         else
         {
-            metrics.setHttpMethod("GET");
+            metrics.setRequestMethod("GET");
         }
     }
 }
