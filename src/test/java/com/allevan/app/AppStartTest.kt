@@ -11,6 +11,7 @@ import app.content.manager.ContentManager
 import app.links.RouteFinder
 import app.maps2.AppContainer
 import app.rootview.RootViewRecipe
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.tabbar2.TabBarFragment
 import com.allevan.core.content.manager.State
 import com.allevan.lorroren.navigation.route.Route
@@ -74,6 +75,10 @@ class AppStartTest {
         assertEquals("Venue", AppContainer.resolve<MapsConfigurationHolder>().configuration.value!!.locations.getValue("venue").name)
         assertEquals("Opening", runBlocking { AppContainer.resolve<ActivityRepository>().getActivities().first().single().name })
 
+        // Opening the home screen recorded its screen view with the analytics provider's names.
+        val screenViews = FirebaseAnalytics.getInstance(activity).loggedEvents.filter { it.getString("event_name") == "screen_view" }
+        assertEquals(listOf("Home"), screenViews.map { it.getString("screen_name") })
+        assertEquals("widget_collection", screenViews.single().getString("screen_class"))
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
