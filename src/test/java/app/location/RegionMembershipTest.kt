@@ -90,7 +90,7 @@ class RegionMembershipTest {
         waitUntil { sentRegions().isNotEmpty() }
         assertEquals(server.receivedBodies.toString(), listOf("[1]"), sentRegions())
         assertEquals(setOf(1), storedRegions())
-        assertEquals(setOf("1"), DeviceLocationServices.registeredGeofences())
+        assertEquals(setOf("1", "2"), DeviceLocationServices.registeredGeofences())
         // The region condition follows the stored membership.
         val insideVenue = ConditionSet("r", mapOf("r" to ConditionInfo(LocationRegionCondition.KEY, Json.parseToJsonElement("""{"region":1,"inside":true}"""), false)))
         assertTrue(AppContainer.resolve<ConditionSetChecker>().check(insideVenue))

@@ -64,7 +64,7 @@ class AppStartTest {
         val core = AppContainer.resolve<CoreRecipe>().holder.configuration.value!!
         assertEquals("http://localhost:8080/ota", core.ota.apiUrl)
         assertEquals("kiba", AppContainer.resolve<ImagesRecipe2>().configHolder.config.value!!.project)
-        assertEquals("Venue", AppContainer.resolve<LocationConfigurationHolder>().configuration.value!!.regions.single().regionName)
+        assertEquals("Venue", AppContainer.resolve<LocationConfigurationHolder>().configuration.value!!.regions.first().regionName)
         assertEquals("en", AppContainer.resolve<ContentRecipe>().configuration.value!!.defaultLocale)
         val root = AppContainer.resolve<RootViewRecipe>().holder.configuration.value!!.feature
         assertEquals("LorroRen.TabBar", root.key.name)
