@@ -21,15 +21,15 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.content2.Keyed
 import app.dialogs.ArgumentDataFragment
-import app.theme.AppTheme
+import app.maps2.AppContainer
+import theme.AppTheme
 import app.ui.ViewModelFactory
 import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.databinding.WebviewFragmentBinding
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.tournamentofroses.R
-import core.container
-import core.warn
-import di.Parameters
+import app.locator.ServiceLocator
+import app.registry.FeatureParams
 import toolbar.BackButtonToolbarStyler
 import toolbar.ToolbarStyle
 import java.io.File
@@ -44,14 +44,14 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
     override val binding: WebviewFragmentBinding by viewBinding(WebviewFragmentBinding::inflate)
     val webViewModel: WebViewModel by lazy {
         val params = arrayOf<Any?>()
-        val factory = container.get(ViewModelFactory::class, Unit, Parameters(*params)) as ViewModelProvider.Factory
+        val factory = ServiceLocator.unwrap(AppContainer.getContainer().get(ViewModelFactory::class, Unit, FeatureParams(*params))) as ViewModelProvider.Factory
         ViewModelProvider(this, factory).get(WebViewModel::class.java)
     }
 
     override val statusBarColors: DefaultColors.StatusBar
-        get() = AppTheme.defaultColors.statusBar
+        get() = AppTheme.colors.statusBarColors()
 
-    override val viewModel: ToolbarStyle by lazy { BackButtonToolbarStyler(this, binding.simpleToolbar, AppTheme.colors.topBarColors) }
+    override val toolbarStyle: ToolbarStyle by lazy { BackButtonToolbarStyler(this, binding.simpleToolbar, AppTheme.colors.topBarColors()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
         // ACTION_VIEW.
         if (data.key.endsWith(".pdf")) {
             openExternal(view.context, data.key)
-            z().T()
+            parentFragmentManager.popBackStack()
         } else {
             val webView = binding.webview
             webView.webViewClient = UrlWebViewClient()
@@ -78,7 +78,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
             // ChromeClient.onCreateWindow instead of loading in place.
             webView.settings.setSupportMultipleWindows(true)
             webView.setOnKeyListener(WebViewKeyListener(webView))
-            binding.root.setBackgroundColor(AppTheme.defaultColors.background)
+            binding.root.setBackgroundColor(AppTheme.colors.backgroundColor())
             binding.webview.setDownloadListener(WebViewDownloadListener(this))
             binding.webview.loadUrl(data.key)
         }
@@ -129,7 +129,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
                             if(finishAfterDownload) activity?.onBackPressed()
                         }
                     } catch (e: Exception) {
-                        container.logger.warn("Could not open downloaded file")
+                        AppContainer.logWarn(AppContainer.getContainer().logger, "Could not open downloaded file")
                     }
                 }
                 // Runs after both success and a caught exception, so the cursor is closed and the
@@ -154,7 +154,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            container.logger.warn("Could not find activity to open file")
+            AppContainer.logWarn(AppContainer.getContainer().logger, "Could not find activity to open file")
         }
     }
 
@@ -184,7 +184,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
         fun openExternal(context: Context, data: String) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
             try { context.startActivity(intent) }
-            catch (e: ActivityNotFoundException) { container.logger.warn("Couldn't find activity for $data") }
+            catch (e: ActivityNotFoundException) { AppContainer.logWarn(AppContainer.getContainer().logger, "Couldn't find activity for $data") }
         }
     }
 
@@ -202,7 +202,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            if (G()) {
+            if (isAdded) {
                 val progressBar = binding.progressIndicator
                 progressBar.setProgressCompat(newProgress, true)
                 // Hidden at 100 and shown again by the next load's progress.

@@ -22,7 +22,7 @@ internal suspend fun BaseWebViewFragment<*>.downloadFile(url: String, mimeType: 
 
     // Storage permission is only needed before Android 10
     val permissionFlow = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-        activity?.let { viewModel.permissions.requestPermission(it, null, null, Manifest.permission.WRITE_EXTERNAL_STORAGE) } ?: flowOf(false)
+        activity?.let { viewModel.permissions.requestPermissions(it, null, null, Manifest.permission.WRITE_EXTERNAL_STORAGE) } ?: flowOf(false)
     } else {
         flowOf(true)
     }

@@ -1,14 +1,14 @@
 package webview
 
 import app.analytics.ScreenViewEvent
+import app.maps2.AppContainer
 import app.screens.Screen
-import app.screenutil.named
+import app.content4.ContentExtensionsKt
 import serialization.JsonSerializable
-import app.tracking.track
+import app.analytics.track
 import com.allevan.lorroren.webview.data.WebViewData
-import core.container
-import core.error
-import di.Parameters
+import app.locator.ServiceLocator
+import app.registry.FeatureParams
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -21,15 +21,15 @@ class WebViewFragment : BaseWebViewFragment<WebViewData> {
 
     constructor(webViewData: WebViewData) : super(webViewData)
 
-    override fun parseData(encodedData: String): JsonSerializable {
+    override fun parseData(encodedData: String): WebViewData {
         val companion = JsonSerializable.Companion
         val params = arrayOf<Any?>()
-        val json = container.get(Json::class, Unit, Parameters(*params)) as Json
+        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams(*params))) as Json
         val value = try {
             json.decodeFromString<WebViewData>(encodedData)
         } catch (e: SerializationException) {
             // Logs and rethrows, so a bad payload still fails.
-            container.logger.error("String decoding of $companion went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of $companion went wrong: $e")
             throw e
         }
         return value
@@ -38,6 +38,6 @@ class WebViewFragment : BaseWebViewFragment<WebViewData> {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not only the first display.
-        container.track(ScreenViewEvent(Screen.named(data.analytics.screenName), emptyMap()))
+        AppContainer.getContainer().track(ScreenViewEvent(ContentExtensionsKt.createWebViewSource(Screen.Companion, data.analytics.screenName), emptyMap()))
     }
 }

@@ -37,5 +37,6 @@ object FeatureModules {
         EventDataModule(),
         RegistrationDataModule(),
         WidgetCollectionModule(),
+        app.features.NavigationFeature(),
     )
 }

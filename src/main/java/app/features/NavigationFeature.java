@@ -1,6 +1,6 @@
 package app.features;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
@@ -9,11 +9,11 @@ import webview.WebViewModel;
 import app.container.Container;
 import app.di.ComponentModule;
 import app.factory.ProviderAdapter;
-import app.provision.BindingKind;
+import binding.BindingKind;
 import app.registry.ComponentRegistrar;
 import app.ui.fragment.FragmentUtils;
 
-import collection.util.y_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class NavigationFeature implements ComponentModule {
 
@@ -31,7 +31,7 @@ public final class NavigationFeature implements ComponentModule {
     // Registers WebViewModel with BindingKind.PROVIDER. It is built through PermissionsProvider
     // from the container's PermissionManager.
     registrar.registerProvider(
-      y_2.a(f0_2.class),
+      Reflection.getOrCreateKotlinClass(ViewModel.class),
       BindingKind.PROVIDER,
       WebViewModel.class,
       new ProviderAdapter(permissionsProvider, 1)
@@ -39,7 +39,7 @@ public final class NavigationFeature implements ComponentModule {
   }
 
   @Override
-  public void configure(Container container) {
-    ComponentModule.DefaultImpls.configure(this, container);
+  public void setResolver(Container container) {
+    ComponentModule.ComponentModuleDefaults.setResolver(this, container);
   }
 }

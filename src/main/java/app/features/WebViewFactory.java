@@ -1,14 +1,14 @@
 package app.features;
 
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 import app.localization.LocalizationService;
 
-import te.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collection.util.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class WebViewFactory extends j_2 implements p_2 {
+public final class WebViewFactory extends FunctionReferenceImpl implements Function2 {
     public static final WebViewFactory INSTANCE = new WebViewFactory();
 
     public WebViewFactory() {
@@ -18,7 +18,7 @@ public final class WebViewFactory extends j_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object localStorage, Object localizationService) {
+    public Object invoke(Object localStorage, Object localizationService) {
         LocalStorage storage = (LocalStorage) localStorage;
         LocalizationService localization = (LocalizationService) localizationService;
         return new WebViewFeature(storage, localization);

@@ -19,9 +19,9 @@ import feature.initializer.ParametersDecoder;
 
 import kotlinx.serialization.json.JsonElement;
 
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
-import collection.util.y_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class WebViewFeature implements ParametersDecoder {
     public static final Companion Companion;
@@ -53,16 +53,16 @@ public final class WebViewFeature implements ParametersDecoder {
             // The container and the JSON decoder are resolved again on every call, not kept in
             // fields.
             Container container = AppContainer.getContainer();
-            wh.a_2 jsonDecoder = (wh.a_2) ServiceLocator.get(container.resolve(y_2.a(wh.a_2.class), he.r_2.a, new FeatureParams(new Object[0])));
+            kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
-                decoded = jsonDecoder.c(jh.g0_2.H(jsonDecoder.b, y_2.f(WebViewData.class)), config);
-            } catch (sh.f_2 e) {
+                decoded = jsonDecoder.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(WebViewData.class)), config);
+            } catch (kotlinx.serialization.SerializationException e) {
                 // The decoding error is logged before rethrowing. The outer catch then turns it
                 // into ParametersDecodingException.
                 AppContainer.log(AppContainer.getContainer().getLogger(),
                         "JsonElement decoding of " + String.valueOf(decoding.getClass()) + " went wrong: " + e.getMessage(),
-                        null, null, new Object[0], 6);
+                        null);
                 throw e;
             }
             WebViewData webviewData = (WebViewData) decoded;
@@ -71,7 +71,7 @@ public final class WebViewFeature implements ParametersDecoder {
             String resolvedUrl = UrlLocalizer.localize(this.localization, webviewData.url);
             String stringResolveUrl = this.storage.resolveUrl(resolvedUrl);
             // The resolved URL replaces the configured one only if it matches the pattern.
-            if (e0.c_2.a.matcher(stringResolveUrl).matches()) {
+            if (androidx.core.util.PatternsCompat.WEB_URL.matcher(stringResolveUrl).matches()) {
                 webviewData.url = stringResolveUrl;
             }
             return new FragmentFactory(webviewData);
@@ -90,16 +90,16 @@ public final class WebViewFeature implements ParametersDecoder {
         try {
             JsonDecoding.Companion decoding = JsonDecoding.Companion;
             Container container = AppContainer.getContainer();
-            wh.a_2 jsonDecoder = (wh.a_2) ServiceLocator.get(container.resolve(y_2.a(wh.a_2.class), he.r_2.a, new FeatureParams(new Object[0])));
+            kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;
             try {
-                decoded = jsonDecoder.c(jh.g0_2.H(jsonDecoder.b, y_2.f(WebViewData.class)), config);
-            } catch (sh.f_2 e) {
+                decoded = jsonDecoder.decodeFromJsonElement(kotlinx.serialization.SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(WebViewData.class)), config);
+            } catch (kotlinx.serialization.SerializationException e) {
                 // Logged the same way as in decodeLayout. The rethrown error is then dropped by
                 // the outer catch, which leaves redirectionInfo null.
                 AppContainer.log(AppContainer.getContainer().getLogger(),
                         "JsonElement decoding of " + String.valueOf(decoding.getClass()) + " went wrong: " + e.getMessage(),
-                        null, null, new Object[0], 6);
+                        null);
                 throw e;
             }
             WebViewData webviewData = (WebViewData) decoded;
@@ -111,7 +111,7 @@ public final class WebViewFeature implements ParametersDecoder {
     }
 
     public static final class Companion {
-        public Companion(ue.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -2,23 +2,22 @@ package app.fragments
 
 import android.os.Bundle
 import android.view.View
-import app.content4.createWebViewSource
-import app.content4.loadBitmap
+import app.content4.ContentExtensionsKt
+import app.analytics.ScreenViewEvent
 import app.dialogs.ArgumentDataFragment
 import app.maps2.AppContainer
 import app.screens.Screen
-import app.theme.ThemeHolder
+import app.theme.Theme
 import com.allevan.lorroren.databinding.FullScreenMediaFragmentBinding
 import com.allevan.lorroren.fullscreenmedia.data.FullScreenMediaData
 import com.allevan.lorroren.ui.viewBinding
-import fragmentdata.ConstructorData
+import serialization.JsonSerializable.Companion as ConstructorData
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import navigation.NavigationRequest
+import app.ui.fragment.FragmentUtils
 import toolbar.ToolbarStyle
-import toolbar.ToolbarStyler
-import util.registerNotifier
+import toolbar.ButtonsToolbarStyler
 import kotlin.reflect.typeOf
 
 class FullScreenMediaFragment : ArgumentDataFragment<FullScreenMediaData> {
@@ -27,12 +26,12 @@ class FullScreenMediaFragment : ArgumentDataFragment<FullScreenMediaData> {
      * Lazy so the binding is read only once the styler is first used. ThemedFragment.onViewCreated
      * calls it after the view exists, and the buttons are not available before then.
      */
-    override val viewModel: ToolbarStyle by lazy {
-        ToolbarStyler(
+    override val toolbarStyle: ToolbarStyle by lazy {
+        ButtonsToolbarStyler(
             fragment = this,
             backButton = binding.navigateBackButton,
             closeButton = binding.navigateCloseButton,
-            topBarColors = ThemeHolder.colors.topBarColors
+            topBarColor = Theme.colors.topBarColors()
         )
     }
 
@@ -46,10 +45,10 @@ class FullScreenMediaFragment : ArgumentDataFragment<FullScreenMediaData> {
         super.onResume()
         // This runs on every resume, so the screen is reported again each time the user returns to
         // it.
-        AppContainer.getContainer().registerNotifier(
-            trackingContextChange = NavigationRequest(
-                updater = Screen.createWebViewSource(analyticsName = data.screenNameAnalytics),
-                target = emptyMap()
+        FragmentUtils.registerNotifier(AppContainer.getContainer(),
+            ScreenViewEvent(
+                ContentExtensionsKt.createWebViewSource(Screen.Companion, data.screenNameAnalytics),
+                emptyMap()
             )
         )
     }
@@ -64,21 +63,21 @@ class FullScreenMediaFragment : ArgumentDataFragment<FullScreenMediaData> {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.setBackgroundColor(ThemeHolder.colors.backgroundColor())
-        binding.imageFullScreen.setImageBitmap(data.loadBitmap())
+        binding.root.setBackgroundColor(Theme.colors.backgroundColor())
+        binding.imageFullScreen.setImageBitmap(ContentExtensionsKt.loadBitmap(data))
     }
 
-    override fun decodeData(encodedData: String): FullScreenMediaData {
+    override fun parseData(encodedData: String): FullScreenMediaData {
         val json = AppContainer.getContainer().get<Json>()
         return try {
             json.decodeFromString(
-                serializer(json.serializersModule, typeOf<FullScreenMediaData>()),
+                json.serializersModule.serializer(typeOf<FullScreenMediaData>()),
                 encodedData
             ) as FullScreenMediaData
         } catch (e: SerializationException) {
             // The error is logged and then rethrown, so a malformed argument still fails instead
             // of yielding empty data.
-            AppContainer.getContainer().logger.error("String decoding of $ConstructorData went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of $ConstructorData went wrong: $e")
             throw e
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Resolves keys through the given LocaleStore.
  */
-public final class LocaleStringResolver implements StringResolver {
+public final class LocaleStringResolver implements LocalizationService {
 
     public final LocaleStore localeStore;
 

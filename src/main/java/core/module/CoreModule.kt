@@ -35,6 +35,10 @@ class CoreModule : ComponentModule {
             val context = container.get<Context>()
             LocaleStringResolver(context, ResourceLocaleStore(context, container.get<ContentRecipe>()))
         }
+        // The web-view feature asks for the same string resolver as its LocalizationService.
+        componentRegistrar.registerProvider(app.localization.LocalizationService::class, BindingKind.PROVIDER, Unit) { container, _ ->
+            container.get<StringResolver>() as LocaleStringResolver
+        }
         componentRegistrar.registerProvider(SecretService::class, BindingKind.SINGLETON, Unit) { container, _ ->
             val assets = container.get<Context>().assets
             val names = if (assets.list("")?.contains(SECRETS) == true) assets.open(SECRETS).reader().use { it.readText() } else "{}"
