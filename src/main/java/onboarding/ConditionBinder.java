@@ -1,22 +1,22 @@
 package onboarding;
 
 import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
-import di.lookup.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
-import di.resolver.Container;
+import app.container.Container;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 /**
  * Provider for the completion condition, which OnboardingModule wraps in SingletonBinder. It
  * resolves LocalStorage and passes it to ConditionFactory.
  */
-public final class ConditionBinder extends Lambda implements Function2<Container, FeatureParams, OnboardingPageCompletionCondition> {
+public final class ConditionBinder extends Lambda<OnboardingPageCompletionCondition> implements Function2<Container, FeatureParams, OnboardingPageCompletionCondition> {
     public ConditionBinder(Function1 function1) {
         super(2);
     }
@@ -28,6 +28,6 @@ public final class ConditionBinder extends Lambda implements Function2<Container
         ConditionFactory p = ConditionFactory.INSTANCE;
         // LocalStorage is looked up under the unit qualifier with empty parameters. The incoming
         // FeatureParams are not forwarded.
-        return p.invoke((LocalStorage) ServiceLocator.getService(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+        return p.invoke((LocalStorage) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }

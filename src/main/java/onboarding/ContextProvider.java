@@ -4,22 +4,22 @@ import app.conditions.ConditionSetChecker;
 import feature.initializer.FeatureInitializerResolver;
 import app.onboarding.OnboardingPageResolver;
 import app.route.RouteController;
-import di.lookup.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
-import di.resolver.Container;
+import app.container.Container;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import metrics.MetricsListener;
-import storage.config.LocalStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
 /**
  * Builds the OnboardingFeature bound to OnboardingHost. Six services come from the container and
  * the OnboardingContext comes from the caller.
  */
-public final class ContextProvider extends Lambda implements Function2<Container, FeatureParams, OnboardingFeature> {
+public final class ContextProvider extends Lambda<OnboardingFeature> implements Function2<Container, FeatureParams, OnboardingFeature> {
     public static final ContextProvider INSTANCE = new ContextProvider();
 
     public ContextProvider() {
@@ -36,21 +36,21 @@ public final class ContextProvider extends Lambda implements Function2<Container
         // qualifier OnboardingModule uses for unqualified bindings. The argument order must match
         // the OnboardingFeature constructor.
         return new OnboardingFeature(
-                (RouteController) ServiceLocator.getService(container.resolve(Reflection.getOrCreateKotlinClass(
+                (RouteController) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(
                         RouteController.class), Unit.INSTANCE, new FeatureParams(new Object[0]))),
-                (FeatureInitializerResolver) ServiceLocator.getService(container.resolve(
+                (FeatureInitializerResolver) ServiceLocator.unwrap(container.resolve(
                         Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class),
                         Unit.INSTANCE, new FeatureParams(new Object[0]))),
-                (OnboardingPageResolver) ServiceLocator.getService(container.resolve(
+                (OnboardingPageResolver) ServiceLocator.unwrap(container.resolve(
                         Reflection.getOrCreateKotlinClass(OnboardingPageResolver.class), Unit.INSTANCE,
                         new FeatureParams(new Object[0]))),
-                (ConditionSetChecker) ServiceLocator.getService(container.resolve(
+                (ConditionSetChecker) ServiceLocator.unwrap(container.resolve(
                         Reflection.getOrCreateKotlinClass(ConditionSetChecker.class),
                         Unit.INSTANCE, new FeatureParams(new Object[0]))),
-                (MetricsListener) ServiceLocator.getService(container.resolve(
+                (MetricsListener) ServiceLocator.unwrap(container.resolve(
                         Reflection.getOrCreateKotlinClass(MetricsListener.class),
                         Unit.INSTANCE, new FeatureParams(new Object[0]))),
-                (LocalStorage) ServiceLocator.getService(container.resolve(
+                (LocalStorage) ServiceLocator.unwrap(container.resolve(
                         Reflection.getOrCreateKotlinClass(LocalStorage.class),
                         Unit.INSTANCE, new FeatureParams(new Object[0]))),
                 (OnboardingContext) params.values[0]);

@@ -4,9 +4,9 @@ import app.conditions.ConditionSetChecker;
 import app.layout3.LayoutController;
 import app.onboarding.OnboardingActionHandler;
 import app.route.RouteController;
-import di.lookup.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
-import di.resolver.Container;
+import app.container.Container;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
@@ -19,7 +19,7 @@ import metrics.MetricsListener;
  * Provider registered for OnboardingActionHandler. It resolves the four handler dependencies and
  * hands them to ControllerFactory.
  */
-public final class ControllerBinder extends Lambda implements Function2<Container, FeatureParams, OnboardingActionHandler> {
+public final class ControllerBinder extends Lambda<OnboardingActionHandler> implements Function2<Container, FeatureParams, OnboardingActionHandler> {
     public ControllerBinder(Function4 function) {
         super(2);
     }
@@ -33,9 +33,9 @@ public final class ControllerBinder extends Lambda implements Function2<Containe
         // expects. A resolved service of another type fails its cast with ClassCastException
         // before the handler is built.
         return p.invoke(
-                (RouteController) ServiceLocator.getService(container.resolve(Reflection.getOrCreateKotlinClass(RouteController.class), Unit.INSTANCE, new FeatureParams(new Object[0]))),
-                (ConditionSetChecker) ServiceLocator.getService(container.resolve(Reflection.getOrCreateKotlinClass(ConditionSetChecker.class), Unit.INSTANCE, new FeatureParams(new Object[0]))),
-                (MetricsListener) ServiceLocator.getService(container.resolve(Reflection.getOrCreateKotlinClass(MetricsListener.class), Unit.INSTANCE, new FeatureParams(new Object[0]))),
-                (LayoutController) ServiceLocator.getService(container.resolve(Reflection.getOrCreateKotlinClass(LayoutController.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+                (RouteController) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RouteController.class), Unit.INSTANCE, new FeatureParams(new Object[0]))),
+                (ConditionSetChecker) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ConditionSetChecker.class), Unit.INSTANCE, new FeatureParams(new Object[0]))),
+                (MetricsListener) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(MetricsListener.class), Unit.INSTANCE, new FeatureParams(new Object[0]))),
+                (LayoutController) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LayoutController.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }

@@ -1,9 +1,9 @@
 package onboarding;
 
 import com.allevan.lorroren.onboarding.initializers.OnboardingFeatureInitializer;
-import di.lookup.ServiceLocator;
+import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
-import di.resolver.Container;
+import app.container.Container;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * Provider for OnboardingFeatureInitializer, bound through FragmentUtils under the onboarding
  * feature key.
  */
-public final class FeatureInitializerBinder extends Lambda implements Function2<Container, FeatureParams, OnboardingFeatureInitializer> {
+public final class FeatureInitializerBinder extends Lambda<OnboardingFeatureInitializer> implements Function2<Container, FeatureParams, OnboardingFeatureInitializer> {
     public FeatureInitializerBinder(Function1 function1) {
         super(2);
     }
@@ -27,6 +27,6 @@ public final class FeatureInitializerBinder extends Lambda implements Function2<
         FeatureInitializerFactory p = FeatureInitializerFactory.INSTANCE;
         // The initializer receives whatever is bound as Container, resolved through the container.
         // It does not receive the receiver passed into this call.
-        return p.invoke((Container) ServiceLocator.getService(container.resolve(Reflection.getOrCreateKotlinClass(Container.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
+        return p.invoke((Container) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Container.class), Unit.INSTANCE, new FeatureParams(new Object[0]))));
     }
 }

@@ -3,17 +3,17 @@ package onboarding;
 import app.conditions.ConditionHandler;
 import app.onboarding.OnboardingActionHandler;
 import app.onboarding.OnboardingPageResolver;
-import app.onboarding.page.OnboardingPageProvider;
+import app.layout.LayoutProvider;
 import app.ui.fragment.FragmentUtils;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.onboarding.initializers.OnboardingFeatureInitializer;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageCompletionCondition;
 import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
-import di.binding.BindingKind;
+import binding.BindingKind;
 import app.di.ComponentModule;
 import app.registry.ComponentRegistrar;
-import di.resolver.Container;
+import app.container.Container;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class OnboardingModule implements ComponentModule {
 
         // Page providers are qualified by page key, so several pages can each bind their own
         // OnboardingPageProvider.
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(OnboardingPageProvider.class), bindingKind,
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(LayoutProvider.class), bindingKind,
                 pageKey, h2);
 
         StoreFactory p3 = StoreFactory.INSTANCE;
@@ -89,6 +89,6 @@ public final class OnboardingModule implements ComponentModule {
 
     @Override
     public void setResolver(Container resolver) {
-        ComponentModule.DefaultImpls.setResolver(this, resolver);
+        ComponentModule.ComponentModuleDefaults.setResolver(this, resolver);
     }
 }

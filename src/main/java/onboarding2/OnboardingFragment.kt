@@ -18,6 +18,20 @@ class OnboardingFragment :
     private val viewModel by viewModels<OnboardingViewModel>()
 
     /**
+     * What OnboardingFragmentCallbacks hands to each page as it attaches: the page listener, the
+     * metrics service and the onboarding sequence (set by the onboarding before this fragment is
+     * attached).
+     */
+    @JvmField
+    var listener: OnboardingPageFragment.OnboardingCallback? = null
+
+    @JvmField
+    var controller: MetricsListener? = null
+
+    @JvmField
+    var sequence: OnboardingSequence? = null
+
+    /**
      * The framework recreates fragments with this constructor, so the delegates are then null and
      * onAttach restores them from the view model.
      */
@@ -34,6 +48,7 @@ class OnboardingFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        sequence?.let { onboardingSequence = it }
         // A non-null container means the caller built this fragment. Both delegates are required
         // here and are stored in the view model so that a recreated instance can recover them.
         if (containerDelegate != null) {
@@ -58,6 +73,9 @@ class OnboardingFragment :
         }
         // Keep this before the initial page is embedded, since the listener only sees child
         // fragments attached after it is added.
+        listener = pageDelegate
+        controller = metricsService
+        sequence = onboardingSequence
         childFragmentManager.addFragmentOnAttachListener(OnboardingFragmentCallbacks(this))
         containerDelegate?.getPage()?.let { initialPage -> embedPage(initialPage) }
     }

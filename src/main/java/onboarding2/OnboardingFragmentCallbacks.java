@@ -40,7 +40,7 @@ public final class OnboardingFragmentCallbacks implements FragmentOnAttachListen
       // The controller and sequence may still be null; a page attaching before they are set gets
       // no metrics call and no sequence.
       if (controller != null) {
-        controller.onPageAttached(page.getMetricsInfo());
+        controller.onMetrics(page.getMetricsInfo());
       }
       if (page instanceof OnboardingSequenceListener) {
         OnboardingSequenceListener sequenceListener = (OnboardingSequenceListener) page;

@@ -12,11 +12,11 @@ import metrics.MetricsListener;
  * Holds the onboarding state handed to pages; each field stays null until something assigns it.
  */
 public final class OnboardingViewModel extends ViewModel {
-  public MetricsListener controller;
+  public OnboardingFragment.OnboardingContainer controller;
 
   public OnboardingSequence sequence;
 
-  public OnboardingFragment.ViewCallbacks viewCallbacks;
+  public OnboardingPageFragment.OnboardingCallback viewCallbacks;
 
-  public OnboardingPageFragment.Listener listener;
+  public MetricsListener listener;
 }

@@ -4,11 +4,13 @@ import app.di.bindings.EventDataModule
 import app.links2.LinksModule
 import feature.base.RegistrationDataModule
 import app.modules.AppModule
+import app.route.RouteModule
 import app.permissions.PermissionsPlugin
 import app.rootlayout.RootLayoutModule
 import app.tabbar.TabBarModule
 import app.theme.ThemeModule
 import maps.MapsModule
+import onboarding.OnboardingModule
 import renravel.DiFeatureModule
 import widget.collection.WidgetCollectionModule
 
@@ -37,5 +39,7 @@ object FeatureModules {
         EventDataModule(),
         RegistrationDataModule(),
         WidgetCollectionModule(),
+        RouteModule(),
+        OnboardingModule(),
     )
 }

@@ -56,6 +56,14 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
 
     public abstract T parseData(String data);
 
+    /**
+     * What the onboarding reports when this page attaches (OnboardingFragmentCallbacks): a screen
+     * view of the page's screen.
+     */
+    public app.screens.Metrics getMetricsInfo() {
+        return new app.analytics.ScreenViewEvent(getPageConfig(), kotlin.collections.MapsKt.emptyMap());
+    }
+
     public abstract void setCallback(OnboardingCallback callback);
 
     /**

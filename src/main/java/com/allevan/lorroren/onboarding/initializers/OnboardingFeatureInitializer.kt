@@ -2,9 +2,9 @@ package com.allevan.lorroren.onboarding.initializers
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo
-import container.Container
-import di.globalContainer
-import di.log
+import app.container.Container
+import app.maps2.AppContainer
+import app.logging.Logger2
 import onboarding.OnboardingContext
 import onboarding.OnboardingHost
 import feature.initializer.FeatureInitializerException
@@ -14,9 +14,11 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import locator.ServiceLocator
-import parameters.Parameters
+import app.locator.ServiceLocator
+import app.registry.FeatureParams as Parameters
 import app.navigation.redirect.FragmentHolder
+import app.navigation.redirect.FragmentHolderKt
+import kotlinx.serialization.KSerializer
 import app.navigation.redirect.RedirectionHash
 import serialization.JsonSerializable
 
@@ -26,7 +28,7 @@ import serialization.JsonSerializable
 class OnboardingFeatureInitializer(private val container: Container) : ParametersDecoder {
 
     companion object {
-        private val featureKey = FeatureKey("LorroRen.Onboarding", 1)
+        @JvmField val featureKey = FeatureKey("LorroRen.Onboarding", 1)
     }
 
     @Serializable
@@ -35,9 +37,9 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
         val redirectionId: String
     ) : JsonSerializable<OnboardingFeatureParams> {
 
-        companion object
+        companion object {}
 
-        override fun getSerializer() = serializer()
+        override val serializer: KSerializer<OnboardingFeatureParams> get() = OnboardingFeatureParams.serializer()
     }
 
     /**
@@ -55,7 +57,7 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
                     json.decodeFromJsonElement<OnboardingFeatureParams>(element)
                 } catch (e: SerializationException) {
                     globalContainer().logger.log(
-                        "JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
+                        "JsonElement decoding of ${JsonSerializable.Companion::class.java} went wrong: ${e.message}"
                     )
                     throw e
                 }
@@ -72,7 +74,7 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
     override fun decodeLayout(element: JsonElement?): FragmentHolder {
         // A null element means no parameters were supplied at all.
         element ?: throw FeatureInitializerException.MissingParametersException()
-        try {
+        return try {
             val json = ServiceLocator.unwrap(
                 globalContainer().resolve(Json::class, Unit, Parameters())
             ) as Json
@@ -81,7 +83,7 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
                 json.decodeFromJsonElement<OnboardingFeatureParams>(element)
             } catch (e: SerializationException) {
                 globalContainer().logger.log(
-                    "JsonElement decoding of ${JsonSerializable.Companion.javaClass} went wrong: ${e.message}"
+                    "JsonElement decoding of ${JsonSerializable.Companion::class.java} went wrong: ${e.message}"
                 )
                 throw e
             }
@@ -94,9 +96,9 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
                 onboardingParams.pages,
                 null
             )
-            (container.resolve(OnboardingHost::class, Unit, Parameters(onboardingContext)) as OnboardingHost)
+            (ServiceLocator.unwrap(container.resolve(OnboardingHost::class, Unit, Parameters(onboardingContext))) as OnboardingHost)
                 .fragmentManager?.let {
-                    TODO("Waiting for FeatureInitializer interface to migrate")
+                    FragmentHolderKt.toHolder(it)
                 }
                 ?: throw FeatureInitializerException.UnmetParametersException(element)
         } catch (e: SerializationException) {
@@ -105,3 +107,13 @@ class OnboardingFeatureInitializer(private val container: Container) : Parameter
 
     }
 }
+
+/**
+ * The app's container (the global holder's), which the decoding looks Json up in.
+ */
+private fun globalContainer(): Container = AppContainer.getContainer()
+
+/**
+ * Logs [message] at the info level with this logger.
+ */
+private fun Logger2.log(message: String) = AppContainer.log(this, message)

@@ -2,7 +2,7 @@ package com.allevan.lorroren.onboarding.pages
 
 import app.conditions.AbstractConditionHandler
 import app.registry.FeatureParams
-import app.resolve.ServiceLocator
+import app.maps2.AppContainer
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,11 +12,10 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import lookup.requireInstance
+import app.locator.ServiceLocator
 import preferences.completedPagesSetting
-import preferences.observable
 import serialization.JsonSerializable
-import storage.config.ConfigStore
+import com.allevan.core.localstorage.LocalStorage
 
 /**
  * A condition that checks whether the onboarding page with the given ID has been completed.
@@ -26,7 +25,7 @@ import storage.config.ConfigStore
  * - `completed: Bool`: Whether the page is expected to be completed (`true`) or not (`false`).
  */
 class OnboardingPageCompletionCondition(
-    val configStore: ConfigStore
+    val configStore: LocalStorage
 ) : AbstractConditionHandler<OnboardingPageCompletionCondition.OnboardingPageCompletionConditionData>() {
 
     /**
@@ -36,13 +35,13 @@ class OnboardingPageCompletionCondition(
         /**
          * The key of this condition.
          */
-        val key = ConditionInfo.Key(
+        @JvmField val key = ConditionInfo.Key(
             "LorroRen.Onboarding.PageCompletion",
             1,
         )
     }
 
-    override fun checkWithFlow(
+    override fun checkValueAsync(
         parameter: OnboardingPageCompletionConditionData
     ): Flow<Boolean> {
         // Emits a single value when collected and then completes; later changes to the completed
@@ -57,14 +56,14 @@ class OnboardingPageCompletionCondition(
         data: JsonElement
     ): OnboardingPageCompletionConditionData {
         // The shared Json instance is resolved on every parse; a missing registration fails here.
-        val json = requireInstance(
-            ServiceLocator.container().resolve(Json::class, emptyList(), FeatureParams())
+        val json = ServiceLocator.unwrap(
+            AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())
         ) as Json
         return try {
             json.decodeFromJsonElement<OnboardingPageCompletionConditionData>(data)
         } catch (e: SerializationException) {
-            ServiceLocator.logError(
-                ServiceLocator.container().logger,
+            AppContainer.logError(
+                AppContainer.getContainer().logger,
                 "JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e",
             )
             // Rethrown after logging so the caller still sees the decoding failure.
@@ -76,7 +75,7 @@ class OnboardingPageCompletionCondition(
         parameter: OnboardingPageCompletionConditionData
     ): Boolean {
         // Reads the current snapshot of completed page IDs at call time.
-        val completedPages = observable(completedPagesSetting(configStore.settings)).current().value
+        val completedPages = completedPagesSetting(configStore.storage).value
         // Matches when the page's presence in the completed set equals the expected flag, so
         // completed=false holds for a page never completed.
         return completedPages.contains(parameter.pageId) == parameter.completed
@@ -87,7 +86,7 @@ class OnboardingPageCompletionCondition(
         val pageId: String,
         val completed: Boolean,
     ) : JsonSerializable<OnboardingPageCompletionConditionData> {
-        override val jsonSerializer: KSerializer<OnboardingPageCompletionConditionData>
+        override val serializer: KSerializer<OnboardingPageCompletionConditionData>
             get() = OnboardingPageCompletionConditionData.serializer()
     }
 }
