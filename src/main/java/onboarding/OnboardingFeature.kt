@@ -3,7 +3,7 @@ package onboarding
 import androidx.fragment.app.Fragment
 import app.conditions.ConditionSetChecker
 import app.maps2.AppContainer
-import app.navigation.redirect.FragmentHolder
+import app.navigation.redirect.FragmentHolderKt
 import app.onboarding.OnboardingPageResolver
 import app.onboarding2.OnboardingPageFragment
 import app.route.RouteController
@@ -117,7 +117,7 @@ class OnboardingFeature(
     private fun featureFragment(): Fragment? {
         val feature = context.feature ?: return null
         return try {
-            (featureResolver.resolveLayout(feature) as? FragmentHolder.FragmentSource)?.fragment
+            FragmentHolderKt.toFragment(featureResolver.resolveLayout(feature))
         } catch (e: Throwable) {
             AppContainer.logError(AppContainer.logger, "Feature ${feature.key} could not be shown after its onboarding", e)
             null

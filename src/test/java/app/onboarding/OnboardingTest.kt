@@ -1,0 +1,142 @@
+package app.onboarding
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.content.manager.ContentManager
+import app.images.ImageDirectories
+import app.maps2.AppContainer
+import app.navigation.redirect.FragmentHolderKt
+import com.allevan.app.MainActivity
+import com.allevan.core.localstorage.LocalStorage
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.feature.info.FeatureKey
+import com.allevan.tournamentofroses.R
+import core.images.recipe.ImagesRecipe2
+import feature.initializer.FeatureInitializerResolver
+import kotlinx.serialization.json.Json
+import onboarding.maincard2.MainActionCardFragment
+import onboarding2.OnboardingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import preferences.completedPagesSetting
+import java.io.File
+
+/**
+ * Onboarding through the started app: a feature whose FeatureInfo carries onboarding pages is
+ * resolved (DIFeatureResolver) to the onboarding host, which shows the pages
+ * ("LorroRen.OnboardingPage.MainActionCard") one after the other and then the feature.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private lateinit var activity: MainActivity
+
+    @Before fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val manager = AppContainer.resolve<ContentManager>()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (manager.appliedContent.value == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        // The pages' background image, as the images archive would have left it.
+        val configuration = AppContainer.resolve<ImagesRecipe2>().configHolder.config.value!!
+        val images = AppContainer.resolve<ImageDirectories>().getInternalImagesDirectory(configuration).apply { mkdirs() }
+        File(images, "welcome.png").outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun page(id: String, title: String, main: String, skip: String? = null) =
+        """{"id":"$id","key":{"name":"LorroRen.OnboardingPage.MainActionCard","version":1},"params":{
+            "title":"$title","text":"Text of $id","backgroundImage":"welcome.png",
+            "analytics":{"screenName":"$id","featureName":"onboarding"},
+            "mainButton":{"title":"Next","action":$main}${skip?.let { ""","skipButton":{"title":"Skip","action":$it}""" } ?: ""}}}"""
+
+    private fun complete(store: Boolean) =
+        """{"type":"com.allevan.lorroren.onboarding.pages.OnboardingPageAction.Complete","persistAsCompleted":$store}"""
+
+    private val mapKey = FeatureKey("Maps.GeoMap", 1)
+    private val mapParams = Json.parseToJsonElement("""{"geoJson":{"type":"FeatureCollection","features":[{"type":"Feature","geometry":{"type":"Point","coordinates":[-118.17,34.15]},"properties":{"title":"Stage"}}]},"analytics":{"screenName":"Map"}}""")
+
+    /** A geo map feature (one pin) with the given onboarding pages before it. */
+    private fun show(vararg pages: String): Fragment {
+        val feature = FeatureInfo(mapKey, mapParams, Json.parseToJsonElement("""{"pages":[${pages.joinToString(",")}]}"""))
+        val fragment = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(feature))!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        return fragment
+    }
+
+    private fun currentPage(host: Fragment): MainActionCardFragment =
+        host.childFragmentManager.fragments.filterIsInstance<MainActionCardFragment>().single { it.isVisible }
+
+    private fun completed() = completedPagesSetting(AppContainer.resolve<LocalStorage>().storage).value
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test fun theFeatureShowsItsPagesOneAfterTheOtherThenItself() {
+        val host = show(page("welcome", "Welcome", complete(false), skip = complete(true)), page("last", "Last page", complete(true)))
+        assertTrue(host is OnboardingFragment)
+
+        val first = currentPage(host).requireView()
+        assertEquals("Welcome", first.text(R.id.onboardingTitle))
+        assertEquals("Next", first.findViewById<Button>(R.id.onboardingMainButton).text.toString())
+        assertEquals(View.VISIBLE, first.findViewById<Button>(R.id.onboardingSkipButton).visibility)
+        assertEquals("Skip", first.findViewById<Button>(R.id.onboardingSkipButton).text.toString())
+
+        // The main button moves to the second page, the first is not stored as completed.
+        first.findViewById<Button>(R.id.onboardingMainButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val second = currentPage(host).requireView()
+        assertEquals("Last page", second.text(R.id.onboardingTitle))
+        assertEquals(View.GONE, second.findViewById<Button>(R.id.onboardingSkipButton).visibility)
+        assertEquals(emptySet<String>(), completed())
+
+        // Completing the last page stores it and shows the feature in its place.
+        second.findViewById<Button>(R.id.onboardingMainButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(setOf("last"), completed())
+        val shown = host.childFragmentManager.fragments.filter { it.isAdded }
+        assertFalse(shown.any { it is MainActionCardFragment })
+        val map = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(FeatureInfo(mapKey, mapParams)))!!
+        assertEquals(map.javaClass, shown.single().javaClass)
+    }
+
+    private fun condition(name: String, params: String) =
+        """{"predicate":"c","conditions":{"c":{"key":{"name":"$name","version":1},"params":$params,"fallback":false}}}"""
+
+    /**
+     * Present: the feature is shown from the page, and the page is done (and stored as completed)
+     * once its completion conditions hold; here one already does: an earlier page is completed.
+     */
+    @Test fun presentCompletesThePageWhenItsConditionsHold() {
+        completedPagesSetting(AppContainer.resolve<LocalStorage>().storage).value = setOf("earlier")
+        val present = """{"type":"com.allevan.lorroren.onboarding.pages.OnboardingPageAction.Present",
+            "featureInfo":{"key":{"name":"Maps.GeoMap","version":1},"params":$mapParams},
+            "completionConditions":${condition("LorroRen.Onboarding.PageCompletion", """{"pageId":"earlier","completed":true}""")}}"""
+        val host = show(page("present", "Present", present), page("last", "Last page", complete(true)))
+        currentPage(host).requireView().findViewById<Button>(R.id.onboardingMainButton).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(setOf("earlier", "present"), completed())
+        assertEquals("Last page", currentPage(host).requireView().text(R.id.onboardingTitle))
+    }
+
+    @Test fun pagesStoredAsCompletedAreSkippedTheNextTime() {
+        val host = show(page("welcome", "Welcome", complete(true)), page("last", "Last page", complete(true)))
+        currentPage(host).requireView().findViewById<Button>(R.id.onboardingMainButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(setOf("welcome"), completed())
+
+        val again = show(page("welcome", "Welcome", complete(true)), page("last", "Last page", complete(true)))
+        assertEquals("Last page", currentPage(again).requireView().text(R.id.onboardingTitle))
+    }
+}
