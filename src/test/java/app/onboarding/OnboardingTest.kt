@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.Button
@@ -27,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import preferences.completedPagesSetting
 import java.io.File
@@ -128,6 +131,31 @@ class OnboardingTest {
 
         assertEquals(setOf("earlier", "present"), completed())
         assertEquals("Last page", currentPage(host).requireView().text(R.id.onboardingTitle))
+    }
+
+    private fun location(request: String) =
+        """{"type":"com.allevan.lorroren.onboarding.pages.OnboardingPageAction.LocationPermission","request":"$request"}"""
+
+    /**
+     * LocationPermission: the location-permission session runs from the page, and the page is
+     * done once it has answered; "always" asks for the background permission too.
+     */
+    @Test fun locationPermissionAsksForTheBackgroundPermissionOnlyWhenAlways() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val host = show(page("whenInUse", "When in use", location("whenInUse")), page("always", "Always", location("always")), page("last", "Last page", complete(true)))
+
+        // Foreground granted already: the session answers at once and the page is done.
+        currentPage(host).requireView().findViewById<Button>(R.id.onboardingMainButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(setOf("whenInUse"), completed())
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+
+        // "always": the background permission is asked for, and the page waits for the answer.
+        currentPage(host).requireView().findViewById<Button>(R.id.onboardingMainButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals("Always", currentPage(host).requireView().text(R.id.onboardingTitle))
     }
 
     @Test fun pagesStoredAsCompletedAreSkippedTheNextTime() {
