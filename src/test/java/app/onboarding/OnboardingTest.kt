@@ -3,6 +3,8 @@ package app.onboarding
 import android.Manifest
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -51,6 +53,7 @@ class OnboardingTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+        ShadowLooper.idleMainLooper()
         // The pages' background image, as the images archive would have left it.
         val configuration = AppContainer.resolve<ImagesRecipe2>().configHolder.config.value!!
         val images = AppContainer.resolve<ImageDirectories>().getInternalImagesDirectory(configuration).apply { mkdirs() }
@@ -73,7 +76,10 @@ class OnboardingTest {
     private fun show(vararg pages: String): Fragment {
         val feature = FeatureInfo(mapKey, mapParams, Json.parseToJsonElement("""{"pages":[${pages.joinToString(",")}]}"""))
         val fragment = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(feature))!!
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // A container of its own, which the root layout (shown in android.R.id.content) leaves alone.
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.addContentView(container, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
         ShadowLooper.idleMainLooper()
         return fragment
     }
