@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import analytics.AnalyticsTracker
 import app.geomap.ui.GeoMapViewModel
 import app.ui.ViewModelFactory
 import com.allevan.maps.geomap.data.GeoMapData
@@ -20,7 +21,13 @@ import com.google.maps.android.data.Geometry
 import com.google.maps.android.data.geojson.GeoJsonFeature
 import com.google.maps.android.data.geojson.GeoJsonLayer
 import com.google.maps.android.data.geojson.GeoJsonParser
+import app.maps2.AppContainer
+import com.allevan.maps.geomap.data.LocationPinData
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import navigation.Navigator
 import org.json.JSONObject
 
 /**
@@ -70,8 +77,28 @@ class GeoMapLayout(private val screen: Fragment, val data: GeoMapData) : FrameLa
     }
 
     private fun showOn(map: GoogleMap) {
-        geoJsonLayer = GeoJsonLayer(map, JSONObject(data.geoJson.toString())).also { it.addLayerToMap() }
+        geoJsonLayer = GeoJsonLayer(map, JSONObject(data.geoJson.toString())).also { layer ->
+            layer.setOnFeatureClickListener { pin -> (pin as? GeoJsonFeature)?.let { onPinTap(it) } }
+            layer.addLayerToMap()
+        }
         screen.viewLifecycleOwner.lifecycleScope.launch { LocationRequestJob(this@GeoMapLayout).run() }
+    }
+
+    /**
+     * A tap on a pin: the pin's properties are its [LocationPinData] (GeoJSON keeps the nested
+     * objects as JSON text); the tap is tracked (geoMap/point_tap) and the app's navigator follows
+     * its tap route from the map's screen (the location detail for a location's pin). A pin
+     * without that data is not tappable.
+     */
+    fun onPinTap(pin: GeoJsonFeature) {
+        val properties = JsonObject(pin.propertyKeys.associateWith { key ->
+            val value: String? = pin.getProperty(key)
+            if (value?.trimStart()?.startsWith("{") == true) Json.parseToJsonElement(value) else JsonPrimitive(value)
+        })
+        val pinData = runCatching { AppContainer.resolve<Json>().decodeFromJsonElement(LocationPinData.serializer(), properties) }
+            .getOrElse { return }
+        PointTapEvent(pinData.analytics.itemName, pinData.analytics.itemId.toString(), data.analytics.screenName).track(AppContainer.resolve<AnalyticsTracker>())
+        AppContainer.resolve<Navigator>().navigate(pinData.onTap, screen)
     }
 
     /** Moves the camera so that every pin shows. */
