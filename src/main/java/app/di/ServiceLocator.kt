@@ -9,14 +9,14 @@ import java.time.ZoneId
 import java.util.Locale
 import kotlin.reflect.KClass
 
-/** The app's one container: lookups answered from the registry's bindings. */
+/** The app's one container: lookups answered from the registry's bindings; the container itself answers for [Container]. */
 class ServiceLocator(
     override val logger: Logger2,
     private val registry: ModuleRegistry,
     private val application: Application,
 ) : Container() {
     override fun resolve(type: KClass<*>, qualifier: Any?, params: FeatureParams): Resolved =
-        Resolved(registry.lookup(type, qualifier)?.instance(this, params))
+        Resolved(if (type == Container::class) this else registry.lookup(type, qualifier)?.instance(this, params))
 
     override val locales: List<Locale>
         get() = application.resources.configuration.locales.let { list -> List(list.size()) { list[it] } }

@@ -45,5 +45,6 @@ class ModuleRegistryTest {
         assertEquals("a, b", first.toString())
         assertNotSame(first, container.get<StringBuilder>("fresh"))
         assertNull(container.resolve(Int::class, Unit, app.registry.FeatureParams()).value)
+        assertSame(container, container.get<app.container.Container>())
     }
 }
