@@ -2,6 +2,7 @@ package app.di
 
 import app.di.bindings.EventDataModule
 import app.features.NavigationFeature
+import app.fullscreenmedia.FullScreenMediaModule
 import app.links2.LinksModule
 import feature.base.RegistrationDataModule
 import app.modules.AppModule
@@ -43,5 +44,6 @@ object FeatureModules {
         NavigationFeature(),
         RouteModule(),
         OnboardingModule(),
+        FullScreenMediaModule(),
     )
 }

@@ -2,7 +2,7 @@ package app.fullscreenmedia;
 
 import android.webkit.MimeTypeMap;
 
-import com.allevan.core.images.service.ImageService;
+import app.images2.DrawableImageLoader;
 import com.allevan.lorroren.fullscreenmedia.data.FullScreenMediaData;
 import com.allevan.lorroren.fullscreenmedia.data.FullScreenMediaDataModel;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -38,9 +38,9 @@ import serialization.JsonSerializable;
 public final class FullScreenMediaDecoder implements ParametersDecoder {
     public static final FullScreenMediaCompanion Companion = new FullScreenMediaCompanion(null);
     public static final FeatureKey FULLSCREEN_FEATURE_KEY = new FeatureKey("LorroRen.FullScreenMedia", 1);
-    public final ImageService imageService;
+    public final DrawableImageLoader imageService;
 
-    public FullScreenMediaDecoder(ImageService imageService) {
+    public FullScreenMediaDecoder(DrawableImageLoader imageService) {
         this.imageService = imageService;
     }
 
@@ -51,14 +51,13 @@ public final class FullScreenMediaDecoder implements ParametersDecoder {
         }
         try {
             JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
-            Json jsonDecoder = (Json) ServiceLocator.resolve(AppContainer.getInstance().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+            Json jsonDecoder = (Json) ServiceLocator.unwrap(AppContainer.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
             Object decoded;
             try {
                 decoded = jsonDecoder.decodeFromJsonElement(SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(FullScreenMediaDataModel.class)), parameters);
             } catch (SerializationException e) {
-                AppContainer.logError(AppContainer.getInstance().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage(),
-                        null, null, new Object[0], 6);
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
+                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage());
                 throw e;
             }
             FullScreenMediaDataModel fullScreenMediaDataModel = (FullScreenMediaDataModel) decoded;
@@ -81,14 +80,14 @@ public final class FullScreenMediaDecoder implements ParametersDecoder {
             }
             try {
                 JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
-                Json jsonDecoder = (Json) ServiceLocator.resolve(AppContainer.getInstance().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+                Json jsonDecoder = (Json) ServiceLocator.unwrap(AppContainer.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
                 Object decoded;
                 try {
                     decoded = jsonDecoder.decodeFromJsonElement(SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(FullScreenMediaDataModel.class)), parameters);
                 } catch (SerializationException e) {
-                    AppContainer.logError(AppContainer.getInstance().getLogger(),
+                    AppContainer.logError(AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: "
-                            + e.getMessage(), null, null, new Object[0], 6);
+                            + e.getMessage());
                     throw e;
                 }
                 FullScreenMediaDataModel fullScreenMediaDataModel = (FullScreenMediaDataModel) decoded;

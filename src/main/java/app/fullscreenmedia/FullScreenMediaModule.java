@@ -1,6 +1,6 @@
 package app.fullscreenmedia;
 
-import com.allevan.core.images.service.ImageService;
+import app.images2.DrawableImageLoader;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
 import app.container.Container;
@@ -27,7 +27,7 @@ public final class FullScreenMediaModule implements ComponentModule {
 
     // Creates the decoder with the image service resolved from the container.
     private static FullScreenMediaDecoder createDecoder(Container container, FeatureParams it) {
-        return new FullScreenMediaDecoder((ImageService) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(ImageService.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
+        return new FullScreenMediaDecoder((DrawableImageLoader) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(DrawableImageLoader.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 
     @Override
