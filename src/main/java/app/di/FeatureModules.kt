@@ -24,7 +24,7 @@ import widget.collection.WidgetCollectionModule
  * and recipe. TabBarModule binds the tab bar feature (LorroRen.TabBar), its view model and the
  * navigator its routes and error dialogs go through. The other top modules join this list as they come into the build:
  * app.di.bindings.FeatureModule (EventDataModule binds its event data until then),
- * app.fullscreenmedia.FullScreenMediaModule, app.pelvalia.PelvaliaModule (RegistrationDataModule binds
+ * app.pelvalia.PelvaliaModule (RegistrationDataModule binds
  * the registration recipe, its holder and condition until then). RouteModule binds the route
  * controller (the navigator under the onboarding's name).
  */
