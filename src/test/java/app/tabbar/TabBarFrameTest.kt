@@ -1,0 +1,216 @@
+package app.tabbar
+
+import android.app.AlertDialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import app.content.manager.ContentManager
+import app.geomap.ui.GeoMapScreen
+import app.links.RouteFinder
+import app.maps2.AppContainer
+import app.navigation.redirect.FragmentHolderKt
+import app.rootlayout.RootViewConfigurationHolder
+import app.tabbar2.TabBarFragment
+import asset.AssetRecipe
+import com.allevan.app.MainActivity
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.feature.info.FeatureKey
+import com.allevan.lorroren.navigation.route.Route
+import com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout
+import com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionFragment
+import com.allevan.tournamentofroses.R
+import feature.initializer.FeatureInitializerResolver
+import feature.initializer.InitializerNotFoundException
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import navigation.Navigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import recipe.assets.LorroRenRecipe
+import java.io.File
+
+/**
+ * The app's frame as the started app shows it: the shipped root, a tab bar of a "Home" widget
+ * collection and a "Map" geo map inside the root navigation fragment; its tabs, its colours from
+ * the "LorroRen.Color" configuration, a link key followed to its route, back, and the errors shown
+ * for features that can't be shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TabBarFrameTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var activity: MainActivity
+
+    /** Each test's activity ends, as the previous one has when a device starts the app again. */
+    @After fun end() = controller.pause().stop().destroy().let { }
+
+    /** Starts the app, waits for its shipped content to be applied and returns the root's tab bar. */
+    private fun startedTabBar(): TabBarFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val manager = AppContainer.resolve<ContentManager>()
+        idleUntil { manager.appliedContent.value != null }
+        activity = controller.get()
+        return rootStack().fragments.single() as TabBarFragment
+    }
+
+    /** Runs the main looper until [done] holds (the app's work also runs on other threads). */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The child stack of the root navigation fragment. */
+    private fun rootStack() = activity.supportFragmentManager.fragments.single().childFragmentManager
+
+    /** Taps the tab bar's item [index] as a user does, on its item view. */
+    private fun tap(tabBar: TabBarFragment, index: Int) {
+        val bar = tabBar.binding.tabbarBnv
+        bar.findViewById<android.view.View>(bar.menu.getItem(index).itemId).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A tab bar resolved from [params] ("LorroRen.TabBar" data), shown in the activity. */
+    private fun showTabBar(params: JsonObject): TabBarFragment {
+        val info = FeatureInfo(FeatureKey("LorroRen.TabBar", 1), params)
+        val tabBar = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(info)) as TabBarFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tabBar).commitNow()
+        idleUntil { tabBar.childFragmentManager.fragments.isNotEmpty() }
+        return tabBar
+    }
+
+    /** The shipped root tab bar's data. */
+    private fun shippedRoot(): JsonObject = AppContainer.resolve<RootViewConfigurationHolder>().configuration.value!!.feature.params!!.jsonObject
+
+    private fun latestAlert(): Pair<String, String> =
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).let { it.title.toString() to it.message.toString() }
+
+    @Test fun tappingTheSecondTabEmbedsItsFeatureInPlaceOfTheFirst() {
+        val tabBar = startedTabBar()
+        assertTrue(tabBar.childFragmentManager.fragments.single() is WidgetCollectionFragment)
+
+        tap(tabBar, 1)
+
+        val map = tabBar.childFragmentManager.fragments.single()
+        assertTrue(map.toString(), map is GeoMapScreen)
+        assertEquals(R.id.tabbar_fragment_container, (map.requireView().parent as android.view.View).id)
+        assertTrue(tabBar.binding.tabbarBnv.menu.getItem(1).isChecked)
+    }
+
+    @Test fun theTabBarIsColouredByTheColorConfigurationElseByTheDefaults() {
+        val shipped = startedTabBar()
+        // The shipped "LorroRen.Color" configuration colours no tab bar key: the bar is white, its
+        // selected item black and the others dark grey.
+        assertColours(shipped, Color.WHITE, Color.BLACK, Color.DKGRAY)
+
+        // A configuration with tab bar colours, loaded by the LorroRen.Color recipe, colours the
+        // next tab bar with them.
+        val theme = Json.parseToJsonElement(File("src/main/content/lorroRen/color/config.json").readText()).jsonObject.getValue("defaultTheme").jsonObject
+        val tabColours = Json.parseToJsonElement(
+            """{"tabBar":{"background":{"light":"#102030"},"item":{"selected":{"light":"#C00000"},"normal":{"light":"#808080"}}}}""",
+        )
+        val dir = File(activity.cacheDir, "color").apply { mkdirs() }
+        File(dir, "config.json").writeText(JsonObject(mapOf("defaultTheme" to JsonObject(theme + ("override" to tabColours)))).toString())
+        runBlocking { (AppContainer.resolve<LorroRenRecipe>().source as AssetRecipe).loadConfig(dir) }
+
+        assertColours(showTabBar(shippedRoot()), 0xFF102030.toInt(), 0xFFC00000.toInt(), 0xFF808080.toInt())
+    }
+
+    private fun assertColours(tabBar: TabBarFragment, background: Int, selected: Int, normal: Int) {
+        val bar = tabBar.binding.tabbarBnv
+        assertEquals(background, (bar.background as ColorDrawable).color)
+        for (colours in listOf(bar.itemTextColor!!, bar.itemIconTintList!!)) {
+            assertEquals(selected, colours.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
+            assertEquals(normal, colours.getColorForState(intArrayOf(), 0))
+        }
+    }
+
+    @Test fun aLinkKeyOpensItsRouteOnTheRootStack() {
+        val tabBar = startedTabBar()
+
+        // As the app follows a link (app.redirection.SetupRedirection): the route found for the
+        // key, followed by the navigator from the root.
+        val route = AppContainer.resolve<RouteFinder>().find("home")!!
+        AppContainer.resolve<Navigator>().navigate(route, null)
+        ShadowLooper.idleMainLooper()
+
+        val opened = rootStack().fragments.last() as WidgetCollectionFragment
+        assertEquals(listOf(tabBar, opened), rootStack().fragments)
+        assertEquals(1, rootStack().backStackEntryCount)
+        assertEquals("Home", opened.data.analytics.screenName)
+    }
+
+    @Test fun backPopsTheTabsStackBeforeLeaving() {
+        val tabBar = startedTabBar()
+        val home = tabBar.childFragmentManager.fragments.single()
+        val route = Json.decodeFromString(
+            Route.serializer(),
+            """{"mode":"push","feature":{"key":{"name":"LorroRen.WidgetCollection","version":1},"params":{"name":"home","analytics":{"screenName":"Again"}}}}""",
+        )
+        AppContainer.resolve<Navigator>().navigate(route, home)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, tabBar.childFragmentManager.fragments.size)
+
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(home), tabBar.childFragmentManager.fragments)
+        assertEquals(listOf(tabBar), rootStack().fragments)
+        assertFalse(activity.isFinishing)
+
+        // With no stack left to pop, back leaves the activity.
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test fun anUnknownFeatureIsRefusedAndARouteToItShowsTheUnavailableAlert() {
+        val tabBar = startedTabBar()
+        val unknown = FeatureInfo(FeatureKey("LorroRen.Nowhere", 1), JsonObject(emptyMap()))
+
+        val error = assertThrows(InitializerNotFoundException::class.java) {
+            AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(unknown)
+        }
+        assertEquals(unknown.key, error.key)
+
+        // A widget's tap that pushes it shows the unavailable-feature alert and pushes nothing.
+        val home = tabBar.childFragmentManager.fragments.single()
+        ButtonWidgetLayout(activity).redirectTo(Route.Push(unknown), home)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Feature unavailable" to "This feature is not available.", latestAlert())
+        assertEquals(listOf(home), tabBar.childFragmentManager.fragments)
+    }
+
+    @Test fun aPushTabOrAnUnknownTabShowsAnErrorAndKeepsTheShownTab() {
+        startedTabBar()
+        val mapTab = shippedRoot().getValue("items").jsonArray[1]
+        val geoMap = mapTab.jsonObject.getValue("display").jsonObject.getValue("feature")
+        fun item(name: String, display: String) = """{"name":"$name","icon":"$name","eventName":"$name","display":$display}"""
+        val tabBar = showTabBar(Json.parseToJsonElement(
+            """{"items":[$mapTab,${item("Pushed", """{"type":"routing","route":{"mode":"push","feature":$geoMap}}""")},
+                ${item("Gone", """{"type":"embedded","feature":{"key":{"name":"LorroRen.Nowhere","version":1},"params":{}}}""")}]}""",
+        ).jsonObject)
+        val map = tabBar.childFragmentManager.fragments.single() as GeoMapScreen
+
+        tap(tabBar, 1)
+        assertEquals("An error occurred" to "This page cannot be opened from here.", latestAlert())
+        assertEquals(listOf(map), tabBar.childFragmentManager.fragments)
+
+        tap(tabBar, 2)
+        assertEquals("Feature unavailable" to "This feature is not available.", latestAlert())
+        assertEquals(listOf(map), tabBar.childFragmentManager.fragments)
+    }
+}
