@@ -101,6 +101,9 @@ class TabBarFrameTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).let { it.title.toString() to it.message.toString() }
 
     @Test fun tappingTheSecondTabEmbedsItsFeatureInPlaceOfTheFirst() {
+        // What reaches the main thread uncaught would end the app on a device.
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
         val tabBar = startedTabBar()
         assertTrue(tabBar.childFragmentManager.fragments.single() is WidgetCollectionFragment)
 
@@ -110,6 +113,10 @@ class TabBarFrameTest {
         assertTrue(map.toString(), map is GeoMapScreen)
         assertEquals(R.id.tabbar_fragment_container, (map.requireView().parent as android.view.View).id)
         assertTrue(tabBar.binding.tabbarBnv.menu.getItem(1).isChecked)
+        // The shipped content has neither the tabs' icons nor the placeholder: the items have no
+        // icon, and nothing fails.
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertEquals(null, tabBar.binding.tabbarBnv.menu.getItem(0).icon)
     }
 
     @Test fun theTabBarIsColouredByTheColorConfigurationElseByTheDefaults() {
