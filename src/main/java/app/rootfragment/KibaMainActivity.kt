@@ -199,17 +199,17 @@ abstract class KibaMainActivity : BaseActivity() {
     }
 
     /**
-     * Collects the child fragment managers of the last [FeatureEmbedder] fragment at each nesting level, deepest first.
+     * Collects the child fragment managers of the top fragment at each nesting level while it is a [FeatureEmbedder], deepest first.
      */
     private fun collectFragments(fragmentManager: FragmentManager): ArrayList<FragmentManager> {
         return try {
-            // Returns the child managers of the last FeatureEmbedder at each level, deepest first,
+            // Returns the child managers of the top FeatureEmbedder at each level, deepest first,
             // because the recursive call finishes before this level's manager is appended. When a
-            // level has no FeatureEmbedder, last throws NoSuchElementException, which ends the
+            // level's top fragment is none (or not an embedder: a screen pushed over one), NoSuchElementException ends the
             // recursion with an empty list.
-            val fragment = fragmentManager.fragments.last {
+            val fragment = fragmentManager.fragments.last().takeIf {
                 it is FeatureEmbedder<*>
-            }
+            } ?: throw NoSuchElementException()
             collectFragments(fragment.childFragmentManager).also {
                 it.add(fragment.childFragmentManager)
             }

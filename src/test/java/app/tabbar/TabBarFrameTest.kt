@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import recipe.assets.LorroRenRecipe
+import renravel.NavigationFragment
 import java.io.File
 
 /**
@@ -56,13 +57,25 @@ class TabBarFrameTest {
     /** Each test's activity ends, as the previous one has when a device starts the app again. */
     @After fun end() = controller.pause().stop().destroy().let { }
 
-    /** Starts the app, waits for its shipped content to be applied and returns the root's tab bar. */
+    /** The root navigation fragment the tests show the shipped root in. */
+    private lateinit var root: NavigationFragment
+
+    /**
+     * Starts the app, waits for its shipped content to be applied, and shows the shipped root (the
+     * tab bar) in a navigation fragment, as the app's root layout does (AppStartTest checks the
+     * app's own; that one goes to whichever started activity collects the root first, and earlier
+     * tests' activities in this process may still be started), and returns the tab bar.
+     */
     private fun startedTabBar(): TabBarFragment {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         val manager = AppContainer.resolve<ContentManager>()
         idleUntil { manager.appliedContent.value != null }
-        activity = controller.get()
-        return rootStack().fragments.single() as TabBarFragment
+        val tabBar = resolveTabBar(shippedRoot())
+        root = NavigationFragment().apply { retainedFragment = tabBar }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
+        idleUntil { tabBar.childFragmentManager.fragments.isNotEmpty() }
+        return tabBar
     }
 
     /** Runs the main looper until [done] holds (the app's work also runs on other threads). */
@@ -76,19 +89,23 @@ class TabBarFrameTest {
     }
 
     /** The child stack of the root navigation fragment. */
-    private fun rootStack() = activity.supportFragmentManager.fragments.single().childFragmentManager
+    private fun rootStack() = root.childFragmentManager
 
     /** Taps the tab bar's item [index] as a user does, on its item view. */
     private fun tap(tabBar: TabBarFragment, index: Int) {
         val bar = tabBar.binding.tabbarBnv
-        bar.findViewById<android.view.View>(bar.menu.getItem(index).itemId).performClick()
+        bar.findViewById<android.view.View>(bar.menu.getItem(index).itemId)!!.performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    private fun resolveTabBar(params: JsonObject): TabBarFragment {
+        val info = FeatureInfo(FeatureKey("LorroRen.TabBar", 1), params)
+        return FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(info)) as TabBarFragment
     }
 
     /** A tab bar resolved from [params] ("LorroRen.TabBar" data), shown in the activity. */
     private fun showTabBar(params: JsonObject): TabBarFragment {
-        val info = FeatureInfo(FeatureKey("LorroRen.TabBar", 1), params)
-        val tabBar = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(info)) as TabBarFragment
+        val tabBar = resolveTabBar(params)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tabBar).commitNow()
         idleUntil { tabBar.childFragmentManager.fragments.isNotEmpty() }
         return tabBar
@@ -153,7 +170,7 @@ class TabBarFrameTest {
         // As the app follows a link (app.redirection.SetupRedirection): the route found for the
         // key, followed by the navigator from the root.
         val route = AppContainer.resolve<RouteFinder>().find("home")!!
-        AppContainer.resolve<Navigator>().navigate(route, null)
+        AppContainer.resolve<Navigator>().navigate(route, root)
         ShadowLooper.idleMainLooper()
 
         val opened = rootStack().fragments.last() as WidgetCollectionFragment
@@ -162,17 +179,28 @@ class TabBarFrameTest {
         assertEquals("Home", opened.data.analytics.screenName)
     }
 
-    @Test fun backPopsTheTabsStackBeforeLeaving() {
+    @Test fun backPopsTheShownStacksInnermostFirstThenLeaves() {
         val tabBar = startedTabBar()
         val home = tabBar.childFragmentManager.fragments.single()
         val route = Json.decodeFromString(
             Route.serializer(),
             """{"mode":"push","feature":{"key":{"name":"LorroRen.WidgetCollection","version":1},"params":{"name":"home","analytics":{"screenName":"Again"}}}}""",
         )
-        AppContainer.resolve<Navigator>().navigate(route, home)
+        // A screen pushed onto the tab's stack, then one over the whole tab bar, on the root stack.
+        val navigator = AppContainer.resolve<Navigator>()
+        navigator.navigate(route, home)
         ShadowLooper.idleMainLooper()
-        assertEquals(2, tabBar.childFragmentManager.fragments.size)
+        val inTab = tabBar.childFragmentManager.fragments.last()
+        navigator.navigate(route, root)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(home, inTab), tabBar.childFragmentManager.fragments)
+        assertEquals(2, rootStack().fragments.size)
 
+        // The screen shown on top goes first, then the tab's pushed one; the tab stays.
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(tabBar), rootStack().fragments)
+        assertEquals(listOf(home, inTab), tabBar.childFragmentManager.fragments)
         activity.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(home), tabBar.childFragmentManager.fragments)
