@@ -29,7 +29,6 @@ import app.tabbar.TabBarFeatureResolver
 import app.dialogs.ArgumentDataFragment
 import app.lorroren.ImeVisibilityListener as ImeLayoutListener
 import app.lorroren.ImeVisibilityState as ImeVisibilityListener
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -133,8 +132,6 @@ class TabBarFragment :
                     // item when it arrives.
                     container.imageLoader.load(item.icon)
                         .onEach { icon -> menuItem.icon = icon }
-                        // An icon that can't be loaded (nor its placeholder) leaves the item without one.
-                        .catch { e -> container.logger.error("Couldn't load the icon ${item.icon}", throwable = e) }
                         .launchIn(lifecycleScope)
                     tabItems[menuItem] = item
                 }
