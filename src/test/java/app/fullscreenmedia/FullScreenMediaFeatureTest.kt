@@ -1,8 +1,8 @@
 package app.fullscreenmedia
 
+import app.testing.launchWithContent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import app.content.manager.ContentManager
 import app.fragments.FullScreenMediaFragment
 import app.images.ImageDirectories
 import app.maps2.AppContainer
@@ -19,9 +19,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
@@ -36,14 +34,7 @@ class FullScreenMediaFeatureTest {
 
     /** The launcher, once its resume has applied the shipped content (the images configuration too). */
     @Before fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val manager = AppContainer.resolve<ContentManager>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (manager.appliedContent.value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
+        activity = launchWithContent().get()
         val configuration = AppContainer.resolve<ImagesRecipe2>().configHolder.config.value!!
         images = AppContainer.resolve<ImageDirectories>().getInternalImagesDirectory(configuration).apply { mkdirs() }
     }

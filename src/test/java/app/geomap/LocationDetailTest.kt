@@ -1,5 +1,6 @@
 package app.geomap
 
+import app.testing.launchWithContent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,12 +17,10 @@ import feature.initializer.FeatureInitializerException.UnmetParametersException
 import feature.initializer.FeatureInitializerResolver
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
-import recipe.maps.MapsConfigurationHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -36,14 +35,7 @@ class LocationDetailTest {
 
     /** The launcher, once its resume has applied the shipped content (the Maps configuration too). */
     private fun startedApp(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val maps = AppContainer.resolve<MapsConfigurationHolder>().configuration
-        val deadline = System.currentTimeMillis() + 30_000
-        while (maps.value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        return activity
+        return launchWithContent().get()
     }
 
     private fun resolve(key: String, params: String) =

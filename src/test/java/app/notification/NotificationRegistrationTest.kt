@@ -1,12 +1,11 @@
 package app.notification
 
+import app.testing.launchWithContent
 import android.content.Intent
-import app.content.manager.ContentManager
 import app.content4.ContentExtensionsKt
 import app.maps2.AppContainer
 import app.notification.preferences.NotificationPreferences
 import app.settings.NotificationRepository
-import com.allevan.app.MainActivity
 import com.allevan.core.localstorage.LocalStorage
 import com.allevan.core.recipe.CoreConfiguration
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -22,7 +21,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import recipe.CoreConfigurationHolder
 import server.ContentServer
 
@@ -38,13 +36,8 @@ class NotificationRegistrationTest {
 
     @Before fun start() {
         server = ContentServer(folder.newFolder("server"), 0, "kiba").start()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
         // The shipped Core configuration is applied on resume; then it points at the stand-in.
-        val deadline = System.currentTimeMillis() + 30_000
-        while (AppContainer.resolve<ContentManager>().appliedContent.value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        launchWithContent()
         AppContainer.resolve<CoreConfigurationHolder>().configuration.value = CoreConfiguration(
             CoreConfiguration.RemoteState(server.remoteStateUrl, 10),
             CoreConfiguration.Notifications(server.notificationUrl),

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.testing.launchWithContent
 import android.Manifest
 import android.graphics.Bitmap
 import android.view.View
@@ -8,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.content.manager.ContentManager
 import app.images.ImageDirectories
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,14 +45,7 @@ class OnboardingTest {
     private lateinit var activity: MainActivity
 
     @Before fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val manager = AppContainer.resolve<ContentManager>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (manager.appliedContent.value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
+        activity = launchWithContent().get()
         // The pages' background image, as the images archive would have left it.
         val configuration = AppContainer.resolve<ImagesRecipe2>().configHolder.config.value!!
         val images = AppContainer.resolve<ImageDirectories>().getInternalImagesDirectory(configuration).apply { mkdirs() }

@@ -1,9 +1,10 @@
 package app.tabbar
 
+import app.testing.launchWithContent
+import app.testing.idleUntil
 import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import app.content.manager.ContentManager
 import app.geomap.ui.GeoMapScreen
 import app.links.RouteFinder
 import app.maps2.AppContainer
@@ -33,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -67,25 +67,13 @@ class TabBarFrameTest {
      * tests' activities in this process may still be started), and returns the tab bar.
      */
     private fun startedTabBar(): TabBarFragment {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = launchWithContent()
         activity = controller.get()
-        val manager = AppContainer.resolve<ContentManager>()
-        idleUntil { manager.appliedContent.value != null }
         val tabBar = resolveTabBar(shippedRoot())
         root = NavigationFragment().apply { retainedFragment = tabBar }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
         idleUntil { tabBar.childFragmentManager.fragments.isNotEmpty() }
         return tabBar
-    }
-
-    /** Runs the main looper until [done] holds (the app's work also runs on other threads). */
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
     }
 
     /** The child stack of the root navigation fragment. */

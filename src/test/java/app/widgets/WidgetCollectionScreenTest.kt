@@ -1,10 +1,10 @@
 package app.widgets
 
+import app.testing.launchWithContent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.content.manager.ContentManager
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
 import com.allevan.app.MainActivity
@@ -20,7 +20,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import renravel.NavigationFragment
@@ -46,15 +45,7 @@ class WidgetCollectionScreenTest {
 
     /** The started app once its shipped content is applied (which would replace the holder's value). */
     private fun startedApp(): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val manager = AppContainer.resolve<ContentManager>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (manager.appliedContent.value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
-        return controller.get()
+        return launchWithContent().get()
     }
 
     private fun configure(instances: String) {

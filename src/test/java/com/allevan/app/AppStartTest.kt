@@ -1,5 +1,6 @@
 package com.allevan.app
 
+import app.testing.launchWithContent
 import activity.data.ActivityRepository
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,10 +26,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import recipe.CoreRecipe
 import recipe.maps.MapsConfigurationHolder
 import recipes.ContentRecipeFactory
@@ -47,14 +46,8 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     @Test fun theStartAppliesTheShippedContentAndShowsTheLauncher() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = launchWithContent()
         val manager = AppContainer.resolve<ContentManager>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (manager.appliedContent.value == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        ShadowLooper.idleMainLooper()
         val activity = controller.get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
 
