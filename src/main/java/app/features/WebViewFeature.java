@@ -5,7 +5,7 @@ import com.allevan.lorroren.webview.data.WebViewData;
 
 import app.container.Container;
 import app.fragments.FragmentFactory;
-import app.json.JsonDecoding;
+import app.json.JsonParsing;
 import app.localization.LocalizationService;
 import app.locator.ServiceLocator;
 import app.maps2.AppContainer;
@@ -49,7 +49,7 @@ public final class WebViewFeature implements ParametersDecoder {
             throw new FeatureInitializerException.MissingParametersException();
         }
         try {
-            JsonDecoding.Companion decoding = JsonDecoding.Companion;
+            JsonParsing.Companion decoding = JsonParsing.Companion;
             // The container and the JSON decoder are resolved again on every call, not kept in
             // fields.
             Container container = AppContainer.getContainer();
@@ -88,7 +88,7 @@ public final class WebViewFeature implements ParametersDecoder {
             return null;
         }
         try {
-            JsonDecoding.Companion decoding = JsonDecoding.Companion;
+            JsonParsing.Companion decoding = JsonParsing.Companion;
             Container container = AppContainer.getContainer();
             kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new FeatureParams(new Object[0])));
             Object decoded;

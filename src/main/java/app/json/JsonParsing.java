@@ -3,7 +3,7 @@ package app.json;
 import serialization.JsonSerializable;
 
 /**
- * The JSON decoding whose companion features name in their decoding-error logs (the same companion
+ * The JSON decoding whose companion features (geo map, web view) name in their decoding-error logs (the same companion
  * as serialization.JsonSerializable's).
  */
 public final class JsonParsing {
