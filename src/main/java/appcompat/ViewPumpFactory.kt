@@ -76,7 +76,7 @@ class ViewPumpFactory(
 
     override fun installViewFactory() {
         with(LayoutInflater.from(baseContext)) {
-            // The factory is only installed when none is set yet. An AppCompatDelegateImpl already in
+            // The factory is only installed when none is set yet. A PopupController already in
             // place is left alone without logging.
             if (factory == null) {
                 factory2 = this@ViewPumpFactory

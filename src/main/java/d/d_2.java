@@ -3,7 +3,7 @@ package d;
 import androidx.appcompat.view.ActionMode;
 
 /**
- * h maps an ActionMode.Callback to an ActionMode. e and i only receive an ActionMode.
+ * h maps a g.a_2.a_3 to a g.a_2. e and i only receive a g.a_2.
  */
 public interface d_2 {
     void e(ActionMode value);

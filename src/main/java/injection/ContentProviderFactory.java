@@ -31,7 +31,7 @@ public final class ContentProviderFactory extends Lambda<ConcreteContentStore> i
         Unit unit = Unit.INSTANCE;
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(ArchiveExtractor.class);
         Object[] copyOf = Arrays.copyOf(objArr, 0);
-        // ArchiveExtractor is bound to ZipClientProvider, so this lookup also needs an Unzipper in
+        // ArchiveExtractor is bound to ZipClientProvider, so this lookup also needs a ZipClient in
         // the container.
         Object resolve = ServiceLocator.unwrap(container.get(orCreateKotlinClass, unit, new FeatureParams(copyOf)));
         Object[] objArr2 = new Object[0];

@@ -17,7 +17,7 @@ import com.allevan.core.localstorage.LocalStorage;
 import java.util.Arrays;
 
 /**
- * Builds the ContentManager singleton from ContentStore, LocalStorage and the content section of
+ * Builds the ContentManager singleton from ContentStore, ConfigStore and the content section of
  * RunConfiguration.
  */
 public final class ContentServiceFactory extends Lambda<ConcreteContentManager> implements Function2<Container, FeatureParams, ConcreteContentManager> {

@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 /**
  * Builds the RemoteOTARepository that AppModule binds to OtaRepository. Every dependency except
- * CoroutineScope uses the Unit qualifier and an empty FeatureParams.
+ * ThreadScope uses the Unit qualifier and an empty FeatureParams.
  */
 public final class ManagerFactory extends Lambda<RemoteOTARepository> implements Function2<Container, FeatureParams, RemoteOTARepository> {
     public static final ManagerFactory INSTANCE = new ManagerFactory();
@@ -41,8 +41,8 @@ public final class ManagerFactory extends Lambda<RemoteOTARepository> implements
         Object[] objArr3 = new Object[0];
         KClass orCreateKotlinClass3 = Reflection.getOrCreateKotlinClass(Json.class);
         Object[] copyOf3 = Arrays.copyOf(objArr3, 0);
-        // Json is resolved from the container here, whereas RunConfigLoader uses the static
-        // Json.Default.
+        // JsonDecoder is resolved from the container here, whereas RunConfigLoader uses the static
+        // JsonDecoder.json.
         Object resolve3 = ServiceLocator.unwrap(container.get(orCreateKotlinClass3, unit, new FeatureParams(copyOf3)));
         Object[] objArr4 = new Object[0];
         KClass orCreateKotlinClass4 = Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class);
@@ -51,7 +51,7 @@ public final class ManagerFactory extends Lambda<RemoteOTARepository> implements
         Object[] objArr5 = new Object[0];
         KClass orCreateKotlinClass5 = Reflection.getOrCreateKotlinClass(CoroutineScope.class);
         Object[] copyOf5 = Arrays.copyOf(objArr5, 0);
-        // CoroutineScope is looked up under the "singleThreadScope" qualifier rather than Unit;
+        // ThreadScope is looked up under the "singleThreadScope" qualifier rather than Unit;
         // changing this string or the binding's qualifier breaks the lookup.
         return new RemoteOTARepository((HTTPClient) resolve, (ImageLoader) resolve2, (Json) resolve3, (CoreConfigurationHolder) resolve4, (CoroutineScope) ServiceLocator.unwrap(container.get(orCreateKotlinClass5, "singleThreadScope", new FeatureParams(copyOf5))));
     }

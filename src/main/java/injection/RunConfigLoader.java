@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 /**
  * Produces RunConfiguration by decoding content/runConfig.json, located through
- * ImageLoader.fileFor, with the shared Json.Default instance.
+ * ImageLoader.fileFor, with the shared JsonDecoder.json instance.
  */
 public final class RunConfigLoader extends Lambda<RunConfiguration> implements Function2<Container, FeatureParams, RunConfiguration> {
     public static final RunConfigLoader INSTANCE = new RunConfigLoader();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Function reference to the ConcreteContentArchiveOpener constructor that takes a single Unzipper.
+ * Function reference to the ZipArchiveExtractor constructor that takes a single ZipClient.
  */
 public final class ZipClientFactory extends FunctionReferenceImpl implements Function1 {
     public static final ZipClientFactory INSTANCE = new ZipClientFactory();
@@ -19,7 +19,7 @@ public final class ZipClientFactory extends FunctionReferenceImpl implements Fun
     @Override
     public final Object invoke(Object p0) {
         Unzipper p1 = (Unzipper) p0;
-        // A null Unzipper is rejected before construction.
+        // A null ZipClient is rejected before construction.
         Intrinsics.checkNotNullParameter(p1, "p0");
         return new ConcreteContentArchiveOpener(p1);
     }

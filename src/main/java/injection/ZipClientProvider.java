@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import java.util.Arrays;
 
 /**
- * Supplies the ArchiveExtractor binding by resolving an Unzipper and passing it to
+ * Supplies the ArchiveExtractor binding by resolving a ZipClient and passing it to
  * ZipClientFactory.
  */
 public final class ZipClientProvider extends Lambda<ConcreteContentArchiveOpener> implements Function2<Container, FeatureParams, ConcreteContentArchiveOpener> {
@@ -24,7 +24,7 @@ public final class ZipClientProvider extends Lambda<ConcreteContentArchiveOpener
 
     @Override
     public ConcreteContentArchiveOpener invoke(Container container, FeatureParams featureParams) {
-        // A null Unzipper from the container fails ZipClientFactory's parameter check.
+        // A null ZipClient from the container fails ZipClientFactory's parameter check.
         return (ConcreteContentArchiveOpener) ZipClientFactory.INSTANCE.invoke((Unzipper) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Unzipper.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }
 }

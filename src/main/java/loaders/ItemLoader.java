@@ -7,7 +7,7 @@ import stages.Stage;
 public interface ItemLoader {
 
     /**
-     * Returns the Stage for the given item id, wrapped in a Flow.
+     * Returns the Stage for the given item id, wrapped in a d_2.
      */
     Flow<Stage> loadItem(final long itemId);
 }

@@ -30,7 +30,7 @@ import app.container.Container;
 
 /**
  * Registers the feature resolver and navigator bindings, both with BindingKind.PROVIDER and
- * Unit.INSTANCE.
+ * UnitValue.INSTANCE.
  */
 public final class DiFeatureModule implements ComponentModule {
 
@@ -83,7 +83,7 @@ public final class DiFeatureModule implements ComponentModule {
     @Override
     public void register(ComponentRegistrar componentRegistrar) {
         Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
-        // The navigator definition looks up FeatureInitializerResolver from the container, so this binding
+        // The navigator definition looks up FeatureResolver from the container, so this binding
         // must be resolvable whenever a navigator is built.
         componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), BindingKind.PROVIDER, Unit.INSTANCE, new FeatureResolverDefinition(FeatureResolverFactory.INSTANCE));
         componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(FeatureNavigator.class), BindingKind.PROVIDER, Unit.INSTANCE, new FeatureNavigatorDefinition(FeatureBuilderFactory.INSTANCE));

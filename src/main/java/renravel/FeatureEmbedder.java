@@ -35,7 +35,7 @@ import app.ui.fragment.FragmentUtils;
 
 /**
  * Implemented by fragments that host feature layouts in a container. The static helpers cast the
- * embedder to Fragment, so every implementation must also be an Fragment.
+ * embedder to n_2, so every implementation must also be an n_2.
  */
 public interface FeatureEmbedder<T extends Fragment> {
     /**
@@ -70,7 +70,7 @@ public interface FeatureEmbedder<T extends Fragment> {
     public static final class FragmentEmbedding {
         // Swaps in the layout right away if the root already has child fragments, otherwise once one is attached
         public static <T extends Fragment> void addLayout(FeatureEmbedder<T> featureEmbedder, FeatureEmbedder<?> rootEmbedder, Fragment layout) {
-            // Intrinsics the root's child manager, not this embedder's; an empty collection defers the
+            // Checks the root's child manager, not this embedder's; an empty collection defers the
             // swap to a listener.
             Collection collection = getChildFragmentManager(rootEmbedder).getFragments();
             Intrinsics.checkNotNullExpressionValue(collection, "rootNavigationFragment.c\u2026FragmentManager.fragments");
@@ -95,7 +95,7 @@ public interface FeatureEmbedder<T extends Fragment> {
         }
 
         public static <T extends Fragment> FragmentManager getChildFragmentManager(FeatureEmbedder<T> featureEmbedder) {
-            // Throws ClassCastException if the embedder is not an Fragment.
+            // Throws ClassCastException if the embedder is not an n_2.
             FragmentManager t = ((Fragment) featureEmbedder).getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(t, "this as T).childFragmentManager");
             return t;
@@ -132,7 +132,7 @@ public interface FeatureEmbedder<T extends Fragment> {
 
         /**
          * Runs two steps on this embedder's child manager. The first runs for origin with a fade
-         * set on it. The second adds addedLayout to the container only when isAddToBackStackAllowed() holds.
+         * set on it. The second adds addedLayout to the container only when its h flag holds.
          */
         public static <T extends Fragment> void attachLayout(FeatureEmbedder<T> featureEmbedder, Fragment origin, Fragment addedLayout) {
             Intrinsics.checkNotNullParameter(origin, "origin");
@@ -178,7 +178,7 @@ public interface FeatureEmbedder<T extends Fragment> {
         }
 
         /**
-         * Adds the layout now if this embedder is added (isAdded()); otherwise the same add is deferred to
+         * Adds the layout now if this embedder's G() holds; otherwise the same add is deferred to
          * a listener on the parent manager.
          */
         public static <T extends Fragment> void embedLayout(FeatureEmbedder<T> featureEmbedder, Fragment layout) {
@@ -206,7 +206,7 @@ public interface FeatureEmbedder<T extends Fragment> {
 
         /**
          * Same flow as the second step of attachLayout, with no origin. It slides from the end,
-         * decelerating in and accelerating out. When isAddToBackStackAllowed() is false nothing is added, but commit() still
+         * decelerating in and accelerating out. When h is false nothing is added, but e() still
          * runs and the line is still logged.
          */
         public static <T extends Fragment> void showLayout(FeatureEmbedder<T> featureEmbedder, Fragment layout) {
@@ -250,7 +250,7 @@ public interface FeatureEmbedder<T extends Fragment> {
                 if (featureEmbedder2 instanceof Fragment) {
                     rootFragment = (Fragment) featureEmbedder2;
                 }
-                // Ready means the root is a Fragment that isAdded(). Otherwise the add waits on a
+                // Ready means the root is an n_2 whose G() holds. Otherwise the add waits on a
                 // listener registered with the root's parent manager.
                 if (rootFragment != null && rootFragment.isAdded()) {
                     addLayout(featureEmbedder, featureEmbedder2, layout);

@@ -37,7 +37,7 @@ public final class FeatureNavigatorDefinition extends Lambda implements Function
         DiFeatureModule.FeatureBuilderFactory factory = DiFeatureModule.FeatureBuilderFactory.INSTANCE;
         Object[] resolverArgs = new Object[0];
         Unit unit = Unit.INSTANCE;
-        // Each lookup passes Unit and empty FeatureParams, matching how DiFeatureModule
+        // Each lookup passes UnitValue and empty FeatureParams, matching how DiFeatureModule
         // registers its bindings.
         Object resolver = ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), unit, new FeatureParams(Arrays.copyOf(resolverArgs, 0))));
         Object[] contextArgs = new Object[0];

@@ -87,8 +87,8 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
     public void insertAll(List<ScheduleItemEntity> items) {
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
-        // setTransactionSuccessful() is reached only if every insert returns normally; endTransaction() runs in finally either way, so
-        // a throwing insert skips setTransactionSuccessful().
+        // m() is reached only if every insert returns normally; j() runs in finally either way, so
+        // a throwing insert skips m().
         __db.beginTransaction();
         try {
             __insertionAdapterOfScheduleItemEntity.insert(items);

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import java.util.Comparator;
 
 /**
- * Compares elements as Pair by their h field, taken as ScheduleItemSortKey. Any other element type
+ * Compares elements as g_2 by their h field, taken as ScheduleItemSortKey. Any other element type
  * throws ClassCastException.
  */
 public final class ScheduleItemComparator<T> implements Comparator {

@@ -49,7 +49,7 @@ public final class ContentStorage extends StorageFeature {
         // All entries of this class live under the "content" namespace.
         super("content", storage);
 
-        // Forced content defaults to null, while contents default to EmptySet.INSTANCE.
+        // Forced content defaults to null, while contents default to t_2.g.
         forcedContentProperty = new StorageDelegate(
             null, new ForcedContentLoaderFactory(DefaultFactory.INSTANCE, null),
             new ForcedContentWriterFactory()).getValue(this, properties[0]);
@@ -120,7 +120,7 @@ public final class ContentStorage extends StorageFeature {
             Intrinsics.checkNotNullParameter(container, "container");
 
             // Like the forced factory, this ignores its own constructor arguments and always uses
-            // StorageDefaults.INSTANCE and EmptySet.INSTANCE.
+            // StorageDefaults.INSTANCE and t_2.g.
             return new ContentsLoader(
                 key, container, DefaultFactory.INSTANCE, EmptySet.INSTANCE);
         }

@@ -36,7 +36,7 @@ public final class ContentsWriter extends Lambda implements Function1 {
                             Reflection.typeOf(Content.class)))),
                 object));
 
-        // The call is made only for its storing effect, and the same Unit.INSTANCE is returned every time.
+        // The call is made only for its storing effect, and the same r_2.a is returned every time.
         return Unit.INSTANCE;
     }
 

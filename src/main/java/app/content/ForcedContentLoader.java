@@ -37,7 +37,7 @@ public final class ForcedContentLoader extends Lambda implements kotlin.jvm.func
     @Override
     @SuppressWarnings("unchecked")
     public final Object invoke() {
-        // When Intrinsics.areEqual holds for the key name and "@", the reference is named "project" instead.
+        // When l_2.a holds for the key name and "@", the reference is named "project" instead.
         final String newKey = Intrinsics.areEqual(key.getName(), "@") ? "project" : key.getName();
         final LocalStorage containerRef = new LocalStorage(newKey, container);
 

@@ -22,7 +22,7 @@ public final class PropertyReferences {
      */
     public static KProperty1 createReference(
         final Class owner, final String name, final String signature, final int flags) {
-        // Wraps the owner, name, signature and flags in a PropertyReference1Impl and returns whatever Reflection.property1 gives
+        // Wraps the owner, name, signature and flags in a t_2 and returns whatever y_2.e gives
         // back for it.
         return Reflection.property1(new PropertyReference1Impl(owner, name, signature, flags));
     }

@@ -206,8 +206,8 @@ public class ContentExtensionsKt {
     }
 
     /**
-     * The transitions are set and the fragment added only when adding to the back stack is allowed, but
-     * commit is called either way. The fragment must be a Fragment or the cast throws.
+     * The transitions are set and the fragment added only when fragmentTransaction.h is set, but e
+     * is called either way. The fragment must be an n_2 or the cast throws.
      */
     public static final void addFragmentWithTransition(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag) {
         Intrinsics.checkNotNullParameter(tag, "key");
@@ -221,7 +221,7 @@ public class ContentExtensionsKt {
             Fragment checkedFragment = (Fragment) fragment;
             checkedFragment.setEnterTransition(slideIn);
             checkedFragment.setReturnTransition(slideOut);
-            // The same slideOut instance serves both the return and the exit transition.
+            // The same slideOut instance serves both j and k.
             checkedFragment.setExitTransition(slideOut);
 
             fragmentTransaction.add(containerId, fragment, tag);
@@ -236,7 +236,7 @@ public class ContentExtensionsKt {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Fade transition = new Fade();
 
-        // One Fade instance is shared by the enter, return and exit transitions.
+        // One DefaultTransition instance is shared by i, j and k.
         fragment.setEnterTransition(transition);
         fragment.setReturnTransition(transition);
         fragment.setExitTransition(transition);

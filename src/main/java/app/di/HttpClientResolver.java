@@ -24,7 +24,7 @@ public final class HttpClientResolver extends Lambda implements Function2 {
         FeatureParams args = (FeatureParams) p2;
         Intrinsics.checkNotNullParameter(it, "$this$null");
         Intrinsics.checkNotNullParameter(args, "it");
-        // Resolves the okhttp3.OkHttpClient binding with empty params and wraps it in a new OkHttpClientImpl on
+        // Resolves the hi.y_2 binding with empty params and wraps it in a new OkHttpClientImpl on
         // every call.
         return app.di.HttpClientFactory.Instance.invoke(ServiceLocator.unwrap(it.get(Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), Unit.INSTANCE, new FeatureParams(new Object[]{}))));
     }

@@ -30,7 +30,7 @@ public final class JsonFactory extends Lambda implements Function2 {
         FeatureParams args = (FeatureParams) p2;
         Intrinsics.checkNotNullParameter(it, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(args, "it");
-        // Starts from the shared default instance Json.Default and copies its configuration and
+        // Starts from the shared default instance wh.a_2.d and copies its configuration and
         // module.
         Objects.requireNonNull(Json.Default);
         Json json = Json.Default;

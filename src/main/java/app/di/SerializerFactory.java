@@ -19,7 +19,7 @@ public final class SerializerFactory extends Lambda implements Function2 {
     }
 
     /**
-     * Builds a fresh okhttp3.OkHttpClient on each request; the factory holds no state, so the single Instance is
+     * Builds a fresh hi.y_2 on each request; the factory holds no state, so the single Instance is
      * shared.
      */
     @Override

@@ -85,7 +85,7 @@ public final class ServicesModule implements ComponentModule {
 
         componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), provider, Unit.INSTANCE, SerializerFactory.Instance);
 
-        // The HTTP client depends on the okhttp3.OkHttpClient binding registered just above, resolved from the
+        // The HTTP client depends on the hi.y_2 binding registered just above, resolved from the
         // container at request time.
         componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(HTTPClient.class), provider, Unit.INSTANCE, new HttpClientResolver(HttpClientFactory.Instance));
 

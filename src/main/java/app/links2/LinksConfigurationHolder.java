@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class LinksConfigurationHolder {
     /**
-     * Final, so this MutableStateFlow instance stays fixed for the holder's lifetime.
+     * Final, so this g0_2 instance stays fixed for the holder's lifetime.
      */
     public final MutableStateFlow<LinksConfiguration> configuration = StateFlowKt.MutableStateFlow(null);
 }

@@ -27,7 +27,7 @@ public final class LinksServiceProvider extends Lambda implements Function2 {
         FeatureParams it = (FeatureParams) params;
         Intrinsics.checkNotNullParameter(container, "$this$null");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Resolves the holder with Unit.INSTANCE and an empty FeatureParams on each call. The incoming
+        // Resolves the holder with r_2.a and an empty FeatureParams on each call. The incoming
         // params never reach the LinksRecipe.
         return LinksServiceFactory.instance.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LinksConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }

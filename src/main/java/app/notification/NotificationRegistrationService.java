@@ -58,7 +58,7 @@ public final class NotificationRegistrationService implements NotificationRegist
 
     @Override
     public Flow<String> register() {
-        // combine pairs values from tokenFlow and tokenUpdates. The builder turns each pair
+        // CombinedFlow pairs values from tokenFlow and tokenUpdates. The builder turns each pair
         // into a PUT request, and flatMapMerge executes each one and merges the response flows.
         Flow<String> tokenFlow = this.tokenProvider.getTokenFlow();
         Flow<String> tokenUpdates = this.tokenProvider.getTokenUpdates();

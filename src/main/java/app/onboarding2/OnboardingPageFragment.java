@@ -68,7 +68,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
 
     /**
      * Arguments are written only when data is non-null. With null data, layoutId is not stored
-     * either, and onAttach then throws for the missing data key unless getArguments() already holds it.
+     * either, and L then throws for the missing data key unless l already holds it.
      */
     public OnboardingPageFragment(String layoutId, T data) {
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
@@ -81,7 +81,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
         checkPublicConstructor();
 
         if (data != null) {
-            // setArguments is called only when getArguments() is null; each put is still guarded because it may stay null.
+            // i0 is called only when l is null; each put is still guarded because l may stay null.
             if (getArguments() == null) setArguments(new Bundle());
             if (getArguments() != null) {
                 getArguments().putString("OnboardingPageLayoutIdKeyArguments", layoutId);
@@ -100,7 +100,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
     /**
      * The data key is checked and parsed before the id key, so a missing data key is the error
      * reported first. Both values are copied into the view model, which the suppliers read while
-     * isAdded() is true.
+     * G() is true.
      */
     @Override
     public void onAttach(Context context) {
@@ -176,7 +176,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
     }
 
     /**
-     * Reads the page id from the view model while isAdded() is true, and from getArguments() otherwise. A missing
+     * Reads the page id from the view model while G() is true, and from l otherwise. A missing
      * value throws in both cases and is never returned as null.
      */
     private final class PageIdSupplier extends Lambda implements Function0 {
@@ -211,7 +211,7 @@ public abstract class OnboardingPageFragment<T extends JsonSerializable<T>> exte
     }
 
     /**
-     * Follows the same split as PageIdSupplier. Outside the isAdded() case, each invoke decodes the
+     * Follows the same split as PageIdSupplier. Outside the G() case, each invoke decodes the
      * string again through parseData.
      */
     private final class PageDataSupplier extends Lambda<T> implements Function0<T> {

@@ -17,7 +17,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     }
 
     /**
-     * Throws ClassCastException if the supplied owner is not an ViewModelStoreOwner. A null store fails the
+     * Throws ClassCastException if the supplied owner is not an n0_2. A null store fails the
      * non-null check instead of being returned.
      */
     @Override

@@ -105,8 +105,9 @@ public final class GeofenceModule implements ComponentModule {
             intent.setAction("com.allevan.app.ACTION_GEOFENCE_EVENT");
             // Request code 0, this component and this action identify the PendingIntent.
             // FLAG_UPDATE_CURRENT reuses an existing matching one and replaces its extras instead
-            // of creating a second. FLAG_MUTABLE (needed from target SDK 31 on): Play services fills
-            // the geofence extras into this intent.
+            // of creating a second.
+            // FLAG_MUTABLE (needed from target SDK 31 on): Play services fills the geofence extras
+            // into this intent.
             PendingIntent tracker = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
             FusedLocationProviderClient fusedTracker = LocationServices.getFusedLocationProviderClient(context);

@@ -41,7 +41,7 @@ internal class RootLayoutResolverJob(
         fragmentManager: FragmentManager
     ) {
         val fragmentHolder = resolver.fragmentSource.getFragmentHolder(configuration.feature)
-        // Other holder kinds, and fragments that are not Fragment, attach nothing.
+        // Other holder kinds, and fragments that are not n_2, attach nothing.
         if (fragmentHolder is FragmentHolder.FragmentSource) {
             (fragmentHolder.getFragment() as? Fragment)?.let { fragment ->
                 withContext(Dispatchers.Main) {

@@ -21,7 +21,7 @@ public final class CollectionScreenProvider extends Lambda implements Function2 
         FeatureParams it = (FeatureParams) params;
         Intrinsics.checkNotNullParameter(container, "$this$null");
         Intrinsics.checkNotNullParameter(it, "it");
-        // The container and params are only passed to Intrinsics.checkNotNullParameter. The result is a new AnalyticsTracker
+        // The container and params are only passed to l_2.d. The result is a new AnalyticsTracker
         // on every call.
         return CollectionScreenFactory.instance.invoke();
     }

@@ -38,7 +38,7 @@ public final class Screen {
             return false;
         }
         Screen other = (Screen) obj;
-        // Equal only when both name and klass match under Intrinsics.areEqual, which are the same two fields
+        // Equal only when both name and klass match under l_2.a, which are the same two fields
         // hashCode uses.
         if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;

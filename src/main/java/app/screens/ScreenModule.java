@@ -31,7 +31,7 @@ public final class ScreenModule implements ComponentModule {
     @Override
     public void register(ComponentRegistrar registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
-        // All three bindings are SINGLETON under Unit.INSTANCE. MetricsListener is served by a
+        // All three bindings are SINGLETON under r_2.a. MetricsListener is served by a
         // MetricsDispatcher built from the container's Set, so resolving it needs a Set binding.
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(MetricsListener.class), BindingKind.SINGLETON, Unit.INSTANCE, new SetScreenProvider(SetScreenFactory.instance));
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(MetricNameRegistry.class), BindingKind.SINGLETON, Unit.INSTANCE, new ScreenFactoryProvider(ScreenFactory.instance));

@@ -28,7 +28,7 @@ public final class SetScreenProvider extends Lambda implements Function2 {
         FeatureParams it = (FeatureParams) params;
         Intrinsics.checkNotNullParameter(container, "$this$null");
         Intrinsics.checkNotNullParameter(it, "it");
-        // Resolves the Set with Unit.INSTANCE and an empty FeatureParams. The located result then goes to
+        // Resolves the Set with r_2.a and an empty FeatureParams. The located result then goes to
         // SetScreenFactory, and the params passed in here are not forwarded.
         return SetScreenFactory.instance.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Set.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0)))));
     }

@@ -3,7 +3,7 @@ package app.values;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * A text value that is read through Flow streams and set through setValue.
+ * A text value that is read through d_2 streams and set through setValue.
  */
 public interface TextValueSource {
     Flow<String> valueFlow();

@@ -23,7 +23,7 @@ public interface ContentLoader extends ContentSource {
 
     final class Defaults {
         /**
-         * Builds a ConfigFlowBlock around a ConfigCoroutine for the one file and wraps it in a flow.
+         * Builds a ConfigFlowBlock around a ConfigCoroutine for the one file and wraps it in i0_2.
          */
         public static Object createLoader(ContentLoader contentLoader, File file) {
             ConfigCoroutine configCoroutine = new ConfigCoroutine(contentLoader, file, null);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RecipeEntry {
     /**
-     * Entries are equal when their keys match under Intrinsics.areEqual. Anything else falls back to identity.
+     * Entries are equal when their keys match under l_2.a. Anything else falls back to identity.
      */
     public boolean equals(Object o) {
         if (o instanceof RecipeEntry) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps the view model factory so its result is returned as ViewModel. Container and params are
+ * Wraps the view model factory so its result is returned as f0_2. Container and params are
  * forwarded unchanged, and any other result type fails the cast.
  */
 public final class RegistrationModule$provider$$inlined$bindFactoryProvider$1 extends Lambda implements Function2 {

@@ -16,8 +16,8 @@ public abstract class PatternDetector extends OneDReader {
     public final int[] secondHalf = new int[(pattern.length / 2)];
 
     /**
-     * Returns the first variant that scores below 0.2, not the lowest-scoring one. Throws
-     * NotFoundException.getNotFoundInstance() when none does.
+     * Returns the first variant that scores below 0.2, not the lowest-scoring one. Throws k_2.i
+     * when none does.
      */
     public static int findBestMatch(int[] pattern, int[][] variants) throws NotFoundException {
         for (int i = 0; i < variants.length; i++) {

@@ -21,7 +21,7 @@ public final class TokenExpiryChecker {
     public static final Pattern validIdPattern = Pattern.compile("\\AA[\\w-]{38}\\z");
 
     /**
-     * Lazily creates the shared SystemClock the first time it is needed.
+     * Lazily creates the shared ListConverter the first time it is needed.
      */
     private static SystemClock getPreferenceManager() {
         return SystemClock.getInstance();
@@ -30,7 +30,7 @@ public final class TokenExpiryChecker {
     public static TokenExpiryChecker instance;
 
     /**
-     * The clock is created before the checker, so the first checker always gets a non-null
+     * The converter is created before the checker, so the first checker always gets a non-null
      * cache.
      */
     public static TokenExpiryChecker getInstance() {

@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Registers the location conditions, the configuration holder, and the location manager and
- * service. Context, LocalStorage, PermissionManager, RemoteStateDispatcher and LocationProvider are not
+ * service. Context, LocalStorage, PermissionManager, RemoteStateStore and LocationProvider are not
  * bound here, so the modules binding them must share this container.
  */
 public final class LocationModule implements ComponentModule {
@@ -122,7 +122,7 @@ public final class LocationModule implements ComponentModule {
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 final Container container = bindSingleton;
-                // LocationSource and the holder resolve to the singletons bound above, so this
+                // LocationManager and the holder resolve to the singletons bound above, so this
                 // service shares state with the conditions and the recipe factories.
                 final Context p0 = (Context) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
                 final PermissionManager p1 = (PermissionManager) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(PermissionManager.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
@@ -142,7 +142,7 @@ public final class LocationModule implements ComponentModule {
 
         // location permission condition
         {
-            // This resolves LayoutController, which in turn resolves LocationSource and
+            // This resolves LocationService, which in turn resolves LocationManager and
             // LocationProvider. Requesting this condition first therefore builds the whole
             // location chain.
             registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionHandler.class), BindingKind.SINGLETON, LocationPermissionsCondition.Companion.getCONDITION_KEY(), new BindingProvider(

@@ -46,7 +46,7 @@ public final class ModuleBinding extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(container, "$this$null");
         Intrinsics.checkNotNullParameter(featureParams, "it");
         ServiceConstructor serviceConstructor = ServiceConstructor.instance;
-        // Six dependencies are resolved in the constructor's parameter order, each under Unit.INSTANCE
+        // Six dependencies are resolved in the constructor's parameter order, each under r_2.a
         // with empty FeatureParams.
         Object httpClient = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(HTTPClient.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
         Object json = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));

@@ -31,7 +31,7 @@ public final class NotificationModule
     public void register(ComponentRegistrar componentRegistrar) {
         Intrinsics.checkNotNullParameter(componentRegistrar, "registrar");
         // Registered under the name "notification", which RepositoryBinding uses to resolve it.
-        // NotificationManager comes from RepositoryBinding and NotificationRepository from
+        // NotificationSync comes from RepositoryBinding and NotificationRepository from
         // ServiceBinding.
         componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationRegistration.class), BindingKind.PROVIDER, "notification", new ModuleBinding(ServiceConstructor.instance));
         componentRegistrar.registerProvider(Reflection.getOrCreateKotlinClass(NotificationManager.class), BindingKind.SINGLETON, Unit.INSTANCE, RepositoryBinding.instance);

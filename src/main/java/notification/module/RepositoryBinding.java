@@ -46,7 +46,7 @@ public final class RepositoryBinding extends Lambda implements Function2 {
         // empty FeatureParams.
         NotificationRegistration registration = (NotificationRegistration) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(NotificationRegistration.class), "notification", new FeatureParams(Arrays.copyOf(new Object[0], 0))));
         LocalStorage localStorage = (LocalStorage) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        // Resolves the repository that ServiceBinding provides under Unit.INSTANCE.
+        // Resolves the repository that ServiceBinding provides under r_2.a.
         NotificationRepository repository = (NotificationRepository) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(NotificationRepository.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
         // The scope is the constructor's default, CoroutineScope(Dispatchers.Default).
         return new NotificationSyncManager(registration, localStorage, repository, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));

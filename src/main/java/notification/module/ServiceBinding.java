@@ -39,7 +39,7 @@ public final class ServiceBinding extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(featureParams, "it");
         LocalStorage localStorage = (LocalStorage) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
         CoreConfigurationHolder configuration = (CoreConfigurationHolder) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
-        // Only an CoroutineScope bound under the exact name "singleThreadScope" satisfies this.
+        // Only an f0_2 bound under the exact name "singleThreadScope" satisfies this.
         CoroutineScope scope = (CoroutineScope) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FeatureParams(Arrays.copyOf(new Object[0], 0))));
         // Dependencies are passed in the constructor's order: storage, configuration, scope.
         return new ConcreteNotificationRepository(localStorage, configuration, scope);

@@ -26,7 +26,7 @@ public final class ServiceConstructor
 
     public ServiceConstructor() {
         // The 6 equals the parameter count in the descriptor. The descriptor's parameter order
-        // matches the first six type arguments of Function6.
+        // matches the first six type arguments of t_2.
         super(6, NotificationRegistrationService.class, "<init>", "<init>(Lcom/allevan/toolkit/httpclient/HTTPClient;Lkotlinx/serialization/json/Json;Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/core/secrets/SecretService;Lcom/allevan/core/notification/repository/NotificationRepository;Lcom/allevan/core/networking/SignatureGenerator;)V", 0);
     }
 

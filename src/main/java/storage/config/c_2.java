@@ -12,7 +12,7 @@ public abstract class c_2 extends BaseContinuationImpl {
   public final CoroutineContext i;
 
   /**
-   * The context comes from the completion; with a null completion it is null, and getContext() then fails.
+   * The context comes from the completion; with a null completion it is null, and c() then fails.
    */
   public c_2(kotlin.coroutines.Continuation<Object> completion) {
     this(completion, completion != null ? completion.getContext() : null);
@@ -39,7 +39,7 @@ public abstract class c_2 extends BaseContinuationImpl {
       Intrinsics.checkNotNull(element);
       ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
     }
-    // h is reset to CompletedContinuation.INSTANCE in every case, even when nothing was handed back.
+    // h is reset to b_2.g in every case, even when nothing was handed back.
     this.h = CompletedContinuation.INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 
 public abstract class h_2 extends c_2 implements kotlin.jvm.internal.FunctionBase<Object> {
   /**
-   * j is fixed at construction and returned by getArity().
+   * j is fixed at construction and returned by f().
    */
   public final int j;
 
@@ -21,7 +21,7 @@ public abstract class h_2 extends c_2 implements kotlin.jvm.internal.FunctionBas
 
   @Override
   public String toString() {
-    // With no completion, the lambda rendering is used; otherwise the inherited toString applies.
+    // With no g, the lambda rendering is used; otherwise the inherited toString applies.
     if (getCompletion() == null) {
       String string = Reflection.renderLambdaToString(this);
       Intrinsics.checkNotNullExpressionValue(string, "Reflection.renderLambdaToString(this)");

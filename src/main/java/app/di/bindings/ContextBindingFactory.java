@@ -33,8 +33,8 @@ public final class ContextBindingFactory extends Lambda implements Function2 {
         FeatureParams it = (FeatureParams) o1;
         Intrinsics.checkNotNullParameter($this$bindSingleton, "$this$bindSingleton");
         Intrinsics.checkNotNullParameter(it, "it");
-        // CoroutineScope is resolved under the "singleThreadScope" qualifier while Context uses Unit.INSTANCE;
-        // changing the string changes which CoroutineScope binding is requested.
+        // f0_2 is resolved under the "singleThreadScope" qualifier while Context uses r_2.a;
+        // changing the string changes which f0_2 binding is requested.
         return new RoomDatabaseHelper((Context) ServiceLocator.unwrap(AppContainer.getContainer().resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams())), (CoroutineScope) ServiceLocator.unwrap(AppContainer.getContainer().resolve(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new FeatureParams())));
     }
 

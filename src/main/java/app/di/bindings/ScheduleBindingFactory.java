@@ -27,8 +27,8 @@ public final class ScheduleBindingFactory extends Lambda implements Function2 {
         FeatureParams p = (FeatureParams) o1;
         Intrinsics.checkNotNullParameter(container, "$this$null");
         Intrinsics.checkNotNullParameter(p, "it");
-        // Resolution order Json, Context, DatabaseHelper must match the casts in
-        // ScheduleItemFactory.g; each is resolved with Unit.INSTANCE and a fresh FeatureParams.
+        // Resolution order a_2, Context, DatabaseHelper must match the casts in
+        // ScheduleItemFactory.g; each is resolved with r_2.a and a fresh FeatureParams.
         return ScheduleItemFactory.INSTANCE.invoke(ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new FeatureParams())), ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), Unit.INSTANCE, new FeatureParams())));
     }
 

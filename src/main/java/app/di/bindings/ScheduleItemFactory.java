@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds ScheduleItemStore from an Json, a Context and a DatabaseHelper, in that order;
+ * Builds ScheduleItemStore from an a_2, a Context and a DatabaseHelper, in that order;
  * ScheduleBindingFactory resolves them in the same order, and swapping any two fails the casts.
  */
 public final class ScheduleItemFactory extends FunctionReferenceImpl implements Function3 {

@@ -24,7 +24,7 @@ public final class ScheduleSectionFactory extends FunctionReferenceImpl implemen
         ScheduleItemRepository p2 = (ScheduleItemRepository) o1;
         TimeSlotRepository p3 = (TimeSlotRepository) o2;
         StageRepository p4 = (StageRepository) o3;
-        // Only the first argument goes through Intrinsics.checkNotNullParameter; the other three go to the constructor as
+        // Only the first argument goes through l_2.d; the other three go to the constructor as
         // they arrive.
         Intrinsics.checkNotNullParameter(p1, "p0");
         return new ContentActivityDetailViewModel(p1, p2, p3, p4);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies ScheduleViewModel's three repositories from the passed container, each resolved with
- * Unit.INSTANCE and a fresh FeatureParams.
+ * r_2.a and a fresh FeatureParams.
  */
 public final class TimeSlotBindingFactory extends Lambda implements Function2 {
     @Override

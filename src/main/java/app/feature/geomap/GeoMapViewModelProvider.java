@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Delegates to the wrapped factory and casts the result to ViewModel.
+ * Delegates to the wrapped factory and casts the result to f0_2.
  */
 public final class GeoMapViewModelProvider extends Lambda implements Function2 {
     public final Function2 factory;

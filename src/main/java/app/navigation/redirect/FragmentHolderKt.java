@@ -14,7 +14,7 @@ public final class FragmentHolderKt {
     // Walks up the parent chain until a FeatureEmbedder is found
     public static FeatureEmbedder<?> findCacheInHierarchy(Fragment fragment) {
         // Returns null when the chain ends without a match. Here the argument itself is tested,
-        // while findCache starts from fragment.getParentFragment().
+        // while findCache starts from fragment.A.
         return fragment == null || fragment instanceof FeatureEmbedder
                 ? fragment instanceof FeatureEmbedder ? (FeatureEmbedder<?>) fragment : null
                 : findCacheInHierarchy(fragment.getParentFragment());
@@ -40,7 +40,7 @@ public final class FragmentHolderKt {
     }
 
     /**
-     * Returns null unless the holder is a FragmentSource whose fragment is also an Fragment.
+     * Returns null unless the holder is a FragmentSource whose fragment is also an n_2.
      */
     public static Fragment toFragment(FragmentHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "<this>");

@@ -23,7 +23,7 @@ public final class AttendeeStateUpdater {
             isNullOrBlank = false;
         }
 
-        // A null postal code, or a blank one, is stored as null.
+        // A null postal code, or one that k_2.U flags, is stored as null.
         if (isNullOrBlank) {
             str = null;
         }
