@@ -11,6 +11,9 @@ interface Navigator {
      */
     fun navigate(route: Route, from: Fragment?)
 
+    /** Pushes the route's feature from the fragment ([navigate]). */
+    fun push(route: Route.Push, from: Fragment?) = navigate(route, from)
+
     /** Shows an alert with a title and a message over the current screen. */
     fun showAlert(title: String, message: String)
 }

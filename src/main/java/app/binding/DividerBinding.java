@@ -27,6 +27,10 @@ public abstract class DividerBinding extends ViewDataBinding {
   @NonNull
   public final View dividerBottom;
 
+  /** The header's left shape (the bullet) under the name the schedule list's adapter tints it by. */
+  @NonNull
+  public final View dividerTop;
+
   @NonNull
   public final MaterialTextView label;
 
@@ -40,6 +44,7 @@ public abstract class DividerBinding extends ViewDataBinding {
       View bullet, View dividerBottom, MaterialTextView label) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bullet = bullet;
+    this.dividerTop = bullet;
     this.dividerBottom = dividerBottom;
     this.label = label;
   }

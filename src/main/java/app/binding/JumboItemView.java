@@ -14,6 +14,12 @@ public abstract class JumboItemView extends ViewDataBinding {
 
     public ScheduleListItem.ScheduleItemViewData item;
 
+    /** The card's views: the item's photo, name, time range ("hours") and stage. */
+    public com.google.android.material.imageview.ShapeableImageView image;
+    public android.widget.TextView name;
+    public android.widget.TextView hours;
+    public android.widget.TextView stage;
+
     public JumboItemView(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
     }

@@ -30,6 +30,32 @@ public abstract class PickerItemBinding extends ViewDataBinding {
         DEFAULT_FLAGS = 0;
     }
 
+    /** Inflates a date picker button's views (R.layout.date_picker_item) into the parent. */
+    public static PickerItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.allevan.tournamentofroses.R.layout.date_picker_item, parent, attachToParent, null);
+    }
+
+    /** The views under the names DatePickerButton uses. */
+    public CheckedTextView getDateCheck() {
+        return date;
+    }
+
+    public CheckedTextView getDayCheck() {
+        return day;
+    }
+
+    public CheckedTextView getMonthCheck() {
+        return month;
+    }
+
+    public MaterialCardView getPickerBackground() {
+        return card;
+    }
+
+    public ConstraintLayout getPickerClElements() {
+        return elements;
+    }
+
     public PickerItemBinding(Object bindingComponent, View view, int localFieldCount, CheckedTextView date, CheckedTextView day, CheckedTextView month, MaterialCardView card, ConstraintLayout elements) {
         super(bindingComponent, view, localFieldCount);
         this.date = date;

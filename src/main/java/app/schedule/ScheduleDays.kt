@@ -1,6 +1,9 @@
 package app.schedule
 
+import app.datepicker.DateViewData
 import app.localization.StringResolver
+import app.scheduleitem.ScheduleItemRepository
+import com.allevan.event.scheduleItem.ui.schedule.ScheduleData
 import app.maps2.AppContainer
 import app.registry.FeatureParams
 import app.timeslot.TimeSlot
@@ -9,6 +12,7 @@ import schedule.ScheduleItem
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
+import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
 
 /*
@@ -93,4 +97,26 @@ private fun formatTimeRange(timeSlot: TimeSlot): String? {
 private fun localized(key: String): String {
     val resolver = AppContainer.getContainer().resolve(StringResolver::class, Unit, FeatureParams()).value as? StringResolver
     return resolver?.localizeOrKey(key) ?: key
+}
+
+/** The schedule items' repository, as the schedule list reads it. */
+val ScheduleViewModel.repository: ScheduleItemRepository get() = favoritesRepository
+
+/** The screen's tracked name, as the schedule list reads it. */
+val ScheduleData.Analytics.previousScreenName: String get() = screenName
+
+/**
+ * The date picker's days: one per day of [groupByDay] in order, with the short month and weekday
+ * names in the app's first locale and the day of the month.
+ */
+suspend fun ScheduleViewModel.toDateViewDatas(items: List<ScheduleItem>): List<DateViewData> {
+    val locale = AppContainer.getContainer().locales.first()
+    return groupByDay(items).keys.map { day ->
+        DateViewData(
+            day.month.getDisplayName(TextStyle.SHORT, locale),
+            day.dayOfMonth.toString(),
+            day.dayOfWeek.getDisplayName(TextStyle.SHORT, locale),
+            day,
+        )
+    }
 }

@@ -9,7 +9,7 @@ import app.registry.FeatureParams;
 import com.allevan.event.scheduleItem.ui.schedule.ScheduleData;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
-import di.Container;
+import app.container.Container;
 
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.ParametersDecoder;
@@ -28,7 +28,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.modules.SerializersModule;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import serialization.JsonSerializable;
 
@@ -52,7 +52,7 @@ public final class ScheduleFeatureDecoder implements ParametersDecoder {
                 Object[] args = new Object[0];
                 Unit unit = Unit.INSTANCE;
                 // Json comes from the app container, as in JsonSerializable's defaultJson.
-                Json json = (Json) ServiceLocator.resolve(container.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FeatureParams(Arrays.copyOf(args, 0))));
+                Json json = (Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new FeatureParams(Arrays.copyOf(args, 0))));
 
                 try {
                     SerializersModule module = json.getSerializersModule();
@@ -66,10 +66,7 @@ public final class ScheduleFeatureDecoder implements ParametersDecoder {
                     AppContainer.logWarn(
                             AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + companion.getClass() + " went wrong: " + decodeException.getMessage(),
-                            null,
-                            null,
-                            new Object[0],
-                            6
+                            null
                     );
                     // Rethrown only so the outer catch converts it. The warning is the only place
                     // its message is kept.

@@ -22,7 +22,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.allevan.tournamentofroses.R;
 
-import enums.EnumValues;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -34,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import style.ScheduleStyles;
+import app.styles.ScheduleStyles;
 
 /**
  * Shows section headers and schedule item cards in one RecyclerView list. View type 0 is a header
@@ -84,11 +83,11 @@ public final class ScheduleListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // View types are kept as unboxed enum values; their ordinal is the view type.
-        for (int value : EnumValues.scheduleListViewTypes()) {
+        for (ScheduleListViewType value : ScheduleListViewType.values()) {
             // A viewType with no matching enum ordinal falls through to the NoSuchElementException
             // below.
-            if (EnumValues.ordinal(value) == viewType) {
-                int ordinal = EnumValues.ordinal(value);
+            if (value.ordinal() == viewType) {
+                int ordinal = value.ordinal();
                 ScheduleListAdapter.ScheduleViewHolder holder;
                 // Ordinal 0 builds a section header and 1 builds a jumbo item card.
                 if (ordinal != 0) {

@@ -34,7 +34,7 @@ import serialization.JsonSerializable
 import app.style.ColorConfig
 import app.theme.Theme
 import app.toolbar.CollapsingToolbarStyler
-import toolbar.ToolbarStyler
+import toolbar.ToolbarStyle
 import app.util.StringUtils
 import app.ui.ViewModelFactory
 import com.allevan.event.databinding.ScheduleFragmentBinding
@@ -68,8 +68,8 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
     constructor() : super(null)
     constructor(scheduleData: ScheduleData) : super(scheduleData)
 
-    private val eventProvider: StringResolver? by lazy { AppContainer.current().get<StringResolver>() }
-    override val toolbarModelProvider: ToolbarStyler by lazy {
+    private val eventProvider: StringResolver? by lazy { AppContainer.getContainer().get<StringResolver>() }
+    override val toolbarStyle: ToolbarStyle by lazy {
         CollapsingToolbarStyler(
             this,
             binding.scheduleCoordinatortoolbar,
@@ -78,7 +78,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
         )
     }
     private val viewModel: ScheduleViewModel by lazy {
-        ViewModelProvider(this, AppContainer.current().get<ViewModelFactory>())
+        ViewModelProvider(this, AppContainer.getContainer().get<ViewModelFactory>())
             .get(ScheduleViewModel::class.java)
     }
 
@@ -105,7 +105,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                 JsonSerializable.SerializationHelper.encodeToJsonElement(data)
             )
             val route = Route.Push(info)
-            AppContainer.current().get<RouteNavigator>().push(route, this@ScheduleListFragment)
+            AppContainer.getContainer().get<RouteNavigator>().push(route, this@ScheduleListFragment)
 
         }).apply {
             // Scroll state saved for this list is applied only once the adapter holds items, so an
@@ -132,11 +132,11 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
         super.onResume()
         lifecycleScope.launch {
             Navigation.handle(
-                AppContainer.current(),
+                AppContainer.getContainer(),
                 ScreenNavigation(
                     Screen(
-                        name = data.analytics.previousScreenName,
-                        id = "schedule"
+                        data.analytics.previousScreenName,
+                        "schedule"
                     ),
                     emptyMap()
                 )
@@ -154,7 +154,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
         view.setBackgroundColor(colors.background())
         binding.scheduleSeparator.setBackgroundColor(
             StringUtils.color(
-                resolver = AppContainer.current(),
+                resolver = AppContainer.getContainer(),
                 keys = colors.schedule.keys("separator"),
                 fallback = ColorConfig.defaults().background.primary
             )
@@ -183,10 +183,10 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
         selectedDate.value = pickedDate
         // The analytics date uses the container's zone, not the picked value's own zone. A pick of
         // 2024-01-02T01:00+01:00 in a UTC container reports 2024-01-01.
-        val date = pickedDate.withZoneSameInstant(AppContainer.current().zone())
+        val date = pickedDate.withZoneSameInstant(AppContainer.getContainer().zoneId)
             .format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         Navigation.handle(
-            AppContainer.current(),
+            AppContainer.getContainer(),
             DatePickerRoute(data.analytics.previousScreenName, date)
         )
         val picker = binding.datePicker.datePicker
@@ -203,13 +203,13 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
     }
 
     override fun parseData(encodedData: String): ScheduleData {
-        val json = AppContainer.current().get<Json>()
+        val json = AppContainer.getContainer().get<Json>()
         return try {
             json.decodeFromString<ScheduleData>(encodedData)
         } catch (e: SerializationException) {
             // The error is logged and then rethrown, so callers still receive the
             // SerializationException.
-            AppContainer.current().logger.error("String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
             throw e
         }
     }
@@ -221,7 +221,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                 it.items = value
                 // Every emission rebinds the whole list. No diffing is done.
                 it.notifyDataSetChanged()
-                AppContainer.current().logger.debug("Content recycler item list updated with ${it.items.size} items.")
+                AppContainer.logDebug(AppContainer.getContainer().logger, "Content recycler item list updated with ${it.items.size} items.")
             }
         }
     }
@@ -284,14 +284,14 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                     val colors = Theme.colors
                     oneDayPicker.setBackgroundColor(
                         StringUtils.color(
-                            resolver = AppContainer.current(),
+                            resolver = AppContainer.getContainer(),
                             keys = colors.datePicker.keys("background"),
                             fallback = ColorConfig.defaults().background.tertiary
                         )
                     )
                     oneDayText.setTextColor(
                         StringUtils.color(
-                            resolver = AppContainer.current(),
+                            resolver = AppContainer.getContainer(),
                             keys = colors.datePicker.keys("label"),
                             fallback = ColorConfig.defaults().text.primary
                         )

@@ -24,6 +24,19 @@ object Theme {
 
         fun backgroundColor(): Int = resolve("background", background)
 
+        /** The names the schedule list reads the colours by. */
+        fun background(): Int = backgroundColor()
+
+        fun toolbar(): TopBarColors = topBarColors()
+
+        fun statusBar(): DefaultColors.StatusBar = statusBarColors()
+
+        /** The schedule list's colour node ("schedule"): its separator and the date picker's background. */
+        val schedule = Section("schedule")
+
+        /** The date picker's colour node ("datePicker"): the one-day label's background and text. */
+        val datePicker = Section("datePicker")
+
         fun statusBarColors(): DefaultColors.StatusBar = AppContainer.getContainer().get<ContentRecipeFactory>().defaultColors.statusBar
 
         fun topBarColors(): TopBarColors = TopBarColorsFactory(AppScreen).invoke() as TopBarColors
@@ -34,6 +47,16 @@ object Theme {
 
         private fun resolve(key: String, default: Color): Int =
             ContentExtensionsKt.resolveColor(AppContainer.getContainer(), listOf(key), default)
+    }
+
+    /** A screen section's colour node: the key path of each of its colours, and its background. */
+    class Section(private val key: String) : ThemeColors(null) {
+        override fun getKey(): String = key
+
+        fun keys(name: String): List<String> = collectStates(name)
+
+        fun backgroundColor(): Int =
+            ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates("background"), colors.background)
     }
 
     /** The root colour node of the screens ("app"), the parent of their top bar colours. */

@@ -57,6 +57,16 @@ public abstract class ThemeColors {
         return a2;
     }
 
+    /** This node's own colour (its key path), else the theme's fallback for the default. */
+    public final int resolveColor(com.allevan.lorroren.color.Color defaultColor) {
+        return app.content4.ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates(null), defaultColor);
+    }
+
+    /** The theme's default colours (the fallbacks), as Kotlin callers name them. */
+    public static DefaultColors defaults() {
+        return Companion.getDefaultColors();
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker marker) {

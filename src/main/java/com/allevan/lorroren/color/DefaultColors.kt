@@ -1,5 +1,9 @@
 package com.allevan.lorroren.color
 
+import android.graphics.Color.BLACK
+import android.graphics.Color.DKGRAY
+import android.graphics.Color.LTGRAY
+import android.graphics.Color.WHITE
 import app.theme.ColorSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -16,7 +20,66 @@ internal object ColorKSerializer : KSerializer<Color> by (ColorSerializer.INSTAN
 data class DefaultColors(
     @JvmField val topBar: TopBar,
     @JvmField val statusBar: StatusBar,
+    // The event screens' fallbacks (schedule list, date picker, item cards); a theme may leave them out.
+    @JvmField val background: Background = Background(),
+    @JvmField val text: Text = Text(),
+    @JvmField val shapes: Shapes = Shapes(),
+    @JvmField val shadow: Shadow = Shadow(),
+    @JvmField val lines: Lines = Lines(),
+    @JvmField val cardColors: CardColors = CardColors(),
+    @JvmField val textColors: TextColors = TextColors(),
 ) {
+    @Serializable
+    data class Background(
+        @JvmField @Serializable(with = ColorKSerializer::class) val primary: Color = Color(WHITE, BLACK),
+        @JvmField @Serializable(with = ColorKSerializer::class) val tertiary: Color = Color(0xFFEEEEEE.toInt(), 0xFF303030.toInt()),
+        @JvmField @Serializable(with = ColorKSerializer::class) val card: Color = Color(WHITE, 0xFF202020.toInt()),
+        @JvmField @Serializable(with = ColorKSerializer::class) val checked: Color = Color(0xFF3F51B5.toInt(), 0xFF9FA8DA.toInt()),
+    )
+
+    @Serializable
+    data class Text(
+        @JvmField @Serializable(with = ColorKSerializer::class) val primary: Color = Color(BLACK, WHITE),
+        @JvmField @Serializable(with = ColorKSerializer::class) val tertiary: Color = Color(DKGRAY, LTGRAY),
+        @JvmField @Serializable(with = ColorKSerializer::class) val checked: Color = Color(WHITE, BLACK),
+        @JvmField @Serializable(with = ColorKSerializer::class) val name: Color = Color(BLACK, WHITE),
+        @JvmField @Serializable(with = ColorKSerializer::class) val stage: Color = Color(DKGRAY, LTGRAY),
+        @JvmField @Serializable(with = ColorKSerializer::class) val hours: Color = Color(DKGRAY, LTGRAY),
+        @JvmField @Serializable(with = ColorKSerializer::class) val label: Color = Color(DKGRAY, LTGRAY),
+        @JvmField @Serializable(with = ColorKSerializer::class) val shadow: Color = Color(BLACK, BLACK),
+    )
+
+    @Serializable
+    data class Shapes(
+        @JvmField @Serializable(with = ColorKSerializer::class) val border: Color = Color(LTGRAY, DKGRAY),
+        @JvmField @Serializable(with = ColorKSerializer::class) val imageStroke: Color = Color(LTGRAY, DKGRAY),
+        @JvmField @Serializable(with = ColorKSerializer::class) val leftShape: Color = Color(DKGRAY, LTGRAY),
+        @JvmField @Serializable(with = ColorKSerializer::class) val dash: Color = Color(LTGRAY, DKGRAY),
+    )
+
+    @Serializable
+    data class Shadow(
+        @JvmField @Serializable(with = ColorKSerializer::class) val color: Color = Color(BLACK, BLACK),
+    )
+
+    @Serializable
+    data class Lines(
+        @JvmField @Serializable(with = ColorKSerializer::class) val primary: Color = Color(LTGRAY, DKGRAY),
+        @JvmField @Serializable(with = ColorKSerializer::class) val tertiary: Color = Color(LTGRAY, DKGRAY),
+    )
+
+    @Serializable
+    data class CardColors(
+        @JvmField @Serializable(with = ColorKSerializer::class) val stroke: Color = Color(LTGRAY, DKGRAY),
+        @JvmField @Serializable(with = ColorKSerializer::class) val shadow: Color = Color(BLACK, BLACK),
+    )
+
+    @Serializable
+    data class TextColors(
+        @JvmField @Serializable(with = ColorKSerializer::class) val primary: Color = Color(BLACK, WHITE),
+        @JvmField @Serializable(with = ColorKSerializer::class) val secondary: Color = Color(DKGRAY, LTGRAY),
+    )
+
     /** Read by TopBarColorsFactory for the "topBar" node. */
     @Serializable
     data class TopBar(

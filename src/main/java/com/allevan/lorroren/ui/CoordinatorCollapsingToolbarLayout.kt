@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.allevan.lorroren.R
-import app.ui.CollapsingToolbarBinding
+import com.allevan.tournamentofroses.R
+import app.binding2.ToolbarBinding as CollapsingToolbarBinding
 import style.AppTheme
 import app.theme.ThemeColors
 
@@ -18,8 +18,8 @@ internal class CoordinatorCollapsingToolbarLayout(
     val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
     // Resolved from the dependency container
-    private val themeColors: ThemeColors = ld.a_2.j(
-        rc.c_2.r().a(ThemeColors::class, he.r_2.a, rd.a_2(*arrayOf<Any>())),
+    private val themeColors: ThemeColors = app.locator.ServiceLocator.unwrap(
+        app.maps2.AppContainer.getContainer().resolve(ThemeColors::class, Unit, app.registry.FeatureParams(*arrayOf<Any>())),
     ) as ThemeColors
 
     /**

@@ -18,7 +18,7 @@ import picker.DatePickerClickListener
 import picker.DatePickerViewData
 import styling.resolveColor
 import styling.setShadowColor
-import theme.ScheduleStyles
+import app.styles.ScheduleStyles
 import com.allevan.tournamentofroses.R
 import java.time.ZonedDateTime
 
@@ -77,7 +77,7 @@ class DatePickerButton @JvmOverloads constructor(
           ),
           intArrayOf(
             resolveColor(
-              AppContainer.colorProvider(),
+              AppContainer.getContainer(),
               button.colors.collectStates("background"),
               ThemeColors.defaults().background.checked
             ),
@@ -91,7 +91,7 @@ class DatePickerButton @JvmOverloads constructor(
 
       binding.pickerBackground.setShadowColor(
         resolveColor(
-          AppContainer.colorProvider(),
+          AppContainer.getContainer(),
           button.colors.collectStates("shadow"),
           ThemeColors.defaults().shadow.color
         )
@@ -179,5 +179,10 @@ class DatePickerButton @JvmOverloads constructor(
     binding.dayCheck.text = dateViewData.day
     binding.monthCheck.text = dateViewData.month
     binding.dateCheck.text = dateViewData.date
+  }
+
+  /** A schedule day: its day of the month in bold, the weekday and the month. */
+  fun setDate(dateViewData: app.datepicker.DatePickerViewData) {
+    setDate(DatePickerViewData(dateViewData.date, dateViewData.weekday, dateViewData.month, dateViewData.day))
   }
 }

@@ -30,6 +30,37 @@ class DatePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
   private var selectedButton: DatePickerButton? = null
 
+  /** The schedule list's listener of picked days (the [dateListener]). */
+  var dateChangeListener: app.datepicker.DateChangeListener?
+    get() = dateListener as? app.datepicker.DateChangeListener
+    set(value) {
+      dateListener = value
+    }
+
+  /** The days the picker shows. */
+  var dateViewDatas: List<app.datepicker.DateViewData>? = null
+
+  /** The one-day label's container. */
+  var oneDayPicker: FrameLayout
+    get() = oneDay
+    set(value) {
+      oneDay = value
+    }
+
+  /** The listener that attaches the selection listener to the buttons added to a picker container. */
+  val listener: ViewGroup.OnHierarchyChangeListener?
+    get() = hierarchyChangeListener
+
+  /** The selection listener: unchecks the previous button and tells [dateListener]. */
+  val listener2: DatePickerButton.OnDateCheckedListener?
+    get() = buttonSelectionListener
+
+  /** Scrolls the scrolling picker to the given day. */
+  fun scrollToDate(date: java.time.ZonedDateTime) {
+    val index = dateViewDatas?.indexOfFirst { it.date == date } ?: -1
+    if (index >= 0) scrollablePicker.smoothScrollToPosition(index)
+  }
+
   /**
    * DatePickerButtons go into the container for currentMode, so currentMode and that container
    * must be set before any button is added.

@@ -29,6 +29,8 @@ class ScrollableDatePicker(context: Context, attrs: AttributeSet?) : RecyclerVie
       layoutManager?.reverseLayout = true
     }
     addOnScrollListener(scrollListener)
+    // Settles a scroll with the day nearest the centre in the middle
+    snapHelper.attachToRecyclerView(this)
   }
 
   override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

@@ -1,0 +1,49 @@
+package com.allevan.event;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.DividerBindingImpl;
+import app.binding.JumboItemViewImpl;
+import app.binding.PickerItemBindingImpl;
+import app.binding.ScheduleItemJumboBindingImpl;
+
+import com.allevan.tournamentofroses.R;
+
+/**
+ * The event module's data-binding layouts (the schedule list's cards and headers, the date
+ * picker's buttons) and their binding classes, which the view's layout tag must name.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (layoutId == R.layout.schedule_item_jumbo_cardview && "layout/schedule_item_jumbo_cardview_0".equals(tag)) {
+            return new ScheduleItemJumboBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.schedule_item_jumbo_layout && "layout/schedule_item_jumbo_layout_0".equals(tag)) {
+            return new JumboItemViewImpl(component, view);
+        }
+        if (layoutId == R.layout.schedule_section_header && "layout/schedule_section_header_0".equals(tag)) {
+            return new DividerBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.date_picker_item && "layout/date_picker_item_0".equals(tag)) {
+            return new PickerItemBindingImpl(component, new View[]{view});
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        if (layoutId == R.layout.date_picker_item && "layout/date_picker_item_0".equals(views[0].getTag())) {
+            return new PickerItemBindingImpl(component, views);
+        }
+        return null;
+    }
+}
