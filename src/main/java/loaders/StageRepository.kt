@@ -10,4 +10,7 @@ import stages.Stage
 interface StageRepository : ItemLoader {
     /** Emits null while no stage has this id. */
     override fun loadItem(itemId: Long): Flow<Stage?>
+
+    /** The stage with this id ([loadItem]). */
+    fun get(itemId: Long): Flow<Stage?> = loadItem(itemId)
 }

@@ -13,6 +13,10 @@ import widgetdata.WidgetCollectionRepository
  */
 class WidgetResolver : WidgetCollectionRepository {
 
+    /** [createWidgetLayout], under the name the widget collection view uses. */
+    fun create(widgetKey: WidgetCollectionConfiguration.Instance.WidgetKey, parent: ViewGroup): WidgetLayout =
+        createWidgetLayout(widgetKey, parent)
+
     override fun createWidgetLayout(
         widgetKey: WidgetCollectionConfiguration.Instance.WidgetKey,
         parent: ViewGroup,

@@ -58,6 +58,15 @@ public final class EventParameter extends TitleRegistry {
      */
     public static final EventParameterCompanion Companion = new EventParameterCompanion(null);
 
+    /** The standard "item_id" and "item_name" parameters (EventProviders), as Kotlin callers name them. */
+    public static EventParameter itemId() {
+        return EventProviders.itemId(Companion);
+    }
+
+    public static EventParameter itemName() {
+        return EventProviders.itemName(Companion);
+    }
+
     public static final class EventParameterCompanion {
         public EventParameterCompanion(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 
-import items.ScheduleItemData;
+import app.schedule.ScheduleItemData;
 
 import java.util.List;
 
@@ -57,6 +57,24 @@ public abstract class ScheduleDetailBinding extends ViewDataBinding {
 
     static {
         DEFAULT_FLAGS = 0;
+    }
+
+    /** The device's SDK level, which the bindings compare against. */
+    static final int SDK_INT = getBuildSdkInt();
+
+    /** Inflates the schedule item detail's views (R.layout.schedule_item_detail_fragment). */
+    public static ScheduleDetailBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.allevan.tournamentofroses.R.layout.schedule_item_detail_fragment, null, false, null);
+    }
+
+    /** The widget collection zone under the screen's details (primaryZone). */
+    public WidgetCollectionView getWidgetCollectionView() {
+        return primaryZone;
+    }
+
+    /** The row of the item's date, time range and stage (stageLayout). */
+    public ScheduleItemStageBinding getStageItemView() {
+        return stageLayout;
     }
 
     /**

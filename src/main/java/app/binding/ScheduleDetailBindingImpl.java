@@ -21,13 +21,12 @@ import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 import com.allevan.tournamentofroses.R;
 
-import items.ScheduleItemData;
+import app.schedule.ScheduleItemData;
 
 import java.util.List;
 
-import text.StringUtils;
-import adapters.TextViewAdapter;
-import callbacks.Callback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dirty bits: 1 and 2 are changes reported by the nested stageLayout and itemLayout, 4 is detail,
@@ -66,10 +65,10 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
         this.root.setTag(null);
         // Makes rebind requests from the nested binding run through this one.
         if (this.stageLayout != null) {
-            this.stageLayout.mContainingBinding = this;
+            setContainedBinding(this.stageLayout);
         }
         if (this.itemLayout != null) {
-            this.itemLayout.mContainingBinding = this;
+            setContainedBinding(this.itemLayout);
         }
         this.background.setTag(null);
         this.photo.setTag(null);
@@ -124,7 +123,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             // false and those views are hidden.
             hasSubtitle = subtitle != null;
             hasDescription = description != null;
-            contentDescription = StringUtils.concat("Photo for ", name);
+            contentDescription = "Photo for " + name;
         } else {
             name = null;
             contentDescription = null;
@@ -140,7 +139,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
         int imageRes;
         Drawable drawable;
         if (stageDirty != 0) {
-            Callback<Drawable> callback;
+            Function0<Drawable> callback;
             if (stageItem != null) {
                 headerVisible = stageItem.headerVisible;
                 callback = stageItem.drawableCallback;
@@ -153,7 +152,7 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
             }
             // The drawable is fetched from the callback on every stage rebind; a null callback
             // clears the foreground.
-            drawable = callback != null ? callback.get() : null;
+            drawable = callback != null ? callback.invoke() : null;
         } else {
             drawable = null;
             imageRes = 0;
@@ -182,11 +181,11 @@ public class ScheduleDetailBindingImpl extends ScheduleDetailBinding {
                 this.background.setContentDescription(contentDescription);
             }
             ViewBindings.loadImage(this.background, photoUrl);
-            TextViewAdapter.setText(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
             ViewBindings.setVisible(this.subtitleView, hasDescription);
-            TextViewAdapter.setText(this.presenterView, subtitle);
+            TextViewBindingAdapter.setText(this.presenterView, subtitle);
             ViewBindings.setVisible(this.presenterView, hasSubtitle);
-            TextViewAdapter.setText(this.descriptionView, name);
+            TextViewBindingAdapter.setText(this.descriptionView, name);
         }
         if (stageDirty != 0) {
             ImageView imageView = this.photo;

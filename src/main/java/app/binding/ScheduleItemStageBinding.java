@@ -15,6 +15,9 @@ import app.schedule.ScheduleItemData;
  */
 public abstract class ScheduleItemStageBinding extends ViewDataBinding {
 
+
+    /** The binding's root view (getRoot()), as the bindings that include this one read it. */
+    public final View mRoot;
     public ScheduleItemData item;
     public final StageItemView stage;
     public final ImageView image;
@@ -23,6 +26,7 @@ public abstract class ScheduleItemStageBinding extends ViewDataBinding {
 
     public ScheduleItemStageBinding(Object bindingComponent, View view, int localFieldCount, StageItemView stage, ImageView image, MaterialTextView title, MaterialTextView subtitle) {
         super(bindingComponent, view, localFieldCount);
+        this.mRoot = view;
         this.stage = stage;
         this.image = image;
         this.title = title;

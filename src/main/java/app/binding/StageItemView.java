@@ -11,8 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StageItemView extends ViewDataBinding {
 
+    /** The binding's root view (getRoot()), as the bindings that include this one read it. */
+    public final View mRoot;
+
     public StageItemView(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
+        this.mRoot = view;
     }
 
     public abstract void setStage(String stage);

@@ -15,6 +15,12 @@ public final class WidgetCollectionResolver {
         this.holder = holder;
     }
 
+    /** {@link #findInstance}, under the name the widget collection view uses. */
+    @Nullable
+    public WidgetCollectionConfiguration.Instance get(String name) {
+        return findInstance(name);
+    }
+
     /**
      * Reads the holder's configuration at call time; null while no configuration is loaded or when
      * no instance has this name.

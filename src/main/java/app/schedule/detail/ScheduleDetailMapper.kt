@@ -7,6 +7,7 @@ import schedule.ScheduleItem
 import app.ui.fragment.FragmentUtils
 import app.detail.DetailViewData
 import app.maps2.AppContainer
+import app.localization.StringResolver
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -21,7 +22,7 @@ class ScheduleDetailMapper(
         val stage = value.stageId?.let { stageId -> owner.stageRepository.get(stageId).first() }
         val item = value.buildDetails(timeSlots, stage)
 
-        val localizer = AppContainer.get().provideLocalization
+        val localizer = AppContainer.getContainer().get<StringResolver>()
         val name = localizer.localizeOrKey(value.name)
         val subtitle = value.subtitle?.let { localizer.localizeOrKey(it) }
         // Localized text is parsed as HTML, so its markup renders as spans.

@@ -13,6 +13,8 @@ import app.analytics.itemId
 import app.analytics.itemName
 import app.analytics.track
 import app.maps2.AppContainer
+import app.ui.ViewModelFactory
+import kotlinx.serialization.json.Json
 import app.screens.Screen
 import serialization.JsonSerializable
 import app.ui.fragment.BaseFragment
@@ -36,7 +38,7 @@ class ScheduleItemDetailFragment : BaseFragment {
      * configuration changes.
      */
     private val viewModel: ScheduleItemDetailViewModel by lazy {
-        val factory: ViewModelProvider.Factory = AppContainer.get().provideViewModelFactory
+        val factory: ViewModelProvider.Factory = AppContainer.getContainer().get<ViewModelFactory>()
         ViewModelProvider(viewModelStore, factory).get(ScheduleItemDetailViewModel::class.java)
     }
 
@@ -46,13 +48,13 @@ class ScheduleItemDetailFragment : BaseFragment {
     private val itemData: ScheduleItemDetailData
         get() = getData() as ScheduleItemDetailData
 
-    override fun decodeArguments(encodedData: String): JsonSerializable {
-        val decoder = AppContainer.get().provideJsonDecoder
+    override fun decodeArguments(encodedData: String): JsonSerializable<*> {
+        val decoder = AppContainer.getContainer().get<Json>()
 
         try {
             return decoder.decodeFromString<ScheduleItemDetailData>(encodedData)
         } catch (e: SerializationException) {
-            AppContainer.get().logger.logError("String decoding of ${JsonSerializable.Companion} went wrong: $e")
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ${JsonSerializable.Companion} went wrong: $e")
             // Rethrown after logging so a bad argument string still fails the fragment.
             throw e
         }
@@ -120,7 +122,7 @@ class ScheduleItemDetailFragment : BaseFragment {
         // Sent on every resume, not once per creation; e.g. analytics name "Stage" gives screen
         // "Stage Detail".
         lifecycleScope.launch {
-            val appContainer = AppContainer.get()
+            val appContainer = AppContainer.getContainer()
             val screen = Screen("${itemData.analytics.name} Detail", "schedule_detail")
             appContainer.track(ScreenViewEvent(screen, buildAnalytics()))
         }

@@ -109,6 +109,11 @@ public class FragmentUtils {
         return fragment.getClass().getSimpleName() + "{" + fragment.getArguments() + "}";
     }
 
+    /** {@link #observeTimeSlot}, under the name the schedule item detail uses. */
+    public static final Flow<TimeSlot> getTimeSlotsForSchedule(ScheduleItem item, TimeSlotRepository timeSlotRepository) {
+        return observeTimeSlot(item, timeSlotRepository);
+    }
+
     public static final Flow<TimeSlot> observeTimeSlot(ScheduleItem item, TimeSlotRepository timeSlotRepository) {
         Intrinsics.checkNotNullParameter(item, "<this>");
         Intrinsics.checkNotNullParameter(timeSlotRepository, "timeSlotRepository");

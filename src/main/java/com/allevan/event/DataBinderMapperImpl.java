@@ -9,13 +9,16 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.DividerBindingImpl;
 import app.binding.JumboItemViewImpl;
 import app.binding.PickerItemBindingImpl;
+import app.binding.ScheduleDetailBindingImpl;
+import app.binding.ScheduleItemStageBindingImpl;
+import app.binding.StageItemViewImpl;
 import app.binding.ScheduleItemJumboBindingImpl;
 
 import com.allevan.tournamentofroses.R;
 
 /**
  * The event module's data-binding layouts (the schedule list's cards and headers, the date
- * picker's buttons) and their binding classes, which the view's layout tag must name.
+ * picker's buttons, the schedule item detail and its rows) and their binding classes, which the view's layout tag must name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -32,6 +35,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.date_picker_item && "layout/date_picker_item_0".equals(tag)) {
             return new PickerItemBindingImpl(component, new View[]{view});
+        }
+        if (layoutId == R.layout.schedule_item_detail_fragment && "layout/schedule_item_detail_fragment_0".equals(tag)) {
+            return new ScheduleDetailBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.schedule_item_itemview && "layout/schedule_item_itemview_0".equals(tag)) {
+            return new ScheduleItemStageBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.schedule_item_stage && "layout/schedule_item_stage_0".equals(tag)) {
+            return new StageItemViewImpl(component, view);
         }
         return null;
     }

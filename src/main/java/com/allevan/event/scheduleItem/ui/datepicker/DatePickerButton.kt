@@ -18,7 +18,7 @@ import picker.DatePickerClickListener
 import picker.DatePickerViewData
 import styling.resolveColor
 import styling.setShadowColor
-import app.styles.ScheduleStyles
+import theme.ScheduleStyles
 import com.allevan.tournamentofroses.R
 import java.time.ZonedDateTime
 

@@ -3,13 +3,13 @@ package com.allevan.lorroren.widgets.ui.widgetcollection.integration
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import com.allevan.lorroren.widgets.ui.WidgetLayout
 import gc.WidgetLayoutFactory
 import gc.WidgetProvider
 import hc.WidgetBindingContext
-import ld.ServiceLocator
+import app.locator.ServiceLocator
 import app.maps2.AppContainer
 import app.registry.FeatureParams
 
@@ -19,17 +19,17 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : LinearLayou
      * Resolved once when the view is constructed, so every setWidgets call reuses the same factory
      * and provider.
      */
-    private val layoutFactory: WidgetLayoutFactory = ServiceLocator.getOrThrow(
-        AppContainer.getContainer().get(WidgetLayoutFactory::class, emptyList(), FeatureParams(*arrayOf<Any>()))
+    private val layoutFactory: WidgetLayoutFactory = ServiceLocator.unwrap(
+        AppContainer.getContainer().get(WidgetLayoutFactory::class, Unit, FeatureParams(*arrayOf<Any>()))
     ) as WidgetLayoutFactory
-    private val widgetProvider: WidgetProvider = ServiceLocator.getOrThrow(
-        AppContainer.getContainer().get(WidgetProvider::class, emptyList(), FeatureParams(*arrayOf<Any>()))
+    val widgetProvider: WidgetProvider = ServiceLocator.unwrap(
+        AppContainer.getContainer().get(WidgetProvider::class, Unit, FeatureParams(*arrayOf<Any>()))
     ) as WidgetProvider
 
     fun setWidgets(
         widgets: List<WidgetCollectionConfiguration.Instance.WidgetInfo>,
         bindingContext: WidgetBindingContext?,
-        fragmentManager: n_2?
+        fragmentManager: Fragment?
     ) {
         // Clears earlier widgets first, so a repeat call replaces the collection instead of
         // appending; an empty list leaves the view empty.
@@ -41,5 +41,13 @@ class WidgetCollectionView(context: Context, attrs: AttributeSet?) : LinearLayou
             addView(layout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
     }
+
+    /** Shows the widgets, each tracking [clickEvent] when tapped, for widgets shown in [fragment]. */
+    @JvmName("setWidgetsTracked")
+    fun setWidgets(
+        widgets: List<WidgetCollectionConfiguration.Instance.WidgetInfo>,
+        clickEvent: WidgetBindingContext?,
+        fragment: Fragment,
+    ) = setWidgets(widgets, clickEvent, fragment as Fragment?)
 
 }
