@@ -2,6 +2,9 @@
 // named by the run configuration's fileName, under the password that
 // archive.ConcreteContentArchiveOpener derives: fileName.replace(".zip", secret + "zip").
 // Run by build/make-content.sh: java -cp zip4j.jar build/MakeContent.java SRC RUNCONFIG OUTDIR
+// With a fourth argument, an images configuration (core/images/config.json), it packs the images
+// archive instead: named as the last part of that configuration's fullArchive url, under the
+// password that app.images.ConcreteImageManager derives the same way from that name.
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,6 +22,11 @@ public class MakeContent {
         File src = new File(args[0]);
         String runConfig = Files.readString(new File(args[1]).toPath());
         String fileName = field(runConfig, "fileName"), secret = field(runConfig, "secret");
+        if (args.length > 3) {
+            Matcher url = Pattern.compile("\"fullArchive\"\\s*:\\s*\\{[^}]*?\"url\"\\s*:\\s*\"([^\"]*)\"").matcher(Files.readString(new File(args[3]).toPath()));
+            if (!url.find()) throw new IllegalArgumentException("images configuration has no fullArchive url");
+            fileName = url.group(1).substring(url.group(1).lastIndexOf('/') + 1);
+        }
         File zip = new File(args[2], fileName);
         zip.getParentFile().mkdirs();
         Files.deleteIfExists(zip.toPath());
@@ -37,7 +45,7 @@ public class MakeContent {
                 out.addFile(file.toFile(), parameters);
             }
         }
-        System.out.println("content archive: " + zip);
+        System.out.println((args.length > 3 ? "images archive: " : "content archive: ") + zip);
     }
 
     /** The string value of a top-level-enough "name": "value" pair of the run configuration. */

@@ -10,3 +10,11 @@ mkdir -p target/assets
 cp -r src/main/assets/. target/assets/
 zip4j="${M2_REPO:-$HOME/.m2/repository}/net/lingala/zip4j/zip4j/2.9.1/zip4j-2.9.1.jar"
 java -cp "$zip4j" build/MakeContent.java src/main/content src/main/assets/content/runConfig.json target/assets/content
+
+# The images archive that the shipped "Core.Images" configuration names (src/main/images packed
+# under the password the images code derives from the archive's name), and each image on its own,
+# into target/server: the folder that the README's start command serves with the content-server
+# stand-in, as http://localhost:8080/files/<name>.
+mkdir -p target/server
+java -cp "$zip4j" build/MakeContent.java src/main/images src/main/assets/content/runConfig.json target/server src/main/content/core/images/config.json
+cp src/main/images/* target/server/

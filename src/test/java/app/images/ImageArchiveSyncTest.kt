@@ -50,12 +50,7 @@ class ImageArchiveSyncTest {
     private fun imagesFolder(configuration: ImagesConfiguration, vararg names: String) =
         AppContainer.resolve<ImageDirectories>().getInternalImagesDirectory(configuration).apply { names.forEach { File(this, it).writeText(it) } }
 
-    /** The recipe loads [configuration] as core/images/config.json of an applied content. */
-    private fun load(configuration: ImagesConfiguration) = runBlocking {
-        val recipeFolder = folder.newFolder()
-        File(recipeFolder, "config.json").writeText(Json.encodeToString(ImagesConfiguration.serializer(), configuration))
-        (AppContainer.resolve<ImagesRecipe2>().getSource() as ImagesRecipe).loadConfig(recipeFolder)
-    }
+    private fun load(configuration: ImagesConfiguration) = loadImages(folder, configuration)
 
     @Test fun theFullArchiveLandsInTheImagesFolderAndUnlistedImagesGo() {
         val configuration = ImagesConfiguration(archive("kiba-images-2.zip", 2, "a.png", "b.png"), emptyList(), "placeholder.png", "kiba")
@@ -94,4 +89,11 @@ class ImageArchiveSyncTest {
         assertEquals(setOf("placeholder.png"), images.list()!!.toSet())
         assertEquals(emptyList<String>(), AppContainer.resolve<ImageDirectories>().getExternalImagesDirectory(configuration).list()!!.toList())
     }
+}
+
+/** The started app's "Core.Images" recipe loads [configuration] as core/images/config.json of an applied content. */
+internal fun loadImages(folder: TemporaryFolder, configuration: ImagesConfiguration) = runBlocking {
+    val recipeFolder = folder.newFolder()
+    File(recipeFolder, "config.json").writeText(Json.encodeToString(ImagesConfiguration.serializer(), configuration))
+    (AppContainer.resolve<ImagesRecipe2>().getSource() as ImagesRecipe).loadConfig(recipeFolder)
 }

@@ -118,8 +118,8 @@ class TabBarFrameTest {
         assertTrue(map.toString(), map is GeoMapScreen)
         assertEquals(R.id.tabbar_fragment_container, (map.requireView().parent as android.view.View).id)
         assertTrue(tabBar.binding.tabbarBnv.menu.getItem(1).isChecked)
-        // The shipped content has neither the tabs' icons nor the placeholder: the items have no
-        // icon, and nothing fails.
+        // Without the content server the shipped images archive is not downloaded: neither the
+        // tabs' icons nor the placeholder can be had, the items have no icon, and nothing fails.
         assertEquals(emptyList<Throwable>(), uncaught)
         assertEquals(null, tabBar.binding.tabbarBnv.menu.getItem(0).icon)
     }

@@ -1,5 +1,6 @@
 package com.allevan.app
 
+import app.testing.idleUntil
 import app.testing.launchWithContent
 import activity.data.ActivityRepository
 import android.graphics.Bitmap
@@ -9,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import app.content.manager.ContentManager
+import app.images.ImageDirectories
+import com.allevan.lorroren.component.IKImageView
 import app.links.RouteFinder
 import app.maps2.AppContainer
 import app.rootview.RootViewRecipe
@@ -63,7 +66,7 @@ class AppStartTest {
         assertEquals("LorroRen.TabBar", root.key.name)
         assertEquals("LorroRen.WidgetCollection", (AppContainer.resolve<RouteFinder>().find("home") as Route.Push).feature.key.name)
         assertEquals(android.graphics.Color.WHITE, AppContainer.resolve<ContentRecipeFactory>().defaultColors.topBar.background.light)
-        assertEquals(1, AppContainer.resolve<WidgetCollectionConfigurationHolder>().configuration.value!!.instances.getValue("home").widgets.size)
+        assertEquals(2, AppContainer.resolve<WidgetCollectionConfigurationHolder>().configuration.value!!.instances.getValue("home").widgets.size)
         assertEquals("kiba", AppContainer.resolve<RegistrationConfigurationHolder>().registrationConfigFlow.value!!.brandId)
         assertEquals("Venue", AppContainer.resolve<MapsConfigurationHolder>().configuration.value!!.locations.getValue("venue").name)
         assertEquals("Opening", runBlocking { AppContainer.resolve<ActivityRepository>().getActivities().first().single().name })
@@ -73,6 +76,10 @@ class AppStartTest {
         assertEquals(listOf("Home"), screenViews.map { it.getString("screen_name") })
         assertEquals("widget_collection", screenViews.single().getString("screen_class"))
         val view = activity.window.decorView
+        // With the start command's content server running, the start downloaded and extracted the
+        // shipped images archive: the home image widget shows its image from that local file.
+        val images = AppContainer.resolve<ImageDirectories>().getInternalImagesDirectory(AppContainer.resolve<ImagesRecipe2>().configHolder.config.value!!)
+        if (File(images, "kiba-banner.png").isFile) idleUntil { imageViews(view).single().drawable != null }
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File("target").mkdirs()
@@ -86,6 +93,12 @@ class AppStartTest {
         val menu = tabBar.binding.tabbarBnv.menu
         assertEquals(listOf("Home", "Map"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Map")))
+    }
+
+    private fun imageViews(view: View): List<IKImageView> = when (view) {
+        is IKImageView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { imageViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.maps2.AppContainer
 import app.images2.DrawableImageLoader
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.locator.ServiceLocator
@@ -23,10 +24,12 @@ class IKImageView : AppCompatImageView {
     /**
      * Each drawable the flow emits replaces the current image until the scope is cancelled. onEach
      * runs in the scope's context, so the scope must dispatch on the main thread.
+     * An image that can't be had, nor the placeholder, is logged and leaves the view as it is
+     * (uncaught, it would end the app).
      */
     fun setImageFrom(name: String, scope: CoroutineScope) {
         imageState.downloadDrawableImage(
             name, true, false,
-        ).onEach { setImageDrawable(it) }.launchIn(scope)
+        ).catch { e -> AppContainer.logError(AppContainer.getContainer().logger, "Couldn't load the image $name", e) }.onEach { setImageDrawable(it) }.launchIn(scope)
     }
 }
