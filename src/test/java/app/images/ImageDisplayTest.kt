@@ -4,13 +4,19 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import app.content.manager.ContentManager
 import app.images2.DrawableImageLoader
 import app.maps2.AppContainer
+import app.navigation.redirect.FragmentHolderKt
 import app.testing.idleUntil
-import app.testing.launchWithContent
 import com.allevan.core.images.recipe.ImagesConfiguration
 import com.allevan.lorroren.component.IKImageView
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import feature.initializer.FeatureInitializerResolver
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -22,8 +28,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import renravel.NavigationFragment
 import server.ContentServer
 import java.io.File
 
@@ -31,7 +39,9 @@ import java.io.File
  * The shipped images on screen: the images folder that the build makes for the start command
  * (target/server: the images archive and each image) is served by the content-server stand-in, and
  * the shipped "Core.Images" configuration, pointed at it, is synced by the started app's recipe;
- * the app's image service and the home screen's image widget then show them.
+ * the app's image service and the home screen's image widget then show them. (Drawn natively, for
+ * the images' real pixels; the home screen is hosted here rather than by the launcher, whose root
+ * set-up leaves state behind that the start test, in the same native sandbox, would meet.)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,11 +75,19 @@ class ImageDisplayTest {
     }
 
     @Test fun theHomeImageWidgetShowsItsImageFromTheLocalFile() {
-        val activity = launchWithContent().get()
+        // The shipped content applied, as the launcher's resume applies it (its images recipe finds
+        // the synced images up to date), and its home collection shown in an activity.
+        runBlocking {
+            val contentManager = AppContainer.resolve<ContentManager>()
+            contentManager.getContent()?.let { request -> contentManager.observe(request).catch { }.firstOrNull() }
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val home = Json.decodeFromString(FeatureInfo.serializer(), """{"key":{"name":"LorroRen.WidgetCollection","version":1},"params":{"name":"home","analytics":{"screenName":"Home"}}}""")
+        val screen = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(home))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, NavigationFragment().apply { retainedFragment = screen }).commitNow()
 
-        val image = imageViews(activity.window.decorView).single()
-        idleUntil { image.drawable != null }
-        assertEquals(BANNER, image.drawable.centre())
+        idleUntil { imageViews(activity.window.decorView).singleOrNull()?.drawable != null }
+        assertEquals(BANNER, imageViews(activity.window.decorView).single().drawable.centre())
         // Read from the synced images folder: nothing but the archive was downloaded.
         assertEquals(listOf("kiba-images-1.zip"), server.downloads)
     }

@@ -30,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import recipe.CoreRecipe
 import recipe.maps.MapsConfigurationHolder
@@ -49,6 +50,8 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     @Test fun theStartAppliesTheShippedContentAndShowsTheLauncher() {
+        // The analytics stand-in is one per process: events that earlier tests in this process logged stay.
+        val earlierEvents = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.size
         val controller = launchWithContent()
         val manager = AppContainer.resolve<ContentManager>()
         val activity = controller.get()
@@ -72,7 +75,7 @@ class AppStartTest {
         assertEquals("Opening", runBlocking { AppContainer.resolve<ActivityRepository>().getActivities().first().single().name })
 
         // Opening the home screen recorded its screen view with the analytics provider's names.
-        val screenViews = FirebaseAnalytics.getInstance(activity).loggedEvents.filter { it.getString("event_name") == "screen_view" }
+        val screenViews = FirebaseAnalytics.getInstance(activity).loggedEvents.drop(earlierEvents).filter { it.getString("event_name") == "screen_view" }
         assertEquals(listOf("Home"), screenViews.map { it.getString("screen_name") })
         assertEquals("widget_collection", screenViews.single().getString("screen_class"))
         val view = activity.window.decorView
