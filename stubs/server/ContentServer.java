@@ -41,7 +41,8 @@
  * "type" defaults to "release" and "date" to the archive's modification time. Without a side-car
  * (or for a field it lacks), version and schema are read from the archive's own version.json when
  * the archive is not encrypted, and the project is the server's default project; an archive whose
- * version or schema cannot be found that way is left out of the list (and said so on stderr).
+ * version or schema cannot be found that way (e.g. an images archive, served under /files) is left
+ * out of the list (and said so on stderr, once per archive).
  *
  * Usage: server.ContentServer <folder> [port (0: any free one)] [default project]
  */
@@ -67,6 +68,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -89,6 +92,7 @@ public final class ContentServer implements AutoCloseable {
     private final Map<String, Map<String, Object>> registrations = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<String> notificationRequests = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger notificationFailures = new AtomicInteger();
+    private final Set<String> leftOut = ConcurrentHashMap.newKeySet();
 
     /** Binds [port] on the loopback interface (0: any free port, see {@link #getPort()}); call {@link #start()}. */
     public ContentServer(File folder, int port, String defaultProject) throws IOException {
@@ -212,11 +216,11 @@ public final class ContentServer implements AutoCloseable {
                 sideCar.putIfAbsent("schema", version.get("schema"));
             }
         } catch (IOException | RuntimeException e) {
-            System.err.println("ContentServer: " + archive.getName() + " left out: " + e.getMessage());
+            if (leftOut.add(archive.getName())) System.err.println("ContentServer: " + archive.getName() + " left out: " + e.getMessage());
             return null;
         }
         if (!(sideCar.get("version") instanceof Number) || !(sideCar.get("schema") instanceof Number)) {
-            System.err.println("ContentServer: " + archive.getName() + " left out: no version or schema");
+            if (leftOut.add(archive.getName())) System.err.println("ContentServer: " + archive.getName() + " left out: no version or schema");
             return null;
         }
         Map<String, Object> entry = new LinkedHashMap<>();
