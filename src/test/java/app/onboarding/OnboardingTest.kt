@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.testing.idleUntil
 import app.testing.launchWithContent
 import android.Manifest
 import android.graphics.Bitmap
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment
 import app.images.ImageDirectories
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
+import app.rootlayout.RootLayout
 import com.allevan.app.MainActivity
 import com.allevan.core.localstorage.LocalStorage
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import preferences.completedPagesSetting
+import renravel.NavigationFragment
 import java.io.File
 
 /**
@@ -115,19 +118,40 @@ class OnboardingTest {
         """{"predicate":"c","conditions":{"c":{"key":{"name":"$name","version":1},"params":$params,"fallback":false}}}"""
 
     /**
-     * Present: the feature is shown from the page, and the page is done (and stored as completed)
-     * once its completion conditions hold; here one already does: an earlier page is completed.
+     * Present: the feature is shown from the page (over the root, in a navigation fragment of its
+     * own), and the page waits while it is in use; once the page's completion conditions hold
+     * (here: the attendee is registered, as the registration's save stores it), the page is stored
+     * as completed and the next one shows.
      */
-    @Test fun presentCompletesThePageWhenItsConditionsHold() {
-        completedPagesSetting(AppContainer.resolve<LocalStorage>().storage).value = setOf("earlier")
+    @Test fun presentShowsTheFeatureAndWaitsUntilItsConditionsHold() {
         val present = """{"type":"com.allevan.lorroren.onboarding.pages.OnboardingPageAction.Present",
             "featureInfo":{"key":{"name":"Maps.GeoMap","version":1},"params":$mapParams},
-            "completionConditions":${condition("LorroRen.Onboarding.PageCompletion", """{"pageId":"earlier","completed":true}""")}}"""
+            "completionConditions":${condition("Pelvalia.Registration", """{"isRegistered":true}""")}}"""
+        // The root the feature is presented over, shown as the app's root layout shows its own (that
+        // one goes to whichever started activity collects it first, and earlier tests' activities
+        // in this process may still be started).
+        val root = NavigationFragment().apply { retainedFragment = Fragment() }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
+        RootLayout.rootUniqueFeature.value = root
         val host = show(page("present", "Present", present), page("last", "Last page", complete(true)))
+        val shownBefore = activity.supportFragmentManager.fragments.toList()
         currentPage(host).requireView().findViewById<Button>(R.id.onboardingMainButton).performClick()
         ShadowLooper.idleMainLooper()
 
-        assertEquals(setOf("earlier", "present"), completed())
+        val map = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(FeatureInfo(mapKey, mapParams)))!!
+        val presented = (activity.supportFragmentManager.fragments - shownBefore).filterIsInstance<NavigationFragment>()
+            .flatMap { it.childFragmentManager.fragments }
+        assertEquals(listOf(map.javaClass), presented.map { it.javaClass })
+        assertTrue(presented.single().isVisible)
+        assertEquals("Present", currentPage(host).requireView().text(R.id.onboardingTitle))
+        assertEquals(emptySet<String>(), completed())
+
+        val store = AppContainer.getStateStores(AppContainer.resolve<LocalStorage>().storage).pelvaliaStore
+        val state = store.state.apply { registration.isRegistered = true }
+        store.onStateChanged(state)
+        store.stateFlow.value = state
+        idleUntil { completed() == setOf("present") }
+        assertEquals(setOf("present"), completed())
         assertEquals("Last page", currentPage(host).requireView().text(R.id.onboardingTitle))
     }
 
