@@ -1,5 +1,6 @@
 package app.modules;
 
+import app.ui.ViewModelFactory;
 import app.content4.PlatformConditionsModule;
 import app.di.ComponentModule;
 import app.images.di.ImagesModule;
@@ -56,6 +57,10 @@ public final class AppModule implements ComponentModule {
 		// Qualified by the string "singleThreadScope"; lookups must pass exactly this qualifier to
 		// get this scope.
 		componentRegistrar.bind(Reflection.getOrCreateKotlinClass(CoroutineScope.class), BindingKind.SINGLETON, "singleThreadScope", SingleThreadScopeFactory.INSTANCE);
+		// The view-model factory the screens resolve (the web view's, the widget collection's ...): it
+		// asks the container for the view model bound under ViewModel with the requested class as
+		// qualifier, else makes one with the class's no-argument constructor.
+		componentRegistrar.bind(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), BindingKind.SINGLETON, Unit.INSTANCE, (container, params) -> new ViewModelFactory());
 	}
 
 	public static final class Companion {
