@@ -2,15 +2,14 @@ package app.redirection
 
 import com.allevan.app.MainActivity
 import com.allevan.lorroren.navigation.route.Route
-import gb.Navigator
+import navigation.Navigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
-import ld.requireInstance
-import app.maps2.logError
-import app.maps2.serviceContainer
-import app.registry.Parameters
+import app.locator.ServiceLocator
+import app.maps2.AppContainer
+import app.registry.FeatureParams
 
 internal class SetupRedirection(
     private val activity: MainActivity,
@@ -22,7 +21,7 @@ internal class SetupRedirection(
         }.collect { route: Route? ->
             route ?: return@collect
 
-            val navigator = requireInstance(serviceContainer().get(Navigator::class, Unit, Parameters())) as Navigator
+            val navigator = ServiceLocator.unwrap(AppContainer.getContainer().get(Navigator::class, Unit, FeatureParams())) as Navigator
             try {
                 // Navigation always runs on the main dispatcher, whatever context collects this
                 // flow.
@@ -31,7 +30,7 @@ internal class SetupRedirection(
                 }
             } catch (throwable: Throwable) {
                 // Logged without rethrowing, so collection continues for later routes.
-                serviceContainer().logger().logError("Couldn't redirect to route $route", throwable = throwable)
+                AppContainer.logError(AppContainer.getContainer().logger, "Couldn't redirect to route $route", throwable = throwable)
             }
             // Cleared even when navigation failed, so a failing route is dropped rather than
             // retried; the null this emits is skipped above.

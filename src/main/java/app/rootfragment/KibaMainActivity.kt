@@ -83,11 +83,13 @@ abstract class KibaMainActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // One-shot listener that only unregisters itself on the first fragment attach. It is
+        // One-shot listener: the first fragment attached (the root) becomes the view model's
+        // fragment state, which pending links wait for; then it unregisters itself. It is
         // declared lateinit so the lambda can refer to itself, and it is added before
         // super.onCreate so it is already in place for fragments attached there.
         lateinit var attachListener: FragmentOnAttachListener
-        attachListener = FragmentOnAttachListener { _, _ ->
+        attachListener = FragmentOnAttachListener { _, fragment ->
+            viewModel.fragmentState.value = fragment
             supportFragmentManager.removeFragmentOnAttachListener(attachListener)
         }
         supportFragmentManager.addFragmentOnAttachListener(attachListener)

@@ -1,6 +1,7 @@
 package app.tabbar2
 
 import app.analytics.EventParameter
+import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -136,6 +137,9 @@ class TabBarFragment :
                     tabItems[menuItem] = item
                 }
                 binding.tabbarBnv.setOnNavigationItemSelectedListener { menuItem: MenuItem ->
+                    // A tap is tracked under the item's event name when the data turns tracking on
+                    // (a null flag counts as off); the selection at start is no tap.
+                    if (data.enabled == true) TabBarTapEvent(tabItems.getValue(menuItem).eventName.name).track(inject<AnalyticsTracker>())
                     selectMenuItem(menuItem)
                     // Returning true lets the bottom navigation mark the tapped item as selected.
                     true

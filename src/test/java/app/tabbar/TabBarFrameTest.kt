@@ -3,12 +3,14 @@ package app.tabbar
 import app.testing.launchWithContent
 import app.testing.idleUntil
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.geomap.ui.GeoMapScreen
-import app.links.RouteFinder
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
+import app.rootlayout.RootLayout
 import app.rootlayout.RootViewConfigurationHolder
 import app.tabbar2.TabBarFragment
 import asset.AssetRecipe
@@ -19,6 +21,7 @@ import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout
 import com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionFragment
 import com.allevan.tournamentofroses.R
+import com.google.firebase.analytics.FirebaseAnalytics
 import feature.initializer.FeatureInitializerResolver
 import feature.initializer.InitializerNotFoundException
 import kotlinx.coroutines.runBlocking
@@ -46,8 +49,8 @@ import java.io.File
 /**
  * The app's frame as the started app shows it: the shipped root, a tab bar of a "Home" widget
  * collection and a "Map" geo map inside the root navigation fragment; its tabs, its colours from
- * the "LorroRen.Color" configuration, a link key followed to its route, back, and the errors shown
- * for features that can't be shown.
+ * the "LorroRen.Color" configuration, tab taps tracked, a link handed to the launcher followed to
+ * its route, back, and the errors shown for features that can't be shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class TabBarFrameTest {
@@ -102,6 +105,10 @@ class TabBarFrameTest {
     /** The shipped root tab bar's data. */
     private fun shippedRoot(): JsonObject = AppContainer.resolve<RootViewConfigurationHolder>().configuration.value!!.feature.params!!.jsonObject
 
+    /** The item names of the tab taps the analytics provider has logged so far. */
+    private fun tabTaps() = FirebaseAnalytics.getInstance(activity).loggedEvents
+        .filter { it.getString("event_name") == "tab_bar_tab_tap" }.map { it.getString("item_name") }
+
     private fun latestAlert(): Pair<String, String> =
         shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).let { it.title.toString() to it.message.toString() }
 
@@ -112,8 +119,11 @@ class TabBarFrameTest {
         val tabBar = startedTabBar()
         assertTrue(tabBar.childFragmentManager.fragments.single() is WidgetCollectionFragment)
 
+        val tracked = tabTaps()
         tap(tabBar, 1)
 
+        // The shipped tab bar tracks its taps: the tap reached the analytics provider.
+        assertEquals(listOf("map"), tabTaps().drop(tracked.size))
         val map = tabBar.childFragmentManager.fragments.single()
         assertTrue(map.toString(), map is GeoMapScreen)
         assertEquals(R.id.tabbar_fragment_container, (map.requireView().parent as android.view.View).id)
@@ -152,19 +162,22 @@ class TabBarFrameTest {
         }
     }
 
-    @Test fun aLinkKeyOpensItsRouteOnTheRootStack() {
-        val tabBar = startedTabBar()
+    @Test fun aLinkHandedToTheLauncherOpensItsRouteOnTheAppsRootStack() {
+        // A device hands the app a link as a VIEW intent with the app's scheme and a link key; the
+        // app starts from it with no root shown yet (not with one that an earlier test's activity
+        // made and never showed).
+        RootLayout.rootUniqueFeature.value = null
+        controller = launchWithContent(Intent(Intent.ACTION_VIEW, Uri.parse("kiba://home")))
+        activity = controller.get()
+        fun appRootStack() = (activity.supportFragmentManager.fragments.lastOrNull() as? NavigationFragment)?.childFragmentManager
+        idleUntil { appRootStack()?.fragments?.size == 2 }
 
-        // As the app follows a link (app.redirection.SetupRedirection): the route found for the
-        // key, followed by the navigator from the root.
-        val route = AppContainer.resolve<RouteFinder>().find("home")!!
-        AppContainer.resolve<Navigator>().navigate(route, root)
-        ShadowLooper.idleMainLooper()
-
-        val opened = rootStack().fragments.last() as WidgetCollectionFragment
-        assertEquals(listOf(tabBar, opened), rootStack().fragments)
-        assertEquals(1, rootStack().backStackEntryCount)
-        assertEquals("Home", opened.data.analytics.screenName)
+        // The key's route (a push of the "home" widget collection) is followed from the app's
+        // root: over the tab bar, on the root stack.
+        val (tabBar, opened) = appRootStack()!!.fragments
+        assertTrue(tabBar is TabBarFragment)
+        assertEquals("Home", (opened as WidgetCollectionFragment).data.analytics.screenName)
+        assertEquals(1, appRootStack()!!.backStackEntryCount)
     }
 
     @Test fun backPopsTheShownStacksInnermostFirstThenLeaves() {
@@ -227,6 +240,7 @@ class TabBarFrameTest {
                 ${item("Gone", """{"type":"embedded","feature":{"key":{"name":"LorroRen.Nowhere","version":1},"params":{}}}""")}]}""",
         ).jsonObject)
         val map = tabBar.childFragmentManager.fragments.single() as GeoMapScreen
+        val tracked = tabTaps()
 
         tap(tabBar, 1)
         assertEquals("An error occurred" to "This page cannot be opened from here.", latestAlert())
@@ -235,5 +249,7 @@ class TabBarFrameTest {
         tap(tabBar, 2)
         assertEquals("Feature unavailable" to "This feature is not available.", latestAlert())
         assertEquals(listOf(map), tabBar.childFragmentManager.fragments)
+        // This tab bar's data does not turn tracking on: its taps are not tracked.
+        assertEquals(tracked, tabTaps())
     }
 }

@@ -1,5 +1,6 @@
 package app.testing
 
+import android.content.Intent
 import app.content.manager.ContentManager
 import app.maps2.AppContainer
 import com.allevan.app.MainActivity
@@ -17,9 +18,12 @@ fun idleUntil(done: () -> Boolean) {
     ShadowLooper.idleMainLooper()
 }
 
-/** The launcher built up to RESUMED, once its resume has applied the shipped content. */
-fun launchWithContent(): ActivityController<MainActivity> {
-    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+/**
+ * The launcher built up to RESUMED (started by [intent], e.g. a link, when given), once its resume
+ * has applied the shipped content.
+ */
+fun launchWithContent(intent: Intent? = null): ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val manager = AppContainer.resolve<ContentManager>()
     idleUntil { manager.appliedContent.value != null }
     return controller
