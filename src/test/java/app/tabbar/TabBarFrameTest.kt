@@ -3,14 +3,11 @@ package app.tabbar
 import app.testing.launchWithContent
 import app.testing.idleUntil
 import android.app.AlertDialog
-import android.content.Intent
-import android.net.Uri
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.geomap.ui.GeoMapScreen
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
-import app.rootlayout.RootLayout
 import app.rootlayout.RootViewConfigurationHolder
 import app.tabbar2.TabBarFragment
 import asset.AssetRecipe
@@ -49,8 +46,8 @@ import java.io.File
 /**
  * The app's frame as the started app shows it: the shipped root, a tab bar of a "Home" widget
  * collection and a "Map" geo map inside the root navigation fragment; its tabs, its colours from
- * the "LorroRen.Color" configuration, tab taps tracked, a link handed to the launcher followed to
- * its route, back, and the errors shown for features that can't be shown.
+ * the "LorroRen.Color" configuration, tab taps tracked, back, and the errors shown for features
+ * that can't be shown (a link handed to the launcher: AppStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class TabBarFrameTest {
@@ -160,24 +157,6 @@ class TabBarFrameTest {
             assertEquals(selected, colours.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
             assertEquals(normal, colours.getColorForState(intArrayOf(), 0))
         }
-    }
-
-    @Test fun aLinkHandedToTheLauncherOpensItsRouteOnTheAppsRootStack() {
-        // A device hands the app a link as a VIEW intent with the app's scheme and a link key; the
-        // app starts from it with no root shown yet (not with one that an earlier test's activity
-        // made and never showed).
-        RootLayout.rootUniqueFeature.value = null
-        controller = launchWithContent(Intent(Intent.ACTION_VIEW, Uri.parse("kiba://home")))
-        activity = controller.get()
-        fun appRootStack() = (activity.supportFragmentManager.fragments.lastOrNull() as? NavigationFragment)?.childFragmentManager
-        idleUntil { appRootStack()?.fragments?.size == 2 }
-
-        // The key's route (a push of the "home" widget collection) is followed from the app's
-        // root: over the tab bar, on the root stack.
-        val (tabBar, opened) = appRootStack()!!.fragments
-        assertTrue(tabBar is TabBarFragment)
-        assertEquals("Home", (opened as WidgetCollectionFragment).data.analytics.screenName)
-        assertEquals(1, appRootStack()!!.backStackEntryCount)
     }
 
     @Test fun backPopsTheShownStacksInnermostFirstThenLeaves() {

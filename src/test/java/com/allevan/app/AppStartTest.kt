@@ -1,6 +1,14 @@
 package com.allevan.app
 
+import app.testing.idleUntil
 import app.testing.launchWithContent
+import android.content.Intent
+import android.net.Uri
+import com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionFragment
+import org.junit.After
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import renravel.NavigationFragment
 import activity.data.ActivityRepository
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -38,15 +46,26 @@ import java.io.File
  * The app's start, as a device runs it: KibaApplication.onCreate (which installs the shipped
  * content and processes its archive), then the launcher activity up to RESUMED, whose resume
  * applies the content; every recipe's holder, read back through the container, holds its part,
- * and the root view shown is the shipped one, the tab bar.
+ * and the root view shown is the shipped one, the tab bar; started by a link, the app follows the
+ * link's route over it.
  * Also the README's start command: it writes what the screen shows to target/screen.png and
  * target/screen.txt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /**
+     * Each test's activity ends, as on a device before the app starts again: a started one would
+     * take the root layout that the next test's start makes (the root is one for the app).
+     */
+    @After fun end() = controller.pause().stop().destroy().let { }
+
     @Test fun theStartAppliesTheShippedContentAndShowsTheLauncher() {
-        val controller = launchWithContent()
+        // The analytics stand-in is one for the process: this start's events are those after these.
+        val earlier = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.size
+        controller = launchWithContent()
         val manager = AppContainer.resolve<ContentManager>()
         val activity = controller.get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
@@ -69,7 +88,7 @@ class AppStartTest {
         assertEquals("Opening", runBlocking { AppContainer.resolve<ActivityRepository>().getActivities().first().single().name })
 
         // Opening the home screen recorded its screen view with the analytics provider's names.
-        val screenViews = FirebaseAnalytics.getInstance(activity).loggedEvents.filter { it.getString("event_name") == "screen_view" }
+        val screenViews = FirebaseAnalytics.getInstance(activity).loggedEvents.drop(earlier).filter { it.getString("event_name") == "screen_view" }
         assertEquals(listOf("Home"), screenViews.map { it.getString("screen_name") })
         assertEquals("widget_collection", screenViews.single().getString("screen_class"))
         val view = activity.window.decorView
@@ -86,6 +105,21 @@ class AppStartTest {
         val menu = tabBar.binding.tabbarBnv.menu
         assertEquals(listOf("Home", "Map"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Map")))
+    }
+
+    @Test fun theStartFromALinkFollowsTheLinksRouteOverTheRoot() {
+        // A device hands the app a link as a VIEW intent with the app's scheme and a link key.
+        controller = launchWithContent(Intent(Intent.ACTION_VIEW, Uri.parse("kiba://home")))
+        val activity = controller.get()
+        fun rootStack() = (activity.supportFragmentManager.fragments.lastOrNull() as? NavigationFragment)?.childFragmentManager
+        idleUntil { rootStack()?.fragments?.size == 2 }
+
+        // The key's route (a push of the "home" widget collection) is followed from the root:
+        // pushed over the tab bar, on the root stack.
+        val (tabBar, opened) = rootStack()!!.fragments
+        assertTrue(tabBar is TabBarFragment)
+        assertEquals("Home", (opened as WidgetCollectionFragment).data.analytics.screenName)
+        assertEquals(1, rootStack()!!.backStackEntryCount)
     }
 
     private fun texts(view: View): List<String> = when {
