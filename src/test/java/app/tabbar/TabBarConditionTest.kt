@@ -3,7 +3,7 @@ package app.tabbar
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
 import app.tabbar2.TabBarFragment
-import com.allevan.app.MainActivity
+import app.testing.launchWithContent
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import feature.initializer.FeatureInitializerResolver
@@ -11,7 +11,6 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -30,7 +29,8 @@ class TabBarConditionTest {
         """{"predicate":"p","conditions":{"p":{"key":{"name":"Core.Platform","version":1},"params":{"platform":"$name"},"fallback":false}}}"""
 
     @Test fun aTabWhoseConditionIsFalseIsHidden() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The started app's root is shown first, so that it can't replace the tab bar added below.
+        val activity = launchWithContent().get()
         val params = Json.parseToJsonElement("""{"items":[${tab("Map", "null")},${tab("iOS", platform("ios"))},${tab("Android", platform("Android"))}]}""")
 
         val holder = AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(FeatureInfo(FeatureKey("LorroRen.TabBar", 1), params))
