@@ -1,0 +1,146 @@
+package elvetix
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.analytics.ScreenViewEvent
+import app.analytics.track
+import app.dialogs.ArgumentDataFragment
+import app.http.HTTPClient
+import app.localization.StringResolver
+import app.locator.ServiceLocator
+import app.maps2.AppContainer
+import app.registry.FeatureParams
+import app.screens.Screen
+import com.allevan.lorroren.ui.viewBinding
+import com.allevan.pelvalia.databinding.ElvetixFragmentBinding
+import com.allevan.pelvalia.elvetix.model.ElvetixData
+import com.budiyev.android.codescanner.CodeScanner
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import permissions.PermissionManager
+import permissions.RationalePanelConfig
+import viewmodel.FanscanViewModel
+
+/**
+ * The fan check-in screen (screen type 6 of ScreenDataWrapper): asks once for the camera
+ * permission, then runs the code scanner, or shows the permission view when the camera is not
+ * granted.
+ */
+class ElvetixFragment : ArgumentDataFragment<ElvetixData> {
+    /** The framework recreates fragments through this constructor; the data comes from the arguments. */
+    constructor() : super(null)
+
+    constructor(elvetixData: ElvetixData) : super(elvetixData)
+
+    override val binding: ElvetixFragmentBinding by viewBinding(ElvetixFragmentBinding::inflate)
+
+    /** The scanner on the camera content's preview view; made with the view. */
+    lateinit var codeScanner: CodeScanner
+        private set
+
+    val elvetixComponent: FanscanViewModel by lazy {
+        FanscanViewModel(
+            AppContainer.resolve<HTTPClient>(),
+            AppContainer.resolve<PermissionManager>(),
+            AppContainer.resolve<StringResolver>(),
+        )
+    }
+
+    /** The screen's data once loaded (loadElvetixData); the check-in reads its URL. */
+    var elvetixData: ElvetixData? = null
+
+    /** Set when the camera permission has been asked for, so it is asked only once. */
+    var permissionRequested = false
+
+    fun loadElvetixData() {
+        elvetixData = data
+    }
+
+    override fun parseData(serializedJson: String): ElvetixData {
+        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
+        return try {
+            json.decodeFromString(ElvetixData.serializer(), serializedJson)
+        } catch (e: SerializationException) {
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ElvetixData went wrong: $e")
+            throw e
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadElvetixData()
+        codeScanner = CodeScanner(requireContext(), binding.cameraViewSwitcher.scannerView)
+        val translations = elvetixComponent.translations
+        binding.permissionLayout.titleTv.text = translations.localizeOrKey("pelvalia.elvetix.scanner.popup.title")
+        binding.permissionLayout.descriptionTv.text = translations.localizeOrKey("pelvalia.elvetix.scanner.popup.description")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewLifecycleOwner.lifecycleScope.launch { startCameraPreview() }
+    }
+
+    override fun onPause() {
+        codeScanner.stopPreview()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        codeScanner.releaseResources()
+        super.onDestroyView()
+    }
+
+    /** Asks for the camera the first time; then starts the scanner, or shows the permission view. */
+    private suspend fun startCameraPreview() {
+        val component = elvetixComponent
+        val startPreview = if (permissionRequested) {
+            component.permissions.hasPermissions(Manifest.permission.CAMERA)
+        } else {
+            permissionRequested = true
+            val activity = activity
+            val result = if (activity == null) null else component.permissions.requestPermissions(
+                activity,
+                RationalePanelConfig(
+                    component.translations.localizeOrKey("pelvalia.elvetix.scanner.popup.title"),
+                    component.translations.localizeOrKey("pelvalia.elvetix.scanner.popup.description"),
+                    component.translations.localizeOrKey("permissions.rationale_dialog.positive_button"),
+                ),
+                null,
+                Manifest.permission.CAMERA,
+            )
+            (result ?: flowOf(false)).first()
+        }
+        if (startPreview) {
+            if (!codeScanner.isPreviewActive) codeScanner.startPreview()
+            AppContainer.getContainer().track(ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), emptyMap()))
+            if (binding.contentSwitcher.currentView != binding.cameraViewSwitcher.cameraContent) {
+                binding.contentSwitcher.showPrevious()
+            }
+        } else {
+            AppContainer.getContainer().track(ScreenViewEvent(Screen("Elvetix Permission", "pelvalia_fan_scan_permission"), emptyMap()))
+            if (binding.contentSwitcher.currentView != binding.permissionLayout.permissionContent) {
+                binding.contentSwitcher.showNext()
+            }
+        }
+    }
+
+    /** Fades [view] out to invisible over [duration] milliseconds. */
+    fun fadeIn(view: View, duration: Long) {
+        view.animate().alpha(0f).setDuration(duration).withEndAction {
+            view.visibility = View.GONE
+            view.alpha = 1f
+        }.start()
+    }
+
+    /** After an accepted check-in: the error views go and the scan frame is back. */
+    fun checkInSuccess() {
+        binding.cameraViewSwitcher.errorTv.visibility = View.GONE
+        binding.cameraViewSwitcher.errorSquare.visibility = View.GONE
+        binding.cameraViewSwitcher.scanFrame.visibility = View.VISIBLE
+    }
+}

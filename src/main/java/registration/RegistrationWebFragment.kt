@@ -1,0 +1,79 @@
+package registration
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.analytics.ScreenViewEvent
+import app.analytics.track
+import app.content4.ContentExtensionsKt
+import app.locator.ServiceLocator
+import app.maps2.AppContainer
+import app.registry.FeatureParams
+import app.screens.Screen
+import app.ui.ViewModelFactory
+import app.ui.fragment.FragmentUtils
+import com.allevan.lorroren.navigation.route.Route
+import com.allevan.pelvalia.registration.model.RegistrationData
+import com.allevan.pelvalia.registration.ui.RegistrationWebData
+import kotlinx.coroutines.launch
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import navigation.Navigator
+import webview.BaseWebViewFragment
+
+/**
+ * The registration screen (screen type 7 of ScreenDataWrapper): the registration page in the web
+ * view, with [RegistrationBridge] as its JavaScript interface. The page's reply is handed to
+ * [RegistrationViewModel] to be saved; then this screen closes and the feature that asked for the
+ * registration (the data's onSuccessFeatureInfo) opens.
+ */
+class RegistrationWebFragment : BaseWebViewFragment<RegistrationWebData> {
+    /** The framework recreates fragments through this constructor; the data comes from the arguments. */
+    constructor() : super(null)
+
+    constructor(registrationWebData: RegistrationWebData) : super(registrationWebData)
+
+    val registrationViewModel: RegistrationViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory()).get(RegistrationViewModel::class.java)
+    }
+
+    override fun parseData(serializedJson: String): RegistrationWebData {
+        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
+        return try {
+            json.decodeFromString(RegistrationWebData.serializer(), serializedJson)
+        } catch (e: SerializationException) {
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of RegistrationWebData went wrong: $e")
+            throw e
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Registered before the page loads (the base class loads it), so the page finds the bridge.
+        binding.webview.addJavascriptInterface(RegistrationBridge(::onRegistrationData), JAVASCRIPT_INTERFACE)
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppContainer.getContainer().track(ScreenViewEvent(ContentExtensionsKt.createWebViewSource(Screen.Companion, data.analytics.screenName), emptyMap()))
+    }
+
+    /** The page's reply, on the bridge's thread: saved on the screen's scope, then the asking feature opens. */
+    private fun onRegistrationData(registrationData: RegistrationData) {
+        AppContainer.logInfo(AppContainer.getContainer().logger, "Registration reply of type ${registrationData.type}")
+        lifecycleScope.launch {
+            registrationViewModel.saveAndSendRegistrationData()
+            val next = data.registrationData.onSuccessFeatureInfo
+            FragmentUtils.navigateBack(this@RegistrationWebFragment)
+            if (next != null) {
+                AppContainer.resolve<Navigator>().navigate(Route.Push(next), null)
+            }
+        }
+    }
+
+    companion object {
+        /** The name the registration page calls the bridge by (window.Android.sendDataToPTWebView). */
+        const val JAVASCRIPT_INTERFACE = "Android"
+    }
+}

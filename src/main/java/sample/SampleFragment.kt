@@ -1,0 +1,70 @@
+package sample
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.core.widget.NestedScrollView
+import app.dialogs.ArgumentDataFragment
+import app.locator.ServiceLocator
+import app.maps2.AppContainer
+import app.registry.FeatureParams
+import app.ui.ViewBindings
+import com.allevan.lorroren.sample.SampleData
+import com.google.android.material.textview.MaterialTextView
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+
+/**
+ * The sample screen (screen type 4 of ScreenDataWrapper): the sample's image, named by
+ * [SampleData.imageName] and loaded through the image service, above its text.
+ */
+class SampleFragment : ArgumentDataFragment<SampleData> {
+    /** The framework recreates fragments through this constructor; the data comes from the arguments. */
+    constructor() : super(null)
+
+    constructor(sampleData: SampleData) : super(sampleData)
+
+    lateinit var image: ImageView
+        private set
+    lateinit var title: MaterialTextView
+        private set
+
+    override fun parseData(serializedJson: String): SampleData {
+        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
+        return try {
+            json.decodeFromString(SampleData.serializer(), serializedJson)
+        } catch (e: SerializationException) {
+            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of SampleData went wrong: $e")
+            throw e
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val padding = (16 * context.resources.displayMetrics.density).toInt()
+        image = ImageView(context).apply {
+            adjustViewBounds = true
+            importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        }
+        title = MaterialTextView(context).apply { setPadding(0, padding, 0, 0) }
+        val column = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+            addView(image, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(title, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        return NestedScrollView(context).apply {
+            addView(column, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val sample = data
+        ViewBindings.loadImage(image, sample.imageName)
+        title.text = sample.text
+    }
+}
