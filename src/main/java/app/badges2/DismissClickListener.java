@@ -1,6 +1,6 @@
 package app.badges2;
 
-import af.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.content.DialogInterface;
 
