@@ -1,6 +1,8 @@
 package elvetix
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -24,6 +26,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import permissions.PermissionManager
 import permissions.RationalePanelConfig
+import permissions.SettingsPanelConfig
 import viewmodel.FanscanViewModel
 
 /**
@@ -110,7 +113,14 @@ class ElvetixFragment : ArgumentDataFragment<ElvetixData> {
                     component.translations.localizeOrKey("pelvalia.elvetix.scanner.popup.description"),
                     component.translations.localizeOrKey("permissions.rationale_dialog.positive_button"),
                 ),
-                null,
+                // Asked for before and refused for good: the same texts, leading to the app's settings.
+                SettingsPanelConfig(
+                    component.translations.localizeOrKey("pelvalia.elvetix.scanner.popup.title"),
+                    component.translations.localizeOrKey("pelvalia.elvetix.scanner.popup.description"),
+                    component.translations.localizeOrKey("common.settings"),
+                    component.translations.localizeOrKey("common.cancel"),
+                    Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse("package:" + activity.packageName)),
+                ),
                 Manifest.permission.CAMERA,
             )
             (result ?: flowOf(false)).first()
