@@ -1,0 +1,52 @@
+package registration
+
+import app.testing.launchWithContent
+import com.allevan.app.MainActivity
+import com.allevan.pelvalia.registration.model.RegistrationConfiguration
+import com.allevan.pelvalia.registration.ui.RegistrationData
+import com.allevan.pelvalia.registration.ui.RegistrationWebData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.ContentServer
+import java.io.File
+import java.nio.file.Files
+
+/** The registration screen (screen type 7): the registration page in the web view, with the bridge the page replies through. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationScreenTest {
+    private lateinit var server: ContentServer
+    private lateinit var pageUrl: String
+
+    @Before fun startServer() {
+        val folder = Files.createTempDirectory("registration").toFile()
+        File(folder, "register.html").writeText("<html><head><title>Register</title></head><body></body></html>")
+        server = ContentServer(folder).start()
+        pageUrl = "${server.baseUrl}${ContentServer.FILES_PATH}/register.html"
+    }
+
+    private var activity: ActivityController<MainActivity>? = null
+
+    /** The screen is left (paused, its download receiver unregistered) before the next test. */
+    @After fun stop() {
+        activity?.pause()?.stop()?.destroy()
+        server.close()
+    }
+
+    @Test fun theRegistrationPageLoadsWithTheBridge() {
+        activity = launchWithContent()
+        val data = RegistrationWebData(pageUrl, RegistrationData(), RegistrationConfiguration.Analytics("Registration"))
+        val fragment = RegistrationWebFragment(data)
+        activity!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val webView = fragment.binding.webview
+
+        assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
+        assertTrue(shadowOf(webView).getJavascriptInterface(RegistrationWebFragment.JAVASCRIPT_INTERFACE) is RegistrationBridge)
+    }
+}
