@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBinding
 import app.dialogs.ArgumentDataFragment
 import app.locator.ServiceLocator
 import app.maps2.AppContainer
 import app.registry.FeatureParams
 import app.ui.ViewBindings
 import com.allevan.lorroren.sample.SampleData
+import com.allevan.lorroren.ui.viewBinding
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -27,10 +29,11 @@ class SampleFragment : ArgumentDataFragment<SampleData> {
 
     constructor(sampleData: SampleData) : super(sampleData)
 
-    lateinit var image: ImageView
-        private set
-    lateinit var title: MaterialTextView
-        private set
+    override val binding: SampleViews by viewBinding(::SampleViews)
+
+    val image: ImageView get() = binding.image
+
+    val title: MaterialTextView get() = binding.title
 
     override fun parseData(serializedJson: String): SampleData {
         val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
@@ -42,29 +45,35 @@ class SampleFragment : ArgumentDataFragment<SampleData> {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val padding = (16 * context.resources.displayMetrics.density).toInt()
-        image = ImageView(context).apply {
-            adjustViewBounds = true
-            importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        }
-        title = MaterialTextView(context).apply { setPadding(0, padding, 0, 0) }
-        val column = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-            addView(image, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            addView(title, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        }
-        return NestedScrollView(context).apply {
-            addView(column, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val sample = data
         ViewBindings.loadImage(image, sample.imageName)
         title.text = sample.text
+    }
+
+    /** The screen's views: the image above the text, in a scrolling column with 16dp padding. */
+    class SampleViews(inflater: LayoutInflater) : ViewBinding {
+        private val context = inflater.context
+        private val padding = (16 * context.resources.displayMetrics.density).toInt()
+
+        val image = ImageView(context).apply {
+            adjustViewBounds = true
+            importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        }
+
+        val title = MaterialTextView(context).apply { setPadding(0, padding, 0, 0) }
+
+        private val root = NestedScrollView(context).apply {
+            val column = LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                setPadding(padding, padding, padding, padding)
+                addView(image, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                addView(title, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            }
+            addView(column, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+
+        override fun getRoot(): View = root
     }
 }
