@@ -40,8 +40,8 @@ import java.io.File
  * (target/server: the images archive and each image) is served by the content-server stand-in, and
  * the shipped "Core.Images" configuration, pointed at it, is synced by the started app's recipe;
  * the app's image service and the home screen's image widget then show them. (Drawn natively, for
- * the images' real pixels; the home screen is hosted here rather than by the launcher, whose root
- * set-up leaves state behind that the start test, in the same native sandbox, would meet.)
+ * the images' real pixels; the home screen is hosted in a plain activity: the launcher's root
+ * layout is one for the app, which the start test's launcher, in the same native sandbox, takes.)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
