@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.analytics.EventParameter
 import app.analytics.event.ScreenEvent
 import app.analytics.itemId
@@ -16,11 +16,10 @@ import app.analytics.itemName
 import app.base.BaseFragment
 import app.data.FragmentData
 import app.detail.DetailViewData
-import app.di.params.Parameters
-import app.di.unwrap
+import app.registry.FeatureParams
+import app.locator.ServiceLocator
 import app.localization.resolve
 import app.maps2.AppContainer
-import app.maps2.log
 import app.schedule.ScheduleItemData
 import app.screens.Screen
 import app.ui.fragment.FragmentUtils
@@ -31,13 +30,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import serialization.DecodeException
+import kotlinx.serialization.SerializationException
 
 class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
 
     private val viewModel by lazy {
         ViewModelProvider(
-            this, unwrap(AppContainer.get().resolve(ViewModelFactory::class, Unit, Parameters())) as ViewModelProvider.Factory
+            this, ServiceLocator.unwrap(AppContainer.getContainer().resolve(ViewModelFactory::class, Unit, FeatureParams())) as ViewModelProvider.Factory
         ).get(ContentActivityDetailViewModel::class.java)
     }
 
@@ -60,7 +59,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
         if (recycler.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             (recycler.layoutManager as? LinearLayoutManager)?.reverseLayout = true
         }
-        u_2().attachToRecyclerView(recycler)
+        LinearSnapHelper().attachToRecyclerView(recycler)
         recycler.adapter = adapter
         lifecycleScope.launch {
             viewModel.run {
@@ -72,7 +71,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
                     favoriteRepository.getSchedule(activityId)
                 ) { activity, scheduleItems ->
                     val fetched = fetchAllItems(scheduleItems)
-                    val localization = FragmentUtils.provideLocalization(AppContainer.get())
+                    val localization = FragmentUtils.provideLocalization(AppContainer.getContainer())
                     DetailViewData(
                         name = localization.resolve(activity.name),
                         subtitle = activity.subtitle?.let { localization.resolve(it) },
@@ -96,7 +95,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
                         val set = data.scheduleItems.map { it.title }.toSet()
                         // all items share one title: show it once in the header and drop it from the rows
                         if (set.size == 1) {
-                            adapter.setItems(items.map { ScheduleItemData(it.id, it.subtitle, null) })
+                            adapter.setItems(items.map { ScheduleItemData(null, it.subtitle, it.stage) })
                             binding.header.run {
                                 setText(items.getOrNull(0)?.title)
                                 root.visibility = View.VISIBLE
@@ -117,7 +116,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
             // The screen name is the analytics name plus " Detail", for example "Concert" becomes
             // "Concert Detail".
             FragmentUtils.registerNotifier(
-                AppContainer.get(),
+                AppContainer.getContainer(),
                 ScreenEvent(Screen(getActivityData().analytics.name + " Detail", "activity_detail"), mapOf(
                     EventParameter.itemId to getActivityData().activityId.toString(),
                     EventParameter.itemName to name)))
@@ -125,13 +124,13 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
     }
 
     override fun decodeActivityData(encodedData: String): ActivityDetailData {
-        val json = unwrap(AppContainer.get().resolve(Json::class, Unit, Parameters())) as Json
+        val json = ServiceLocator.unwrap(AppContainer.getContainer().resolve(Json::class, Unit, FeatureParams())) as Json
         // A DecodeException is logged and then rethrown, so the caller still sees the failure;
         // other exceptions pass through unlogged.
         return try {
             json.decodeFromString<ActivityDetailData>(encodedData)
-        } catch (t: DecodeException) {
-            AppContainer.get().logger().log("String decoding of ${FragmentData.Companion} went wrong: $t")
+        } catch (t: SerializationException) {
+            AppContainer.log(AppContainer.getContainer().logger, "String decoding of ${FragmentData.Companion} went wrong: $t")
             throw t
         }
     }

@@ -11,8 +11,8 @@ import loaders.ItemLoader
 import schedule.ScheduleItem
 
 class ContentActivityDetailViewModel(
-    private val activityRepository: MediaRepository,
-    private val favoriteRepository: FavoriteRepository,
+    val activityRepository: MediaRepository,
+    val favoriteRepository: FavoriteRepository,
     private val contentRepository: ContentRepository,
     private val ratingRepository: ItemLoader
 )

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ScheduleItemItemviewBinding;
 import app.binding.ScheduleItemStageBinding;
 import app.maps2.AppContainer;
-import app.schedule.data.ScheduleItemData;
-import app.style.ScheduleStyles;
+import app.schedule.ScheduleItemData;
+import app.styles.ScheduleStyles;
 import app.styling.ColorExtensions;
 import app.theme.ThemeColors;
 
@@ -25,60 +25,60 @@ import com.allevan.tournamentofroses.R;
 import java.util.List;
 import java.util.Objects;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows ScheduleItemData rows as styled cards. setItems replaces the whole list at once.
  */
-public final class ScheduleItemAdapter extends RecyclerView.d_2 {
+public final class ScheduleItemAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
-    public List<ScheduleItemData> items = ie.r_2.g;
+    public List<ScheduleItemData> items = kotlin.collections.EmptyList.INSTANCE;
 
-    public final class ScheduleItemViewHolder extends RecyclerView.z_2 {
+    public final class ScheduleItemViewHolder extends RecyclerView.ViewHolder {
         public final ScheduleItemItemviewBinding binding;
 
         public ScheduleItemViewHolder(ScheduleItemItemviewBinding scheduleItemItemviewBinding) {
-            super(scheduleItemItemviewBinding.e);
+            super(scheduleItemItemviewBinding.getRoot());
             this.binding = scheduleItemItemviewBinding;
         }
     }
 
     @Override
-    public void e(RecyclerView.z_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ScheduleItemViewHolder scheduleItemViewHolder = (ScheduleItemViewHolder) viewHolder;
-        l_2.d(scheduleItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(scheduleItemViewHolder, "holder");
         ScheduleItemData scheduleItemData = this.items.get(position);
-        l_2.d(scheduleItemData, "scheduleItem");
+        Intrinsics.checkNotNullParameter(scheduleItemData, "scheduleItem");
         scheduleItemViewHolder.binding.setItem(scheduleItemData);
     }
 
     @Override
-    public RecyclerView.z_2 f(ViewGroup viewGroup, int viewType) {
-        l_2.d(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ScheduleStyles scheduleStyles = ScheduleStyles.INSTANCE;
         ScheduleStyles.ItemStyle.CardStyle.DateStyle dateStyle = ScheduleStyles.ITEM.card.date;
         ScheduleStyles.ItemStyle.CardStyle.InfoStyle infoStyle = ScheduleStyles.ITEM.card.info;
         LayoutInflater layoutInflater = this.inflater;
         int defaultVariant = ScheduleItemItemviewBinding.DEFAULT_VARIANT;
-        androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Not attached to the parent, because RecyclerView adds the view itself.
-        ScheduleItemItemviewBinding inflate = (ScheduleItemItemviewBinding) ViewDataBinding.h(layoutInflater, R.layout.schedule_item_cardview, viewGroup, false, null);
-        l_2.c(inflate, "inflate(inflater, parent, false)");
+        ScheduleItemItemviewBinding inflate = (ScheduleItemItemviewBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.schedule_item_cardview, viewGroup, false, defaultComponent);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
         // A color of -1 is opaque white in ARGB, and the style's tint list recolors it.
         ColorDrawable colorDrawable = new ColorDrawable(-1);
         colorDrawable.setTintList(infoStyle.background.getTint());
         inflate.card.setBackground(colorDrawable);
         MaterialCardView materialCardView = inflate.card;
-        pd.a_2 container = AppContainer.getContainer();
+        app.container.Container container = AppContainer.getContainer();
         List<String> tokens = infoStyle.tokens("border");
         ThemeColors.Companion companion = ThemeColors.Companion;
         // Each resolveColor call gets a theme default color as its last argument.
         materialCardView.setStrokeColor(ColorExtensions.resolveColor(container, tokens, companion.getDefaultColors().cardColors.stroke));
         MaterialCardView materialCardView2 = inflate.card;
-        l_2.c(materialCardView2, "itemView.scheduleItemCard");
+        Intrinsics.checkNotNullExpressionValue(materialCardView2, "itemView.scheduleItemCard");
         ColorExtensions.setShadowColor(materialCardView2, ColorExtensions.resolveColor(AppContainer.getContainer(), infoStyle.tokens("shadow"), companion.getDefaultColors().cardColors.shadow));
         ScheduleItemStageBinding scheduleItemStageBinding = inflate.itemView;
-        l_2.c(scheduleItemStageBinding, "itemView.scheduleItemItemview");
+        Intrinsics.checkNotNullExpressionValue(scheduleItemStageBinding, "itemView.scheduleItemItemview");
         TextView titleView = scheduleItemStageBinding.title;
         ThemeColors themeColors = dateStyle.colors;
         // A missing colors style fails here with NullPointerException instead of inside
@@ -109,7 +109,7 @@ public final class ScheduleItemAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -118,15 +118,15 @@ public final class ScheduleItemAdapter extends RecyclerView.d_2 {
      */
     public final void setItems(List<ScheduleItemData> list) {
         this.items = list;
-        this.a.b();
+        this.notifyDataSetChanged();
         // The log line reports the new size, for example "updated with 3 items.".
-        AppContainer.logInfo(AppContainer.getContainer().b(), "Activity schedule items list updated with " + list.size() + " items.", null, null, new Object[0], 6);
+        AppContainer.logInfo(AppContainer.getContainer().getLogger(), "Activity schedule items list updated with " + list.size() + " items.");
     }
 
     public ScheduleItemAdapter(Context context) {
         // The inflater is taken once from the context and reused for every row.
         LayoutInflater from = LayoutInflater.from(context);
-        l_2.c(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         this.inflater = from;
     }
 }

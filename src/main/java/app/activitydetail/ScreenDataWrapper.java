@@ -1,6 +1,6 @@
 package app.activitydetail;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import app.activities.ui.ActivitiesListFragment;
 import app.badges2.BadgesFragment;
@@ -25,7 +25,7 @@ import registration.RegistrationWebFragment;
 
 import sample.SampleFragment;
 
-import collection.util.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs one screen's data with its redirection key. The constructor overload sets screenType, and
@@ -53,7 +53,7 @@ public final class ScreenDataWrapper implements FragmentSource, FeatureNavigable
     }
 
     @Override
-    public p_2 getFragment() {
+    public Fragment getFragment() {
         // The constructors only set 0 to 7, so only type 7 reaches the default branch.
         switch (this.screenType) {
             case 0:
@@ -83,14 +83,14 @@ public final class ScreenDataWrapper implements FragmentSource, FeatureNavigable
      */
     public ScreenDataWrapper(ActivitiesListData activitiesListData, RedirectionHash key) {
         this.screenType = 1;
-        l_2.d(activitiesListData, "activitiesListData");
+        Intrinsics.checkNotNullParameter(activitiesListData, "activitiesListData");
         this.data = activitiesListData;
         this.key = key;
     }
 
     public ScreenDataWrapper(ScheduleData scheduleData, RedirectionHash key) {
         this.screenType = 2;
-        l_2.d(scheduleData, "scheduleData");
+        Intrinsics.checkNotNullParameter(scheduleData, "scheduleData");
         this.data = scheduleData;
         this.key = key;
     }
@@ -103,7 +103,7 @@ public final class ScreenDataWrapper implements FragmentSource, FeatureNavigable
 
     public ScreenDataWrapper(SampleData sampleData, RedirectionHash key) {
         this.screenType = 4;
-        l_2.d(sampleData, "sampleData");
+        Intrinsics.checkNotNullParameter(sampleData, "sampleData");
         this.data = sampleData;
         this.key = key;
     }

@@ -63,4 +63,11 @@ public final class EventParameter extends TitleRegistry {
         }
     }
 
+    /**
+     * The standard "item_id" and "item_name" parameters, as Kotlin callers name them
+     * (EventParameter.itemId); the same instances as EventProviders'.
+     */
+    public static final EventParameter itemId = EventProviders.itemId(Companion);
+    public static final EventParameter itemName = EventProviders.itemName(Companion);
+
 }

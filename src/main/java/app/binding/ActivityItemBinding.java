@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,6 +11,7 @@ import app.activities.ui.ActivitiesListItem;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.allevan.tournamentofroses.R;
 
 /**
  * Holds the views of one activity list row; the Impl subclass fills them from an
@@ -42,4 +45,9 @@ public abstract class ActivityItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(ActivitiesListItem item);
+
+    /** Inflates the activity_item layout and binds it (through the data-binding mappers). */
+    public static ActivityItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_item, parent, attachToParent, null);
+    }
 }

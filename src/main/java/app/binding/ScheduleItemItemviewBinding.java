@@ -15,6 +15,8 @@ import app.schedule.ScheduleItemData;
 public abstract class ScheduleItemItemviewBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
+    /** The same as DEFAULT_FLAGS, under the name the activity detail's adapter reads. */
+    public static final int DEFAULT_VARIANT = 0;
 
     public ScheduleItemData item;
 

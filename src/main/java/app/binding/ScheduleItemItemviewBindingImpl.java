@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.allevan.tournamentofroses.R;
 
-import items.ScheduleItemData;
+import app.schedule.ScheduleItemData;
 
 /**
  * Dirty bits: 1 is a change reported by itemView, 2 is a new item, 4 is a full rebind. Only 2 and
@@ -32,7 +32,7 @@ public class ScheduleItemItemviewBindingImpl extends ScheduleItemItemviewBinding
         this.card.setTag(null);
         // Makes rebind requests from itemView run through this binding.
         if (this.itemView != null) {
-            this.itemView.mContainingBinding = this;
+            setContainedBinding(this.itemView);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -12,9 +12,9 @@ import app.ui.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.allevan.tournamentofroses.R;
 
-import items.ScheduleItemData;
+import app.schedule.ScheduleItemData;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 is a change reported by the nested stage, 2 is a new item, 4 is a full rebind.
@@ -44,7 +44,7 @@ public class ScheduleItemStageBindingImpl extends ScheduleItemStageBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         // Makes rebind requests from the nested stage run through this binding.
         if (this.stage != null) {
-            this.stage.mContainingBinding = this;
+            setContainedBinding(this.stage);
         }
         this.title.setTag(null);
         this.subtitle.setTag(null);
@@ -89,10 +89,10 @@ public class ScheduleItemStageBindingImpl extends ScheduleItemStageBinding {
             hasSubtitle = false;
         }
         if ((dirty & 6) != 0) {
-            ViewBindings.setVisible(this.stage.mRoot, hasStage);
+            ViewBindings.setVisible(this.stage.getRoot(), hasStage);
             this.stage.setStage(stageText);
-            TextViewAdapter.setText(this.title, titleText);
-            TextViewAdapter.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
             ViewBindings.setVisible(this.subtitle, hasSubtitle);
         }
         // Runs every pass so pending work in the nested stage is applied together with this one.

@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -10,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * setStage.
  */
 public abstract class StageItemView extends ViewDataBinding {
+    /** The stage's name and icon; the implementation finds them in the layout. */
+    public TextView name;
+    public ImageView icon;
 
     public StageItemView(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);

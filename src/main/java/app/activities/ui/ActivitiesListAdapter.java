@@ -48,14 +48,14 @@ public final class ActivitiesListAdapter extends RecyclerView.Adapter {
         ThemeColors themeColors = strokeStyleSet.image;
         // Each color is resolved from a named style state, with a default theme color passed
         // alongside it.
-        shapeableImageView.setStrokeColor(ColorStateList.valueOf(ContentExtensionsKt.resolveColor(AppContainer.getInstance(), themeColors.collectStates("stroke"), ThemeColors.Companion.getDefaultColors().lines.tertiary)));
-        inflate.title.setTextColor(ContentExtensionsKt.resolveColor(AppContainer.getInstance(), strokeStyleSet.collectStates("name"), ThemeColors.Companion.getDefaultColors().text.primary));
-        inflate.subtitle.setTextColor(ContentExtensionsKt.resolveColor(AppContainer.getInstance(), strokeStyleSet.collectStates("subtitle"), ThemeColors.Companion.getDefaultColors().text.tertiary));
+        shapeableImageView.setStrokeColor(ColorStateList.valueOf(ContentExtensionsKt.resolveColor(AppContainer.getContainer(), themeColors.collectStates("stroke"), ThemeColors.Companion.getDefaultColors().lines.tertiary)));
+        inflate.title.setTextColor(ContentExtensionsKt.resolveColor(AppContainer.getContainer(), strokeStyleSet.collectStates("name"), ThemeColors.Companion.getDefaultColors().text.primary));
+        inflate.subtitle.setTextColor(ContentExtensionsKt.resolveColor(AppContainer.getContainer(), strokeStyleSet.collectStates("subtitle"), ThemeColors.Companion.getDefaultColors().text.tertiary));
         // White base drawable, tinted by the item background style.
         ColorDrawable colorDrawable = new ColorDrawable(-1);
         colorDrawable.setTintList(strokeStyleSet.background.getTintList());
         inflate.container.setBackground(colorDrawable);
-        inflate.separator.setBackgroundColor(ContentExtensionsKt.resolveColor(AppContainer.getInstance(), styleSet.collectStates("separator"), ThemeColors.Companion.getDefaultColors().lines.primary));
+        inflate.separator.setBackgroundColor(ContentExtensionsKt.resolveColor(AppContainer.getContainer(), styleSet.collectStates("separator"), ThemeColors.Companion.getDefaultColors().lines.primary));
         return new ActivityViewHolder(inflate);
     }
 

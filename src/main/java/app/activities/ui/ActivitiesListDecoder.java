@@ -42,17 +42,16 @@ public final class ActivitiesListDecoder implements ParametersDecoder {
         }
         ActivitiesListData data;
         try {
-            JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
-            Json jsonDecoder = (Json) ServiceLocator.resolve(AppContainer.getInstance().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
+            JsonSerializable.SerializableCompanion serializableCompanion = JsonSerializable.Companion;
+            Json jsonDecoder = (Json) ServiceLocator.unwrap(AppContainer.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(Arrays.copyOf(new Object[0], 0))));
             Object decoded;
             try {
                 // A SerializationException is logged and rethrown here. The outer catch then wraps
                 // it, like any other throwable, together with the raw parameters.
                 decoded = jsonDecoder.decodeFromJsonElement(SerializersKt.serializer(jsonDecoder.getSerializersModule(), Reflection.typeOf(ActivitiesListData.class)), parameters);
             } catch (SerializationException e) {
-                AppContainer.logError(AppContainer.getInstance().getLogger(),
-                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage(),
-                        null, null, new Object[0], 6);
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
+                        "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage());
                 throw e;
             }
             data = (ActivitiesListData) decoded;

@@ -3,7 +3,9 @@ package app.di.bindings;
 import androidx.lifecycle.ViewModel;
 
 import activity.data.ActivityRepository;
+import app.activities.ui.ActivitiesListDecoder;
 import app.activities.ui.ActivitiesListViewModel;
+import app.activitydetail.ContentActivityDetailViewModel;
 import app.container.Container;
 import app.di.ComponentModule;
 import app.event.EventRecipe;
@@ -13,6 +15,10 @@ import app.schedule.ScheduleViewModel;
 import app.schedule.detail.ScheduleItemDetailViewModel;
 import app.scheduleitem.ScheduleItemRepository;
 import app.timeslot.TimeSlotRepository;
+import app.locator.ServiceLocator;
+import app.registry.FeatureParams;
+import app.ui.ViewModelFactory;
+import app.ui.fragment.FragmentUtils;
 
 import binding.BindingKind;
 
@@ -24,9 +30,12 @@ import loaders.StageRepository;
 /**
  * Stand-in until FeatureModule compiles: FeatureModule's bindings that do not go through
  * ScreenDataWrapper (the event database, its repositories, the EventRecipe that the start
- * resolves, and three of the view models), made with FeatureModule's own factories. Left out:
- * the four feature decoders (activities list, activity detail, schedule, schedule item detail)
- * and the activity detail's view model. Register either this module or FeatureModule, not both.
+ * resolves, and the view models), made with FeatureModule's own factories, and the activities
+ * list's feature decoder. Left out: the activity detail's decoder (ActivityDetailSerializer, not
+ * in the build; the activities list opens the detail itself), and the schedule's two decoders.
+ * The activity detail's view model is built from the four repositories here, as FeatureModule's
+ * ScheduleSectionBindingFactory (not in the build) does; the view-model factory that the screens
+ * resolve is bound here too. Register either this module or FeatureModule, not both.
  */
 public final class EventDataModule implements ComponentModule {
     @Override
@@ -41,6 +50,15 @@ public final class EventDataModule implements ComponentModule {
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(DatabaseHelper.class), BindingKind.SINGLETON, Unit.INSTANCE, ContextBindingFactory.INSTANCE);
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(ScheduleItemSource.class), BindingKind.PROVIDER, Unit.INSTANCE, new ScheduleBindingFactory(ScheduleItemFactory.INSTANCE));
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(EventRecipe.class), BindingKind.PROVIDER, Unit.INSTANCE, ActivityBindingFactory.INSTANCE);
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ContentActivityDetailViewModel.class, new ContentActivityDetailProviderWrapper((container, params) ->
+                ScheduleSectionFactory.INSTANCE.invoke(resolve(container, ActivityRepository.class), resolve(container, ScheduleItemRepository.class), resolve(container, TimeSlotRepository.class), resolve(container, StageRepository.class))));
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), BindingKind.SINGLETON, Unit.INSTANCE, (container, params) -> new ViewModelFactory());
+        FragmentUtils.bindFeatureProvider(registrar, ActivitiesListDecoder.ACTIVITIES_FEATURE_KEY, (container, params) -> new ActivitiesListDecoder());
+    }
+
+    /** What the container binds to this type (no qualifier, no parameters). */
+    private static Object resolve(Object container, Class<?> type) {
+        return ServiceLocator.unwrap(((Container) container).resolve(Reflection.getOrCreateKotlinClass(type), Unit.INSTANCE, new FeatureParams()));
     }
 
     @Override

@@ -235,6 +235,11 @@ public class FragmentUtils {
         return (StringResolver) ServiceLocator.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(StringResolver.class), unit, new FeatureParams(Arrays.copyOf(arguments, 0))));
     }
 
+    /** The container's string resolver, as the screens that localize content name it. */
+    public static final StringResolver provideLocalization(Container container) {
+        return stringResolver(container);
+    }
+
     /**
      * The holder is filled right after construction, so it already holds the listener when the
      * listener is returned.

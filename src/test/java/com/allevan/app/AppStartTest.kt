@@ -66,7 +66,7 @@ class AppStartTest {
         assertEquals(1, AppContainer.resolve<WidgetCollectionConfigurationHolder>().configuration.value!!.instances.getValue("home").widgets.size)
         assertEquals("kiba", AppContainer.resolve<RegistrationConfigurationHolder>().registrationConfigFlow.value!!.brandId)
         assertEquals("Venue", AppContainer.resolve<MapsConfigurationHolder>().configuration.value!!.locations.getValue("venue").name)
-        assertEquals("Opening", runBlocking { AppContainer.resolve<ActivityRepository>().getActivities().first().single().name })
+        assertEquals(listOf("Opening", "Parade", "Closing"), runBlocking { AppContainer.resolve<ActivityRepository>().getActivities().first().map { it.name } })
 
         // Opening the home screen recorded its screen view with the analytics provider's names.
         val screenViews = FirebaseAnalytics.getInstance(activity).loggedEvents.filter { it.getString("event_name") == "screen_view" }
@@ -84,8 +84,8 @@ class AppStartTest {
         assertTrue(shown.toString(), shown.indexOf("Welcome") >= 0 && shown.indexOf("Welcome") < shown.indexOf("Kiba"))
         val tabBar = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as TabBarFragment
         val menu = tabBar.binding.tabbarBnv.menu
-        assertEquals(listOf("Home", "Map"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Map")))
+        assertEquals(listOf("Home", "Map", "Activities"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Map", "Activities")))
     }
 
     private fun texts(view: View): List<String> = when {

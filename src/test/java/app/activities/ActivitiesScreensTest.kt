@@ -1,0 +1,99 @@
+package app.activities
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.activities.ui.ActivitiesListFragment
+import app.activitydetail.ActivityDetailFragment
+import app.activitydetail.ScheduleItemAdapter
+import app.maps2.AppContainer
+import app.navigation.redirect.FragmentHolderKt
+import app.rootlayout.RootViewConfigurationHolder
+import app.tabbar2.TabBarFragment
+import app.testing.idleUntil
+import app.testing.launchWithContent
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.feature.info.FeatureKey
+import feature.initializer.FeatureInitializerResolver
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import renravel.NavigationFragment
+
+/**
+ * The activities list ("Event.ActivitiesList", the shipped root's third tab) and the activity
+ * detail it opens, on the shipped event data: three activities; "Opening" has two schedule items
+ * (stored latest first), "Closing" none.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ActivitiesScreensTest {
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shipped root tab bar, shown in a navigation fragment of a started launcher, on its third tab. */
+    private fun activitiesTab(): TabBarFragment {
+        val activity = launchWithContent().get()
+        val params = AppContainer.resolve<RootViewConfigurationHolder>().configuration.value!!.feature.params!!.jsonObject
+        val tabBar = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>()
+            .resolveLayout(FeatureInfo(FeatureKey("LorroRen.TabBar", 1), params))) as TabBarFragment
+        val root = NavigationFragment().apply { retainedFragment = tabBar }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
+        idleUntil { tabBar.childFragmentManager.fragments.isNotEmpty() }
+        val bar = tabBar.binding.tabbarBnv
+        bar.findViewById<View>(bar.menu.getItem(2).itemId)!!.performClick()
+        return tabBar
+    }
+
+    /** The detail that a tap on the list's row [index] opens, once its schedule has been shown. */
+    private fun openDetail(tabBar: TabBarFragment, list: RecyclerView, index: Int): ActivityDetailFragment {
+        list.getChildAt(index).performClick()
+        lateinit var detail: ActivityDetailFragment
+        idleUntil {
+            val shown = tabBar.childFragmentManager.fragments.filterIsInstance<ActivityDetailFragment>().singleOrNull()
+            shown?.view?.let { detail = shown; texts(it).isNotEmpty() } ?: false
+        }
+        return detail
+    }
+
+    @Test fun theListShowsTheActivitiesAndATapOpensTheDetailWithItsCardsInTimeOrder() {
+        val tabBar = activitiesTab()
+        lateinit var list: RecyclerView
+        idleUntil {
+            val shown = tabBar.childFragmentManager.fragments.filterIsInstance<ActivitiesListFragment>().singleOrNull()
+            (shown?.view as RecyclerView?)?.let { list = it; it.childCount == 3 } ?: false
+        }
+        assertEquals(listOf("Opening", "The festival begins", "Parade", "Floats through the old town", "Closing", "Fireworks over the river"), texts(list))
+
+        val detail = openDetail(tabBar, list, 0)
+        val binding = detail.binding
+        idleUntil { (binding.recycler.adapter as ScheduleItemAdapter).items.size == 2 && binding.recycler.childCount > 0 }
+        val cards = (binding.recycler.adapter as ScheduleItemAdapter).items
+        // The 1 June item comes first, though the data stores it second; each card names its stage.
+        assertEquals(listOf("Garden stage", "Main stage"), cards.map { it.stage })
+        assertTrue(cards.toString(), cards[0].title!!.contains("1") && cards[1].title!!.contains("2"))
+        val shown = texts(binding.root)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Opening", "The festival begins", "Garden stage")))
+        assertEquals(View.GONE, binding.singleItem.root.visibility)
+    }
+
+    @Test fun anActivityWithNoScheduleItemsShowsNoCards() {
+        val tabBar = activitiesTab()
+        lateinit var list: RecyclerView
+        idleUntil {
+            val shown = tabBar.childFragmentManager.fragments.filterIsInstance<ActivitiesListFragment>().singleOrNull()
+            (shown?.view as RecyclerView?)?.let { list = it; it.childCount == 3 } ?: false
+        }
+        val binding = openDetail(tabBar, list, 2).binding
+        assertEquals(listOf("Closing", "Fireworks over the river"), texts(binding.root))
+        assertEquals(View.GONE, binding.recycler.visibility)
+        assertEquals(View.GONE, binding.singleItem.root.visibility)
+    }
+}
