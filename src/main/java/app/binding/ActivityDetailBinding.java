@@ -43,7 +43,14 @@ public final class ActivityDetailBinding implements ViewBinding {
         this.header = new TitleImageBindingImpl(null, root.findViewById(R.id.activity_detail_header));
         this.singleItem = new ScheduleItemItemviewBindingImpl(null, root.findViewById(R.id.activity_detail_single_item));
         this.recycler = root.findViewById(R.id.activity_detail_recycler);
-        this.recycler.setLayoutManager(new LinearLayoutManager(root.getContext(), RecyclerView.HORIZONTAL, false));
+        this.recycler.setLayoutManager(new LinearLayoutManager(root.getContext(), RecyclerView.HORIZONTAL, false) {
+            // Each card takes most of the list's width, so the next one peeks in at the end.
+            @Override
+            public boolean checkLayoutParams(RecyclerView.LayoutParams params) {
+                params.width = getWidth() * 4 / 5;
+                return true;
+            }
+        });
         setScheduleItems(java.util.Collections.<ScheduleItemData>emptyList());
     }
 

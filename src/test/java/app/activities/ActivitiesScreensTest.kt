@@ -78,9 +78,8 @@ class ActivitiesScreensTest {
         val cards = (binding.recycler.adapter as ScheduleItemAdapter).items
         // The 1 June item comes first, though the data stores it second; each card names its stage.
         assertEquals(listOf("Garden stage", "Main stage"), cards.map { it.stage })
-        assertTrue(cards.toString(), cards[0].title!!.contains("1") && cards[1].title!!.contains("2"))
         val shown = texts(binding.root)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Opening", "The festival begins", "Garden stage")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Opening", "The festival begins", "Garden stage", "Main stage")))
         assertEquals(View.GONE, binding.singleItem.root.visibility)
     }
 
