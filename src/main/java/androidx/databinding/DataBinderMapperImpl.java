@@ -1,3 +1,6 @@
+// Written in place of the mapper that the data-binding compiler generates for the app (no such
+// compiler runs in this build): DataBindingUtil loads it by this name and binds through the
+// modules' mappers it lists. Only the event module's layouts are mapped so far.
 package androidx.databinding;
 
 import android.view.View;
@@ -5,11 +8,6 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * The app's mapper, which DataBindingUtil loads by this name (the data-binding compiler
- * generates it for the app): it binds nothing itself and hands each layout to the modules'
- * mappers.
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -23,6 +21,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    return Collections.<DataBinderMapper>singletonList(new com.allevan.event.DataBinderMapperImpl());
+    return Collections.singletonList(new com.allevan.event.DataBinderMapperImpl());
   }
 }
