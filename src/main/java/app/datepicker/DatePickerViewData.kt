@@ -10,7 +10,7 @@ data class DatePickerViewData(
     val month: String,
     val day: String,
     val weekday: String,
-    val date: ZonedDateTime,
+    @JvmField val date: ZonedDateTime,
 )
 
 /** The name the schedule list gives a picker day. */

@@ -66,7 +66,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default: {
                 BadgesAdapter adapter = (BadgesAdapter) this.receiver;
                 BadgeViewData badgeViewData = (BadgeViewData) this.argument;
-                adapter.onItemClick.invoke(badgeViewData);
+                adapter.onBadgeClick.invoke(badgeViewData);
                 return;
             }
         }
