@@ -6,7 +6,6 @@ import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.geomap.ui.GeoMapScreen
-import app.links.RouteFinder
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
 import app.rootlayout.RootViewConfigurationHolder
@@ -19,6 +18,7 @@ import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout
 import com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionFragment
 import com.allevan.tournamentofroses.R
+import com.google.firebase.analytics.FirebaseAnalytics
 import feature.initializer.FeatureInitializerResolver
 import feature.initializer.InitializerNotFoundException
 import kotlinx.coroutines.runBlocking
@@ -46,8 +46,8 @@ import java.io.File
 /**
  * The app's frame as the started app shows it: the shipped root, a tab bar of a "Home" widget
  * collection and a "Map" geo map inside the root navigation fragment; its tabs, its colours from
- * the "LorroRen.Color" configuration, a link key followed to its route, back, and the errors shown
- * for features that can't be shown.
+ * the "LorroRen.Color" configuration, tab taps tracked, back, and the errors shown for features
+ * that can't be shown (a link handed to the launcher: AppStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class TabBarFrameTest {
@@ -102,6 +102,10 @@ class TabBarFrameTest {
     /** The shipped root tab bar's data. */
     private fun shippedRoot(): JsonObject = AppContainer.resolve<RootViewConfigurationHolder>().configuration.value!!.feature.params!!.jsonObject
 
+    /** The item names of the tab taps the analytics provider has logged so far. */
+    private fun tabTaps() = FirebaseAnalytics.getInstance(activity).loggedEvents
+        .filter { it.getString("event_name") == "tab_bar_tab_tap" }.map { it.getString("item_name") }
+
     private fun latestAlert(): Pair<String, String> =
         shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).let { it.title.toString() to it.message.toString() }
 
@@ -112,14 +116,17 @@ class TabBarFrameTest {
         val tabBar = startedTabBar()
         assertTrue(tabBar.childFragmentManager.fragments.single() is WidgetCollectionFragment)
 
+        val tracked = tabTaps()
         tap(tabBar, 1)
 
+        // The shipped tab bar tracks its taps: the tap reached the analytics provider.
+        assertEquals(listOf("map"), tabTaps().drop(tracked.size))
         val map = tabBar.childFragmentManager.fragments.single()
         assertTrue(map.toString(), map is GeoMapScreen)
         assertEquals(R.id.tabbar_fragment_container, (map.requireView().parent as android.view.View).id)
         assertTrue(tabBar.binding.tabbarBnv.menu.getItem(1).isChecked)
-        // The shipped content has neither the tabs' icons nor the placeholder: the items have no
-        // icon, and nothing fails.
+        // Without the content server the shipped images archive is not downloaded: neither the
+        // tabs' icons nor the placeholder can be had, the items have no icon, and nothing fails.
         assertEquals(emptyList<Throwable>(), uncaught)
         assertEquals(null, tabBar.binding.tabbarBnv.menu.getItem(0).icon)
     }
@@ -150,21 +157,6 @@ class TabBarFrameTest {
             assertEquals(selected, colours.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
             assertEquals(normal, colours.getColorForState(intArrayOf(), 0))
         }
-    }
-
-    @Test fun aLinkKeyOpensItsRouteOnTheRootStack() {
-        val tabBar = startedTabBar()
-
-        // As the app follows a link (app.redirection.SetupRedirection): the route found for the
-        // key, followed by the navigator from the root.
-        val route = AppContainer.resolve<RouteFinder>().find("home")!!
-        AppContainer.resolve<Navigator>().navigate(route, root)
-        ShadowLooper.idleMainLooper()
-
-        val opened = rootStack().fragments.last() as WidgetCollectionFragment
-        assertEquals(listOf(tabBar, opened), rootStack().fragments)
-        assertEquals(1, rootStack().backStackEntryCount)
-        assertEquals("Home", opened.data.analytics.screenName)
     }
 
     @Test fun backPopsTheShownStacksInnermostFirstThenLeaves() {
@@ -227,6 +219,7 @@ class TabBarFrameTest {
                 ${item("Gone", """{"type":"embedded","feature":{"key":{"name":"LorroRen.Nowhere","version":1},"params":{}}}""")}]}""",
         ).jsonObject)
         val map = tabBar.childFragmentManager.fragments.single() as GeoMapScreen
+        val tracked = tabTaps()
 
         tap(tabBar, 1)
         assertEquals("An error occurred" to "This page cannot be opened from here.", latestAlert())
@@ -235,5 +228,7 @@ class TabBarFrameTest {
         tap(tabBar, 2)
         assertEquals("Feature unavailable" to "This feature is not available.", latestAlert())
         assertEquals(listOf(map), tabBar.childFragmentManager.fragments)
+        // This tab bar's data does not turn tracking on: its taps are not tracked.
+        assertEquals(tracked, tabTaps())
     }
 }
