@@ -15,20 +15,20 @@ import app.content4.ContentExtensionsKt;
 import app.maps2.AppContainer;
 import app.theme.ThemeColors;
 
-import c.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.allevan.tournamentofroses.R;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import te.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collection.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The badge list starts empty and getItemCount follows it. Changes to it only show on screen after
@@ -90,13 +90,13 @@ public final class BadgesAdapter extends RecyclerView.Adapter<BadgesAdapter.Badg
                 // Card background, shadow and border come from the theme keys "background",
                 // "shadow" and "border", with default colors as fallbacks. They are set once per
                 // holder, not on every bind.
-                materialCardView.setCardBackgroundColor(ContentExtensionsKt.resolveColor(AppContainer.colorSource(), colors.keyPath("background"), ThemeColors.Companion.getDefaultColors().card.secondary));
+                materialCardView.setCardBackgroundColor(ContentExtensionsKt.resolveColor(AppContainer.getContainer(), colors.keyPath("background"), ThemeColors.Companion.getDefaultColors().card.secondary));
 
                 ThemeColors colors2 = AppColors.theme.colors;
-                ContentExtensionsKt.setShadowColor(materialCardView, ContentExtensionsKt.resolveColor(AppContainer.colorSource(), colors2.keyPath("shadow"), ThemeColors.Companion.getDefaultColors().shadow.secondary));
+                ContentExtensionsKt.setShadowColor(materialCardView, ContentExtensionsKt.resolveColor(AppContainer.getContainer(), colors2.keyPath("shadow"), ThemeColors.Companion.getDefaultColors().shadow.secondary));
 
                 ThemeColors colors3 = AppColors.theme.colors;
-                materialCardView.setStrokeColor(ContentExtensionsKt.resolveColor(AppContainer.colorSource(), colors3.keyPath("border"), ThemeColors.Companion.getDefaultColors().card.secondary));
+                materialCardView.setStrokeColor(ContentExtensionsKt.resolveColor(AppContainer.getContainer(), colors3.keyPath("border"), ThemeColors.Companion.getDefaultColors().card.secondary));
                 return new BadgeViewHolder(binding);
             }
         }
@@ -119,7 +119,7 @@ public final class BadgesAdapter extends RecyclerView.Adapter<BadgesAdapter.Badg
             MaterialTextView materialTextView = (MaterialTextView)badgeViewHolder.binding.title;
             // Earned badges fall back to the primary text color, the others to tertiary. Both read
             // the "background" key under the text colors.
-            materialTextView.setTextColor(ContentExtensionsKt.resolveColor(AppContainer.colorSource(), colors.keyPath("background"), ThemeColors.Companion.getDefaultColors().text.primary));
+            materialTextView.setTextColor(ContentExtensionsKt.resolveColor(AppContainer.getContainer(), colors.keyPath("background"), ThemeColors.Companion.getDefaultColors().text.primary));
 
             MaterialTextView materialTextView2 = (MaterialTextView)badgeViewHolder.binding.title;
             Typeface typeface = materialTextView2.getTypeface();
@@ -131,7 +131,7 @@ public final class BadgesAdapter extends RecyclerView.Adapter<BadgesAdapter.Badg
             AppColors appColors = AppColors.INSTANCE;
             ThemeColors colors = AppColors.theme.colors.text;
             MaterialTextView materialTextView = (MaterialTextView)badgeViewHolder.binding.title;
-            materialTextView.setTextColor(ContentExtensionsKt.resolveColor(AppContainer.colorSource(), colors.keyPath("background"), ThemeColors.Companion.getDefaultColors().text.tertiary));
+            materialTextView.setTextColor(ContentExtensionsKt.resolveColor(AppContainer.getContainer(), colors.keyPath("background"), ThemeColors.Companion.getDefaultColors().text.tertiary));
 
             MaterialTextView materialTextView3 = (MaterialTextView)badgeViewHolder.binding.title;
             Typeface typeface2 = materialTextView3.getTypeface();

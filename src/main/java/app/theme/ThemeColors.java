@@ -57,6 +57,11 @@ public abstract class ThemeColors {
         return a2;
     }
 
+    /** The key path of one of this node's colours, as the badge cards name collectStates. */
+    public final List<String> keyPath(String state) {
+        return collectStates(state);
+    }
+
     /** This node's own colour (its key path), else the theme's fallback for the default. */
     public final int resolveColor(com.allevan.lorroren.color.Color defaultColor) {
         return app.content4.ContentExtensionsKt.resolveColor(AppContainer.getContainer(), collectStates(null), defaultColor);

@@ -28,7 +28,14 @@ data class DefaultColors(
     @JvmField val lines: Lines = Lines(),
     @JvmField val cardColors: CardColors = CardColors(),
     @JvmField val textColors: TextColors = TextColors(),
+    // The badge cards' fallbacks.
+    @JvmField val card: Card = Card(),
 ) {
+    @Serializable
+    data class Card(
+        @JvmField @Serializable(with = ColorKSerializer::class) val secondary: Color = Color(WHITE, 0xFF202020.toInt()),
+    )
+
     @Serializable
     data class Background(
         @JvmField @Serializable(with = ColorKSerializer::class) val primary: Color = Color(WHITE, BLACK),
@@ -60,6 +67,7 @@ data class DefaultColors(
     @Serializable
     data class Shadow(
         @JvmField @Serializable(with = ColorKSerializer::class) val color: Color = Color(BLACK, BLACK),
+        @JvmField @Serializable(with = ColorKSerializer::class) val secondary: Color = Color(0x33000000, 0x33000000),
     )
 
     @Serializable
