@@ -1,7 +1,9 @@
 package app.analytics
 
-/** The standard "item_id" parameter (EventProviders.itemId; Kotlin callers write EventParameter.itemId()). */
-fun itemId(): EventParameter = EventProviders.itemId(EventParameter.Companion)
+/** The standard "item_id" parameter (EventProviders' shared one). */
+val EventParameter.EventParameterCompanion.itemId: EventParameter
+    get() = EventProviders.itemId(this)
 
-/** The standard "item_name" parameter (EventProviders.itemName; Kotlin callers write EventParameter.itemName()). */
-fun itemName(): EventParameter = EventProviders.itemName(EventParameter.Companion)
+/** The standard "item_name" parameter (EventProviders' shared one). */
+val EventParameter.EventParameterCompanion.itemName: EventParameter
+    get() = EventProviders.itemName(this)
