@@ -11,9 +11,13 @@ import app.di.ComponentModule;
 import app.event.EventRecipe;
 import app.event.database.DatabaseHelper;
 import app.registry.ComponentRegistrar;
+import app.schedule.ScheduleFeatureDecoder;
 import app.schedule.ScheduleViewModel;
+import app.schedule.detail.ScheduleItemDetailDecoder;
 import app.schedule.detail.ScheduleItemDetailViewModel;
 import app.scheduleitem.ScheduleItemRepository;
+import app.styles.ScheduleStyles;
+import app.theme.ThemeColors;
 import app.timeslot.TimeSlotRepository;
 import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
@@ -31,8 +35,9 @@ import loaders.StageRepository;
  * Stand-in until FeatureModule compiles: FeatureModule's bindings that do not go through
  * ScreenDataWrapper (the event database, its repositories, the EventRecipe that the start
  * resolves, and the view models), made with FeatureModule's own factories, and the activities
- * list's feature decoder. Left out: the activity detail's decoder (ActivityDetailSerializer, not
- * in the build; the activities list opens the detail itself), and the schedule's two decoders.
+ * list's, the schedule's and the schedule item detail's feature decoders. Left out: the activity
+ * detail's decoder (ActivityDetailSerializer, not in the build; the activities list opens the
+ * detail itself).
  * The activity detail's view model is built from the four repositories here, as FeatureModule's
  * ScheduleSectionBindingFactory (not in the build) does; the view-model factory that the screens
  * resolve is bound here too. Register either this module or FeatureModule, not both.
@@ -54,6 +59,12 @@ public final class EventDataModule implements ComponentModule {
                 ScheduleSectionFactory.INSTANCE.invoke(resolve(container, ActivityRepository.class), resolve(container, ScheduleItemRepository.class), resolve(container, TimeSlotRepository.class), resolve(container, StageRepository.class))));
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), BindingKind.SINGLETON, Unit.INSTANCE, (container, params) -> new ViewModelFactory());
         FragmentUtils.bindFeatureProvider(registrar, ActivitiesListDecoder.ACTIVITIES_FEATURE_KEY, (container, params) -> new ActivitiesListDecoder());
+        // The schedule list and the schedule item detail features (FeatureModule binds them through
+        // SessionBindingFactory and ScheduleItemDetailDecoderFactory, which make these decoders)
+        FragmentUtils.bindFeatureProvider(registrar, ScheduleFeatureDecoder.FEATURE_KEY, (container, params) -> new ScheduleFeatureDecoder());
+        FragmentUtils.bindFeatureProvider(registrar, ScheduleItemDetailDecoder.FEATURE_KEY, (container, params) -> new ScheduleItemDetailDecoder());
+        // The colour node that the event screens' collapsing toolbar resolves its default colours by
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ThemeColors.class), BindingKind.PROVIDER, Unit.INSTANCE, (container, params) -> new ScheduleStyles.Node(null, "collapsingToolbar"));
     }
 
     /** What the container binds to this type (no qualifier, no parameters). */

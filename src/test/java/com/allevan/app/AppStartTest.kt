@@ -109,8 +109,8 @@ class AppStartTest {
         assertTrue(shown.toString(), shown.indexOf("Welcome") >= 0 && shown.indexOf("Welcome") < shown.indexOf("Kiba"))
         val tabBar = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as TabBarFragment
         val menu = tabBar.binding.tabbarBnv.menu
-        assertEquals(listOf("Home", "Map", "Activities"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Map", "Activities")))
+        assertEquals(listOf("Home", "Map", "Activities", "Schedule"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        assertTrue(shown.toString(), shown.containsAll(listOf("Home", "Map", "Activities", "Schedule")))
     }
 
     @Test fun theStartFromALinkFollowsTheLinksRouteOverTheRoot() {

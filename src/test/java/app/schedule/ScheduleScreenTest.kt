@@ -1,0 +1,89 @@
+package app.schedule
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.schedule.detail.ScheduleItemDetailFragment
+import app.maps2.AppContainer
+import app.navigation.redirect.FragmentHolderKt
+import app.rootlayout.RootViewConfigurationHolder
+import app.tabbar2.TabBarFragment
+import app.testing.idleUntil
+import app.testing.launchWithContent
+import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import com.allevan.lorroren.navigation.feature.info.FeatureKey
+import feature.initializer.FeatureInitializerResolver
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import renravel.NavigationFragment
+
+/**
+ * The schedule from the start: the shipped root's "Schedule" tab shows the date picker with one
+ * button per day of the shipped items (three), the first day's items under their start-time
+ * headers (no day is today, so the next one); picking another day shows that day's items, and a
+ * tap on an item's card opens its detail with its date, time range and stage.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class ScheduleScreenTest {
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test fun theScheduleTabShowsTheDaysAndTheItemsOfThePickedDay() {
+        val activity = launchWithContent().get()
+        val params = AppContainer.resolve<RootViewConfigurationHolder>().configuration.value!!.feature.params!!.jsonObject
+        val tabBar = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>()
+            .resolveLayout(FeatureInfo(FeatureKey("LorroRen.TabBar", 1), params))) as TabBarFragment
+        val root = NavigationFragment().apply { retainedFragment = tabBar }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
+        idleUntil { tabBar.childFragmentManager.fragments.isNotEmpty() }
+        val bar = tabBar.binding.tabbarBnv
+        bar.findViewById<View>(bar.menu.getItem(3).itemId)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val schedule = tabBar.childFragmentManager.fragments.single() as ScheduleListFragment
+        val view = schedule.requireView()
+        idleUntil { texts(view).contains("Garden stage") }
+        val buttons = (view.findViewById<ViewGroup>(com.allevan.tournamentofroses.R.id.finite_datepicker)).let { picker ->
+            (0 until picker.childCount).map { picker.getChildAt(it) }.filterIsInstance<DatePickerButton>().filter { it.visibility == View.VISIBLE }
+        }
+        assertEquals(3, buttons.size)
+        assertTrue(buttons[0].isChecked)
+        val shown = texts(view)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Tue", "1", "Jun", "10:00 AM", "Opening", "10:00 AM - 11:00 AM", "Garden stage")))
+        assertTrue(shown.toString(), "Parade" !in shown)
+
+        buttons[2].performClick()
+        idleUntil { texts(view).contains("Parade") }
+        val third = texts(view)
+        assertTrue(third.toString(), "Parade" in third && "Opening" !in third)
+
+        // A tap on a card opens its detail with its date, time range and stage.
+        val list = view.findViewById<RecyclerView>(com.allevan.tournamentofroses.R.id.schedule_item_list_rv)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Parade" in texts(it) }.performClick()
+        var detail: ScheduleItemDetailFragment? = null
+        idleUntil {
+            detail = fragments(activity.supportFragmentManager).filterIsInstance<ScheduleItemDetailFragment>().firstOrNull()
+            detail?.view?.let { "Main stage" in texts(it) } == true
+        }
+        val detailShown = texts(detail!!.requireView())
+        assertTrue(detailShown.toString(), detailShown.containsAll(listOf("Parade", "Jun 3, 2027", "3:00 PM - 5:00 PM", "Main stage")))
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+}
