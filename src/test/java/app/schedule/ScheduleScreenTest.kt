@@ -7,25 +7,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.schedule.detail.ScheduleItemDetailFragment
-import app.maps2.AppContainer
-import app.navigation.redirect.FragmentHolderKt
-import app.rootlayout.RootViewConfigurationHolder
-import app.tabbar2.TabBarFragment
 import app.testing.idleUntil
-import app.testing.launchWithContent
+import app.testing.shippedTabBarOnTab
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton
-import com.allevan.lorroren.navigation.feature.info.FeatureInfo
-import com.allevan.lorroren.navigation.feature.info.FeatureKey
-import feature.initializer.FeatureInitializerResolver
-import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import renravel.NavigationFragment
 
 /**
  * The schedule from the start: the shipped root's "Schedule" tab shows the date picker with one
@@ -44,16 +34,8 @@ class ScheduleScreenTest {
     }
 
     @Test fun theScheduleTabShowsTheDaysAndTheItemsOfThePickedDay() {
-        val activity = launchWithContent().get()
-        val params = AppContainer.resolve<RootViewConfigurationHolder>().configuration.value!!.feature.params!!.jsonObject
-        val tabBar = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>()
-            .resolveLayout(FeatureInfo(FeatureKey("LorroRen.TabBar", 1), params))) as TabBarFragment
-        val root = NavigationFragment().apply { retainedFragment = tabBar }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
-        idleUntil { tabBar.childFragmentManager.fragments.isNotEmpty() }
-        val bar = tabBar.binding.tabbarBnv
-        bar.findViewById<View>(bar.menu.getItem(3).itemId)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        val tabBar = shippedTabBarOnTab(3)
+        val activity = tabBar.requireActivity()
 
         val schedule = tabBar.childFragmentManager.fragments.single() as ScheduleListFragment
         val view = schedule.requireView()

@@ -28,3 +28,21 @@ fun launchWithContent(intent: Intent? = null): ActivityController<MainActivity> 
     idleUntil { manager.appliedContent.value != null }
     return controller
 }
+
+/**
+ * A started launcher (with the shipped content) showing the shipped root, the tab bar, in a
+ * navigation fragment as the app's root layout does, switched by a tap to its tab [index].
+ */
+fun shippedTabBarOnTab(index: Int): app.tabbar2.TabBarFragment {
+    val activity = launchWithContent().get()
+    val params = AppContainer.resolve<app.rootlayout.RootViewConfigurationHolder>().configuration.value!!.feature.params!!
+    val info = com.allevan.lorroren.navigation.feature.info.FeatureInfo(com.allevan.lorroren.navigation.feature.info.FeatureKey("LorroRen.TabBar", 1), params)
+    val tabBar = app.navigation.redirect.FragmentHolderKt.toFragment(AppContainer.resolve<feature.initializer.FeatureInitializerResolver>().resolveLayout(info)) as app.tabbar2.TabBarFragment
+    val root = renravel.NavigationFragment().apply { retainedFragment = tabBar }
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
+    idleUntil { tabBar.childFragmentManager.fragments.isNotEmpty() }
+    val bar = tabBar.binding.tabbarBnv
+    bar.findViewById<android.view.View>(bar.menu.getItem(index).itemId)!!.performClick()
+    ShadowLooper.idleMainLooper()
+    return tabBar
+}
