@@ -254,6 +254,8 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
             val datePicker = binding.datePicker
             datePicker.dateChangeListener = fragment
             datePicker.dateViewDatas = dateList
+            // A new emission (changed content) replaces the picker shown for the previous one.
+            datePicker.removeAllViews()
             val inflater = LayoutInflater.from(datePicker.context)
             // With more than 5 dates the layout scrolls, with exactly 1 a static label is shown,
             // and with 0 or 2–5 fixed buttons are used. An empty list inflates the fixed layout
