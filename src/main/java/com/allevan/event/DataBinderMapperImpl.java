@@ -10,6 +10,7 @@ import app.binding.ActivityItemBindingImpl;
 import app.binding.DividerBindingImpl;
 import app.binding.JumboItemViewImpl;
 import app.binding.PickerItemBindingImpl;
+import app.binding.ScheduleDetailBindingImpl;
 import app.binding.ScheduleItemItemviewBindingImpl;
 import app.binding.ScheduleItemJumboBindingImpl;
 import app.binding.ScheduleItemStageBindingImpl;
@@ -21,7 +22,8 @@ import com.allevan.tournamentofroses.R;
 /**
  * The event module's data-binding layouts (the schedule list's cards and headers, the date
  * picker's buttons, the activities list's rows, the activity detail's schedule cards with their
- * stage and its date header) and their binding classes, which the view's layout tag must name.
+ * stage and its date header, the schedule item detail and its rows) and their binding classes,
+ * which the view's layout tag must name.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -38,6 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.date_picker_item && "layout/date_picker_item_0".equals(tag)) {
             return new PickerItemBindingImpl(component, new View[]{view});
+        }
+        if (layoutId == R.layout.schedule_item_detail_fragment && "layout/schedule_item_detail_fragment_0".equals(tag)) {
+            return new ScheduleDetailBindingImpl(component, view);
         }
         if (layoutId == R.layout.activity_item && "layout/activity_item_0".equals(tag)) {
             return new ActivityItemBindingImpl(component, view);
