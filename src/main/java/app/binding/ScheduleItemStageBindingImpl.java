@@ -89,7 +89,7 @@ public class ScheduleItemStageBindingImpl extends ScheduleItemStageBinding {
             hasSubtitle = false;
         }
         if ((dirty & 6) != 0) {
-            ViewBindings.setVisible(this.stage.getRoot(), hasStage);
+            ViewBindings.setVisible(this.stage.mRoot, hasStage);
             this.stage.setStage(stageText);
             TextViewBindingAdapter.setText(this.title, titleText);
             TextViewBindingAdapter.setText(this.subtitle, subtitleText);
