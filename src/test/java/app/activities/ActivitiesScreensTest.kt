@@ -13,15 +13,20 @@ import app.rootlayout.RootViewConfigurationHolder
 import app.tabbar2.TabBarFragment
 import app.testing.idleUntil
 import app.testing.launchWithContent
+import com.allevan.app.MainActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import feature.initializer.FeatureInitializerResolver
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import renravel.NavigationFragment
 
 /**
@@ -31,6 +36,16 @@ import renravel.NavigationFragment
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesScreensTest {
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** Each test's activity ends, so the next test's start shows its own root. */
+    @After fun end() = controller.pause().stop().destroy().let { }
+
+    /** The screen views logged so far, as (screen name, screen class, item id, item name). */
+    private fun screenViews() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents
+        .filter { it.getString("event_name") == "screen_view" }
+        .map { listOf(it.getString("screen_name"), it.getString("screen_class"), it.getString("item_id"), it.getString("item_name")) }
+
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
@@ -40,7 +55,8 @@ class ActivitiesScreensTest {
 
     /** The shipped root tab bar, shown in a navigation fragment of a started launcher, on its third tab. */
     private fun activitiesTab(): TabBarFragment {
-        val activity = launchWithContent().get()
+        controller = launchWithContent()
+        val activity = controller.get()
         val params = AppContainer.resolve<RootViewConfigurationHolder>().configuration.value!!.feature.params!!.jsonObject
         val tabBar = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>()
             .resolveLayout(FeatureInfo(FeatureKey("LorroRen.TabBar", 1), params))) as TabBarFragment
@@ -80,6 +96,9 @@ class ActivitiesScreensTest {
         assertEquals(listOf("Garden stage", "Main stage"), cards.map { it.stage })
         val shown = texts(binding.root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Opening", "The festival begins", "Garden stage", "Main stage")))
+        // The list's and the detail's screen views, the detail's under the activity's name and id.
+        idleUntil { screenViews().lastOrNull()?.get(0) == "Opening Detail" }
+        assertEquals(listOf(listOf("Activities", "activities_list", null, null), listOf("Opening Detail", "activity_detail", "1", "Opening")), screenViews().takeLast(2))
         assertEquals(View.GONE, binding.singleItem.root.visibility)
     }
 
