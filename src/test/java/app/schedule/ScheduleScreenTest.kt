@@ -10,6 +10,7 @@ import app.schedule.detail.ScheduleItemDetailFragment
 import app.testing.idleUntil
 import app.testing.shippedTabBarOnTab
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,8 @@ import org.robolectric.annotation.Config
  * The schedule from the start: the shipped root's "Schedule" tab shows the date picker with one
  * button per day of the shipped items (three), the first day's items under their start-time
  * headers (no day is today, so the next one); picking another day shows that day's items, and a
- * tap on an item's card opens its detail with its date, time range and stage.
+ * tap on an item's card opens its detail with its date, time range and stage. The screen view and
+ * the picked day are tracked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -53,6 +55,11 @@ class ScheduleScreenTest {
         idleUntil { texts(view).contains("Parade") }
         val third = texts(view)
         assertTrue(third.toString(), "Parade" in third && "Opening" !in third)
+        // The screen view and the picked day reach the analytics provider.
+        val events = FirebaseAnalytics.getInstance(activity).loggedEvents
+        assertTrue(events.toString(), events.any { it.getString("event_name") == "screen_view" && it.getString("screen_class") == "schedule" && it.getString("screen_name") == "Schedule" })
+        val picked = events.last { it.getString("event_name") == "schedule_date_picked" }
+        assertEquals(listOf("Schedule", "2027-06-03"), listOf(picked.getString("screen_name"), picked.getString("date")))
 
         // A tap on a card opens its detail with its date, time range and stage.
         val list = view.findViewById<RecyclerView>(com.allevan.tournamentofroses.R.id.schedule_item_list_rv)
