@@ -7,6 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activities.ui.ActivitiesListFragment
 import app.activitydetail.ActivityDetailFragment
 import app.activitydetail.ScheduleItemAdapter
+import app.activitydetail.ScreenDataWrapper
+import app.di.bindings.ScheduleItemSource
+import app.di.bindings.ScheduleItemStore
+import app.navigation.redirect.RedirectionHash
+import com.allevan.event.contentactivity.ui.activitydetail.ActivityDetailData
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.rules.TemporaryFolder
+import java.io.File
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
 import app.rootlayout.RootViewConfigurationHolder
@@ -40,6 +49,8 @@ import renravel.NavigationFragment
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActivitiesScreensTest {
     private lateinit var controller: ActivityController<MainActivity>
+
+    @get:Rule val folder = TemporaryFolder()
 
     /** Each test's activity ends, so the next test's start shows its own root. */
     @After fun end() = controller.pause().stop().destroy().let { }
@@ -124,5 +135,32 @@ class ActivitiesScreensTest {
         assertEquals(listOf("Closing", "Fireworks over the river"), texts(binding.root))
         assertEquals(View.GONE, binding.recycler.visibility)
         assertEquals(View.GONE, binding.singleItem.root.visibility)
+    }
+
+    @Test fun itemsOnOneDayShowTheDayOnceAsTheHeaderAndKeepTheirTimesAndStages() {
+        controller = launchWithContent()
+        // Event data whose activity has two items on one day, the later one stored first.
+        val data = File(folder.root, "src/data").apply { mkdirs() }
+        File(data, "activities.json").writeText("""[{"id":1,"name":"Talks","photos":[]}]""")
+        File(data, "stages.json").writeText("""[{"id":7,"name":"Hall","photos":[]},{"id":8,"name":"Garden","photos":[]}]""")
+        File(data, "scheduleItems.json").writeText("""[{"id":10,"activityId":1,"stageId":7,"name":"Talks","photos":[]},{"id":11,"activityId":1,"stageId":8,"name":"Talks","photos":[]}]""")
+        File(data, "timeSlots.json").writeText("""[{"id":1,"scheduleItemId":10,"dayOfEvent":"2027-06-01T00:00:00Z","startDate":"2027-06-01T14:00:00Z","endDate":"2027-06-01T15:00:00Z"},
+            {"id":2,"scheduleItemId":11,"dayOfEvent":"2027-06-01T00:00:00Z","startDate":"2027-06-01T09:00:00Z","endDate":"2027-06-01T10:00:00Z"}]""")
+        val store = AppContainer.resolve<ScheduleItemSource>() as ScheduleItemStore
+        runBlocking {
+            store.processMerged(data, File(folder.root, "out/data"))
+            store.process(File(folder.root, "out/data"))
+        }
+        val detail = ScreenDataWrapper(ActivityDetailData(1, ActivityDetailData.Analytics("Talks")),
+            RedirectionHash(FeatureKey("Event.ActivityDetail", 1), "1")).fragment as ActivityDetailFragment
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, detail).commitNow()
+        val binding = detail.binding
+        idleUntil { (binding.recycler.adapter as ScheduleItemAdapter).items.size == 2 && binding.header.root.visibility == View.VISIBLE }
+        // The rows keep their time ranges and stages, in time order; the shared day is the header.
+        val cards = (binding.recycler.adapter as ScheduleItemAdapter).items
+        assertEquals(listOf(null, null), cards.map { it.title })
+        assertEquals(listOf("Garden", "Hall"), cards.map { it.stage })
+        assertTrue(cards.toString(), cards.all { it.subtitle != null })
+        assertTrue(binding.header.label.text.isNotBlank())
     }
 }
