@@ -36,17 +36,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import renravel.NavigationFragment
 
 /**
  * The activities list ("Event.ActivitiesList", the shipped root's third tab) and the activity
  * detail it opens, on the shipped event data: three activities; "Opening" has two schedule items
- * (stored latest first), "Closing" none. The first test also writes what both screens show to
- * target/activities-list.png and target/activity-detail.png.
+ * (stored latest first), "Closing" none.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActivitiesScreensTest {
     private lateinit var controller: ActivityController<MainActivity>
 
@@ -65,12 +62,6 @@ class ActivitiesScreensTest {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun screenshot(view: View, path: String) {
-        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
-        java.io.File(path).apply { parentFile?.mkdirs() }.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The shipped root tab bar, shown in a navigation fragment of a started launcher, on its third tab. */
@@ -107,7 +98,6 @@ class ActivitiesScreensTest {
             (shown?.view as RecyclerView?)?.let { list = it; it.childCount == 3 } ?: false
         }
         assertEquals(listOf("Opening", "The festival begins", "Parade", "Floats through the old town", "Closing", "Fireworks over the river"), texts(list))
-        screenshot(list.rootView, "target/activities-list.png")
 
         val detail = openDetail(tabBar, list, 0)
         val binding = detail.binding
@@ -121,7 +111,6 @@ class ActivitiesScreensTest {
         idleUntil { screenViews().lastOrNull()?.get(0) == "Opening Detail" }
         assertEquals(listOf(listOf("Activities", "activities_list", null, null), listOf("Opening Detail", "activity_detail", "1", "Opening")), screenViews().takeLast(2))
         assertEquals(View.GONE, binding.singleItem.root.visibility)
-        screenshot(binding.root.rootView, "target/activity-detail.png")
     }
 
     @Test fun anActivityWithNoScheduleItemsShowsNoCards() {
@@ -138,7 +127,7 @@ class ActivitiesScreensTest {
     }
 
     @Test fun itemsOnOneDayShowTheDayOnceAsTheHeaderAndKeepTheirTimesAndStages() {
-        controller = launchWithContent()
+        val tabBar = activitiesTab()
         // Event data whose activity has two items on one day, the later one stored first.
         val data = File(folder.root, "src/data").apply { mkdirs() }
         File(data, "activities.json").writeText("""[{"id":1,"name":"Talks","photos":[]}]""")
@@ -153,7 +142,8 @@ class ActivitiesScreensTest {
         }
         val detail = ScreenDataWrapper(ActivityDetailData(1, ActivityDetailData.Analytics("Talks")),
             RedirectionHash(FeatureKey("Event.ActivityDetail", 1), "1")).fragment as ActivityDetailFragment
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, detail).commitNow()
+        tabBar.pushLayout(detail)
+        idleUntil { detail.view != null }
         val binding = detail.binding
         idleUntil { (binding.recycler.adapter as ScheduleItemAdapter).items.size == 2 && binding.header.root.visibility == View.VISIBLE }
         // The rows keep their time ranges and stages, in time order; the shared day is the header.
