@@ -2,14 +2,17 @@ package app.testing
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import storage.config.StorageComponent
+import app.rootlayout.RootLayout
 
 /**
  * Each Robolectric test starts the app anew (KibaApplication.onCreate) in the same class loader;
- * a device would start a new process. So the one process-wide static that the start reads, the
- * local-storage container, is dropped before each start, as a new process would have it.
+ * a device would start a new process. So the process-wide statics that the start reads, the
+ * local-storage container and the root fragment, are dropped before each start, as a new process
+ * would have them (an earlier test's activity would otherwise hand its root to this test's).
  */
 class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         StorageComponent.storage = null
+        RootLayout.rootUniqueFeature.value = null
     }
 }
