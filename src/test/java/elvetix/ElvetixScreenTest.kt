@@ -1,5 +1,9 @@
 package elvetix
 
+import app.activitydetail.ScreenDataWrapper
+import app.navigation.redirect.FragmentHolderKt
+import app.navigation.redirect.RedirectionHash
+import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import android.Manifest
 import android.os.Looper
 import app.testing.idleUntil
@@ -27,7 +31,7 @@ class ElvetixScreenTest {
 
     private fun open(): Pair<ActivityController<MainActivity>, ElvetixFragment> {
         val controller = launchWithContent()
-        val fragment = ElvetixFragment(data)
+        val fragment = FragmentHolderKt.toFragment(ScreenDataWrapper(data, RedirectionHash(FeatureKey("Pelvalia.Elvetix", 1), null))) as ElvetixFragment
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return controller to fragment
     }

@@ -1,5 +1,9 @@
 package registration
 
+import app.activitydetail.ScreenDataWrapper
+import app.navigation.redirect.FragmentHolderKt
+import app.navigation.redirect.RedirectionHash
+import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import app.testing.launchWithContent
 import com.allevan.app.MainActivity
 import com.allevan.pelvalia.registration.model.RegistrationConfiguration
@@ -42,7 +46,7 @@ class RegistrationScreenTest {
     @Test fun theRegistrationPageLoadsWithTheBridge() {
         activity = launchWithContent()
         val data = RegistrationWebData(pageUrl, RegistrationData(), RegistrationConfiguration.Analytics("Registration"))
-        val fragment = RegistrationWebFragment(data)
+        val fragment = FragmentHolderKt.toFragment(ScreenDataWrapper(data, RedirectionHash(FeatureKey("Pelvalia.Registration", 1), null))) as RegistrationWebFragment
         activity!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val webView = fragment.binding.webview
 

@@ -1,5 +1,9 @@
 package sample
 
+import app.activitydetail.ScreenDataWrapper
+import app.navigation.redirect.FragmentHolderKt
+import app.navigation.redirect.RedirectionHash
+import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import app.images.ImageDirectories
@@ -23,7 +27,7 @@ class SampleScreenTest {
         val images = AppContainer.resolve<ImageDirectories>().getInternalImagesDirectory(configuration).apply { mkdirs() }
         File(images, "parade.png").outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        val fragment = SampleFragment(SampleData("Parade route opens at 8", "parade.png"))
+        val fragment = FragmentHolderKt.toFragment(ScreenDataWrapper(SampleData("Parade route opens at 8", "parade.png"), RedirectionHash(FeatureKey("LorroRen.Sample", 1), null))) as SampleFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { fragment.image.drawable != null }
 
