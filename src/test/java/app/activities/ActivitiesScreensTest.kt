@@ -36,14 +36,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import renravel.NavigationFragment
 
 /**
  * The activities list ("Event.ActivitiesList", the shipped root's third tab) and the activity
  * detail it opens, on the shipped event data: three activities; "Opening" has two schedule items
- * (stored latest first), "Closing" none.
+ * (stored latest first), "Closing" none. The first test also writes what both screens show to
+ * target/activities-list.png and target/activity-detail.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActivitiesScreensTest {
     private lateinit var controller: ActivityController<MainActivity>
 
@@ -62,6 +65,12 @@ class ActivitiesScreensTest {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun screenshot(view: View, path: String) {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        java.io.File(path).apply { parentFile?.mkdirs() }.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The shipped root tab bar, shown in a navigation fragment of a started launcher, on its third tab. */
@@ -98,6 +107,7 @@ class ActivitiesScreensTest {
             (shown?.view as RecyclerView?)?.let { list = it; it.childCount == 3 } ?: false
         }
         assertEquals(listOf("Opening", "The festival begins", "Parade", "Floats through the old town", "Closing", "Fireworks over the river"), texts(list))
+        screenshot(list.rootView, "target/activities-list.png")
 
         val detail = openDetail(tabBar, list, 0)
         val binding = detail.binding
@@ -111,6 +121,7 @@ class ActivitiesScreensTest {
         idleUntil { screenViews().lastOrNull()?.get(0) == "Opening Detail" }
         assertEquals(listOf(listOf("Activities", "activities_list", null, null), listOf("Opening Detail", "activity_detail", "1", "Opening")), screenViews().takeLast(2))
         assertEquals(View.GONE, binding.singleItem.root.visibility)
+        screenshot(binding.root.rootView, "target/activity-detail.png")
     }
 
     @Test fun anActivityWithNoScheduleItemsShowsNoCards() {
