@@ -4,7 +4,12 @@ import app.activitydetail.ScreenDataWrapper
 import app.navigation.redirect.FragmentHolderKt
 import app.navigation.redirect.RedirectionHash
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
+import app.testing.idleUntil
 import app.testing.launchWithContent
+import app.maps2.AppContainer
+import com.allevan.core.localstorage.LocalStorage
+import com.allevan.core.recipe.CoreConfiguration
+import recipe.CoreConfigurationHolder
 import com.allevan.app.MainActivity
 import com.allevan.pelvalia.registration.model.RegistrationConfiguration
 import com.allevan.pelvalia.registration.ui.RegistrationData
@@ -43,14 +48,35 @@ class RegistrationScreenTest {
         server.close()
     }
 
-    @Test fun theRegistrationPageLoadsWithTheBridge() {
+    /** The launcher started, with the registration screen (as the app's navigation opens it) on top. */
+    private fun openRegistrationScreen(): RegistrationWebFragment {
         activity = launchWithContent()
         val data = RegistrationWebData(pageUrl, RegistrationData(), RegistrationConfiguration.Analytics("Registration"))
         val fragment = FragmentHolderKt.toFragment(ScreenDataWrapper(data, RedirectionHash(FeatureKey("Pelvalia.Registration", 1), null))) as RegistrationWebFragment
         activity!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test fun theRegistrationPageLoadsWithTheBridge() {
+        val fragment = openRegistrationScreen()
         val webView = fragment.binding.webview
 
         assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
         assertTrue(shadowOf(webView).getJavascriptInterface(RegistrationWebFragment.JAVASCRIPT_INTERFACE) is RegistrationBridge)
+    }
+
+    @Test fun thePagesReplySavesTheRegistrationAndSendsItToTheServer() {
+        val fragment = openRegistrationScreen()
+        AppContainer.resolve<CoreConfigurationHolder>().configuration.value =
+            CoreConfiguration(CoreConfiguration.RemoteState(server.remoteStateUrl, 10), null, CoreConfiguration.OTA(server.otaUrl))
+        val bridge = shadowOf(fragment.binding.webview).getJavascriptInterface(RegistrationWebFragment.JAVASCRIPT_INTERFACE) as RegistrationBridge
+
+        // What the page sends when the attendee has registered.
+        bridge.sendDataToPTWebView("""{"Type":"Registration","Data":{"QrCode":null,"AttendeeId":"a-1","JwtToken":"jwt","JwtTokenExpiresOn":"2030-01-01T00:00:00Z"}}""")
+        idleUntil { "pelvalia" in server.remoteState }
+
+        val pelvalia = AppContainer.getStateStores(AppContainer.resolve<LocalStorage>().storage).pelvaliaStore
+        assertTrue(pelvalia.state.registration.isRegistered)
+        assertEquals(mapOf("isRegistered" to true), (server.remoteState["pelvalia"] as Map<*, *>)["registration"])
     }
 }

@@ -1,26 +1,37 @@
 package feature.base;
 
+import androidx.lifecycle.ViewModel;
+
 import app.conditions.ConditionHandler;
 import app.container.Container;
 import app.di.ComponentModule;
 import app.registration.RegistrationRecipe;
 import app.registry.ComponentRegistrar;
+import app.registry.FeatureParams;
+import app.locator.ServiceLocator;
 
 import binding.BindingKind;
 
 import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
+import com.allevan.core.localstorage.LocalStorage;
+import com.allevan.core.remotestate.RemoteStateDispatcher;
+import com.allevan.pelvalia.services.attendee.AttendeeService;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import registration.RegistrationViewModel;
 
 /**
  * Stand-in until RegistrationModule compiles (its RegistrationFeature waits for
  * app.activitydetail.ScreenDataWrapper and the fragments that it names): RegistrationModule's
  * bindings of the configuration holder (one for all), the recipe that the start resolves and the
- * registered-condition handler, made with RegistrationModule's own factories. Left out: the
- * registration feature and its view model (whose attendee service nothing binds yet). Register
- * either this module or RegistrationModule, not both.
+ * registered-condition handler, made with RegistrationModule's own factories, and the registration
+ * screen's view model (see ViewModelBinding). Left out: the registration feature. Register either
+ * this module or RegistrationModule, not both.
  */
 public final class RegistrationDataModule implements ComponentModule {
     @Override
@@ -29,6 +40,35 @@ public final class RegistrationDataModule implements ComponentModule {
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(RegistrationRecipe.class), BindingKind.PROVIDER, Unit.INSTANCE, new RegistrationModule$register$$inlined$provider$1(RegistrationModule$register$2.INSTANCE));
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(ConditionHandler.class), BindingKind.SINGLETON, PelvaliaRegisteredCondition.key,
                 new RegistrationModule$register$$inlined$bindSingleton$1(new RegistrationModule$register$$inlined$provider$4(RegistrationModule$register$5.INSTANCE)));
+        // As RegistrationModule: under the shared ViewModel type, RegistrationViewModel.class as the qualifier.
+        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, RegistrationViewModel.class,
+                new RegistrationModule$provider$$inlined$bindFactoryProvider$1(new ViewModelBinding()));
+    }
+
+    /**
+     * RegistrationModule's view-model factory (dispatcher, storage and attendee service from the
+     * container) when an AttendeeService is bound. Nothing binds one while the attendee service
+     * (com.allevan.pelvalia.services.attendee.ConcreteAttendeeService, bound by app.attendee.AttendeePlugin)
+     * is out of the build; until then the view model gets no attendee service, so a saved
+     * registration is stored and sent but no attendee is fetched.
+     */
+    static final class ViewModelBinding extends Lambda implements Function2 {
+        private final Function2 moduleFactory = new RegistrationModule$register$$inlined$provider$3(RegistrationModule$register$4.INSTANCE);
+
+        ViewModelBinding() {
+            super(2);
+        }
+
+        @Override
+        public Object invoke(Object receiver, Object params) {
+            Container container = (Container) receiver;
+            if (container.resolve(Reflection.getOrCreateKotlinClass(AttendeeService.class), Unit.INSTANCE, new FeatureParams()).value != null) {
+                return moduleFactory.invoke(container, params);
+            }
+            Object dispatcher = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FeatureParams()));
+            Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams()));
+            return new RegistrationViewModel((RemoteStateDispatcher) dispatcher, (LocalStorage) storage, null);
+        }
     }
 
     @Override
