@@ -21,7 +21,6 @@ import app.theme.ThemeColors;
 import app.timeslot.TimeSlotRepository;
 import app.locator.ServiceLocator;
 import app.registry.FeatureParams;
-import app.ui.ViewModelFactory;
 import app.ui.fragment.FragmentUtils;
 
 import binding.BindingKind;
@@ -57,7 +56,6 @@ public final class EventDataModule implements ComponentModule {
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(EventRecipe.class), BindingKind.PROVIDER, Unit.INSTANCE, ActivityBindingFactory.INSTANCE);
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, ContentActivityDetailViewModel.class, new ContentActivityDetailProviderWrapper((container, params) ->
                 ScheduleSectionFactory.INSTANCE.invoke(resolve(container, ActivityRepository.class), resolve(container, ScheduleItemRepository.class), resolve(container, TimeSlotRepository.class), resolve(container, StageRepository.class))));
-        registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), BindingKind.SINGLETON, Unit.INSTANCE, (container, params) -> new ViewModelFactory());
         FragmentUtils.bindFeatureProvider(registrar, ActivitiesListDecoder.ACTIVITIES_FEATURE_KEY, (container, params) -> new ActivitiesListDecoder());
         // The schedule list and the schedule item detail features (FeatureModule binds them through
         // SessionBindingFactory and ScheduleItemDetailDecoderFactory, which make these decoders)
