@@ -2,32 +2,32 @@ package app.badges2;
 
 import app.maps2.AppContainer;
 
-import he.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
 
-import le.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs for each emitted badge list and publishes "earned/total" to the view model's countState.
  */
 @DebugMetadata(c = "com.allevan.pelvalia.badges.ui.BadgesViewModel$badges$2$2", f = "BadgesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class BadgesCountCollector extends SuspendLambda implements Function2 {
+public final class BadgesCountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
     public final BadgesViewModel viewModel;
 
     @Override
     public Object invokeSuspend(Object result) {
-        AppContainer.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // items is set by create from the first argument of invoke and must be a
         // List<BadgeViewData>.
         List<BadgeViewData> list = (List<BadgeViewData>)items;
@@ -63,6 +63,6 @@ public final class BadgesCountCollector extends SuspendLambda implements Functio
     }
 
     public Object invoke(final Object o, final Object o2) {
-        return ((BadgesCountCollector)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((BadgesCountCollector)(Continuation)this.create(o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 }

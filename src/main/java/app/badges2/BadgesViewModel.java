@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel;
 import app.storage.BadgesFetch;
 import app.storage.StorageDirectory;
 
-import he.Lazy;
+import kotlin.Lazy;
 
-import mh.MutableStateFlow;
-import mh.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import te.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collection.util.Intrinsics;
-import collection.util.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BadgesViewModel extends ViewModel {
 
@@ -25,7 +25,7 @@ public final class BadgesViewModel extends ViewModel {
     public String badgesUrl;
 
     public final MutableStateFlow<String> countState;
-    public final mh.d_2<String> count;
+    public final kotlinx.coroutines.flow.Flow<String> count;
     public final Lazy badges;
 
     public BadgesViewModel(final StorageDirectory repository) {
@@ -40,7 +40,7 @@ public final class BadgesViewModel extends ViewModel {
                 final StorageDirectory badgesRepository = BadgesViewModel.this.repository;
                 final String url = BadgesViewModel.this.badgesUrl;
                 if (url != null) {
-                    return new mh.c0_2(new BadgesTransform(new mh.i0_2<>(new BadgesFetch(badgesRepository, url, null)), BadgesViewModel.this), new BadgesCountCollector(BadgesViewModel.this, null));
+                    return kotlinx.coroutines.flow.FlowKt.onEach(new BadgesTransform(kotlinx.coroutines.flow.FlowKt.flow(new BadgesFetch(badgesRepository, url, null)), BadgesViewModel.this), new BadgesCountCollector(BadgesViewModel.this, null));
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("badgesUrl");
                 throw null;
@@ -52,7 +52,7 @@ public final class BadgesViewModel extends ViewModel {
         }
         // Held as a Lazy, so the loader and badgesUrl are read on first access rather than in the
         // constructor.
-        this.badges = ld.a_2.v(new BadgesLoader());
+        this.badges = kotlin.LazyKt.lazy(new BadgesLoader());
     }
 
 }

@@ -64,6 +64,6 @@ class BadgesApiService(val client: HTTPClient, val json: Json, private val cache
     }
 
     fun logError(throwable: Throwable) {
-        AppContainer.log(AppContainer.serviceLocator.logger(), "couldn't retrieve badges from Pelvalia", throwable)
+        AppContainer.log(AppContainer.getContainer().logger, "couldn't retrieve badges from Pelvalia", throwable)
     }
 }

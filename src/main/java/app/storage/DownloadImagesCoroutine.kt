@@ -28,7 +28,7 @@ class DownloadImagesCoroutine(
                     // error from ending the other deletions.
                     File("${service.imageDir}/$it").delete()
                 } catch (e: Throwable) {
-                    AppContainer.log(AppContainer.serviceLocator.logger(), "Badge's image deletion went wrong", e)
+                    AppContainer.log(AppContainer.getContainer().logger, "Badge's image deletion went wrong", e)
                 }
             }
         }
