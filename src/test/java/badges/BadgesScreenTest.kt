@@ -1,0 +1,69 @@
+package badges
+
+import app.activitydetail.ScreenDataWrapper
+import app.badges2.BadgesFragment
+import app.maps2.AppContainer
+import app.navigation.redirect.FragmentHolderKt
+import app.navigation.redirect.RedirectionHash
+import app.testing.idleUntil
+import app.testing.launchWithContent
+import com.allevan.core.localstorage.LocalStorage
+import com.allevan.lorroren.navigation.feature.info.FeatureKey
+import com.allevan.pelvalia.badges.initializer.BadgesData
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import server.ContentServer
+import storage.config.ConfigStore
+import java.io.File
+
+/**
+ * The badges screen (screen type 5) in the started app: the stand-in server's badges (stubs/server/badges.json,
+ * fetched from the screen's URL plus the configured path) as cards with "earned/total"; the image folder
+ * is synced (a file no badge lists is deleted); a tap on a card is tracked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BadgesScreenTest {
+    @get:Rule val folder = TemporaryFolder()
+    private var server: ContentServer? = null
+
+    @After fun stop() { server?.close() }
+
+    @Test fun theBadgesScreenShowsTheStandInsBadgesAndTracksATap() {
+        val activity = launchWithContent().get()
+        val served = folder.newFolder("server")
+        val server = ContentServer(served, 0, "kiba").start().also { this.server = it }
+        File(served, "badges.json").writeText(File("stubs/server/badges.json").readText().replace("//localhost:8080/files", server.filesUrl.removePrefix("http:")))
+        // The configured path (a JSON string in the local storage, as the app's stored strings are).
+        val storage = AppContainer.resolve<LocalStorage>()
+        storage.container.put(ConfigStore(storage).badgesPath.key, "\"/badges.json\"")
+        val unlisted = File(activity.filesDir, BadgesFragment.IMAGE_FOLDER).apply { mkdirs() }.resolve("retired.png").apply { writeText("x") }
+
+        val data = BadgesData(BadgesData.Analytics("Badges"), server.filesUrl)
+        val fragment = FragmentHolderKt.toFragment(ScreenDataWrapper(data, RedirectionHash(FeatureKey("Pelvalia.Badges", 1), null))) as BadgesFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.binding.badgesList
+        idleUntil { list.adapter!!.itemCount == 3 && fragment.binding.countTv.text.isNotEmpty() }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+
+        assertEquals("1/3", fragment.binding.countTv.text.toString())
+        val titles = (0 until 3).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<MaterialTextView>(com.allevan.tournamentofroses.R.id.textView) }
+        assertEquals(listOf("Early bird", "Explorer", "Regular"), titles.map { it.text.toString() })
+        assertEquals(listOf(true, false, false), titles.map { it.typeface.style and android.graphics.Typeface.BOLD != 0 })
+        assertFalse(unlisted.exists())
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val tap = FirebaseAnalytics.getInstance(activity).loggedEvents.last()
+        // badges/badge_click, as the analytics provider names it.
+        assertEquals(listOf("badges_badge_click", "explorer"), listOf("event_name", "item_id").map { tap.getString(it) })
+    }
+}
