@@ -15,6 +15,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -28,7 +30,7 @@ import java.io.File
 /**
  * The badges screen (screen type 5) in the started app: the stand-in server's badges (stubs/server/badges.json,
  * fetched from the screen's URL plus the configured path) as cards with "earned/total"; the image folder
- * is synced (a file no badge lists is deleted); a tap on a card is tracked.
+ * is synced (a file no badge lists is deleted, a listed one kept and shown on its card); a tap on a card is tracked.
  */
 @RunWith(RobolectricTestRunner::class)
 class BadgesScreenTest {
@@ -46,6 +48,8 @@ class BadgesScreenTest {
         val storage = AppContainer.resolve<LocalStorage>()
         storage.container.put(ConfigStore(storage).badgesPath.key, "\"/badges.json\"")
         val unlisted = File(activity.filesDir, BadgesFragment.IMAGE_FOLDER).apply { mkdirs() }.resolve("retired.png").apply { writeText("x") }
+        // The earned badge's image is already in the folder (by its URL's last segment): kept and shown.
+        val kept = File("src/main/images/home.png").copyTo(File(unlisted.parentFile, "home.png"))
 
         val data = BadgesData(BadgesData.Analytics("Badges"), server.filesUrl)
         val fragment = FragmentHolderKt.toFragment(ScreenDataWrapper(data, RedirectionHash(FeatureKey("Pelvalia.Badges", 1), null))) as BadgesFragment
@@ -59,6 +63,8 @@ class BadgesScreenTest {
         assertEquals(listOf("Early bird", "Explorer", "Regular"), titles.map { it.text.toString() })
         assertEquals(listOf(true, false, false), titles.map { it.typeface.style and android.graphics.Typeface.BOLD != 0 })
         assertFalse(unlisted.exists())
+        assertTrue(kept.exists())
+        assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(com.allevan.tournamentofroses.R.id.imageView).drawable)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
