@@ -16,8 +16,8 @@ class CheckInFailureCoroutine(private val fragment: ElvetixFragment) {
 		fragment.fadeIn(fragment.binding.cameraViewSwitcher.errorTv, 1000)
 		fragment.fadeIn(fragment.binding.cameraViewSwitcher.errorSquare, 1000)
 		delay(1000)
-		if (!fragment.codeScanner.y) {
-			fragment.codeScanner.h()
+		if (!fragment.codeScanner.isPreviewActive) {
+			fragment.codeScanner.startPreview()
 		}
 	}
 }

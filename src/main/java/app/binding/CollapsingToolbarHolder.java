@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.allevan.lorroren.ui.CoordinatorCollapsingToolbarLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder of already inflated views. Root and toolbar have the same type, and getRoot always
