@@ -30,14 +30,10 @@ internal class ConcreteOnboardingPageActionHandler(
             try {
                 action.analyticsEvent?.let { eventTracker.trackEvent(ActionClickEvent(it)) }
                 navigator.navigate(Route.Present(action.featureInfo), fragment)
-                // The page waits while the presented feature is in use, until its completion
-                // conditions hold (a one-shot condition that never holds ends the wait with an
-                // error: logged below, the page is not completed).
-                completionConditionChecker.checkAsync(action.completionConditions).first { it }
-                // Wait for the first known result of the completion conditions
-                val completed = completionConditionChecker.checkAsync(action.completionConditions).filterNotNull().first()
-                // Null results are skipped, so this suspends until the conditions report true or
-                // false.
+                // Wait while the presented feature is in use, until the completion conditions hold
+                val completed = completionConditionChecker.checkAsync(action.completionConditions).filterNotNull().first { it }
+                // Null and false results are skipped; a one-shot condition that never holds ends
+                // the wait with an error (logged below, the page is not completed).
                 completed
             } catch (e: Throwable) {
                 // Rethrowing cancellation lets the calling coroutine stop; catching it here would
