@@ -46,15 +46,13 @@ public final class RegistrationDataModule implements ComponentModule {
     }
 
     /**
-     * RegistrationModule's view-model factory (dispatcher, storage and attendee service from the
-     * container) when an AttendeeService is bound. Nothing binds one while the attendee service
-     * (com.allevan.pelvalia.services.attendee.ConcreteAttendeeService, bound by app.attendee.AttendeePlugin)
-     * is out of the build; until then the view model gets no attendee service, so a saved
-     * registration is stored and sent but no attendee is fetched.
+     * The view model from the container's dispatcher, storage and attendee service, as
+     * RegistrationModule's factory makes it. Nothing binds an attendee service while
+     * com.allevan.pelvalia.services.attendee.ConcreteAttendeeService (bound by
+     * app.attendee.AttendeePlugin) is out of the build; until then the view model gets none, so a
+     * saved registration is stored and sent but no attendee is fetched.
      */
     static final class ViewModelBinding extends Lambda implements Function2 {
-        private final Function2 moduleFactory = new RegistrationModule$register$$inlined$provider$3(RegistrationModule$register$4.INSTANCE);
-
         ViewModelBinding() {
             super(2);
         }
@@ -62,12 +60,10 @@ public final class RegistrationDataModule implements ComponentModule {
         @Override
         public Object invoke(Object receiver, Object params) {
             Container container = (Container) receiver;
-            if (container.resolve(Reflection.getOrCreateKotlinClass(AttendeeService.class), Unit.INSTANCE, new FeatureParams()).value != null) {
-                return moduleFactory.invoke(container, params);
-            }
             Object dispatcher = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FeatureParams()));
             Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams()));
-            return new RegistrationViewModel((RemoteStateDispatcher) dispatcher, (LocalStorage) storage, null);
+            Object attendeeService = container.resolve(Reflection.getOrCreateKotlinClass(AttendeeService.class), Unit.INSTANCE, new FeatureParams()).value;
+            return new RegistrationViewModel((RemoteStateDispatcher) dispatcher, (LocalStorage) storage, (AttendeeService) attendeeService);
         }
     }
 
