@@ -1,8 +1,6 @@
 package app.activities
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.activities.ui.ActivitiesListFragment
 import app.activitydetail.ActivityDetailFragment
@@ -17,17 +15,14 @@ import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import java.io.File
 import app.maps2.AppContainer
-import app.navigation.redirect.FragmentHolderKt
-import app.rootlayout.RootViewConfigurationHolder
 import app.tabbar2.TabBarFragment
 import app.testing.idleUntil
+import app.testing.shippedTabBarOnTab
+import app.testing.visibleTexts
 import app.testing.launchWithContent
 import com.allevan.app.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
-import feature.initializer.FeatureInitializerResolver
-import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -37,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import renravel.NavigationFragment
 
 /**
  * The activities list ("Event.ActivitiesList", the shipped root's third tab) and the activity
@@ -60,13 +54,6 @@ class ActivitiesScreensTest {
         .filter { it.getString("event_name") == "screen_view" }
         .map { listOf(it.getString("screen_name"), it.getString("screen_class"), it.getString("item_id"), it.getString("item_name")) }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun screenshot(view: View, path: String) {
         val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
         view.draw(android.graphics.Canvas(bitmap))
@@ -76,16 +63,7 @@ class ActivitiesScreensTest {
     /** The shipped root tab bar, shown in a navigation fragment of a started launcher, on its third tab. */
     private fun activitiesTab(): TabBarFragment {
         controller = launchWithContent()
-        val activity = controller.get()
-        val params = AppContainer.resolve<RootViewConfigurationHolder>().configuration.value!!.feature.params!!.jsonObject
-        val tabBar = FragmentHolderKt.toFragment(AppContainer.resolve<FeatureInitializerResolver>()
-            .resolveLayout(FeatureInfo(FeatureKey("LorroRen.TabBar", 1), params))) as TabBarFragment
-        val root = NavigationFragment().apply { retainedFragment = tabBar }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).commitNow()
-        idleUntil { tabBar.childFragmentManager.fragments.isNotEmpty() }
-        val bar = tabBar.binding.tabbarBnv
-        bar.findViewById<View>(bar.menu.getItem(2).itemId)!!.performClick()
-        return tabBar
+        return shippedTabBarOnTab(2, controller)
     }
 
     /** The detail that a tap on the list's row [index] opens, once its schedule has been shown. */
@@ -94,7 +72,7 @@ class ActivitiesScreensTest {
         lateinit var detail: ActivityDetailFragment
         idleUntil {
             val shown = tabBar.childFragmentManager.fragments.filterIsInstance<ActivityDetailFragment>().singleOrNull()
-            shown?.view?.let { detail = shown; texts(it).isNotEmpty() } ?: false
+            shown?.view?.let { detail = shown; visibleTexts(it).isNotEmpty() } ?: false
         }
         return detail
     }
@@ -106,7 +84,7 @@ class ActivitiesScreensTest {
             val shown = tabBar.childFragmentManager.fragments.filterIsInstance<ActivitiesListFragment>().singleOrNull()
             (shown?.view as RecyclerView?)?.let { list = it; it.childCount == 3 } ?: false
         }
-        assertEquals(listOf("Opening", "The festival begins", "Parade", "Floats through the old town", "Closing", "Fireworks over the river"), texts(list))
+        assertEquals(listOf("Opening", "The festival begins", "Parade", "Floats through the old town", "Closing", "Fireworks over the river"), visibleTexts(list))
         screenshot(list.rootView, "target/activities-list.png")
 
         val detail = openDetail(tabBar, list, 0)
@@ -115,7 +93,7 @@ class ActivitiesScreensTest {
         val cards = (binding.recycler.adapter as ScheduleItemAdapter).items
         // The 1 June item comes first, though the data stores it second; each card names its stage.
         assertEquals(listOf("Garden stage", "Main stage"), cards.map { it.stage })
-        val shown = texts(binding.root)
+        val shown = visibleTexts(binding.root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Opening", "The festival begins", "Garden stage", "Main stage")))
         // The list's and the detail's screen views, the detail's under the activity's name and id.
         idleUntil { screenViews().lastOrNull()?.get(0) == "Opening Detail" }
@@ -132,7 +110,7 @@ class ActivitiesScreensTest {
             (shown?.view as RecyclerView?)?.let { list = it; it.childCount == 3 } ?: false
         }
         val binding = openDetail(tabBar, list, 2).binding
-        assertEquals(listOf("Closing", "Fireworks over the river"), texts(binding.root))
+        assertEquals(listOf("Closing", "Fireworks over the river"), visibleTexts(binding.root))
         assertEquals(View.GONE, binding.recycler.visibility)
         assertEquals(View.GONE, binding.singleItem.root.visibility)
     }

@@ -33,8 +33,8 @@ fun launchWithContent(intent: Intent? = null): ActivityController<MainActivity> 
  * A started launcher (with the shipped content) showing the shipped root, the tab bar, in a
  * navigation fragment as the app's root layout does, switched by a tap to its tab [index].
  */
-fun shippedTabBarOnTab(index: Int): app.tabbar2.TabBarFragment {
-    val activity = launchWithContent().get()
+fun shippedTabBarOnTab(index: Int, launcher: ActivityController<MainActivity> = launchWithContent()): app.tabbar2.TabBarFragment {
+    val activity = launcher.get()
     val params = AppContainer.resolve<app.rootlayout.RootViewConfigurationHolder>().configuration.value!!.feature.params!!
     val info = com.allevan.lorroren.navigation.feature.info.FeatureInfo(com.allevan.lorroren.navigation.feature.info.FeatureKey("LorroRen.TabBar", 1), params)
     val tabBar = app.navigation.redirect.FragmentHolderKt.toFragment(AppContainer.resolve<feature.initializer.FeatureInitializerResolver>().resolveLayout(info)) as app.tabbar2.TabBarFragment
@@ -45,4 +45,12 @@ fun shippedTabBarOnTab(index: Int): app.tabbar2.TabBarFragment {
     bar.findViewById<android.view.View>(bar.menu.getItem(index).itemId)!!.performClick()
     ShadowLooper.idleMainLooper()
     return tabBar
+}
+
+/** The texts of the visible text views under [view], in layout order, blanks left out. */
+fun visibleTexts(view: android.view.View): List<String> = when {
+    view.visibility != android.view.View.VISIBLE -> emptyList()
+    view is android.widget.TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
 }

@@ -1,8 +1,8 @@
 package app.widgets
 
+import app.testing.visibleTexts
 import app.testing.launchWithContent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.maps2.AppContainer
@@ -70,13 +70,6 @@ class WidgetCollectionScreenTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test fun theVisibleWidgetsShowInOrderAndTheButtonPushesItsRoute() {
         val activity = startedApp()
         configure(
@@ -91,7 +84,7 @@ class WidgetCollectionScreenTest {
         val screen = stack.childFragmentManager.fragments.single() as WidgetCollectionFragment
         val views = widgetViews(screen)
         // The iOS-only widget is hidden; the title/subtitle widget sits above the button.
-        assertEquals(listOf("Welcome", "Kiba", "Open"), views.flatMap { texts(it) })
+        assertEquals(listOf("Welcome", "Kiba", "Open"), views.flatMap { visibleTexts(it) })
         val title = views[0].findViewById<TextView>(com.allevan.tournamentofroses.R.id.title)
         val subtitle = views[0].findViewById<TextView>(com.allevan.tournamentofroses.R.id.subtitle)
         assertTrue(title.height > 0 && title.bottom <= subtitle.top)
@@ -104,7 +97,7 @@ class WidgetCollectionScreenTest {
         val pushed = stack.childFragmentManager.fragments.map { it as WidgetCollectionFragment }
         assertEquals(2, pushed.size)
         assertEquals("next", pushed.last().data.analytics.screenName)
-        assertEquals(listOf("Next screen"), widgetViews(pushed.last()).flatMap { texts(it) })
+        assertEquals(listOf("Next screen"), widgetViews(pushed.last()).flatMap { visibleTexts(it) })
     }
 
     @Test fun aWidgetOfAnUnknownTypeStopsTheScreen() {

@@ -1,6 +1,7 @@
 package com.allevan.app
 
 import app.testing.idleUntil
+import app.testing.visibleTexts
 import app.testing.launchWithContent
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +15,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import app.content.manager.ContentManager
 import app.images.ImageDirectories
@@ -102,7 +102,7 @@ class AppStartTest {
         view.draw(Canvas(bitmap))
         File("target").mkdirs()
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val shown = texts(view)
+        val shown = visibleTexts(view)
         File("target/screen.txt").writeText(shown.joinToString("\n"))
         // The root view is the tab bar, its first tab the home widget collection, which shows its
         // title/subtitle widget.
@@ -134,10 +134,4 @@ class AppStartTest {
         else -> emptyList()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
