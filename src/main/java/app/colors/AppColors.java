@@ -1,5 +1,6 @@
 package app.colors;
 
+import app.styles.ScheduleStyles;
 import app.theme.ThemeColors;
 
 /**
@@ -21,7 +22,7 @@ public final class AppColors {
 
     /** The badge cards' node, with the titles' node under it. */
     public static final class BadgeColors extends ThemeColors {
-        public final ThemeColors text = new Node(this, "text");
+        public final ThemeColors text = new ScheduleStyles.Node(this, "text");
 
         public BadgeColors() {
             super(null);
@@ -30,21 +31,6 @@ public final class AppColors {
         @Override
         public String getKey() {
             return "badges";
-        }
-    }
-
-    /** A node with a fixed key under a parent. */
-    public static final class Node extends ThemeColors {
-        private final String key;
-
-        public Node(ThemeColors parent, String key) {
-            super(parent);
-            this.key = key;
-        }
-
-        @Override
-        public String getKey() {
-            return key;
         }
     }
 }
