@@ -2,8 +2,6 @@ package performance;
 
 import android.util.Log;
 
-import com.google.firebase.perf.logging.LogWrapper;
-
 import java.util.Locale;
 
 public class PerfLogger {
@@ -11,13 +9,18 @@ public class PerfLogger {
      * Volatile, so the unsynchronized first check in getInstance sees a fully built instance.
      */
     public static volatile PerfLogger instance;
-    public final LogWrapper logger;
+    public final ListConverter logger;
     public boolean enabled = false;
 
     public PerfLogger() {
-        LogWrapper wrapper;
+        ListConverter wrapper;
         // The shared wrapper instance is created on first use.
-        wrapper = LogWrapper.getInstance();
+        synchronized (ListConverter.class) {
+            if (ListConverter.instance == null) {
+                ListConverter.instance = new ListConverter(0);
+            }
+            wrapper = ListConverter.instance;
+        }
         logger = wrapper;
     }
 

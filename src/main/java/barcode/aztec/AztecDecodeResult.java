@@ -1,21 +1,21 @@
 package barcode.aztec;
 
-import com.google.zxing.common.DetectorResult;
+import androidx.appcompat.widget.x_2;
 
-import com.google.zxing.ResultPoint;
-import com.google.zxing.common.BitMatrix;
+import barcode.ResultPoint2;
+import common.BitMatrix;
 
 /**
  * Adds the compact flag, data block count and layer count to the bits and points that go to the
  * superclass.
  */
-public final class AztecDecodeResult extends DetectorResult {
+public final class AztecDecodeResult extends x_2 {
     public final boolean compact;
     public final int dataBlocks;
     public final int layers;
 
     public AztecDecodeResult(BitMatrix bits,
-                      ResultPoint[] points,
+                      ResultPoint2[] points,
                       boolean compact,
                       int dataBlocks,
                       int layers) {

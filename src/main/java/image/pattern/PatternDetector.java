@@ -1,13 +1,13 @@
 package image.pattern;
 
-import com.google.zxing.oned.OneDReader;
+import f7.q_2;
 
-import com.google.zxing.NotFoundException;
+import s6.k_2;
 
 /**
  * Holds reusable count and score buffers. The 8-wide pattern splits into two halves of 4.
  */
-public abstract class PatternDetector extends OneDReader {
+public abstract class PatternDetector extends q_2 {
     public final int[] counts = new int[4];
     public final int[] pattern = new int[8];
     public final float[] weights = new float[4];
@@ -19,13 +19,13 @@ public abstract class PatternDetector extends OneDReader {
      * Returns the first variant that scores below 0.2, not the lowest-scoring one. Throws k_2.i
      * when none does.
      */
-    public static int findBestMatch(int[] pattern, int[][] variants) throws NotFoundException {
+    public static int findBestMatch(int[] pattern, int[][] variants) throws k_2 {
         for (int i = 0; i < variants.length; i++) {
-            if (OneDReader.patternMatchVariance(pattern, variants[i], 0.45f) < 0.2f) {
+            if (q_2.e(pattern, variants[i], 0.45f) < 0.2f) {
                 return i;
             }
         }
-        throw NotFoundException.getNotFoundInstance();
+        throw k_2.i;
     }
 
     /**

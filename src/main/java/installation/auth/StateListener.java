@@ -1,6 +1,6 @@
 package installation.auth;
 
-import com.google.firebase.installations.local.PersistedInstallationEntry;
+import store.InstallationEntry;
 
 /**
  * Receives persisted installation entries and exceptions.
@@ -9,7 +9,7 @@ public interface StateListener {
     /**
      * In TokenRegistrationListener, returns true only when the entry was acted on.
      */
-    boolean handlePersistedState(PersistedInstallationEntry persistedEntry);
+    boolean handlePersistedState(InstallationEntry persistedEntry);
 
     boolean handleException(Exception e);
 }

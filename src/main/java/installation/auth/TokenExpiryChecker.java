@@ -6,13 +6,13 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import com.google.firebase.installations.local.PersistedInstallationEntry;
-import com.google.firebase.installations.time.SystemClock;
+import performance.ListConverter;
+import store.InstallationEntry;
 
 /** Checks if token is expired. */
 public final class TokenExpiryChecker {
 
-    public final SystemClock cache;
+    public final ListConverter cache;
     public static final long oneHourInSeconds = TimeUnit.HOURS.toSeconds(1);
     /**
      * Matches exactly 39 characters: "A" followed by 38 letters, digits, underscores or hyphens.
@@ -23,8 +23,11 @@ public final class TokenExpiryChecker {
     /**
      * Lazily creates the shared ListConverter the first time it is needed.
      */
-    private static SystemClock getPreferenceManager() {
-        return SystemClock.getInstance();
+    private static ListConverter getPreferenceManager() {
+        if (ListConverter.instance == null) {
+            ListConverter.instance = new ListConverter(15);
+        }
+        return ListConverter.instance;
     }
 
     public static TokenExpiryChecker instance;
@@ -34,14 +37,14 @@ public final class TokenExpiryChecker {
      * cache.
      */
     public static TokenExpiryChecker getInstance() {
-        final SystemClock preferenceManager = getPreferenceManager();
+        final ListConverter preferenceManager = getPreferenceManager();
         if (instance == null) {
             instance = new TokenExpiryChecker(preferenceManager);
         }
         return instance;
     }
 
-    public TokenExpiryChecker(SystemClock cache) {
+    public TokenExpiryChecker(ListConverter cache) {
         this.cache = cache;
     }
 
@@ -58,12 +61,12 @@ public final class TokenExpiryChecker {
     /**
      * An entry without a fid always counts as expired.
      */
-    public boolean isExpired(PersistedInstallationEntry entry) {
-        if (TextUtils.isEmpty(entry.getFirebaseInstallationId())) {
+    public boolean isExpired(InstallationEntry entry) {
+        if (TextUtils.isEmpty(entry.getFid())) {
             return true;
         }
 
-        long expirationTimeSeconds = entry.getExpiresInSecs() + entry.getTokenCreationEpochInSecs();
+        long expirationTimeSeconds = entry.getExpiresInSeconds() + entry.getCreationTime();
         long currentTimePlusOneHour = getCurrentTimeSeconds() + oneHourInSeconds;
 
         // Tokens that expire within the next hour already count as expired. For example, with

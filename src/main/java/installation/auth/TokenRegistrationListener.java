@@ -1,10 +1,8 @@
 package installation.auth;
 
-import android.text.TextUtils;
-
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.installations.local.PersistedInstallation;
-import com.google.firebase.installations.local.PersistedInstallationEntry;
+import tasks.Publisher;
+import store.InstallationEntry;
+import store.InstallationState;
 
 /**
  * A {@link StateListener} that publishes the token of a persisted entry once the entry is
@@ -14,18 +12,18 @@ public class TokenRegistrationListener implements StateListener {
     /**
      * Receives the auth token of each entry that passes the check below.
      */
-    public final TaskCompletionSource<String> tokenPublisher;
+    public final Publisher<String> tokenPublisher;
 
     @Override
-    public boolean handlePersistedState(PersistedInstallationEntry persistedEntry) {
+    public boolean handlePersistedState(InstallationEntry persistedEntry) {
         // All three conditions lead to the same publish. Only the auth token is sent, never the
         // whole entry.
         boolean shouldPublish =
-                persistedEntry.getRegistrationStatus() == PersistedInstallation.RegistrationStatus.UNREGISTERED ||
-                        persistedEntry.isRegistered() || !TextUtils.isEmpty(persistedEntry.getAuthToken());
+                persistedEntry.getStatus() == InstallationState.Status.UNREGISTERED ||
+                        persistedEntry.isRegistered() || persistedEntry.hasAuthToken();
 
         if (shouldPublish) {
-            tokenPublisher.trySetResult(persistedEntry.getAuthToken());
+            tokenPublisher.publish(persistedEntry.getAuthToken());
         }
 
         // True exactly when something was published.
@@ -38,7 +36,7 @@ public class TokenRegistrationListener implements StateListener {
         return false;
     }
 
-    public TokenRegistrationListener(TaskCompletionSource<String> tokenPublisher) {
+    public TokenRegistrationListener(Publisher<String> tokenPublisher) {
         this.tokenPublisher = tokenPublisher;
     }
 }

@@ -1,7 +1,5 @@
 package serial.message;
 
-import com.google.protobuf.MessageLite;
-
 import java.util.Iterator;
 import java.util.Map;
 

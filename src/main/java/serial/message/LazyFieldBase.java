@@ -1,13 +1,8 @@
 package serial.message;
 
-import com.google.protobuf.ByteString;
-import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
-
 public class LazyFieldBase {
     static {
-        ExtensionRegistryLite.getEmptyRegistry();
+        ProtoInitializer.initialize();
     }
 
     /**
@@ -26,11 +21,11 @@ public class LazyFieldBase {
                 if (value == null) {
                     try {
                         if (false) {
-                            throw (InvalidProtocolBufferException) null;
+                            throw (ParseFailure) null;
                         }
                         value = defaultInstance;
                         bytes = ByteString.EMPTY;
-                    } catch (InvalidProtocolBufferException e) {
+                    } catch (ParseFailure e) {
                         value = defaultInstance;
                         bytes = ByteString.EMPTY;
                     }
@@ -68,8 +63,8 @@ public class LazyFieldBase {
             return false;
         }
         LazyFieldBase other = (LazyFieldBase) obj;
-        MessageLite v1 = value;
-        MessageLite v2 = other.value;
+        Message v1 = value;
+        Message v2 = other.value;
         // When both fields are unset their encodings are compared. When only one is set, the other
         // is resolved with the same default instance.
         if (v1 == null && v2 == null) {

@@ -24,7 +24,8 @@ public class PerfSharedPrefs {
             return null;
         }
         FirebaseApp app = FirebaseApp.getInstance();
-        return app.getApplicationContext();
+        app.a();
+        return app.a;
     }
 
     /**
