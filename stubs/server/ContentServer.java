@@ -33,6 +33,9 @@
  *                           removes the installation's registration: 204, or 404 when none is kept.
  *   GET  /notification/<installation id>/
  *                           the kept registration, or 404.
+ *   /api, /checkin, /registration
+ *                           the attendee API, the check-in API and the registration page: see
+ *                           AttendeeApi.
  * {@link #failNotificationRequests(int)} (for tests) makes the next notification requests fail
  * with 503 before they are looked at.
  *
@@ -93,6 +96,7 @@ public final class ContentServer implements AutoCloseable {
     private final List<String> notificationRequests = Collections.synchronizedList(new ArrayList<>());
     private final AtomicInteger notificationFailures = new AtomicInteger();
     private final Set<String> leftOut = ConcurrentHashMap.newKeySet();
+    private final AttendeeApi attendeeApi;
 
     /** Binds [port] on the loopback interface (0: any free port, see {@link #getPort()}); call {@link #start()}. */
     public ContentServer(File folder, int port, String defaultProject) throws IOException {
@@ -110,6 +114,10 @@ public final class ContentServer implements AutoCloseable {
         http.createContext(OTA_PATH, this::ota);
         http.createContext(REMOTE_STATE_PATH, this::remoteState);
         http.createContext(NOTIFICATION_PATH, this::notification);
+        attendeeApi = new AttendeeApi(folder);
+        http.createContext(AttendeeApi.API_PATH, attendeeApi::attendee);
+        http.createContext(AttendeeApi.CHECK_IN_PATH, attendeeApi::checkIn);
+        http.createContext(AttendeeApi.REGISTRATION_PATH, attendeeApi::registration);
     }
 
     public ContentServer(File folder) throws IOException {
@@ -125,6 +133,11 @@ public final class ContentServer implements AutoCloseable {
     public void close() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** The attendee, check-in and registration stand-in served here (see AttendeeApi). */
+    public AttendeeApi getAttendeeApi() {
+        return attendeeApi;
     }
 
     public int getPort() {
@@ -366,7 +379,7 @@ public final class ContentServer implements AutoCloseable {
         }
     }
 
-    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
         if (type != null) exchange.getResponseHeaders().set("Content-Type", type);
         if (body == null || body.length == 0) {
             exchange.sendResponseHeaders(code, -1);

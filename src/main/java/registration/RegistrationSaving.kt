@@ -11,7 +11,7 @@ import serialization.JsonSerializable
 /**
  * Saves a finished registration: the stored Pelvalia state is marked registered, stored and
  * published, sent as the "pelvalia" remote state (urgent), and then the attendee service is told,
- * which fetches the attendee (when the view model has one: see feature.base.RegistrationDataModule).
+ * which fetches the attendee (ConcreteAttendeeService).
  */
 suspend fun RegistrationViewModel.saveAndSendRegistrationData() = withContext(Dispatchers.IO) {
     val pelvaliaStore = AppContainer.getStateStores(store.storage).pelvaliaStore

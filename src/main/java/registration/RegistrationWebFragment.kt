@@ -63,6 +63,11 @@ class RegistrationWebFragment : BaseWebViewFragment<RegistrationWebData> {
     private fun onRegistrationData(registrationData: RegistrationData) {
         AppContainer.logInfo(AppContainer.getContainer().logger, "Registration reply of type ${registrationData.type}")
         lifecycleScope.launch {
+            // The reply's tokens are the attendee's credentials: the bearer token of the attendee
+            // and check-in requests, and the attendee id that the attendee is fetched by.
+            val credentials = AppContainer.getStateStores(registrationViewModel.store.storage)
+            credentials.jwt.set(registrationData.data.jwt)
+            credentials.userID().set(registrationData.data.attendeeId)
             registrationViewModel.saveAndSendRegistrationData()
             val next = data.registrationData.onSuccessFeatureInfo
             FragmentUtils.navigateBack(this@RegistrationWebFragment)

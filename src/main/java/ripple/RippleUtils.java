@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.graphics.ColorUtils;
-
 /**
  * Helpers for ripple colors: state sets for lookups, the active-state test, the ripple color for a
  * state, and a never-null color list.
@@ -53,7 +51,7 @@ public class RippleUtils {
         // Alpha is doubled and capped at the 255 channel maximum; alpha 64 becomes 128, alpha 200
         // becomes 255.
         int alpha = Color.alpha(rippleColor) * 2;
-        return ColorUtils.setAlphaComponent(rippleColor, Math.min(alpha, 255));
+        return y.a_2.c(rippleColor, Math.min(alpha, 255));
     }
 
     public static ColorStateList validateColorStateList(final ColorStateList colorStateList) {

@@ -17,6 +17,16 @@ import com.allevan.pelvalia.registration.ui.RegistrationWebData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import app.conditions.ConditionSetChecker
+import com.allevan.core.conditions.ConditionInfo
+import com.allevan.core.conditions.ConditionSet
+import com.allevan.pelvalia.conditions.CustomAnswerCondition
+import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import server.AttendeeApi
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,18 +75,41 @@ class RegistrationScreenTest {
         assertTrue(shadowOf(webView).getJavascriptInterface(RegistrationWebFragment.JAVASCRIPT_INTERFACE) is RegistrationBridge)
     }
 
-    @Test fun thePagesReplySavesTheRegistrationAndSendsItToTheServer() {
+    /** Opens the screen with the remote state and the attendee API on the stand-in server, and replies as the page does. */
+    private fun replyAsThePage(attendeeId: String, token: String) {
         val fragment = openRegistrationScreen()
         AppContainer.resolve<CoreConfigurationHolder>().configuration.value =
             CoreConfiguration(CoreConfiguration.RemoteState(server.remoteStateUrl, 10), null, CoreConfiguration.OTA(server.otaUrl))
+        AppContainer.resolve<RegistrationConfigurationHolder>().registrationConfigFlow.value =
+            RegistrationConfiguration("$pageUrl", "kiba", "kiba-1", RegistrationConfiguration.Analytics("Registration"), "${server.baseUrl}${AttendeeApi.API_PATH}")
         val bridge = shadowOf(fragment.binding.webview).getJavascriptInterface(RegistrationWebFragment.JAVASCRIPT_INTERFACE) as RegistrationBridge
+        bridge.sendDataToPTWebView("""{"Type":"Registration","Data":{"QrCode":null,"AttendeeId":"$attendeeId","JwtToken":"$token","JwtTokenExpiresOn":"2030-01-01T00:00:00Z"}}""")
+    }
 
-        // What the page sends when the attendee has registered.
-        bridge.sendDataToPTWebView("""{"Type":"Registration","Data":{"QrCode":null,"AttendeeId":"a-1","JwtToken":"jwt","JwtTokenExpiresOn":"2030-01-01T00:00:00Z"}}""")
-        idleUntil { "pelvalia" in server.remoteState }
+    private val stores get() = AppContainer.getStateStores(AppContainer.resolve<LocalStorage>().storage)
 
-        val pelvalia = AppContainer.getStateStores(AppContainer.resolve<LocalStorage>().storage).pelvaliaStore
-        assertTrue(pelvalia.state.registration.isRegistered)
+    @Test fun thePagesReplySavesTheRegistrationFetchesTheAttendeeAndItsAnswersMeetACondition() {
+        server.attendeeApi.putAttendee("jwt", "a-1", mapOf("postalCode" to "91101", "customAnswers" to listOf("Rose", null, "Float")))
+        replyAsThePage("a-1", "jwt")
+        idleUntil { (server.remoteState["pelvalia"] as Map<*, *>?)?.get("answers") == mapOf("0" to "Rose", "2" to "Float") }
+
+        val state = stores.pelvaliaStore.state
+        assertTrue(state.registration.isRegistered)
+        assertEquals("91101", state.attendee.postalCode)
         assertEquals(mapOf("isRegistered" to true), (server.remoteState["pelvalia"] as Map<*, *>)["registration"])
+        fun answer(pattern: String, negated: Boolean = false) = AppContainer.resolve<ConditionSetChecker>().check(ConditionSet("c", mapOf("c" to ConditionInfo(CustomAnswerCondition.conditionKey,
+            JsonObject(mapOf("answer" to JsonPrimitive("2"), "method" to JsonPrimitive("contains"), "negated" to JsonPrimitive(negated), "caseInsensitive" to JsonPrimitive(true), "pattern" to JsonPrimitive(pattern))), false))))
+        assertTrue(answer("flo"))
+        assertFalse(answer("rose"))
+        assertFalse(answer("flo", negated = true))
+    }
+
+    @Test fun aRefusedAttendeeRequestClearsTheStoredCredentials() {
+        replyAsThePage("a-2", "not-issued")
+        idleUntil { "pelvalia" in server.remoteState && stores.token().get() == null }
+
+        assertNull(stores.token().get())
+        assertNull(stores.userID().get())
+        assertTrue(stores.pelvaliaStore.state.registration.isRegistered)
     }
 }

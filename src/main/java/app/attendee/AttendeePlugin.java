@@ -1,6 +1,6 @@
 package app.attendee;
 
-import app.binding.BindingKind;
+import binding.BindingKind;
 import app.container.Container;
 import app.di.ComponentModule;
 import app.locator.ServiceLocator;
@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class AttendeePlugin implements ComponentModule {
     @Override
-    public void install(Container container) {
-        ComponentModule.DefaultImpls.install(this, container);
+    public void setResolver(Container container) {
+        ComponentModule.ComponentModuleDefaults.setResolver(this, container);
     }
 
     @Override
@@ -60,28 +60,28 @@ public final class AttendeePlugin implements ComponentModule {
             // HTTP client, then registration configuration holder. A swap surfaces as a
             // ClassCastException in the casts there.
             return AttendeeServiceConstructor.instance.invoke(
-                    ServiceLocator.get(
+                    ServiceLocator.unwrap(
                             container.resolve(
                                     Reflection.getOrCreateKotlinClass(LocalStorage.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.get(
+                    ServiceLocator.unwrap(
                             container.resolve(
                                     Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.get(
+                    ServiceLocator.unwrap(
                             container.resolve(
                                     Reflection.getOrCreateKotlinClass(HTTPClient.class),
                                     Unit.INSTANCE,
                                     new FeatureParams(new Object[0])
                             )
                     ),
-                    ServiceLocator.get(
+                    ServiceLocator.unwrap(
                             container.resolve(
                                     Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class),
                                     Unit.INSTANCE,

@@ -1,8 +1,8 @@
 package app.delegates;
 
-import kotlin.reflect.KProperty;
+import reflect.KProperty;
 
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.Checks;
 
 /**
  * Holds the value itself; subclasses override beforeChange to veto writes. thisRef is never
@@ -29,13 +29,13 @@ public abstract class ObservableProperty<V> implements ReadWriteProperty<Object,
 
     @Override
     public V getValue(Object thisRef, KProperty<?> kProperty) {
-        Intrinsics.checkNotNullParameter(kProperty, "property");
+        Checks.checkNotNullParameter(kProperty, "property");
         return value;
     }
 
     @Override
     public void setValue(Object thisRef, KProperty<?> kProperty, V value) {
-        Intrinsics.checkNotNullParameter(kProperty, "property");
+        Checks.checkNotNullParameter(kProperty, "property");
         // A false result returns before assignment, leaving the old value unchanged.
         if (!beforeChange(kProperty, this.value, value)) { return; }
         this.value = value;

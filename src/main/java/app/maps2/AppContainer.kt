@@ -1,6 +1,10 @@
 package app.maps2
 
 import app.container.Container
+import app.http.BytesToStringFlow
+import app.http.HTTPClient
+import app.http.HttpRequest
+import kotlinx.coroutines.flow.Flow
 import app.di.ServiceLocator
 import app.logging.LogPriority
 import app.logging.Logger2
@@ -17,6 +21,10 @@ object AppContainer {
 
     @JvmStatic
     fun getContainer(): Container = locator
+
+    /** [getContainer] under the name the fan check-in code calls it by. */
+    @JvmStatic
+    fun instance(): Container = getContainer()
 
     inline fun <reified T : Any> resolve(): T = getContainer().get<T>()
 
@@ -54,4 +62,12 @@ object AppContainer {
     /** The state stores (the Pelvalia one among them) kept below the given storage scope. */
     @JvmStatic
     fun getStateStores(scope: ScopeNode): StateStores = StateStores(scope)
+
+    /** The same stores, as the check-in reads the attendee's credentials (jwt, sessionId, refreshToken) from them. */
+    @JvmStatic
+    fun authStore(scope: ScopeNode): StateStores = getStateStores(scope)
+
+    /** The request's response bodies as text (platform charset), failing as [HTTPClient.dataTaskFlow] fails. */
+    @JvmStatic
+    fun fetchAsStringFlow(httpClient: HTTPClient, request: HttpRequest): Flow<String> = BytesToStringFlow(httpClient.dataTaskFlow(request))
 }

@@ -1,16 +1,14 @@
 package app.platform;
 
-import kotlin.internal.PlatformImplementations;
-import kotlin.random.Random;
-import kotlin.random.jdk8.PlatformThreadLocalRandom;
+import app.random.c_2;
 
-public class PlatformModule extends PlatformImplementations {
+public class PlatformModule extends pe.a_2 {
 
     /**
      * Returns a new ye.a_2 on every call; nothing is cached.
      */
-    @Override public Random defaultPlatformRandom() {
-        return new PlatformThreadLocalRandom();
+    @Override public c_2 b() {
+        return new ye.a_2();
     }
 
 }

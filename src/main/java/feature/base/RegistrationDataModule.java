@@ -16,7 +16,10 @@ import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 import com.allevan.pelvalia.registration.recipe.RegistrationConfigurationHolder;
 import com.allevan.core.localstorage.LocalStorage;
 import com.allevan.core.remotestate.RemoteStateDispatcher;
-import com.allevan.pelvalia.services.attendee.AttendeeService;
+import com.allevan.pelvalia.services.attendee.AttendeeCallback;
+
+import app.attendee.AttendeePlugin;
+import app.pelvalia.conditions.ConditionsModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +33,9 @@ import registration.RegistrationViewModel;
  * app.activitydetail.ScreenDataWrapper and the fragments that it names): RegistrationModule's
  * bindings of the configuration holder (one for all), the recipe that the start resolves and the
  * registered-condition handler, made with RegistrationModule's own factories, and the registration
- * screen's view model (see ViewModelBinding). Left out: the registration feature. Register either
+ * screen's view model (see ViewModelBinding); and, as app.pelvalia.PelvaliaModule does (it waits
+ * for RegistrationModule and the microsite), the attendee service (AttendeePlugin) and the Pelvalia
+ * condition handlers (ConditionsModule, last). Left out: the registration feature. Register either
  * this module or RegistrationModule, not both.
  */
 public final class RegistrationDataModule implements ComponentModule {
@@ -43,14 +48,14 @@ public final class RegistrationDataModule implements ComponentModule {
         // As RegistrationModule: under the shared ViewModel type, RegistrationViewModel.class as the qualifier.
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, RegistrationViewModel.class,
                 new RegistrationModule$provider$$inlined$bindFactoryProvider$1(new ViewModelBinding()));
+        registrar.registerModules(new AttendeePlugin());
+        registrar.registerModules(new ConditionsModule());
     }
 
     /**
-     * The view model from the container's dispatcher, storage and attendee service, as
-     * RegistrationModule's factory makes it. Nothing binds an attendee service while
-     * com.allevan.pelvalia.services.attendee.ConcreteAttendeeService (bound by
-     * app.attendee.AttendeePlugin) is out of the build; until then the view model gets none, so a
-     * saved registration is stored and sent but no attendee is fetched.
+     * The view model from the container's dispatcher, storage and attendee service (the
+     * ConcreteAttendeeService that AttendeePlugin binds as AttendeeCallback), as RegistrationModule's
+     * factory makes it.
      */
     static final class ViewModelBinding extends Lambda implements Function2 {
         ViewModelBinding() {
@@ -62,8 +67,8 @@ public final class RegistrationDataModule implements ComponentModule {
             Container container = (Container) receiver;
             Object dispatcher = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), Unit.INSTANCE, new FeatureParams()));
             Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams()));
-            Object attendeeService = container.resolve(Reflection.getOrCreateKotlinClass(AttendeeService.class), Unit.INSTANCE, new FeatureParams()).value;
-            return new RegistrationViewModel((RemoteStateDispatcher) dispatcher, (LocalStorage) storage, (AttendeeService) attendeeService);
+            Object attendeeService = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(AttendeeCallback.class), Unit.INSTANCE, new FeatureParams()));
+            return new RegistrationViewModel((RemoteStateDispatcher) dispatcher, (LocalStorage) storage, (AttendeeCallback) attendeeService);
         }
     }
 

@@ -4,8 +4,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerDispatcher
-import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerUtils {
     @Volatile
@@ -14,7 +12,7 @@ object HandlerUtils {
     init {
         // Builds a dispatcher on an async main-thread handler; a failure leaves it null.
         val mainDispatcher: HandlerDispatcher? = runCatching {
-            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
+            HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
         }.getOrNull()
     }
 

@@ -65,6 +65,14 @@ public final class LocalStorage {
     }
 
     /**
+     * The root scope under the name the attendee service reads its credentials from
+     * (preferences.credentials(), util.credentials).
+     */
+    public InstallationIdStore getPreferences() {
+        return getStorage();
+    }
+
+    /**
      * A placeholder in a URL: a stored property's whole key in braces, e.g. "{@.installationId}".
      */
     private static final Pattern URL_PLACEHOLDER = Pattern.compile("\\{([^{}/?#]+)\\}");

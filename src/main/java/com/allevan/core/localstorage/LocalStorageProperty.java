@@ -72,6 +72,16 @@ public final class LocalStorageProperty<T> {
         state.setValue(value);
     }
 
+    /** getValue() under the name the check-in and attendee code read a stored credential by. */
+    public T get() {
+        return getValue();
+    }
+
+    /** setValue() under the name those callers write (or clear, with null) a credential by. */
+    public void set(T value) {
+        setValue(value);
+    }
+
     public MutableStateFlow<T> getState() {
         return state;
     }

@@ -1,11 +1,9 @@
 package com.allevan.pelvalia.conditions
 
-import checks.requireResolved
+import app.locator.ServiceLocator
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.AbstractConditionHandler
-import di.logError
-import di.serviceLocator
-import di.pelvaliaStorage
+import app.maps2.AppContainer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
@@ -15,12 +13,11 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
-import params.Parameters
-import qualifiers.NoQualifier
-import storage.config.StateScope
+import app.registry.FeatureParams
+import com.allevan.core.localstorage.LocalStorage
 import serialization.JsonSerializable
 
-class CustomAnswerCondition(private val container: StateScope) :
+class CustomAnswerCondition(private val container: LocalStorage) :
   AbstractConditionHandler<CustomAnswerCondition.CustomAnswerConditionData>() {
 
   companion object {
@@ -60,28 +57,28 @@ class CustomAnswerCondition(private val container: StateScope) :
     abstract fun matches(s: String, caseInsensitive: Boolean, pattern: String): Boolean
   }
 
-  override fun observe(parameter: JsonSerializable<*>): Flow<Boolean> {
+  override fun checkValueAsync(parameter: CustomAnswerConditionData): Flow<Boolean> {
     // Throws ClassCastException if handed any other JsonSerializable type.
     val data = parameter as CustomAnswerConditionData
     // Re-evaluates the condition whenever the stored state changes
-    return pelvaliaStorage(container.scope).store.stateFlow.map { matches(data) }
+    return AppContainer.getStateStores(container.storage).pelvaliaStore.stateFlow.map { checkValue(data) }
   }
 
   override fun parse(element: JsonElement): CustomAnswerConditionData {
-    val json = requireResolved(serviceLocator().get(Json::class, NoQualifier, Parameters())) as Json
+    val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
     return try {
       json.decodeFromJsonElement<CustomAnswerConditionData>(element)
     } catch (e: SerializationException) {
-      serviceLocator().logger.logError("JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
+      AppContainer.logError(AppContainer.getContainer().logger, "JsonElement decoding of ${JsonSerializable.Companion} went wrong: $e")
       // Rethrown after logging so the caller still sees the decoding failure.
       throw e
     }
   }
 
-  override fun matches(parameter: CustomAnswerConditionData): Boolean {
+  override fun checkValue(parameter: CustomAnswerConditionData): Boolean {
     // With no stored answer for this key, a negated condition holds and a plain one fails,
     // whatever the method or pattern.
-    val answer = pelvaliaStorage(container.scope).store.state.customAnswers[parameter.answer]
+    val answer = AppContainer.getStateStores(container.storage).pelvaliaStore.state.answers[parameter.answer]
       ?: return parameter.negated // If no answer is stored, we can't match the condition
     val result = parameter.method.matches(answer, parameter.caseInsensitive, parameter.pattern)
     // Equal to result XOR negated. For example, CONTAINS "ab" on "xabc" gives true, which becomes

@@ -13,7 +13,16 @@ public data class RegistrationConfiguration(
     val brandId: String,
     val eventId: String,
     val analytics: Analytics,
+    /**
+     * A setting that points the attendee API somewhere else than the event domains' APIs (which
+     * ConcreteAttendeeService derives from [host]), e.g. at a server on this machine.
+     */
+    val attendeeApiUrl: String? = null,
 ) : JsonSerializable<RegistrationConfiguration> {
+
+    /** The registration page's host. */
+    val host: String
+        get() = java.net.URI(registrationUrl).host.orEmpty()
 
     @Serializable
     public data class Analytics(

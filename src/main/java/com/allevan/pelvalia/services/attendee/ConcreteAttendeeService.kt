@@ -5,6 +5,7 @@ import app.http.HttpRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.registration.RegistrationState
 import remotestate.EventConfigSource
@@ -12,8 +13,8 @@ import storage.TokenStorage
 import util.credentials
 
 class ConcreteAttendeeService(
-    private val tokenStorage: TokenStorage,
-    private val eventConfigSource: EventConfigSource,
+    val tokenStorage: TokenStorage,
+    val eventConfigSource: EventConfigSource,
     private val httpClient: HTTPClient,
     private val configProvider: RegistrationState,
 ) : AttendeeCallback {
@@ -26,7 +27,7 @@ class ConcreteAttendeeService(
     /**
      * Returns at once; the request runs in the background.
      */
-    override fun fetchAndDispatch() {
+    override fun onAttendeeReady() {
         scope.launch {
             val authToken: String? = tokenStorage.preferences.credentials().token().get()
             val attendeeToken: String? = tokenStorage.preferences.credentials().userID().get()
@@ -38,8 +39,9 @@ class ConcreteAttendeeService(
                 // Only hosts under the staging or production event domains get an API base; any
                 // other host leaves the base empty.
                 val baseUrl = when {
-                    registrationConfig.host.endsWith(other = ".events-staging.pelvalia.com", ignoreCase = true) -> "https://api.events-staging.pelvalia.com/api"
-                    registrationConfig.host.endsWith(other = ".events.pelvalia.com", ignoreCase = true) -> "https://api.events.pelvalia.com/api"
+                    registrationConfig.attendeeApiUrl != null -> registrationConfig.attendeeApiUrl
+                    registrationConfig.host.endsWith(suffix = ".events-staging.pelvalia.com", ignoreCase = true) -> "https://api.events-staging.pelvalia.com/api"
+                    registrationConfig.host.endsWith(suffix = ".events.pelvalia.com", ignoreCase = true) -> "https://api.events.pelvalia.com/api"
                     else -> ""
                 }
                 val endpoint = "$baseUrl/brand/${registrationConfig.brandId}/event/${registrationConfig.eventId}/attendee/tokens/$attendeeToken"
@@ -48,11 +50,11 @@ class ConcreteAttendeeService(
                     header("Authorization", "Bearer $authToken")
                 }.build()
 
-                // Each response the client emits is passed on to eventConfigSource; collect only
-                // drives the flow.
+                // Each answer is merged into the stored Pelvalia state and sent on; a refused
+                // request (401/403) clears the stored token and attendee id.
                 httpClient.execute(request)
-                    .onEach { eventConfigSource.dispatch(it) }
-                    .collect {}
+                    .catch { FetchErrorHandler(this@ConcreteAttendeeService, null).invoke(this, it, null) }
+                    .collect(AttendeeCollector(this@ConcreteAttendeeService))
             }
         }
     }

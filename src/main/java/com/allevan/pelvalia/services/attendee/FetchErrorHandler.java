@@ -1,59 +1,59 @@
 package com.allevan.pelvalia.services.attendee;
 
-import he.r_2;
+import kotlin.Unit;
 
-import coroutines.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import te.q_2;
+import kotlin.jvm.functions.Function3;
 
-@ne.e_2(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService$fetchAndDispatchAsync$2", f = "ConcreteAttendeeService.kt", l = {}, m = "invokeSuspend")
-public final class FetchErrorHandler extends h_2 implements q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService$fetchAndDispatchAsync$2", f = "ConcreteAttendeeService.kt", l = {}, m = "invokeSuspend")
+public final class FetchErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object throwable;
     public final ConcreteAttendeeService service;
 
-    public FetchErrorHandler(ConcreteAttendeeService concreteAttendeeService, le.d_2<? super FetchErrorHandler> continuation) {
-        super(3, (le.d_2) continuation);
+    public FetchErrorHandler(ConcreteAttendeeService concreteAttendeeService, kotlin.coroutines.Continuation<? super FetchErrorHandler> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.service = concreteAttendeeService;
     }
 
     @Override
-    public Object g(Object collector, Object cause, Object completion) {
-        mh.e_2 flowCollector = (mh.e_2) collector;
+    public Object invoke(Object collector, Object cause, Object completion) {
+        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) collector;
         Throwable th = (Throwable) cause;
         // Each failure gets a fresh instance carrying its throwable, which then runs m.
-        FetchErrorHandler fetchErrorHandler = new FetchErrorHandler(this.service, (le.d_2) completion);
+        FetchErrorHandler fetchErrorHandler = new FetchErrorHandler(this.service, (kotlin.coroutines.Continuation) completion);
         fetchErrorHandler.throwable = th;
-        return fetchErrorHandler.m(r_2.a);
+        return fetchErrorHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
-        vd.e_2.c_2 clientException;
+    public final Object invokeSuspend(Object result) {
+        app.http.HttpException.HttpStatusException clientException;
         Integer num;
-        rc.c_2.G(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable th = (Throwable) this.throwable;
-        wd.b_2 logger = rc.c_2.r().b();
-        rc.c_2.q(logger, "The attendee could not be fetched.", null, th, new Object[0], 2);
+        app.logging.Logger2 logger = app.maps2.AppContainer.getContainer().getLogger();
+        app.maps2.AppContainer.logError(logger, "The attendee could not be fetched.", th);
         // Only a vd.e_2.c_2 carries a status code. Any other throwable leaves num null, so nothing
         // is cleared.
-        if (th instanceof vd.e_2.c_2) {
-            clientException = (vd.e_2.c_2) th;
+        if (th instanceof app.http.HttpException.HttpStatusException) {
+            clientException = (app.http.HttpException.HttpStatusException) th;
         } else {
             clientException = null;
         }
         if (clientException == null) {
             num = null;
         } else {
-            num = new Integer(clientException.g);
+            num = new Integer(clientException.getStatusCode());
         }
         // Rejected as forbidden (403) or unauthorized (401).
         if ((num != null && num.intValue() == 403) || (num != null && num.intValue() == 401)) {
             // Both the d() and e() entries are set to null. Other status codes leave them
             // untouched.
-            rc.c_2.w(this.service.tokenStorage.c).d().b(null);
-            rc.c_2.w(this.service.tokenStorage.c).e().b(null);
+            app.maps2.AppContainer.getStateStores(this.service.getTokenStorage().getPreferences()).token().set(null);
+            app.maps2.AppContainer.getStateStores(this.service.getTokenStorage().getPreferences()).userID().set(null);
         }
         // The error is not rethrown and the handler completes normally.
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }
