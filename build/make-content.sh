@@ -18,3 +18,11 @@ java -cp "$zip4j" build/MakeContent.java src/main/content src/main/assets/conten
 mkdir -p target/server
 java -cp "$zip4j" build/MakeContent.java src/main/images src/main/assets/content/runConfig.json target/server src/main/content/core/images/config.json
 cp src/main/images/* target/server/
+
+# The content-server stand-in's HTTPS side (stubs/server/ContentServer.java): a self-signed
+# certificate for localhost (and 127.0.0.1), made once into target/localhost.p12 (password
+# changeit); the tests' JVM trusts it (pom.xml, surefire's javax.net.ssl.trustStore).
+if [ ! -f target/localhost.p12 ]; then
+  keytool -genkeypair -keystore target/localhost.p12 -storetype PKCS12 -storepass changeit -alias localhost \
+    -keyalg RSA -keysize 2048 -validity 3650 -dname CN=localhost -ext SAN=dns:localhost,ip:127.0.0.1
+fi

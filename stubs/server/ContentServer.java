@@ -44,12 +44,22 @@
  * version or schema cannot be found that way (e.g. an images archive, served under /files) is left
  * out of the list (and said so on stderr, once per archive).
  *
+ * The same requests are also answered over HTTPS on a second port, {@link #HTTPS_PORT} (8443) beside a fixed
+ * HTTP port, any free one beside port 0 (see {@link #getHttpsPort()}): the app downloads the badges' images
+ * from their protocol-relative URLs as https (stubs/server/badges.json names //localhost:8443/files/..). Its
+ * certificate is the self-signed one for localhost (and 127.0.0.1) in {@link #KEY_STORE}, relative to the
+ * working directory (the project's root), password "changeit", which build/make-content.sh makes with
+ * keytool; the tests' JVM trusts it (pom.xml: surefire's javax.net.ssl.trustStore).
+ *
  * Usage: server.ContentServer <folder> [port (0: any free one)] [default project]
  */
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -61,6 +71,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,16 +87,21 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class ContentServer implements AutoCloseable {
     public static final String OTA_PATH = "/ota";
     public static final String REMOTE_STATE_PATH = "/remote-state";
     public static final String FILES_PATH = "/files";
     public static final String NOTIFICATION_PATH = "/notification";
+    public static final int HTTPS_PORT = 8443;
+    public static final String KEY_STORE = "target/localhost.p12";
 
     private final File folder;
     private final String defaultProject;
     private final HttpServer http;
+    private final HttpsServer https;
     private final ExecutorService executor;
     private final List<String> bodies = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Object> state = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -99,17 +116,38 @@ public final class ContentServer implements AutoCloseable {
         if (!folder.isDirectory()) throw new IOException("Not a folder: " + folder);
         this.folder = folder;
         this.defaultProject = defaultProject;
+        SSLContext tls = sslContext();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "content-server");
             t.setDaemon(true);
             return t;
         });
-        http.createContext(FILES_PATH, this::file);
-        http.setExecutor(executor);
-        http.createContext(OTA_PATH, this::ota);
-        http.createContext(REMOTE_STATE_PATH, this::remoteState);
-        http.createContext(NOTIFICATION_PATH, this::notification);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port == 0 ? 0 : HTTPS_PORT), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        for (HttpServer server : new HttpServer[] {http, https}) {
+            server.createContext(FILES_PATH, this::file);
+            server.setExecutor(executor);
+            server.createContext(OTA_PATH, this::ota);
+            server.createContext(REMOTE_STATE_PATH, this::remoteState);
+            server.createContext(NOTIFICATION_PATH, this::notification);
+        }
+    }
+
+    /** TLS with the certificate in {@link #KEY_STORE}. */
+    private static SSLContext sslContext() throws IOException {
+        char[] password = "changeit".toCharArray();
+        try (InputStream in = Files.newInputStream(new File(KEY_STORE).toPath())) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("Cannot use " + KEY_STORE + " (build/make-content.sh makes it)", e);
+        }
     }
 
     public ContentServer(File folder) throws IOException {
@@ -118,17 +156,23 @@ public final class ContentServer implements AutoCloseable {
 
     public ContentServer start() {
         http.start();
+        https.start();
         return this;
     }
 
     @Override
     public void close() {
         http.stop(0);
+        https.stop(0);
         executor.shutdownNow();
     }
 
     public int getPort() {
         return http.getAddress().getPort();
+    }
+
+    public int getHttpsPort() {
+        return https.getAddress().getPort();
     }
 
     public String getBaseUrl() {
@@ -251,7 +295,7 @@ public final class ContentServer implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             if (path.equals(OTA_PATH) || path.equals(OTA_PATH + "/")) {
                 String host = exchange.getRequestHeaders().getFirst("Host");
-                String base = host != null ? "http://" + host : getBaseUrl();
+                String base = host != null ? (exchange instanceof HttpsExchange ? "https://" : "http://") + host : getBaseUrl();
                 send(exchange, 200, "application/json", Json.write(listing(base)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -301,6 +345,11 @@ public final class ContentServer implements AutoCloseable {
     /** Where GET /files/<file name> serves the folder's files. */
     public String getFilesUrl() {
         return getBaseUrl() + FILES_PATH;
+    }
+
+    /** Where GET /files/<file name> serves them over HTTPS. */
+    public String getHttpsFilesUrl() {
+        return "https://localhost:" + getHttpsPort() + FILES_PATH;
     }
 
     private void file(HttpExchange exchange) throws IOException {
@@ -400,6 +449,7 @@ public final class ContentServer implements AutoCloseable {
         System.out.println("ota.apiUrl " + server.getOtaUrl());
         System.out.println("remoteState.apiUrl " + server.getRemoteStateUrl());
         System.out.println("notification.apiUrl " + server.getNotificationUrl());
+        System.out.println("https files " + server.getHttpsFilesUrl());
         Runtime.getRuntime().addShutdownHook(new Thread(server::close));
         Thread.currentThread().join();
     }

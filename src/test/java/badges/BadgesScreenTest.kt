@@ -30,7 +30,8 @@ import java.io.File
 /**
  * The badges screen (screen type 5) in the started app: the stand-in server's badges (stubs/server/badges.json,
  * fetched from the screen's URL plus the configured path) as cards with "earned/total"; the image folder
- * is synced (a file no badge lists is deleted, a listed one kept and shown on its card); a tap on a card is tracked.
+ * is synced (a file no badge lists is deleted, a listed one kept and shown on its card, a missing one downloaded
+ * from the stand-in's HTTPS side and shown); a tap on a card is tracked.
  */
 @RunWith(RobolectricTestRunner::class)
 class BadgesScreenTest {
@@ -43,7 +44,8 @@ class BadgesScreenTest {
         val activity = launchWithContent().get()
         val served = folder.newFolder("server")
         val server = ContentServer(served, 0, "kiba").start().also { this.server = it }
-        File(served, "badges.json").writeText(File("stubs/server/badges.json").readText().replace("//localhost:8080/files", server.filesUrl.removePrefix("http:")))
+        File(served, "badges.json").writeText(File("stubs/server/badges.json").readText().replace("//localhost:8443/files", server.httpsFilesUrl.removePrefix("https:")))
+        File("src/main/images").listFiles()!!.forEach { it.copyTo(File(served, it.name)) }
         // The configured path (a JSON string in the local storage, as the app's stored strings are).
         val storage = AppContainer.resolve<LocalStorage>()
         storage.container.put(ConfigStore(storage).badgesPath.key, "\"/badges.json\"")
@@ -64,7 +66,13 @@ class BadgesScreenTest {
         assertEquals(listOf(true, false, false), titles.map { it.typeface.style and android.graphics.Typeface.BOLD != 0 })
         assertFalse(unlisted.exists())
         assertTrue(kept.exists())
-        assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(com.allevan.tournamentofroses.R.id.imageView).drawable)
+        val image = { position: Int -> list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.ImageView>(com.allevan.tournamentofroses.R.id.imageView).drawable }
+        assertNotNull(image(0))
+        // The other cards' images (by their https URLs) are downloaded into the folder and shown.
+        val arrived = { listOf("placeholder.png", "map.png", "activities.png").all { File(kept.parentFile, it).takeIf(File::isFile)?.readBytes()?.contentEquals(File("src/main/images", it).readBytes()) == true } }
+        idleUntil { list.measure(0, 0); list.layout(0, 0, 1080, 1920); arrived() && image(2) != null }
+        assertTrue(arrived())
+        assertEquals(listOf(true, true), listOf(1, 2).map { image(it) != null })
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
