@@ -1,6 +1,6 @@
 package elvetix
 
-import permissions.PermissionManager
+import app.analytics.Navigation
 import com.allevan.pelvalia.elvetix.model.ElvetixData
 import component.FanscanComponent
 import app.maps2.AppContainer
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import network.HttpErrors.HttpStatusException
+import app.http.HttpException.HttpStatusException
 import app.http.HttpRequest
 
 class CheckInModuleIdCoroutine(private val fragment: ElvetixFragment, private val moduleId: String) {
@@ -20,7 +20,7 @@ class CheckInModuleIdCoroutine(private val fragment: ElvetixFragment, private va
 
 		val elvetixComponent = fragment.elvetixComponent
 		val httpClient = elvetixComponent.httpClient
-		val elvetixUrl = (fragment.elvetixData as ElvetixData).checkInUrl
+		val elvetixUrl = (fragment.elvetixData as ElvetixData).checkinUrl
 
 		val request = HttpRequest.Builder()
 		// A null stored JWT throws here, before any request is sent.
@@ -49,7 +49,7 @@ class CheckInModuleIdCoroutine(private val fragment: ElvetixFragment, private va
 		suspend fun handle(e: Throwable) {
 			AppContainer.log(AppContainer.instance().logger, "Failure to checkIn on HTTP call: ${e.message}")
 
-			PermissionManager.updatePermissions(
+			Navigation.handle(
 				AppContainer.instance(),
 				FanscanComponent.CheckInFailedEvent(moduleId)
 			)
@@ -78,7 +78,7 @@ class CheckInModuleIdCoroutine(private val fragment: ElvetixFragment, private va
 		override suspend fun emit(value: String) {
 
 			AppContainer.log(AppContainer.instance().logger, "Successfully updated performed checkIn")
-			PermissionManager.updatePermissions(
+			Navigation.handle(
 				AppContainer.instance(),
 				FanscanComponent.CheckInSucceededEvent(moduleId)
 			)

@@ -19,6 +19,10 @@ import com.allevan.lorroren.ui.viewBinding
 import com.allevan.pelvalia.databinding.ElvetixFragmentBinding
 import com.allevan.pelvalia.elvetix.model.ElvetixData
 import com.budiyev.android.codescanner.CodeScanner
+import com.budiyev.android.codescanner.DecodeCallback
+import com.allevan.core.localstorage.LocalStorage
+import kotlinx.coroutines.Dispatchers
+import storage.config.ConfigStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -51,6 +55,7 @@ class ElvetixFragment : ArgumentDataFragment<ElvetixData> {
             AppContainer.resolve<HTTPClient>(),
             AppContainer.resolve<PermissionManager>(),
             AppContainer.resolve<StringResolver>(),
+            ConfigStore(AppContainer.resolve<LocalStorage>()),
         )
     }
 
@@ -78,6 +83,10 @@ class ElvetixFragment : ArgumentDataFragment<ElvetixData> {
         super.onViewCreated(view, savedInstanceState)
         loadElvetixData()
         codeScanner = CodeScanner(requireContext(), binding.cameraViewSwitcher.scannerView)
+        // A scanned code is a module id: it is checked in off the main thread (CheckInModuleIdCoroutine).
+        codeScanner.decodeCallback = DecodeCallback { result ->
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { CheckInModuleIdCoroutine(this@ElvetixFragment, result.text).run() }
+        }
         val translations = elvetixComponent.translations
         binding.permissionLayout.titleTv.text = translations.localizeOrKey("pelvalia.elvetix.scanner.popup.title")
         binding.permissionLayout.descriptionTv.text = translations.localizeOrKey("pelvalia.elvetix.scanner.popup.description")
@@ -147,10 +156,24 @@ class ElvetixFragment : ArgumentDataFragment<ElvetixData> {
         }.start()
     }
 
-    /** After an accepted check-in: the error views go and the scan frame is back. */
+    /**
+     * After an accepted check-in: the error views go, the scan frame is back and the success sheet
+     * shows; once it is dismissed the preview runs again.
+     */
     fun checkInSuccess() {
         binding.cameraViewSwitcher.errorTv.visibility = View.GONE
         binding.cameraViewSwitcher.errorSquare.visibility = View.GONE
         binding.cameraViewSwitcher.scanFrame.visibility = View.VISIBLE
+        val sheet = ScanSuccessBottomSheet()
+        sheet.dismissListener = object : ScanSuccessBottomSheet.ScanSuccessDismissListener {
+            override fun onDismissed() {
+                if (view != null && !codeScanner.isPreviewActive) codeScanner.startPreview()
+            }
+        }
+        sheet.show(childFragmentManager, SCAN_SUCCESS_TAG)
+    }
+
+    companion object {
+        const val SCAN_SUCCESS_TAG = "scanSuccess"
     }
 }

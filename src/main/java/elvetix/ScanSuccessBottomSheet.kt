@@ -1,6 +1,6 @@
 package elvetix
 
-import permissions.PermissionManager
+import app.analytics.Navigation
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -14,8 +14,8 @@ import com.allevan.lorroren.ui.viewBinding
 import com.allevan.pelvalia.databinding.ScanSuccessFragmentBinding
 import com.allevan.tournamentofroses.R
 import app.maps2.AppContainer
-import events.ScreenViewEvent
-import ie.s_2
+import app.analytics.ScreenViewEvent
+import kotlin.collections.emptyMap
 import app.ui.ViewBindings
 import app.screens.Screen
 import style.FanscanTheme
@@ -52,9 +52,9 @@ class ScanSuccessBottomSheet : BottomSheetDialogFragment() {
 	 */
 	public override fun onStart() {
 		super.onStart()
-		PermissionManager.updatePermissions(
+		Navigation.handle(
 			AppContainer.instance(),
-			ScreenViewEvent(Screen("Elvetix Success", "pelvalia_fan_scan_checkin"), s_2.g)
+			ScreenViewEvent(Screen("Elvetix Success", "pelvalia_fan_scan_checkin"), emptyMap())
 		)
 	}
 

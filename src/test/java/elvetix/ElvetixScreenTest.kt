@@ -11,6 +11,15 @@ import app.testing.launchWithContent
 import com.allevan.app.MainActivity
 import com.allevan.pelvalia.elvetix.model.ElvetixData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import android.view.View
+import app.maps2.AppContainer
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import server.AttendeeApi
+import server.ContentServer
+import java.nio.file.Files
+import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -29,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 class ElvetixScreenTest {
     private val data = ElvetixData("https://checkin.example/modules/", ElvetixData.Analytics("Fan check-in"))
 
-    private fun open(): Pair<ActivityController<MainActivity>, ElvetixFragment> {
+    private fun open(data: ElvetixData = this.data): Pair<ActivityController<MainActivity>, ElvetixFragment> {
         val controller = launchWithContent()
         val fragment = FragmentHolderKt.toFragment(ScreenDataWrapper(data, RedirectionHash(FeatureKey("Pelvalia.Elvetix", 1), null))) as ElvetixFragment
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -59,5 +68,49 @@ class ElvetixScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(request, shadowOf(activity).lastRequestedPermission)
         assertEquals(fragment.binding.permissionLayout.permissionContent, fragment.binding.contentSwitcher.currentView)
+    }
+
+    /** The scanner running on a check-in screen of the stand-in server, with [token] stored as the attendee's JWT. */
+    private fun scanWithToken(server: ContentServer, token: String, moduleId: String): ElvetixFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val (_, fragment) = open(ElvetixData("${server.baseUrl}${AttendeeApi.CHECK_IN_PATH}/", ElvetixData.Analytics("Fan check-in")))
+        AppContainer.authStore(fragment.elvetixComponent.session.preferences).jwt.set(token)
+        idleUntil { fragment.codeScanner.isPreviewActive }
+        fragment.codeScanner.stopPreview()
+        fragment.codeScanner.decodeCallback.onDecoded(Result(moduleId, null, null, BarcodeFormat.QR_CODE))
+        return fragment
+    }
+
+    @Test fun aScannedModuleIsCheckedInAndTheSuccessSheetShows() {
+        ContentServer(Files.createTempDirectory("checkin").toFile()).start().use { server ->
+            server.attendeeApi.putAttendee("jwt-1", "a-9", emptyMap())
+            val fragment = scanWithToken(server, "jwt-1", "m-7")
+            idleUntil { fragment.childFragmentManager.findFragmentByTag(ElvetixFragment.SCAN_SUCCESS_TAG) != null }
+
+            assertEquals(listOf(mapOf("moduleId" to "m-7", "sessionId" to "", "attendeeId" to "a-9")), server.attendeeApi.checkIns)
+            val sheet = fragment.childFragmentManager.findFragmentByTag(ElvetixFragment.SCAN_SUCCESS_TAG) as ScanSuccessBottomSheet
+            assertEquals(View.GONE, fragment.binding.cameraViewSwitcher.errorTv.visibility)
+            sheet.dismiss()
+            idleUntil { fragment.codeScanner.isPreviewActive }
+            assertTrue(fragment.codeScanner.isPreviewActive)
+        }
+    }
+
+    @Test fun aRefusedCheckInShowsTheErrorViewsThenRestartsThePreviewAndClearsTheToken() {
+        ContentServer(Files.createTempDirectory("checkin").toFile()).start().use { server ->
+            val fragment = scanWithToken(server, "not-issued", "m-7")
+            idleUntil { fragment.binding.cameraViewSwitcher.errorTv.visibility == View.VISIBLE }
+            assertEquals(View.GONE, fragment.binding.cameraViewSwitcher.scanFrame.visibility)
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            val credentials = AppContainer.authStore(fragment.elvetixComponent.session.preferences)
+            idleUntil { credentials.jwt.get() == null }
+
+            assertNull(credentials.jwt.get())
+            assertTrue(fragment.codeScanner.isPreviewActive)
+            assertEquals(View.GONE, fragment.binding.cameraViewSwitcher.errorTv.visibility)
+            assertTrue(server.attendeeApi.checkIns.isEmpty())
+            assertNull(fragment.childFragmentManager.findFragmentByTag(ElvetixFragment.SCAN_SUCCESS_TAG))
+        }
     }
 }

@@ -72,6 +72,11 @@ public abstract class ThemeColors {
         return Companion.getDefaultColors();
     }
 
+    /** The same defaults, as the scan-success sheet names them. */
+    public static DefaultColors defaultColors() {
+        return defaults();
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker marker) {

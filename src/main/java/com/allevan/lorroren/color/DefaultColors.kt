@@ -30,7 +30,14 @@ data class DefaultColors(
     @JvmField val textColors: TextColors = TextColors(),
     // The badge cards' fallbacks.
     @JvmField val card: Card = Card(),
+    // The scan-success sheet's button and icon.
+    @JvmField val accent: Accent = Accent(),
 ) {
+    @Serializable
+    data class Accent(
+        @JvmField @Serializable(with = ColorKSerializer::class) val primary: Color = Color(0xFF3F51B5.toInt(), 0xFF9FA8DA.toInt()),
+    )
+
     @Serializable
     data class Card(
         @JvmField @Serializable(with = ColorKSerializer::class) val secondary: Color = Color(WHITE, 0xFF202020.toInt()),
@@ -54,6 +61,8 @@ data class DefaultColors(
         @JvmField @Serializable(with = ColorKSerializer::class) val hours: Color = Color(DKGRAY, LTGRAY),
         @JvmField @Serializable(with = ColorKSerializer::class) val label: Color = Color(DKGRAY, LTGRAY),
         @JvmField @Serializable(with = ColorKSerializer::class) val shadow: Color = Color(BLACK, BLACK),
+        // Drawn on the accent colour.
+        @JvmField @Serializable(with = ColorKSerializer::class) val onAccent: Color = Color(WHITE, BLACK),
     )
 
     @Serializable
