@@ -33,7 +33,7 @@ public final class AttendeeCollector implements kotlinx.coroutines.flow.FlowColl
         try {
             serialization.JsonSerializable.Companion companion = serialization.JsonSerializable.Companion;
             Intrinsics.checkNotNullParameter(bytes, "$this$decodeToString");
-            // The bytes are decoded with the charset held in ih.a_2.a.
+            // The bytes are decoded with the charset held in Charsets.UTF_8.
             String decodeToString = new String(bytes, kotlin.text.Charsets.UTF_8);
 
             app.container.Container container = app.maps2.AppContainer.getContainer();
@@ -68,7 +68,7 @@ public final class AttendeeCollector implements kotlinx.coroutines.flow.FlowColl
             app.maps2.AppContainer.logError(app.maps2.AppContainer.getContainer().getLogger(), "The attendee could not be fetched.", e);
         }
 
-        // Always returns r_2.a, whether or not the update succeeded.
+        // Always returns Unit.INSTANCE, whether or not the update succeeded.
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,8 @@ class ConcreteAttendeeService(
             // If the token, attendee id or registration config is missing, nothing is requested or
             // dispatched.
             if (authToken != null && attendeeToken != null && registrationConfig != null) {
-                // Only hosts under the staging or production event domains get an API base; any
+                // The attendeeApiUrl setting, when given, is the API base. Otherwise only hosts under
+                // the staging or production event domains get an API base; any
                 // other host leaves the base empty.
                 val baseUrl = when {
                     registrationConfig.attendeeApiUrl != null -> registrationConfig.attendeeApiUrl

@@ -34,7 +34,7 @@ public final class FetchErrorHandler extends SuspendLambda implements Function3<
         Throwable th = (Throwable) this.throwable;
         app.logging.Logger2 logger = app.maps2.AppContainer.getContainer().getLogger();
         app.maps2.AppContainer.logError(logger, "The attendee could not be fetched.", th);
-        // Only a vd.e_2.c_2 carries a status code. Any other throwable leaves num null, so nothing
+        // Only an HttpStatusException carries a status code. Any other throwable leaves num null, so nothing
         // is cleared.
         if (th instanceof app.http.HttpException.HttpStatusException) {
             clientException = (app.http.HttpException.HttpStatusException) th;
