@@ -51,29 +51,29 @@ public final class ScheduleItemDaoImpl implements ScheduleItemDao {
             public void bind(SupportSQLiteStatement statement, ScheduleItemEntity value) {
                 statement.bindLong(1, value.getId());
                 statement.bindLong(2, value.getActivityId());
-                if (value.getStageId() == null) {
+                if (value.stageId == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindLong(3, value.getStageId());
+                    statement.bindLong(3, value.stageId);
                 }
-                if (value.getName() == null) {
+                if (value.name == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.getName());
+                    statement.bindString(4, value.name);
                 }
-                if (value.getSubtitle() == null) {
+                if (value.subtitle == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.getSubtitle());
+                    statement.bindString(5, value.subtitle);
                 }
-                if (value.getDescription() == null) {
+                if (value.description == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.getDescription());
+                    statement.bindString(6, value.description);
                 }
                 // The photos list is converted first; a null result from the converter stores
                 // NULL.
-                final String _tmp = __ListConverter.fromList(value.getPhotos());
+                final String _tmp = __ListConverter.fromList(value.photos);
                 if (_tmp == null) {
                     statement.bindNull(7);
                 } else {

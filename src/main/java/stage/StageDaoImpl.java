@@ -43,20 +43,20 @@ public final class StageDaoImpl implements StageDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, StageEntity stageEntity) {
-                statement.bindLong(1, stageEntity.getId());
-                if (stageEntity.getName() == null) {
+                statement.bindLong(1, stageEntity.id);
+                if (stageEntity.name == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, stageEntity.getName());
+                    statement.bindString(2, stageEntity.name);
                 }
-                if (stageEntity.getSubtitle() == null) {
+                if (stageEntity.subtitle == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, stageEntity.getSubtitle());
+                    statement.bindString(3, stageEntity.subtitle);
                 }
                 // The photo list is stored as one string column. A null result is stored as SQL
                 // NULL.
-                String fromList = photosConverter.fromList(stageEntity.getPhotos());
+                String fromList = photosConverter.fromList(stageEntity.photos);
                 if (fromList == null) {
                     statement.bindNull(4);
                 } else {

@@ -27,7 +27,7 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
     @Override
     public kotlinx.coroutines.flow.Flow<Boolean> checkAsync(ConditionSet conditionSet) {
         Intrinsics.checkNotNullParameter(conditionSet, "conditionSet");
-        Map<String, ConditionInfo> conditions = conditionSet.getConditions();
+        Map<String, ConditionInfo> conditions = conditionSet.conditions;
         // LinkedHashMap keeps the entries in the set's own iteration order.
         Map results = new LinkedHashMap<>(MapsKt.mapCapacity(conditions.size()));
 
@@ -37,14 +37,14 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
             Intrinsics.checkNotNullParameter(conditionInfo, "conditionInfo");
             // Unlike check, every handler is resolved up front, even for keys the predicate may
             // not read.
-            ConditionHandler handler = resolver.resolve(conditionInfo.getKey());
+            ConditionHandler handler = resolver.resolve(conditionInfo.key);
             Object result;
             if (handler == null) {
                 // Unresolved conditions emit their fallback value.
-                Boolean fallback = conditionInfo.getFallback();
+                Boolean fallback = conditionInfo.fallback;
                 result = FlowKt.flowOf(fallback);
             } else {
-                kotlinx.coroutines.flow.Flow<Boolean> value = handler.evaluateAsync(conditionInfo.getParams());
+                kotlinx.coroutines.flow.Flow<Boolean> value = handler.evaluateAsync(conditionInfo.params);
                 // Failures of the deferred value are routed to ConditionCheckFailureHandler with
                 // this condition's info.
                 result = new ConditionCheckFailureHandler(conditionInfo, null).catchIn(value);
@@ -53,12 +53,12 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
             results.put(key, result);
         }
         // The predicate is parsed again on every call.
-        return engine.parse(conditionSet.getPredicate()).evaluateAsync(results);
+        return engine.parse(conditionSet.predicate).evaluateAsync(results);
     }
 
     @Override
     public boolean check(ConditionSet conditionSet) {
-        Map<String, ConditionInfo> conditions = conditionSet.getConditions();
+        Map<String, ConditionInfo> conditions = conditionSet.conditions;
         Map results = new LinkedHashMap<>(MapsKt.mapCapacity(conditions.size()));
 
         for (Map.Entry<String, ConditionInfo> element : conditions.entrySet()) {
@@ -69,6 +69,6 @@ public final class ConditionSetEvaluator implements ConditionSetChecker {
             results.put(key, condition);
         }
 
-        return engine.parse(conditionSet.getPredicate()).evaluate(results);
+        return engine.parse(conditionSet.predicate).evaluate(results);
     }
 }

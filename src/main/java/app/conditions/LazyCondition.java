@@ -32,16 +32,16 @@ public final class LazyCondition extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(conditionInfo, "conditionInfo");
         // Resolution runs outside the try, so a throw from the resolver itself is not turned into
         // the fallback here.
-        ConditionHandler handler = evaluator.resolver.resolve(conditionInfo.getKey());
+        ConditionHandler handler = evaluator.resolver.resolve(conditionInfo.key);
 
         try {
             if (handler == null) {
-                return conditionInfo.getFallback();
+                return conditionInfo.fallback;
             }
-            return handler.evaluate(conditionInfo.getParams());
+            return handler.evaluate(conditionInfo.params);
         } catch (Throwable t) {
             AppContainer.logError(AppContainer.getContainer().getLogger(), Intrinsics.stringPlus("Condition checking failed for ", conditionInfo), t);
-            return conditionInfo.getFallback();
+            return conditionInfo.fallback;
         }
     }
 }

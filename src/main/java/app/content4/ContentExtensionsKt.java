@@ -154,7 +154,7 @@ public class ContentExtensionsKt {
     public static final List<String> imageUrls(Collection<ContentImage> iterable) {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ContentImage contentImage : iterable) {
-            arrayList.add(contentImage.getName());
+            arrayList.add(contentImage.name);
         }
         return arrayList;
     }

@@ -23,7 +23,7 @@ public final class ImageDirectoriesImpl implements ImageDirectories {
         Intrinsics.checkNotNullParameter(imagesConfiguration, "imagesConfiguration");
         // mkdirs runs on every lookup so callers get an existing directory. Its boolean result is
         // ignored.
-        File file = new File(this.cacheProvider.getInternalCacheDirectory(imagesConfiguration.getProject()), "images");
+        File file = new File(this.cacheProvider.getInternalCacheDirectory(imagesConfiguration.project), "images");
         file.mkdirs();
         return file;
     }
@@ -31,7 +31,7 @@ public final class ImageDirectoriesImpl implements ImageDirectories {
     @Override
     public File getExternalImagesDirectory(ImagesConfiguration imagesConfiguration) {
         Intrinsics.checkNotNullParameter(imagesConfiguration, "imagesConfiguration");
-        File file = new File(this.cacheProvider.getExternalCacheDirectory(imagesConfiguration.getProject()), "images");
+        File file = new File(this.cacheProvider.getExternalCacheDirectory(imagesConfiguration.project), "images");
         file.mkdirs();
         return file;
     }

@@ -56,7 +56,7 @@ public final class ColorSerializer implements KSerializer {
         JsonObjectBuilder pairs = new JsonObjectBuilder();
         ColorSerializer colorSerializer = ColorSerializer.INSTANCE;
         JsonElementBuildersKt.put(pairs, "light", colorSerializer.toHexString(color.getLight()));
-        Number dark = color.getDark();
+        Number dark = color.dark;
         if (dark != null) {
             JsonElementBuildersKt.put(pairs, "dark", colorSerializer.toHexString(dark.intValue()));
         }

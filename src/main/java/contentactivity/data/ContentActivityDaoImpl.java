@@ -40,8 +40,8 @@ public final class ContentActivityDaoImpl implements ContentActivityDao {
             @Override
             public void bind(SupportSQLiteStatement statement, Object value) {
                 ContentActivityEntity entity = (ContentActivityEntity) value;
-                statement.bindLong(1, entity.getId());
-                String name = entity.getName();
+                statement.bindLong(1, entity.id);
+                String name = entity.name;
                 // Null fields are bound as SQL NULL rather than skipped, so every parameter is
                 // always bound.
                 if (name == null) {
@@ -49,20 +49,20 @@ public final class ContentActivityDaoImpl implements ContentActivityDao {
                 } else {
                     statement.bindString(2, name);
                 }
-                String subtitle = entity.getSubtitle();
+                String subtitle = entity.subtitle;
                 if (subtitle == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, subtitle);
                 }
-                String description = entity.getDescription();
+                String description = entity.description;
                 if (description == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, description);
                 }
                 // Photos are stored as a single converted string
-                String photos = ContentActivityDaoImpl.this.listConverter.fromList(entity.getPhotos());
+                String photos = ContentActivityDaoImpl.this.listConverter.fromList(entity.photos);
                 if (photos == null) {
                     statement.bindNull(5);
                 } else {

@@ -34,8 +34,8 @@ public final class TimeSlotDaoImpl implements TimeSlotDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, TimeSlotEntity entity) {
-                statement.bindLong(1, entity.getId());
-                statement.bindLong(2, entity.getScheduleItemId());
+                statement.bindLong(1, entity.id);
+                statement.bindLong(2, entity.scheduleItemId);
                 // The three text columns take SQL NULL for null fields, while both ids are always
                 // bound as numbers.
                 String string = entity.getDayOfEventText();

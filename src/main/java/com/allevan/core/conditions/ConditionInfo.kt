@@ -5,8 +5,11 @@ import kotlinx.serialization.json.JsonElement
 
 @Serializable
 data class ConditionInfo(
+    @JvmField
     val key: Key,
+    @JvmField
     val params: JsonElement? = null,
+    @JvmField
     val fallback: Boolean,
 ) {
     /**

@@ -10,6 +10,7 @@ import app.theme.ColorSerializer
 @Serializable(ColorSerializer::class)
 class Color(
     val light: Int,
+    @JvmField
     val dark: Int?
 ) {
     override fun equals(other: Any?): Boolean {

@@ -10,6 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ContentImage(
+    @JvmField
     val name: String,
     val url: String,
 )

@@ -17,6 +17,7 @@ data class ImagesConfiguration constructor(
     val fullArchive: ImagesArchive,
     val incrementalArchives: List<ImagesArchive>,
     val placeholderName: String,
+    @JvmField
     val project: String
 ) : JsonSerializable<ImagesConfiguration> {
 

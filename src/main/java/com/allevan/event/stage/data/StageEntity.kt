@@ -11,8 +11,12 @@ import kotlinx.serialization.Serializable
 @Entity
 internal data class StageEntity(
     @PrimaryKey
+    @JvmField
     val id: Long,
+    @JvmField
     val name: String,
+    @JvmField
     val subtitle: String? = null,
+    @JvmField
     val photos: List<String>,
 )

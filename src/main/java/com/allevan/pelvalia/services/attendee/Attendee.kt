@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class Attendee(
+    @JvmField
     val postalCode: String? = null,
+    @JvmField
     val customAnswers: List<String?> = emptyList(),
 )

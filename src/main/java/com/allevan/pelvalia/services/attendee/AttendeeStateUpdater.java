@@ -16,7 +16,7 @@ public final class AttendeeStateUpdater {
     public static final void applyAttendee(PelvaliaState pelvaliaState, Attendee attendee) {
         boolean isNullOrBlank;
         int i = 0;
-        String str = attendee.getPostalCode();
+        String str = attendee.postalCode;
         if (str == null || StringsKt.isBlank(str)) {
             isNullOrBlank = true;
         } else {
@@ -30,7 +30,7 @@ public final class AttendeeStateUpdater {
         pelvaliaState.getAttendee().setPostalCode(str);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // Answers are keyed by their position; blank ones are skipped.
-        for (Object item : attendee.getCustomAnswers()) {
+        for (Object item : attendee.customAnswers) {
             int i2 = i + 1;
             // The index turns negative only after int overflow, and this branch then throws.
             if (i < 0) {

@@ -13,9 +13,14 @@ import kotlinx.serialization.Serializable
 @Entity
 internal data class ContentActivityEntity(
     @PrimaryKey(autoGenerate = true)
+    @JvmField
     val id: Long,
+    @JvmField
     val name: String,
+    @JvmField
     val subtitle: String? = null,
+    @JvmField
     val description: String? = null,
+    @JvmField
     val photos: List<String>,
 )

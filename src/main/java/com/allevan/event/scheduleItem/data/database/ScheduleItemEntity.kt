@@ -13,9 +13,14 @@ internal data class ScheduleItemEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long,
     val activityId: Long,
+    @JvmField
     val stageId: Long? = null,
+    @JvmField
     val name: String,
+    @JvmField
     val subtitle: String? = null,
+    @JvmField
     val description: String? = null,
+    @JvmField
     val photos: List<String>
 )

@@ -14,7 +14,9 @@ import kotlinx.serialization.Transient
 @Entity
 internal data class TimeSlotEntity(
     @PrimaryKey
+    @JvmField
     val id: Long,
+    @JvmField
     val scheduleItemId: Long,
     @SerialName("dayOfEvent")
     @ColumnInfo(name = "dayOfEvent")
