@@ -18,6 +18,8 @@ java -cp "$zip4j" build/MakeContent.java src/main/content src/main/assets/conten
 mkdir -p target/server
 java -cp "$zip4j" build/MakeContent.java src/main/images src/main/assets/content/runConfig.json target/server src/main/content/core/images/config.json
 cp src/main/images/* target/server/
+# The microsite's stand-in page, which the shipped "microsite" link (LorroRen.Links) opens.
+cp stubs/server/microsite.html target/server/
 
 # The content-server stand-in's HTTPS side (stubs/server/ContentServer.java): a self-signed
 # certificate for localhost (and 127.0.0.1), made once into target/localhost.p12 (password

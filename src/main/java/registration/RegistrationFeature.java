@@ -16,26 +16,26 @@ import app.registry.FeatureParams;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.ParametersDecoder;
 
-import he.r_2;
+import kotlin.Unit;
 
-import injection.Container;
+import app.container.Container;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlinx.serialization.json.JsonElement;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import serialization.JsonSerializable;
 
-import storage.config.ConfigStorage;
+import com.allevan.core.localstorage.LocalStorage;
 
-import collection.util.g_2;
-import collection.util.l_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Turns the registration feature's JSON parameters into a redirection hash or a registration web
@@ -44,11 +44,11 @@ import collection.util.y_2;
 public final class RegistrationFeature implements ParametersDecoder {
   public static final Companion Companion = new Companion(null);
   public static final FeatureKey featureKey = new FeatureKey("Pelvalia.Registration", 1);
-  public final ConfigStorage storage;
+  public final LocalStorage storage;
   public final RegistrationState configRepository;
   public final PelvaliaRegisteredCondition registeredCondition;
 
-  public RegistrationFeature(ConfigStorage storage, RegistrationState configRepository) {
+  public RegistrationFeature(LocalStorage storage, RegistrationState configRepository) {
     this.storage = storage;
     this.configRepository = configRepository;
     registeredCondition = new PelvaliaRegisteredCondition(storage);
@@ -63,22 +63,22 @@ public final class RegistrationFeature implements ParametersDecoder {
             try {
                 final JsonSerializable.Companion companion = JsonSerializable.Companion;
                 final Container container = AppContainer.getContainer();
-                final wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(y_2.a(wh.a_2.class), r_2.a, new FeatureParams(new Object[0])));
+                final kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
                 final Object decoded;
                 // Decoding errors are logged and rethrown, so the outer catch turns them into a
                 // null result.
                 try {
-                    decoded = json.c(g0_2.H(json.b, y_2.f(RegistrationData.class)), params);
-                } catch (final sh.f_2 e) {
+                    decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), params);
+                } catch (final kotlinx.serialization.SerializationException e) {
                     AppContainer.log(AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-                            null, null, new Object[0], 6);
+                            null);
                     throw e;
                 }
                 final RegistrationData data = (RegistrationData) decoded;
                 // A decoded null also fails here and ends as a null result.
                 Objects.requireNonNull(data);
-                return new RedirectionHash(featureKey, JsonSerializable.DefaultImpls.toEncodedString(data));
+                return new RedirectionHash(featureKey, data.toJsonString());
             } catch (final Throwable th) {
                 return null;
             }
@@ -86,7 +86,7 @@ public final class RegistrationFeature implements ParametersDecoder {
     }
 
   @Override  // feature.initializer.ParametersDecoder
-  public FragmentHolder decodeParameters(JsonElement JsonElement) throws FeatureInitializerException.MissingParametersException,
+  public FragmentHolder decodeLayout(JsonElement JsonElement) throws FeatureInitializerException.MissingParametersException,
       FeatureInitializerException.ParametersDecodingException, UnsupportedEncodingException, AlreadyRegisteredException {
     // Runs before any parameter is read, so an already registered user gets
     // AlreadyRegisteredException even when the parameters are null.
@@ -103,14 +103,14 @@ public final class RegistrationFeature implements ParametersDecoder {
     try {
       JsonSerializable.Companion companion = JsonSerializable.Companion;
       Container container = AppContainer.getContainer();
-      wh.a_2 json = (wh.a_2) ServiceLocator.resolve(container.get(y_2.a(wh.a_2.class), r_2.a, new FeatureParams(new Object[0])));
+      kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
       Object decoded;
       try {
-        decoded = json.c(g0_2.H(json.b, y_2.f(RegistrationData.class)), JsonElement);
-      } catch (sh.f_2 e) {
+        decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(RegistrationData.class)), JsonElement);
+      } catch (kotlinx.serialization.SerializationException e) {
         AppContainer.log(AppContainer.getContainer().getLogger(),
             "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-            null, null, new Object[0], 6);
+            null);
         throw e;
       }
       registrationData = (RegistrationData) decoded;
@@ -127,7 +127,7 @@ public final class RegistrationFeature implements ParametersDecoder {
     if (configuration == null) {
       url = null;
     } else {
-      url = configuration.url;
+      url = configuration.getRegistrationUrl();
     }
     if (url == null) {
       throw new FeatureInitializerException.MissingParametersException();
@@ -144,12 +144,12 @@ public final class RegistrationFeature implements ParametersDecoder {
     RegistrationWebData webData = new RegistrationWebData(url2, registrationData, analytics);
     // The same element decoded above, so decodeInfo is expected to return a hash here, not null.
     RedirectionHash hash = decodeInfo(JsonElement);
-    l_2.b(hash);
+    Intrinsics.checkNotNull(hash);
     return new ScreenDataWrapper(webData, hash);
   }
 
   public static final class Companion {
-    public Companion(g_2 $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
     }
   }
 }

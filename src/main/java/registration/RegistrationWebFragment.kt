@@ -12,7 +12,6 @@ import app.maps2.AppContainer
 import app.registry.FeatureParams
 import app.screens.Screen
 import app.ui.ViewModelFactory
-import app.ui.fragment.FragmentUtils
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.pelvalia.registration.model.RegistrationData
 import com.allevan.pelvalia.registration.ui.RegistrationWebData
@@ -70,7 +69,8 @@ class RegistrationWebFragment : BaseWebViewFragment<RegistrationWebData> {
             credentials.userID().set(registrationData.data.attendeeId)
             registrationViewModel.saveAndSendRegistrationData()
             val next = data.registrationData.onSuccessFeatureInfo
-            FragmentUtils.navigateBack(this@RegistrationWebFragment)
+            // Pushed onto its navigation stack: leaving it is popping that stack.
+            parentFragmentManager.popBackStack()
             if (next != null) {
                 AppContainer.resolve<Navigator>().navigate(Route.Push(next), null)
             }

@@ -19,6 +19,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import androidx.fragment.app.Fragment
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentManager
+import webview.WebViewFragment
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import feature.initializer.FeatureInitializerResolver
+import kotlinx.serialization.json.Json
 import app.conditions.ConditionSetChecker
 import com.allevan.core.conditions.ConditionInfo
 import com.allevan.core.conditions.ConditionSet
@@ -111,5 +120,34 @@ class RegistrationScreenTest {
         assertNull(stores.token().get())
         assertNull(stores.userID().get())
         assertTrue(stores.pelvaliaStore.state.registration.isRegistered)
+    }
+
+    /** Every fragment shown in the activity, nested ones too. */
+    private fun shown(manager: FragmentManager): List<Fragment> =
+        manager.fragments.filter { it.isAdded && !it.isHidden }.flatMap { listOf(it) + shown(it.childFragmentManager) }
+
+    @Test fun theMicrositeLinkOpensRegistrationFirstThenTheMicrositeAndRegistrationIsRefusedOnceRegistered() {
+        server.attendeeApi.putAttendee("jwt-m", "a-m", mapOf("customAnswers" to listOf("Rose")))
+        val controller = launchWithContent().also { activity = it }
+        AppContainer.resolve<CoreConfigurationHolder>().configuration.value =
+            CoreConfiguration(CoreConfiguration.RemoteState(server.remoteStateUrl, 10), null, CoreConfiguration.OTA(server.otaUrl))
+        AppContainer.resolve<RegistrationConfigurationHolder>().registrationConfigFlow.value =
+            RegistrationConfiguration(pageUrl, "kiba", "kiba-1", RegistrationConfiguration.Analytics("Registration"), "${server.baseUrl}${AttendeeApi.API_PATH}")
+        // The shipped "microsite" link (LorroRen.Links), as a device hands it over.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("kiba://microsite")))
+        val micrositeUrl = "http://localhost:8080/files/microsite.html"
+        idleUntil { shown(controller.get().supportFragmentManager).any { it is RegistrationWebFragment } }
+
+        val registration = shown(controller.get().supportFragmentManager).filterIsInstance<RegistrationWebFragment>().single()
+        assertEquals(pageUrl, shadowOf(registration.binding.webview).lastLoadedUrl)
+        (shadowOf(registration.binding.webview).getJavascriptInterface(RegistrationWebFragment.JAVASCRIPT_INTERFACE) as RegistrationBridge)
+            .sendDataToPTWebView("""{"Type":"Registration","Data":{"QrCode":null,"AttendeeId":"a-m","JwtToken":"jwt-m","JwtTokenExpiresOn":"2030-01-01T00:00:00Z"}}""")
+        idleUntil { shown(controller.get().supportFragmentManager).any { it is WebViewFragment && shadowOf(it.binding.webview).lastLoadedUrl == micrositeUrl } }
+
+        assertTrue(shown(controller.get().supportFragmentManager).none { it is RegistrationWebFragment })
+        idleUntil { stores.pelvaliaStore.state.answers == mapOf("0" to "Rose") }
+        assertEquals(mapOf("0" to "Rose"), stores.pelvaliaStore.state.answers)
+        val registrationAgain = FeatureInfo(RegistrationFeature.featureKey, Json.parseToJsonElement("{}"))
+        assertThrows(AlreadyRegisteredException::class.java) { AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(registrationAgain) }
     }
 }

@@ -85,7 +85,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 
                 // The button's onTap is passed on without a null check, unlike the image widgets
                 // below.
-                layout.redirectTo(parameters.getOnTap(), origin);
+                layout.redirectTo(parameters.onTap, origin);
                 break;
             }
             case 1: {
@@ -102,7 +102,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 if (event != null) {
                     FragmentUtils.registerNotifier(AppContainer.getContainer(), event);
                 }
-                Route route = parameters.getOnTap();
+                Route route = parameters.onTap;
                 // An image widget may have no tap route. The tap is then only tracked.
                 if (route != null) {
                     layout.redirectTo(route, origin);
@@ -123,7 +123,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 if (event != null) {
                     FragmentUtils.registerNotifier(AppContainer.getContainer(), event);
                 }
-                Route route = parameters.getOnTap();
+                Route route = parameters.onTap;
                 if (route != null) {
                     layout.redirectTo(route, origin);
                 }

@@ -26,17 +26,23 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import registration.RegistrationFeature;
 import registration.RegistrationViewModel;
+
+import app.ui.fragment.FragmentUtils;
+import feature.initializer.FeatureInitializerResolver;
+import pelvalia.microsite.MicrositeFeature;
 
 /**
  * Stand-in until RegistrationModule compiles (its RegistrationFeature waits for
  * app.activitydetail.ScreenDataWrapper and the fragments that it names): RegistrationModule's
  * bindings of the configuration holder (one for all), the recipe that the start resolves and the
  * registered-condition handler, made with RegistrationModule's own factories, and the registration
- * screen's view model (see ViewModelBinding); and, as app.pelvalia.PelvaliaModule does (it waits
- * for RegistrationModule and the microsite), the attendee service (AttendeePlugin) and the Pelvalia
- * condition handlers (ConditionsModule, last). Left out: the registration feature. Register either
- * this module or RegistrationModule, not both.
+ * screen's view model (see ViewModelBinding), the registration feature; the microsite feature in
+ * place of pelvalia.microsite.MicrositeModule (its MicrositeBindings is out); and, as
+ * app.pelvalia.PelvaliaModule does (it waits for RegistrationModule and the microsite module), the
+ * attendee service (AttendeePlugin) and the Pelvalia condition handlers (ConditionsModule, last).
+ * Register either this module or RegistrationModule, not both.
  */
 public final class RegistrationDataModule implements ComponentModule {
     @Override
@@ -48,6 +54,10 @@ public final class RegistrationDataModule implements ComponentModule {
         // As RegistrationModule: under the shared ViewModel type, RegistrationViewModel.class as the qualifier.
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, RegistrationViewModel.class,
                 new RegistrationModule$provider$$inlined$bindFactoryProvider$1(new ViewModelBinding()));
+        // As RegistrationModule and MicrositeModule (MicrositeBindings) bind them: the registration
+        // feature under its key, and the microsite, which is gated by the registered condition.
+        FragmentUtils.bindFeatureProvider(registrar, RegistrationFeature.featureKey, new FeatureBinding(false));
+        FragmentUtils.bindFeatureProvider(registrar, MicrositeFeature.key, new FeatureBinding(true));
         registrar.registerModules(new AttendeePlugin());
         registrar.registerModules(new ConditionsModule());
     }
@@ -69,6 +79,29 @@ public final class RegistrationDataModule implements ComponentModule {
             Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams()));
             Object attendeeService = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(AttendeeCallback.class), Unit.INSTANCE, new FeatureParams()));
             return new RegistrationViewModel((RemoteStateDispatcher) dispatcher, (LocalStorage) storage, (AttendeeCallback) attendeeService);
+        }
+    }
+
+    /** Makes the registration feature (from the storage and the configuration holder) or the microsite. */
+    static final class FeatureBinding extends Lambda implements Function2 {
+        private final boolean microsite;
+
+        FeatureBinding(boolean microsite) {
+            super(2);
+            this.microsite = microsite;
+        }
+
+        @Override
+        public Object invoke(Object receiver, Object params) {
+            Container container = (Container) receiver;
+            if (microsite) {
+                Object navigator = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), Unit.INSTANCE, new FeatureParams()));
+                Object condition = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ConditionHandler.class), PelvaliaRegisteredCondition.key, new FeatureParams()));
+                return new MicrositeFeature((FeatureInitializerResolver) navigator, (PelvaliaRegisteredCondition) condition);
+            }
+            Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams()));
+            Object holder = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), Unit.INSTANCE, new FeatureParams()));
+            return new RegistrationFeature((LocalStorage) storage, (RegistrationConfigurationHolder) holder);
         }
     }
 

@@ -38,14 +38,14 @@ public abstract class RegistrationFeatureRecipe implements ParametersDecoder {
     @Override
     public FragmentHolder decodeLayout(JsonElement jsonElement) throws FeatureInitializerException.MissingParametersException, FeatureInitializerException.ParametersDecodingException {
         // The condition is checked against defaultConfig, never against the layout json passed in.
-        if (this.registeredCondition.isSatisfied(this.defaultConfig)) {
+        if (this.registeredCondition.evaluate(this.defaultConfig)) {
             return createFeature(jsonElement);
         }
         // Not registered yet: open the registration feature, carrying the requested feature in its data.
-        JsonElement encodeToJsonElement = JsonSerializable.SerializationHelper.encodeToJsonElement(new RegistrationData(new FeatureInfo(featureKey(), jsonElement, null, 4)));
+        JsonElement encodeToJsonElement = JsonSerializable.SerializationHelper.encodeToJsonElement(new RegistrationData(new FeatureInfo(featureKey(), jsonElement, null)));
         FeatureInitializerResolver featureInitializerResolver = this.navigator;
         Objects.requireNonNull(RegistrationFeature.Companion);
-        return featureInitializerResolver.resolveLayout(new FeatureInfo(RegistrationFeature.key, encodeToJsonElement, null, 4));
+        return featureInitializerResolver.resolveLayout(new FeatureInfo(RegistrationFeature.featureKey, encodeToJsonElement, null));
     }
 
     public RegistrationFeatureRecipe(FeatureInitializerResolver featureInitializerResolver, PelvaliaRegisteredCondition pelvaliaRegisteredCondition) {

@@ -11,26 +11,26 @@ import app.maps2.AppContainer;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
 import app.registry.FeatureParams;
-import app.scope.Container;
+import app.container.Container;
 
 import feature.base.RegistrationFeatureRecipe;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.FeatureInitializerResolver;
 
-import he.r_2;
+import kotlin.Unit;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlinx.serialization.json.JsonElement;
 
 import serialization.JsonSerializable;
 
-import sh.f_2;
+import kotlinx.serialization.SerializationException;
 
-import collection.util.g_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
-import wh.a_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Microsite feature, gated by PelvaliaRegisteredCondition through the base recipe and shown as a web
@@ -53,7 +53,7 @@ public final class MicrositeFeature extends RegistrationFeatureRecipe {
 		if (jsonElement != null) {
 			// The params go unchanged to the web view feature's layout, so they must have the
 			// shape of WebViewData.
-			return this.scope.resolveLayout(new FeatureInfo(WebViewFeature.key, jsonElement, null, 4));
+			return this.scope.resolveLayout(new FeatureInfo(WebViewFeature.WEB_VIEW_KEY, jsonElement, null));
 		}
 		throw new FeatureInitializerException.MissingParametersException();
 	}
@@ -64,15 +64,15 @@ public final class MicrositeFeature extends RegistrationFeatureRecipe {
 			try {
 				final JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
 				final Container container = AppContainer.getContainer();
-				final a_2 json = (a_2)ServiceLocator.unwrap(container.get(y_2.a(a_2.class), r_2.a, new FeatureParams(new Object[0])));
+				final Json json = (Json)ServiceLocator.unwrap(container.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams(new Object[0])));
 				Object decoded;
 				try {
-					decoded = json.c(g0_2.H(json.b, y_2.f(WebViewData.class)), jsonElement);
+					decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(WebViewData.class)), jsonElement);
 				}
-				catch (f_2 e) {
+				catch (SerializationException e) {
 					AppContainer.log(AppContainer.getContainer().getLogger(),
 							"JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + e.getMessage(),
-							null, null, new Object[0], 6);
+							null);
 					throw e;
 				}
 				final WebViewData data = (WebViewData)decoded;
@@ -87,12 +87,12 @@ public final class MicrositeFeature extends RegistrationFeatureRecipe {
 	}
 
 	@Override
-	public FeatureKey getFeatureKey() {
+	public FeatureKey featureKey() {
 		return this.featureKey;
 	}
 
 	public static final class Companion {
-		public Companion(g_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 

@@ -12,6 +12,7 @@ public data class RegistrationConfiguration(
     val registrationUrl: String,
     val brandId: String,
     val eventId: String,
+    @JvmField
     val analytics: Analytics,
     /**
      * A setting that points the attendee API somewhere else than the event domains' APIs (which

@@ -10,6 +10,7 @@ data class ButtonWidgetParameters(
     val iconName: String?,
     val text: String,
     val analytics: Analytics,
+    @JvmField
     val onTap: Route,
 ) : JsonSerializable<ButtonWidgetParameters> {
 

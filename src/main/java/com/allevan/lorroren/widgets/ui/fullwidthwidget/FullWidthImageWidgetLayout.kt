@@ -125,6 +125,7 @@ class FullWidthImageWidgetLayout @JvmOverloads constructor(
     data class FullWidthImageWidgetParameters(
         val imageName: String,
         val analytics: Analytics,
+        @JvmField
         val onTap: Route? = null,
     ) : JsonSerializable<FullWidthImageWidgetParameters> {
 

@@ -9,6 +9,7 @@ import serialization.JsonSerializable
 data class ImageWidgetParameters(
 	val imageName: String,
 	val analytics: Analytics,
+	@JvmField
 	val onTap: Route? = null
 ) : JsonSerializable<ImageWidgetParameters> {
 
