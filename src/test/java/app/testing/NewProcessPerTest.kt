@@ -12,6 +12,10 @@ import app.rootlayout.RootLayout
  */
 class NewProcessPerTest : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        // An earlier test's launcher left running would take this start's root (its root-layout
+        // job shares the root fragment's flow): in a new process it would be gone.
+        launchers.forEach { runCatching { it.pause().stop().destroy() } }
+        launchers.clear()
         StorageComponent.storage = null
         RootLayout.rootUniqueFeature.value = null
     }

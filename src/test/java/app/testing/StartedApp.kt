@@ -18,12 +18,15 @@ fun idleUntil(done: () -> Boolean) {
     ShadowLooper.idleMainLooper()
 }
 
+/** The launchers started by [launchWithContent]; NewProcessPerTest ends those a test leaves running. */
+internal val launchers = mutableListOf<ActivityController<MainActivity>>()
+
 /**
  * The launcher built up to RESUMED (started by [intent], e.g. a link, when given), once its resume
  * has applied the shipped content.
  */
 fun launchWithContent(intent: Intent? = null): ActivityController<MainActivity> {
-    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launchers += it }
     val manager = AppContainer.resolve<ContentManager>()
     idleUntil { manager.appliedContent.value != null }
     return controller
