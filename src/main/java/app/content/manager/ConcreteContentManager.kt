@@ -26,7 +26,8 @@ internal class ConcreteContentManager(
     private val recipeFactories = mutableSetOf<RecipeEntry>()
 
     private val appliedContentState = MutableStateFlow<Content?>(null)
-    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("getAppliedContentFlow") override val appliedContent: StateFlow<Content?> = appliedContentState
+    @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("getAppliedContentFlow")
+    override val appliedContent: StateFlow<Content?> = appliedContentState
 
     private var contents: MutableSet<Content>
 

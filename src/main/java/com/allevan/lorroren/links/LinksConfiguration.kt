@@ -10,7 +10,8 @@ import serialization.JsonSerializable
  */
 @Serializable
 class LinksConfiguration(
-    @JvmField val routeLinks: Map<String, Route>,
+    @JvmField
+    val routeLinks: Map<String, Route>,
 ) : JsonSerializable<LinksConfiguration> {
     override val serializer: KSerializer<LinksConfiguration>
         get() = LinksConfiguration.serializer()

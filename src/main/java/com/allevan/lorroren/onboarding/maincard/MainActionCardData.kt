@@ -11,10 +11,13 @@ import serialization.JsonSerializable
 public data class MainActionCardData(
     val title: String,
     val text: String,
-    @JvmField val backgroundImage: String,
+    @JvmField
+    val backgroundImage: String,
     val analytics: Analytics,
-    @JvmField val mainButton: MainActionCardDataActionButton? = null,
-    @JvmField val skipButton: MainActionCardDataActionButton? = null,
+    @JvmField
+    val mainButton: MainActionCardDataActionButton? = null,
+    @JvmField
+    val skipButton: MainActionCardDataActionButton? = null,
 ) : JsonSerializable<MainActionCardData> {
 
     /**

@@ -35,7 +35,8 @@ class OnboardingPageCompletionCondition(
         /**
          * The key of this condition.
          */
-        @JvmField val key = ConditionInfo.Key(
+        @JvmField
+        val key = ConditionInfo.Key(
             "LorroRen.Onboarding.PageCompletion",
             1,
         )

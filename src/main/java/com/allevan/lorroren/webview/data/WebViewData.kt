@@ -9,7 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class WebViewData(
-    @JvmField var url: String,
+    @JvmField
+    var url: String,
     val analytics: Analytics
 ) : Keyed<WebViewData> {
     /**
