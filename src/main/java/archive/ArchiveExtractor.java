@@ -4,7 +4,7 @@ import com.allevan.core.content.archive.ContentArchive;
 
 import java.io.File;
 
-import kotlinx.coroutines.flow.Flow;
+import flow.Flow;
 
 public interface ArchiveExtractor {
     /**

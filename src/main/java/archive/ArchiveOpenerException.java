@@ -1,11 +1,11 @@
 package archive;
 
-
+import androidx.activity.c_2;
 
 import com.allevan.core.content.archive.ContentArchive;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import collection.util.Checks;
+import collection.util.DefaultConstructorMarker;
 
 /**
  * Extends Throwable directly, so catch (Exception) does not catch it; the archive is kept for the
@@ -17,7 +17,7 @@ public abstract class ArchiveOpenerException extends Throwable {
     public static final class MoveFailedException extends ArchiveOpenerException {
         @Override
         public String getMessage() {
-            StringBuilder builder = new StringBuilder("[ArchiveOpenerException] Error moving archive ");
+            StringBuilder builder = c_2.a("[ArchiveOpenerException] Error moving archive ");
             builder.append(this.archive);
             builder.append(": \n ");
             // The cause is set here because this subclass uses the marker constructor.
@@ -28,14 +28,14 @@ public abstract class ArchiveOpenerException extends Throwable {
         public MoveFailedException(ContentArchive archive, Throwable cause) {
             super(archive, cause, null);
             // Runs after super(), so a null archive still throws before construction finishes.
-            Intrinsics.checkNotNullParameter(archive, "archive");
+            Checks.checkParameterNotNull(archive, "archive");
         }
     }
 
     public static final class OpenFailedException extends ArchiveOpenerException {
         @Override
         public String getMessage() {
-            StringBuilder builder = new StringBuilder("[ArchiveOpenerException] Error opening archive ");
+            StringBuilder builder = c_2.a("[ArchiveOpenerException] Error opening archive ");
             builder.append(this.archive);
             builder.append(" : \n ");
             builder.append(getCause());
@@ -44,7 +44,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         public OpenFailedException(ContentArchive archive, Throwable cause) {
             super(archive, cause, null);
-            Intrinsics.checkNotNullParameter(archive, "archive");
+            Checks.checkParameterNotNull(archive, "archive");
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         @Override
         public String getMessage() {
-            StringBuilder builder = new StringBuilder("[ArchiveOpenerException] Wrong schema in ");
+            StringBuilder builder = c_2.a("[ArchiveOpenerException] Wrong schema in ");
             builder.append(this.archive);
             builder.append(", expected was: ");
             builder.append(this.expectedSchema);
@@ -70,7 +70,7 @@ public abstract class ArchiveOpenerException extends Throwable {
             // Uses the int constructor, so getCause() is null and the message is built from the
             // two schema numbers only.
             super(archive, null, 2);
-            Intrinsics.checkNotNullParameter(archive, "archive");
+            Checks.checkParameterNotNull(archive, "archive");
             this.actualSchema = actual;
             this.expectedSchema = expected;
         }
@@ -82,7 +82,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         @Override
         public String getMessage() {
-            StringBuilder builder = new StringBuilder("[ArchiveOpenerException] Wrong version in ");
+            StringBuilder builder = c_2.a("[ArchiveOpenerException] Wrong version in ");
             builder.append(this.archive);
             builder.append(", expected was: ");
             builder.append(this.expectedVersion);
@@ -95,7 +95,7 @@ public abstract class ArchiveOpenerException extends Throwable {
             // Same as the schema case: no cause is kept and the message uses the two version
             // numbers.
             super(archive, null, 2);
-            Intrinsics.checkNotNullParameter(archive, "archive");
+            Checks.checkParameterNotNull(archive, "archive");
             this.actualVersion = actual;
             this.expectedVersion = expected;
         }
@@ -104,7 +104,7 @@ public abstract class ArchiveOpenerException extends Throwable {
     public static final class MalformedArchiveException extends ArchiveOpenerException {
         @Override
         public String getMessage() {
-            StringBuilder builder = new StringBuilder("[ArchiveOpenerException] Malformed archive ");
+            StringBuilder builder = c_2.a("[ArchiveOpenerException] Malformed archive ");
             builder.append(this.archive);
             builder.append(" : \n ");
             builder.append(getCause());
@@ -113,7 +113,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         public MalformedArchiveException(ContentArchive archive, Throwable cause) {
             super(archive, cause, null);
-            Intrinsics.checkNotNullParameter(archive, "archive");
+            Checks.checkParameterNotNull(archive, "archive");
         }
     }
 

@@ -55,8 +55,8 @@ class ConcreteContentArchiveOpener(
                 throw ex
             } else {
                 throw ArchiveOpenerException.OpenFailedException(
-                    archive,
-                    ex
+                    archive = archive,
+                    cause = ex
                 )
             }
         }
@@ -71,17 +71,17 @@ class ConcreteContentArchiveOpener(
             // WrongVersionException.
             if(versionObject.version != version) {
                 throw ArchiveOpenerException.WrongVersionException(
-                    versionObject.version,
-                    version,
-                    archive
+                    expectedVersion = version,
+                    actualVersion = versionObject.version,
+                    archive = archive
                 )
             }
 
             if(versionObject.schema != schema) {
                 throw ArchiveOpenerException.WrongSchemaException(
-                    versionObject.schema,
-                    schema,
-                    archive
+                    expectedSchema = schema,
+                    actualSchema = versionObject.schema,
+                    archive = archive
                 )
             }
         }
@@ -91,8 +91,8 @@ class ConcreteContentArchiveOpener(
                 throw ex
             } else {
                 throw ArchiveOpenerException.MalformedArchiveException(
-                    archive,
-                    ex
+                    archive = archive,
+                    cause = ex
                 )
             }
         }
@@ -105,8 +105,8 @@ class ConcreteContentArchiveOpener(
             } else {
                 // Failures while creating the target or copying become MoveFailedException.
                 throw ArchiveOpenerException.MoveFailedException(
-                    archive,
-                    ex
+                    archive = archive,
+                    cause = ex
                 )
             }
         }

@@ -1,14 +1,15 @@
 package badges
 
-import app.activitydetail.ScreenDataWrapper
+import app.badges.BadgesFeature
 import app.badges2.BadgesFragment
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
-import app.navigation.redirect.RedirectionHash
+import feature.initializer.FeatureInitializerResolver
+import registration.RegistrationWebFragment
 import app.testing.idleUntil
 import app.testing.launchWithContent
 import com.allevan.core.localstorage.LocalStorage
-import com.allevan.lorroren.navigation.feature.info.FeatureKey
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.pelvalia.badges.initializer.BadgesData
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -28,7 +29,7 @@ import storage.config.ConfigStore
 import java.io.File
 
 /**
- * The badges screen (screen type 5) in the started app: the stand-in server's badges (stubs/server/badges.json,
+ * The badges screen (screen type 5) in the started app, through the badges feature (registered only): the stand-in server's badges (stubs/server/badges.json,
  * fetched from the screen's URL plus the configured path) as cards with "earned/total"; the image folder
  * is synced (a file no badge lists is deleted, a listed one kept and shown on its card, a missing one downloaded
  * from the stand-in's HTTPS side and shown); a tap on a card is tracked.
@@ -53,8 +54,13 @@ class BadgesScreenTest {
         // The earned badge's image is already in the folder (by its URL's last segment): kept and shown.
         val kept = File("src/main/images/home.png").copyTo(File(unlisted.parentFile, "home.png"))
 
-        val data = BadgesData(BadgesData.Analytics("Badges"), server.filesUrl)
-        val fragment = FragmentHolderKt.toFragment(ScreenDataWrapper(data, RedirectionHash(FeatureKey("Pelvalia.Badges", 1), null))) as BadgesFragment
+        // The badges feature, reached by its key, asks for registration first; registered, it shows the badges.
+        val info = FeatureInfo(BadgesFeature.KEY, BadgesData(BadgesData.Analytics("Badges"), server.filesUrl).toJsonElement())
+        val resolver = AppContainer.resolve<FeatureInitializerResolver>()
+        assertTrue(FragmentHolderKt.toFragment(resolver.resolveLayout(info)) is RegistrationWebFragment)
+        val pelvalia = AppContainer.getStateStores(storage.storage).pelvaliaStore
+        pelvalia.onStateChanged(pelvalia.state.apply { registration.isRegistered = true })
+        val fragment = FragmentHolderKt.toFragment(resolver.resolveLayout(info)) as BadgesFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.binding.badgesList
         idleUntil { list.adapter!!.itemCount == 3 && fragment.binding.countTv.text.isNotEmpty() }

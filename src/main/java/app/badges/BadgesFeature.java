@@ -5,38 +5,38 @@ import app.maps2.AppContainer;
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
 
-import collection.util.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.pelvalia.badges.initializer.BadgesData;
 import com.allevan.pelvalia.registration.PelvaliaRegisteredCondition;
 
-import core.Unit;
+import kotlin.Unit;
 
-import decoding.DecodeException;
+import kotlinx.serialization.SerializationException;
 
-import di.Container;
+import app.container.Container;
 
 import feature.base.RegistrationFeatureRecipe;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.FeatureInitializerResolver;
 
-import injection.Parameters;
+import app.registry.FeatureParams;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.json.JsonElement;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import serialization.JsonSerializable;
 
-import serializers.SerializerLookup;
+import kotlinx.serialization.SerializersKt;
 
 public final class BadgesFeature extends RegistrationFeatureRecipe {
         public static final Companion Companion = new Companion();
@@ -55,21 +55,21 @@ public final class BadgesFeature extends RegistrationFeatureRecipe {
             }
             try {
                 JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
-                Container container = AppContainer.container();
+                Container container = AppContainer.getContainer();
                 Object[] parameters = new Object[0];
                 Unit unit = Unit.INSTANCE;
-                KClass decoderClass = Reflection.getOrCreateKotlinClass(JsonDecoder.class);
+                KClass decoderClass = Reflection.getOrCreateKotlinClass(Json.class);
                 Object[] parametersCopy = Arrays.copyOf(parameters, 0);
-                JsonDecoder decoder = (JsonDecoder) ServiceLocator.unwrap(container.get(decoderClass, unit, new Parameters(parametersCopy)));
+                Json decoder = (Json) ServiceLocator.unwrap(container.get(decoderClass, unit, new FeatureParams(parametersCopy)));
                 Object decoded;
                 try {
-                    decoded = decoder.decodeFromElement(SerializerLookup.serializer(decoder.module, Reflection.typeOf(BadgesData.class)), jsonElement);
-                } catch (DecodeException e) {
+                    decoded = decoder.decodeFromJsonElement(SerializersKt.serializer(decoder.getSerializersModule(), Reflection.typeOf(BadgesData.class)), jsonElement);
+                } catch (SerializationException e) {
                     // The decode failure is logged, then rethrown only to reach the outer catch,
                     // which turns it into a null result.
-                    AppContainer.logMessage(AppContainer.container().logger(),
+                    AppContainer.logError(AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-                            null, null, new Object[0], 6);
+                            null);
                     throw e;
                 }
                 BadgesData badgesData = (BadgesData) decoded;
@@ -99,21 +99,21 @@ public final class BadgesFeature extends RegistrationFeatureRecipe {
             BadgesData badgesData;
             try {
                 JsonSerializable.SerializableCompanion companion = JsonSerializable.Companion;
-                Container container = AppContainer.container();
+                Container container = AppContainer.getContainer();
                 Object[] parameters = new Object[0];
                 Unit unit = Unit.INSTANCE;
-                KClass decoderClass = Reflection.getOrCreateKotlinClass(JsonDecoder.class);
+                KClass decoderClass = Reflection.getOrCreateKotlinClass(Json.class);
                 Object[] parametersCopy = Arrays.copyOf(parameters, 0);
-                JsonDecoder decoder = (JsonDecoder) ServiceLocator.unwrap(container.get(decoderClass, unit, new Parameters(parametersCopy)));
+                Json decoder = (Json) ServiceLocator.unwrap(container.get(decoderClass, unit, new FeatureParams(parametersCopy)));
                 Object decoded;
                 try {
-                    decoded = decoder.decodeFromElement(SerializerLookup.serializer(decoder.module, Reflection.typeOf(BadgesData.class)), jsonElement);
-                } catch (DecodeException e) {
+                    decoded = decoder.decodeFromJsonElement(SerializersKt.serializer(decoder.getSerializersModule(), Reflection.typeOf(BadgesData.class)), jsonElement);
+                } catch (SerializationException e) {
                     // The failure is logged before it is rethrown, and the outer catch replaces it
                     // with ParametersDecodingException.
-                    AppContainer.logMessage(AppContainer.container().logger(),
+                    AppContainer.logError(AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-                            null, null, new Object[0], 6);
+                            null);
                     throw e;
                 }
                 badgesData = (BadgesData) decoded;

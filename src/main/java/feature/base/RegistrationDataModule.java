@@ -32,6 +32,8 @@ import registration.RegistrationViewModel;
 import app.ui.fragment.FragmentUtils;
 import feature.initializer.FeatureInitializerResolver;
 import pelvalia.microsite.MicrositeFeature;
+import app.badges.BadgesFeature;
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
 /**
  * Stand-in until RegistrationModule compiles (its RegistrationFeature waits for
@@ -39,7 +41,8 @@ import pelvalia.microsite.MicrositeFeature;
  * bindings of the configuration holder (one for all), the recipe that the start resolves and the
  * registered-condition handler, made with RegistrationModule's own factories, and the registration
  * screen's view model (see ViewModelBinding), the registration feature; the microsite feature in
- * place of pelvalia.microsite.MicrositeModule (its MicrositeBindings is out); and, as
+ * place of pelvalia.microsite.MicrositeModule (its MicrositeBindings is out); the badges feature
+ * (app.badges.BadgesFeature, which no module registers); and, as
  * app.pelvalia.PelvaliaModule does (it waits for RegistrationModule and the microsite module), the
  * attendee service (AttendeePlugin) and the Pelvalia condition handlers (ConditionsModule, last).
  * Register either this module or RegistrationModule, not both.
@@ -56,8 +59,10 @@ public final class RegistrationDataModule implements ComponentModule {
                 new RegistrationModule$provider$$inlined$bindFactoryProvider$1(new ViewModelBinding()));
         // As RegistrationModule and MicrositeModule (MicrositeBindings) bind them: the registration
         // feature under its key, and the microsite, which is gated by the registered condition.
-        FragmentUtils.bindFeatureProvider(registrar, RegistrationFeature.featureKey, new FeatureBinding(false));
-        FragmentUtils.bindFeatureProvider(registrar, MicrositeFeature.key, new FeatureBinding(true));
+        FragmentUtils.bindFeatureProvider(registrar, RegistrationFeature.featureKey, new FeatureBinding(RegistrationFeature.featureKey));
+        FragmentUtils.bindFeatureProvider(registrar, MicrositeFeature.key, new FeatureBinding(MicrositeFeature.key));
+        // The badges feature, which no module of the first commit registers, is gated the same way.
+        FragmentUtils.bindFeatureProvider(registrar, BadgesFeature.KEY, new FeatureBinding(BadgesFeature.KEY));
         registrar.registerModules(new AttendeePlugin());
         registrar.registerModules(new ConditionsModule());
     }
@@ -82,22 +87,26 @@ public final class RegistrationDataModule implements ComponentModule {
         }
     }
 
-    /** Makes the registration feature (from the storage and the configuration holder) or the microsite. */
+    /**
+     * Makes the feature of its key: the registration feature (from the storage and the
+     * configuration holder), or the microsite or badges feature (from the feature resolver and the
+     * registered condition, which gate them).
+     */
     static final class FeatureBinding extends Lambda implements Function2 {
-        private final boolean microsite;
+        private final FeatureKey key;
 
-        FeatureBinding(boolean microsite) {
+        FeatureBinding(FeatureKey key) {
             super(2);
-            this.microsite = microsite;
+            this.key = key;
         }
 
         @Override
         public Object invoke(Object receiver, Object params) {
             Container container = (Container) receiver;
-            if (microsite) {
-                Object navigator = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), Unit.INSTANCE, new FeatureParams()));
-                Object condition = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ConditionHandler.class), PelvaliaRegisteredCondition.key, new FeatureParams()));
-                return new MicrositeFeature((FeatureInitializerResolver) navigator, (PelvaliaRegisteredCondition) condition);
+            if (!key.equals(RegistrationFeature.featureKey)) {
+                FeatureInitializerResolver navigator = (FeatureInitializerResolver) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), Unit.INSTANCE, new FeatureParams()));
+                PelvaliaRegisteredCondition condition = (PelvaliaRegisteredCondition) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ConditionHandler.class), PelvaliaRegisteredCondition.key, new FeatureParams()));
+                return key.equals(MicrositeFeature.key) ? new MicrositeFeature(navigator, condition) : new BadgesFeature(navigator, condition);
             }
             Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams()));
             Object holder = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), Unit.INSTANCE, new FeatureParams()));
