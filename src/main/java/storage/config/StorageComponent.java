@@ -1,6 +1,7 @@
 package storage.config;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
 import app.di.ComponentModule;
 import app.registry.ComponentRegistrar;
@@ -10,6 +11,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.config.TinkConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import kotlin.jvm.functions.Function2;
@@ -122,12 +128,27 @@ public final class StorageComponent implements ComponentModule {
                         String masterKeyAlias = spec.getKeystoreAlias();
                         EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
                         EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
-                        // Tink primitives are registered, then both keysets are built in the
-                        // "localStorage" file under reserved names, wrapped by the master key. Names
-                        // use deterministic AES256-SIV so the same name always encrypts to the same
-                        // stored key and lookups work. Values use AES256-GCM. The preferences live in
-                        // the same file that holds the keysets, opened with MODE_PRIVATE.
-                        EncryptedSharedPreferences preferences = (EncryptedSharedPreferences) EncryptedSharedPreferences.create("localStorage", masterKeyAlias, context.getApplicationContext(), keyScheme, valueScheme);
+                        // Tink primitives must be registered before the keysets are built and
+                        // getPrimitive is called.
+                        TinkConfig.register();
+                        Context applicationContext = context.getApplicationContext();
+                        // Both keysets live in the "localStorage" file under reserved names,
+                        // wrapped by the master key. Names use deterministic AES256-SIV so the
+                        // same name always encrypts to the same stored key and lookups work.
+                        // Values use AES256-GCM.
+                        KeysetHandle keyKeysetHandle = new AndroidKeysetManager.Builder().withKeyTemplate(keyScheme.getKeyTemplate())
+                                .withSharedPref(applicationContext,
+                                "__androidx_security_crypto_encrypted_prefs_key_keyset__", "localStorage")
+                                .withMasterKeyUri("android-keystore://" + masterKeyAlias).build().getKeysetHandle();
+                        KeysetHandle valueKeysetHandle = new AndroidKeysetManager.Builder().withKeyTemplate(valueScheme.getKeyTemplate())
+                                .withSharedPref(applicationContext,
+                                "__androidx_security_crypto_encrypted_prefs_value_keyset__", "localStorage")
+                                .withMasterKeyUri("android-keystore://" + masterKeyAlias).build().getKeysetHandle();
+                        DeterministicAead keyAead = keyKeysetHandle.getPrimitive(DeterministicAead.class);
+                        Aead valueAead = valueKeysetHandle.getPrimitive(Aead.class);
+                        // This is the same file that holds the keysets. Mode 0 is MODE_PRIVATE.
+                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("localStorage", 0);
+                        EncryptedSharedPreferences preferences = new EncryptedSharedPreferences("localStorage", masterKeyAlias, sharedPreferences, valueAead, keyAead);
                         StorageComponent.storage = new StorageFactory(preferences);
                     }
                     container = StorageComponent.storage;
