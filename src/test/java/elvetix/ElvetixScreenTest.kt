@@ -1,9 +1,10 @@
 package elvetix
 
-import app.activitydetail.ScreenDataWrapper
+import app.pelvalia.feature.ElvetixFeature
+import com.allevan.core.localstorage.LocalStorage
+import feature.initializer.FeatureInitializerResolver
 import app.navigation.redirect.FragmentHolderKt
-import app.navigation.redirect.RedirectionHash
-import com.allevan.lorroren.navigation.feature.info.FeatureKey
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import android.Manifest
 import android.os.Looper
 import app.testing.idleUntil
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The fan check-in screen (screen type 6), shown in the started app: the camera permission is
+ * The fan check-in screen (screen type 6), opened in the started app by its feature (registered): the camera permission is
  * asked for once; granted, the code scanner runs, refused, the permission view shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,11 @@ class ElvetixScreenTest {
 
     private fun open(data: ElvetixData = this.data): Pair<ActivityController<MainActivity>, ElvetixFragment> {
         val controller = launchWithContent()
-        val fragment = FragmentHolderKt.toFragment(ScreenDataWrapper(data, RedirectionHash(FeatureKey("Pelvalia.Elvetix", 1), null))) as ElvetixFragment
+        // Registered, the check-in feature (gated by registration) opens the check-in screen.
+        val pelvalia = AppContainer.getStateStores(AppContainer.resolve<LocalStorage>().storage).pelvaliaStore
+        pelvalia.onStateChanged(pelvalia.state.apply { registration.isRegistered = true })
+        val holder = AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(FeatureInfo(ElvetixFeature.FEATURE_KEY, data.toJsonElement()))
+        val fragment = FragmentHolderKt.toFragment(holder) as ElvetixFragment
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return controller to fragment
     }

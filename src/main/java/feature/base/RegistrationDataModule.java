@@ -33,6 +33,8 @@ import app.ui.fragment.FragmentUtils;
 import feature.initializer.FeatureInitializerResolver;
 import pelvalia.microsite.MicrositeFeature;
 import app.badges.BadgesFeature;
+import app.pelvalia.feature.ElvetixFeature;
+import kotlinx.serialization.json.Json;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
 /**
@@ -42,7 +44,8 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
  * registered-condition handler, made with RegistrationModule's own factories, and the registration
  * screen's view model (see ViewModelBinding), the registration feature; the microsite feature in
  * place of pelvalia.microsite.MicrositeModule (its MicrositeBindings is out); the badges feature
- * (app.badges.BadgesFeature, which no module registers); and, as
+ * (app.badges.BadgesFeature, which no module registers); the fan check-in's feature
+ * (app.pelvalia.feature.ElvetixFeature, in place of app.pelvalia.feature.PelvaliaModule); and, as
  * app.pelvalia.PelvaliaModule does (it waits for RegistrationModule and the microsite module), the
  * attendee service (AttendeePlugin) and the Pelvalia condition handlers (ConditionsModule, last).
  * Register either this module or RegistrationModule, not both.
@@ -63,6 +66,8 @@ public final class RegistrationDataModule implements ComponentModule {
         FragmentUtils.bindFeatureProvider(registrar, MicrositeFeature.key, new FeatureBinding(MicrositeFeature.key));
         // The badges feature, which no module of the first commit registers, is gated the same way.
         FragmentUtils.bindFeatureProvider(registrar, BadgesFeature.KEY, new FeatureBinding(BadgesFeature.KEY));
+        // The fan check-in's feature, in place of app.pelvalia.feature.PelvaliaModule's binders (out).
+        FragmentUtils.bindFeatureProvider(registrar, ElvetixFeature.FEATURE_KEY, new FeatureBinding(ElvetixFeature.FEATURE_KEY));
         registrar.registerModules(new AttendeePlugin());
         registrar.registerModules(new ConditionsModule());
     }
@@ -89,8 +94,9 @@ public final class RegistrationDataModule implements ComponentModule {
 
     /**
      * Makes the feature of its key: the registration feature (from the storage and the
-     * configuration holder), or the microsite or badges feature (from the feature resolver and the
-     * registered condition, which gate them).
+     * configuration holder), or the microsite, badges or check-in feature (from the feature
+     * resolver and the registered condition, which gate them; the check-in's also takes the JSON
+     * format).
      */
     static final class FeatureBinding extends Lambda implements Function2 {
         private final FeatureKey key;
@@ -106,6 +112,10 @@ public final class RegistrationDataModule implements ComponentModule {
             if (!key.equals(RegistrationFeature.featureKey)) {
                 FeatureInitializerResolver navigator = (FeatureInitializerResolver) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), Unit.INSTANCE, new FeatureParams()));
                 PelvaliaRegisteredCondition condition = (PelvaliaRegisteredCondition) ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(ConditionHandler.class), PelvaliaRegisteredCondition.key, new FeatureParams()));
+                if (key.equals(ElvetixFeature.FEATURE_KEY)) {
+                    Object json = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams()));
+                    return new ElvetixFeature(navigator, condition, (Json) json);
+                }
                 return key.equals(MicrositeFeature.key) ? new MicrositeFeature(navigator, condition) : new BadgesFeature(navigator, condition);
             }
             Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams()));

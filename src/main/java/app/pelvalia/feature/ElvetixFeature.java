@@ -8,21 +8,21 @@ import app.activitydetail.ScreenDataWrapper;
 
 import feature.base.RegistrationFeatureRecipe;
 
-import he.r_2;
+import kotlin.Unit;
 
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.FeatureInitializerResolver;
 
-import inject.Container;
+import app.container.Container;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlinx.serialization.json.JsonElement;
 
-import locator.ServiceLocator;
+import app.locator.ServiceLocator;
 
 import app.navigation.redirect.FragmentHolder;
 import app.navigation.redirect.RedirectionHash;
@@ -33,8 +33,8 @@ import serialization.JsonSerializable;
 
 import app.maps2.AppContainer;
 
-import collection.util.g_2;
-import collection.util.y_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Recipe for FEATURE_KEY. Its parameters are ElvetixData JSON, and the redirection identifier is
@@ -42,7 +42,7 @@ import collection.util.y_2;
  */
 public final class ElvetixFeature extends RegistrationFeatureRecipe {
 	public final FeatureKey featureKey;
-    public final wh.a_2 json;
+    public final kotlinx.serialization.json.Json json;
 	
     public static final Companion Companion = new Companion(null);
     public static final FeatureKey FEATURE_KEY = new FeatureKey("Pelvalia.Elvetix", 1);
@@ -55,21 +55,21 @@ public final class ElvetixFeature extends RegistrationFeatureRecipe {
             RedirectionHash hash;
             try {
                 JsonSerializable.Companion companion = JsonSerializable.Companion;
-                Container scope = AppContainer.getInstance();
+                Container scope = AppContainer.getContainer();
                 Object[] params = new Object[0];
-                Object qualifier = r_2.a;
+                Object qualifier = Unit.INSTANCE;
                 Object[] args = Arrays.copyOf(params, params.length);
                 // The decoder is resolved from the app container on each call; the json field is
                 // not used here.
-                wh.a_2 decoder = (wh.a_2) ServiceLocator.resolve(scope.get(y_2.a(wh.a_2.class), qualifier, new FeatureParams(args)));
+                kotlinx.serialization.json.Json decoder = (kotlinx.serialization.json.Json) ServiceLocator.unwrap(scope.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new FeatureParams(args)));
                 Object decoded;
                 try {
-                    decoded = decoder.c(g0_2.H(decoder.b, y_2.f(ElvetixData.class)), info);
-                } catch (sh.f_2 e) {
+                    decoded = decoder.decodeFromJsonElement(SerializersKt.serializer(decoder.getSerializersModule(), Reflection.typeOf(ElvetixData.class)), info);
+                } catch (kotlinx.serialization.SerializationException e) {
                     // Logged here, then rethrown so that the outer catch returns null.
-                    AppContainer.log(AppContainer.getInstance().getLogger(),
+                    AppContainer.log(AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + String.valueOf(companion.getClass()) + " went wrong: " + e.getMessage(),
-                            null, null, new Object[0], 6);
+                            null);
                     throw e;
                 }
 
@@ -96,7 +96,7 @@ public final class ElvetixFeature extends RegistrationFeatureRecipe {
             throw new FeatureInitializerException.MissingParametersException();
         } else {
             try {
-                params = json.c(ElvetixData.Companion.serializer(), parameters);
+                params = json.decodeFromJsonElement(ElvetixData.Companion.serializer(), parameters);
             } catch (Throwable e) {
                 throw new FeatureInitializerException.ParametersDecodingException(parameters);
             }
@@ -117,14 +117,14 @@ public final class ElvetixFeature extends RegistrationFeatureRecipe {
         return this.featureKey;
     }
 
-    public ElvetixFeature(FeatureInitializerResolver featureLoader, PelvaliaRegisteredCondition condition, wh.a_2 json) {
+    public ElvetixFeature(FeatureInitializerResolver featureLoader, PelvaliaRegisteredCondition condition, kotlinx.serialization.json.Json json) {
         super(featureLoader, condition);
         this.featureKey = FEATURE_KEY;
 		this.json = json;
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }
