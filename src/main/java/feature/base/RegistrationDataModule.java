@@ -31,7 +31,7 @@ import registration.RegistrationViewModel;
 
 import app.ui.fragment.FragmentUtils;
 import feature.initializer.FeatureInitializerResolver;
-import pelvalia.microsite.MicrositeFeature;
+import pelvalia.microsite.MicrositeModule;
 import app.badges.BadgesFeature;
 import app.pelvalia.feature.ElvetixFeature;
 import kotlinx.serialization.json.Json;
@@ -42,8 +42,8 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
  * app.activitydetail.ScreenDataWrapper and the fragments that it names): RegistrationModule's
  * bindings of the configuration holder (one for all), the recipe that the start resolves and the
  * registered-condition handler, made with RegistrationModule's own factories, and the registration
- * screen's view model (see ViewModelBinding), the registration feature; the microsite feature in
- * place of pelvalia.microsite.MicrositeModule (its MicrositeBindings is out); the badges feature
+ * screen's view model (see ViewModelBinding), the registration feature; the microsite module
+ * (pelvalia.microsite.MicrositeModule, which PelvaliaModule registers); the badges feature
  * (app.badges.BadgesFeature, which no module registers); the fan check-in's feature
  * (app.pelvalia.feature.ElvetixFeature, in place of app.pelvalia.feature.PelvaliaModule); and, as
  * app.pelvalia.PelvaliaModule does (it waits for RegistrationModule and the microsite module), the
@@ -60,10 +60,10 @@ public final class RegistrationDataModule implements ComponentModule {
         // As RegistrationModule: under the shared ViewModel type, RegistrationViewModel.class as the qualifier.
         registrar.registerProvider(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, RegistrationViewModel.class,
                 new RegistrationModule$provider$$inlined$bindFactoryProvider$1(new ViewModelBinding()));
-        // As RegistrationModule and MicrositeModule (MicrositeBindings) bind them: the registration
-        // feature under its key, and the microsite, which is gated by the registered condition.
+        // As RegistrationModule binds it: the registration feature under its key; and, as
+        // PelvaliaModule does, the microsite module (the microsite is gated by the registered condition).
         FragmentUtils.bindFeatureProvider(registrar, RegistrationFeature.featureKey, new FeatureBinding(RegistrationFeature.featureKey));
-        FragmentUtils.bindFeatureProvider(registrar, MicrositeFeature.key, new FeatureBinding(MicrositeFeature.key));
+        registrar.registerModules(new MicrositeModule());
         // The badges feature, which no module of the first commit registers, is gated the same way.
         FragmentUtils.bindFeatureProvider(registrar, BadgesFeature.KEY, new FeatureBinding(BadgesFeature.KEY));
         // The fan check-in's feature, in place of app.pelvalia.feature.PelvaliaModule's binders (out).
@@ -94,7 +94,7 @@ public final class RegistrationDataModule implements ComponentModule {
 
     /**
      * Makes the feature of its key: the registration feature (from the storage and the
-     * configuration holder), or the microsite, badges or check-in feature (from the feature
+     * configuration holder), or the badges or check-in feature (from the feature
      * resolver and the registered condition, which gate them; the check-in's also takes the JSON
      * format).
      */
@@ -116,7 +116,7 @@ public final class RegistrationDataModule implements ComponentModule {
                     Object json = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new FeatureParams()));
                     return new ElvetixFeature(navigator, condition, (Json) json);
                 }
-                return key.equals(MicrositeFeature.key) ? new MicrositeFeature(navigator, condition) : new BadgesFeature(navigator, condition);
+                return new BadgesFeature(navigator, condition);
             }
             Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams()));
             Object holder = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), Unit.INSTANCE, new FeatureParams()));
