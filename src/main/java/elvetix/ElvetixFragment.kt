@@ -1,20 +1,14 @@
 package elvetix
 
-import android.Manifest
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.analytics.ScreenViewEvent
-import app.analytics.track
 import app.dialogs.ArgumentDataFragment
 import app.http.HTTPClient
 import app.localization.StringResolver
 import app.locator.ServiceLocator
 import app.maps2.AppContainer
 import app.registry.FeatureParams
-import app.screens.Screen
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.pelvalia.databinding.ElvetixFragmentBinding
 import com.allevan.pelvalia.elvetix.model.ElvetixData
@@ -23,20 +17,16 @@ import com.budiyev.android.codescanner.DecodeCallback
 import com.allevan.core.localstorage.LocalStorage
 import kotlinx.coroutines.Dispatchers
 import storage.config.ConfigStore
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import permissions.PermissionManager
-import permissions.RationalePanelConfig
-import permissions.SettingsPanelConfig
 import viewmodel.FanscanViewModel
 
 /**
- * The fan check-in screen (screen type 6 of ScreenDataWrapper): asks once for the camera
- * permission, then runs the code scanner, or shows the permission view when the camera is not
- * granted.
+ * The fan check-in screen (screen type 6 of ScreenDataWrapper): on each resume
+ * StartCameraPreviewCoroutine asks once for the camera permission, then runs the code scanner, or
+ * shows the permission view when the camera is not granted; a scanned module id is checked in.
  */
 class ElvetixFragment : ArgumentDataFragment<ElvetixData> {
     /** The framework recreates fragments through this constructor; the data comes from the arguments. */
@@ -94,7 +84,7 @@ class ElvetixFragment : ArgumentDataFragment<ElvetixData> {
 
     override fun onResume() {
         super.onResume()
-        viewLifecycleOwner.lifecycleScope.launch { startCameraPreview() }
+        viewLifecycleOwner.lifecycleScope.launch { StartCameraPreviewCoroutine(this@ElvetixFragment).run() }
     }
 
     override fun onPause() {
@@ -105,47 +95,6 @@ class ElvetixFragment : ArgumentDataFragment<ElvetixData> {
     override fun onDestroyView() {
         codeScanner.releaseResources()
         super.onDestroyView()
-    }
-
-    /** Asks for the camera the first time; then starts the scanner, or shows the permission view. */
-    private suspend fun startCameraPreview() {
-        val component = elvetixComponent
-        val startPreview = if (permissionRequested) {
-            component.permissions.hasPermissions(Manifest.permission.CAMERA)
-        } else {
-            permissionRequested = true
-            val activity = activity
-            val result = if (activity == null) null else component.permissions.requestPermissions(
-                activity,
-                RationalePanelConfig(
-                    component.translations.localizeOrKey("pelvalia.elvetix.scanner.popup.title"),
-                    component.translations.localizeOrKey("pelvalia.elvetix.scanner.popup.description"),
-                    component.translations.localizeOrKey("permissions.rationale_dialog.positive_button"),
-                ),
-                // Asked for before and refused for good: the same texts, leading to the app's settings.
-                SettingsPanelConfig(
-                    component.translations.localizeOrKey("pelvalia.elvetix.scanner.popup.title"),
-                    component.translations.localizeOrKey("pelvalia.elvetix.scanner.popup.description"),
-                    component.translations.localizeOrKey("common.settings"),
-                    component.translations.localizeOrKey("common.cancel"),
-                    Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse("package:" + activity.packageName)),
-                ),
-                Manifest.permission.CAMERA,
-            )
-            (result ?: flowOf(false)).first()
-        }
-        if (startPreview) {
-            if (!codeScanner.isPreviewActive) codeScanner.startPreview()
-            AppContainer.getContainer().track(ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), emptyMap()))
-            if (binding.contentSwitcher.currentView != binding.cameraViewSwitcher.cameraContent) {
-                binding.contentSwitcher.showPrevious()
-            }
-        } else {
-            AppContainer.getContainer().track(ScreenViewEvent(Screen("Elvetix Permission", "pelvalia_fan_scan_permission"), emptyMap()))
-            if (binding.contentSwitcher.currentView != binding.permissionLayout.permissionContent) {
-                binding.contentSwitcher.showNext()
-            }
-        }
     }
 
     /** Fades [view] out to invisible over [duration] milliseconds. */

@@ -1,10 +1,10 @@
 package elvetix
 
-import permissions.PermissionManager
+import app.analytics.Navigation
 import android.Manifest
 import app.maps2.AppContainer
-import events.ScreenViewEvent
-import ie.s_2
+import app.analytics.ScreenViewEvent
+import kotlin.collections.emptyMap
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import permissions.RationalePanelConfig
@@ -18,19 +18,19 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 
 		if (fragment.permissionRequested) {
 			startCameraPreview = fragment.elvetixComponent.permissions
-				.isGranted(Manifest.permission.CAMERA) && !fragment.codeScanner.y
+				.hasPermissions(Manifest.permission.CAMERA) && !fragment.codeScanner.isPreviewActive
 		} else {
 			// Set before requesting, so later runs only check the grant instead of asking again.
 			fragment.permissionRequested = true
 			val elvetixComponent = fragment.elvetixComponent
 			val activity = fragment.activity
 			// Without an activity no request is made and the result counts as denied.
-			val permissionResult = if (activity == null) null else elvetixComponent.permissions.request(
+			val permissionResult = if (activity == null) null else elvetixComponent.permissions.requestPermissions(
 				activity,
 				RationalePanelConfig(
-					title = Translator.translate(elvetixComponent.translations, "pelvalia.elvetix.scanner.popup.title"),
-					message = Translator.translate(elvetixComponent.translations, "pelvalia.elvetix.scanner.popup.description"),
-					positiveButton = Translator.translate(elvetixComponent.translations, "permissions.rationale_dialog.positive_button")
+					Translator.translate(elvetixComponent.translations, "pelvalia.elvetix.scanner.popup.title"),
+					Translator.translate(elvetixComponent.translations, "pelvalia.elvetix.scanner.popup.description"),
+					Translator.translate(elvetixComponent.translations, "permissions.rationale_dialog.positive_button")
 				),
 				null,
 				Manifest.permission.CAMERA
@@ -40,20 +40,20 @@ class StartCameraPreviewCoroutine(private val fragment: ElvetixFragment) {
 		}
 
 		// The request branch skipped the scanner check, so it is repeated here.
-		if (startCameraPreview && !fragment.codeScanner.y) {
-			fragment.codeScanner.h()
-			PermissionManager.updatePermissions(
+		if (startCameraPreview && !fragment.codeScanner.isPreviewActive) {
+			fragment.codeScanner.startPreview()
+			Navigation.handle(
 				AppContainer.instance(),
-				ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), s_2.g)
+				ScreenViewEvent(Screen("Elvetix", "pelvalia_fan_scan"), emptyMap())
 			)
 			// Guarded so repeated runs leave the switcher where it is rather than toggling it.
 			if (fragment.binding.contentSwitcher.currentView != fragment.binding.cameraViewSwitcher.cameraContent) {
 				fragment.binding.contentSwitcher.showPrevious()
 			}
 		} else {
-			PermissionManager.updatePermissions(
+			Navigation.handle(
 				AppContainer.instance(),
-				ScreenViewEvent(Screen("Elvetix Permission", "pelvalia_fan_scan_permission"), s_2.g)
+				ScreenViewEvent(Screen("Elvetix Permission", "pelvalia_fan_scan_permission"), emptyMap())
 			)
 			if (fragment.binding.contentSwitcher.currentView != fragment.binding.permissionLayout.permissionContent) {
 				fragment.binding.contentSwitcher.showNext()

@@ -77,7 +77,7 @@ class ConcretePermissionManager(
     override fun requestPermissions(
         fragment: FragmentActivity,
         rationalePanelConfig: RationalePanelConfig,
-        settingsPanelConfig: SettingsPanelConfig,
+        settingsPanelConfig: SettingsPanelConfig?,
         vararg permissions: String,
     ): Flow<Boolean> = flow {
         attach(fragment)
@@ -90,7 +90,9 @@ class ConcretePermissionManager(
             permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(fragment, it) } -> callbackFlow {
                 RationaleDialogAction(this@ConcretePermissionManager, rationalePanelConfig, fragment, permissions)(this)
             }.first()
-            permissions.any { it in asked } -> callbackFlow {
+            // Asked before and refused for good: the settings panel, when the caller gives one;
+            // without one (the fan check-in passes none) the request counts as refused.
+            permissions.any { it in asked } -> settingsPanelConfig != null && callbackFlow {
                 SettingsDialogAction(this@ConcretePermissionManager, settingsPanelConfig, permissions)(this)
             }.first()
             else -> requestPermissions(fragment, *permissions).first().all { it.value }
