@@ -36,12 +36,20 @@ public interface JsonSerializable<T extends JsonSerializable<T>> extends Seriali
                 // original exception.
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage());
+                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage(),
+                        null,
+                        null,
+                        new Object[0]
+                );
                 throw serializationException;
             } catch (ClassCastException e) {
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + e.getMessage());
+                        "JsonElement encoding of " + serializable.getClass() + " went wrong: " + e.getMessage(),
+                        null,
+                        null,
+                        new Object[0]
+                );
                 throw e;
             }
         }
@@ -55,12 +63,20 @@ public interface JsonSerializable<T extends JsonSerializable<T>> extends Seriali
             } catch (SerializationException serializationException) {
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "String encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage());
+                        "String encoding of " + serializable.getClass() + " went wrong: " + serializationException.getMessage(),
+                        null,
+                        null,
+                        new Object[0]
+                );
                 throw serializationException;
             } catch (ClassCastException e) {
                 AppContainer.logWarn(
                         AppContainer.getContainer().getLogger(),
-                        "String encoding of " + serializable.getClass() + " went wrong: " + e.getMessage());
+                        "String encoding of " + serializable.getClass() + " went wrong: " + e.getMessage(),
+                        null,
+                        null,
+                        new Object[0]
+                );
                 throw e;
             }
         }

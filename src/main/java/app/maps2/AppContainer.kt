@@ -38,6 +38,14 @@ object AppContainer {
     @JvmStatic @JvmOverloads
     fun logWarn(logger: Logger2, message: String, throwable: Throwable? = null) = logger.log(LogPriority.WARN, message, null, throwable)
 
+    /**
+     * The full form of [logWarn] that decompiled callers pass: a [tag] and a [throwable], each may be
+     * null, and [args] that format [message] when there are any.
+     */
+    @JvmStatic
+    fun logWarn(logger: Logger2, message: String, tag: String?, throwable: Throwable?, vararg args: Any?) =
+        logger.log(LogPriority.WARN, if (args.isEmpty()) message else message.format(*args), tag, throwable)
+
     @JvmStatic @JvmOverloads
     fun logInfo(logger: Logger2, message: String, throwable: Throwable? = null) = logger.log(LogPriority.INFO, message, null, throwable)
 

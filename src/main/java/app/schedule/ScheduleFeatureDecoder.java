@@ -66,7 +66,9 @@ public final class ScheduleFeatureDecoder implements ParametersDecoder {
                     AppContainer.logWarn(
                             AppContainer.getContainer().getLogger(),
                             "JsonElement decoding of " + companion.getClass() + " went wrong: " + decodeException.getMessage(),
-                            null
+                            null,
+                            null,
+                            new Object[0]
                     );
                     // Rethrown only so the outer catch converts it. The warning is the only place
                     // its message is kept.
