@@ -10,11 +10,11 @@ import app.navigation.redirect.RedirectionHash;
 import feature.initializer.FeatureInitializerException;
 import feature.initializer.ParametersDecoder;
 
-import he.r_2;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
-import jh.g0_2;
+import kotlinx.serialization.SerializersKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import serialization.JsonSerializable;
 
-import collection.util.y_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Turns feature parameters into ActivityDetailData for the "Event.ActivityDetail" feature. The
@@ -44,18 +44,18 @@ public final class ActivityDetailSerializer implements ParametersDecoder {
         }
         try {
             JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
-            td.c_2 container = AppContainer.getContainer();
+            app.container.Container container = AppContainer.getContainer();
             Object[] parameters = new Object[0];
-            r_2 unit = r_2.a;
+            Unit unit = Unit.INSTANCE;
             // Resolves a fresh wh.a_2 from the app container on every call, with no parameters.
-            wh.a_2 json = (wh.a_2) ld.a_2.j(container.a(y_2.a(wh.a_2.class), unit, new rd.a_2(Arrays.copyOf(parameters, 0))));
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) app.locator.ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new app.registry.FeatureParams(Arrays.copyOf(parameters, 0))));
             Object decoded;
             try {
-                decoded = json.c(g0_2.H(json.b, y_2.f(ActivityDetailData.class)), jsonElement);
-            } catch (sh.f_2 exception) {
-                AppContainer.logError(AppContainer.getContainer().b(),
+                decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ActivityDetailData.class)), jsonElement);
+            } catch (kotlinx.serialization.SerializationException exception) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + exception.getMessage(),
-                        null, null, new Object[0], 6);
+                        null);
                 throw exception;
             }
             ActivityDetailData activityDetailData = (ActivityDetailData) decoded;
@@ -75,17 +75,17 @@ public final class ActivityDetailSerializer implements ParametersDecoder {
         ActivityDetailData activityDetailData;
         try {
             JsonSerializable.Companion serializableCompanion = JsonSerializable.Companion;
-            td.c_2 container = AppContainer.getContainer();
+            app.container.Container container = AppContainer.getContainer();
             Object[] parameters = new Object[0];
-            r_2 unit = r_2.a;
-            wh.a_2 json = (wh.a_2) ld.a_2.j(container.a(y_2.a(wh.a_2.class), unit, new rd.a_2(Arrays.copyOf(parameters, 0))));
+            Unit unit = Unit.INSTANCE;
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) app.locator.ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new app.registry.FeatureParams(Arrays.copyOf(parameters, 0))));
             Object decoded;
             try {
-                decoded = json.c(g0_2.H(json.b, y_2.f(ActivityDetailData.class)), jsonElement);
-            } catch (sh.f_2 exception) {
-                AppContainer.logError(AppContainer.getContainer().b(),
+                decoded = json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(ActivityDetailData.class)), jsonElement);
+            } catch (kotlinx.serialization.SerializationException exception) {
+                AppContainer.logError(AppContainer.getContainer().getLogger(),
                         "JsonElement decoding of " + String.valueOf(serializableCompanion.getClass()) + " went wrong: " + exception.getMessage(),
-                        null, null, new Object[0], 6);
+                        null);
                 throw exception;
             }
             activityDetailData = (ActivityDetailData) decoded;

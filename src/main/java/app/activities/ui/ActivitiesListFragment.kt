@@ -10,19 +10,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.activitydetail.ScreenDataWrapper
+import app.activitydetail.ActivityDetailSerializer
+import app.navigation.redirect.FragmentHolderKt
+import feature.initializer.FeatureInitializerResolver
 import app.analytics.ScreenViewEvent
 import app.content3.ContentActivity
 import app.dialogs.ArgumentDataFragment
 import app.maps2.AppContainer
-import app.navigation.redirect.RedirectionHash
 import app.rootlayout.RootLayout
 import app.screens.Screen
 import app.ui.ViewModelFactory
 import app.ui.fragment.FragmentUtils
 import com.allevan.event.contentactivity.ui.activitydetail.ActivityDetailData
 import com.allevan.event.contentactivity.ui.activitylist.ActivitiesListData
-import com.allevan.lorroren.navigation.feature.info.FeatureKey
+import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import renravel.FeatureEmbedder
@@ -78,14 +79,11 @@ internal class ActivitiesListFragment(data: ActivitiesListData?) : ArgumentDataF
 
     private fun openDetail(item: ActivitiesListItem) {
         val data = ActivityDetailData(item.id, ActivityDetailData.Analytics(defaultNames[item.id] ?: item.name))
-        val detail = ScreenDataWrapper(data, RedirectionHash(ACTIVITY_DETAIL_KEY, item.id.toString())).fragment
+        // The activity detail feature (ActivityDetailSerializer) makes the detail screen from the data.
+        val holder = AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(FeatureInfo(ActivityDetailSerializer.FEATURE_KEY, data.toJsonElement()))
+        val detail = FragmentHolderKt.toFragment(holder)
         val embedder = (generateSequence<Fragment>(this) { it.parentFragment } + listOfNotNull(RootLayout.rootUniqueFeature.value))
             .firstOrNull { it is FeatureEmbedder<*> } as FeatureEmbedder<*>?
         embedder?.pushLayout(detail)
-    }
-
-    companion object {
-        /** The activity detail's feature key (ActivityDetailSerializer.FEATURE_KEY). */
-        val ACTIVITY_DETAIL_KEY = FeatureKey("Event.ActivityDetail", 1)
     }
 }

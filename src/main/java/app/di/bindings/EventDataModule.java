@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import activity.data.ActivityRepository;
 import app.activities.ui.ActivitiesListDecoder;
 import app.activities.ui.ActivitiesListViewModel;
+import app.activitydetail.ActivityDetailSerializer;
 import app.activitydetail.ContentActivityDetailViewModel;
 import app.container.Container;
 import app.di.ComponentModule;
@@ -34,9 +35,8 @@ import loaders.StageRepository;
  * Stand-in until FeatureModule compiles: FeatureModule's bindings that do not go through
  * ScreenDataWrapper (the event database, its repositories, the EventRecipe that the start
  * resolves, and the view models), made with FeatureModule's own factories, and the activities
- * list's, the schedule's and the schedule item detail's feature decoders. Left out: the activity
- * detail's decoder (ActivityDetailSerializer, not in the build; the activities list opens the
- * detail itself).
+ * list's, the activity detail's (ActivityDetailSerializer), the schedule's and the schedule item
+ * detail's feature decoders.
  * The activity detail's view model is built from the four repositories here, as FeatureModule's
  * ScheduleSectionBindingFactory (not in the build) does; the view-model factory that the screens
  * resolve is bound here too. Register either this module or FeatureModule, not both.
@@ -59,6 +59,7 @@ public final class EventDataModule implements ComponentModule {
         FragmentUtils.bindFeatureProvider(registrar, ActivitiesListDecoder.ACTIVITIES_FEATURE_KEY, (container, params) -> new ActivitiesListDecoder());
         // The schedule list and the schedule item detail features (FeatureModule binds them through
         // SessionBindingFactory and ScheduleItemDetailDecoderFactory, which make these decoders)
+        FragmentUtils.bindFeatureProvider(registrar, ActivityDetailSerializer.FEATURE_KEY, (container, params) -> new ActivityDetailSerializer());
         FragmentUtils.bindFeatureProvider(registrar, ScheduleFeatureDecoder.FEATURE_KEY, (container, params) -> new ScheduleFeatureDecoder());
         FragmentUtils.bindFeatureProvider(registrar, ScheduleItemDetailDecoder.FEATURE_KEY, (container, params) -> new ScheduleItemDetailDecoder());
         // The colour node that the event screens' collapsing toolbar resolves its default colours by
