@@ -9,18 +9,18 @@ import app.localization.StringResolver
 import app.locator.ServiceLocator
 import app.maps2.AppContainer
 import app.registry.FeatureParams
+import com.allevan.core.localstorage.LocalStorage
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.pelvalia.databinding.ElvetixFragmentBinding
 import com.allevan.pelvalia.elvetix.model.ElvetixData
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.DecodeCallback
-import com.allevan.core.localstorage.LocalStorage
 import kotlinx.coroutines.Dispatchers
-import storage.config.ConfigStore
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import permissions.PermissionManager
+import storage.config.ConfigStore
 import viewmodel.FanscanViewModel
 
 /**

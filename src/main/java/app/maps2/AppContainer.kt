@@ -1,18 +1,18 @@
 package app.maps2
 
 import app.container.Container
+import app.di.ServiceLocator
 import app.http.BytesToStringFlow
 import app.http.HTTPClient
 import app.http.HttpRequest
-import kotlinx.coroutines.flow.Flow
-import app.di.ServiceLocator
 import app.logging.LogPriority
 import app.logging.Logger2
 import java.time.ZonedDateTime
-import storage.config.ScopeNode
-import storage.config.StateStores
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import kotlinx.coroutines.flow.Flow
+import storage.config.ScopeNode
+import storage.config.StateStores
 
 /** Holds the app's one container, set at start by KibaApplication. */
 object AppContainer {

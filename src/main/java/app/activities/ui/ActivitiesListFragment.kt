@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.activitydetail.ActivityDetailSerializer
-import app.navigation.redirect.FragmentHolderKt
-import feature.initializer.FeatureInitializerResolver
 import app.analytics.ScreenViewEvent
 import app.content3.ContentActivity
 import app.dialogs.ArgumentDataFragment
 import app.maps2.AppContainer
+import app.navigation.redirect.FragmentHolderKt
 import app.rootlayout.RootLayout
 import app.screens.Screen
 import app.ui.ViewModelFactory
@@ -24,6 +23,7 @@ import app.ui.fragment.FragmentUtils
 import com.allevan.event.contentactivity.ui.activitydetail.ActivityDetailData
 import com.allevan.event.contentactivity.ui.activitylist.ActivitiesListData
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import feature.initializer.FeatureInitializerResolver
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import renravel.FeatureEmbedder
