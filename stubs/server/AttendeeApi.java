@@ -76,7 +76,7 @@ public final class AttendeeApi {
                 ContentServer.send(exchange, 404, null, null);
                 return;
             }
-            String token = bearer(exchange);
+            String token = ContentServer.bearer(exchange);
             String attendeeId = token == null ? null : attendeeIds.get(token);
             if (attendeeId == null) {
                 ContentServer.send(exchange, 401, null, null);
@@ -98,7 +98,7 @@ public final class AttendeeApi {
                 ContentServer.send(exchange, 404, null, null);
                 return;
             }
-            String token = bearer(exchange);
+            String token = ContentServer.bearer(exchange);
             String attendeeId = token == null ? null : attendeeIds.get(token);
             if (attendeeId == null) {
                 ContentServer.send(exchange, 401, null, null);
@@ -138,10 +138,5 @@ public final class AttendeeApi {
         } finally {
             exchange.close();
         }
-    }
-
-    private static String bearer(HttpExchange exchange) {
-        String header = exchange.getRequestHeaders().getFirst("Authorization");
-        return header != null && header.startsWith("Bearer ") ? header.substring("Bearer ".length()) : null;
     }
 }

@@ -398,8 +398,8 @@ public final class ContentServer implements AutoCloseable {
                 send(exchange, kept == null ? 404 : 200, "application/json", kept == null ? null : Json.write(kept).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-            if (authorization == null || !authorization.startsWith("Bearer ") || authorization.length() == 7) {
+            String token = bearer(exchange);
+            if (token == null || token.isEmpty()) {
                 send(exchange, 401, null, null);
                 return;
             }
@@ -426,6 +426,12 @@ public final class ContentServer implements AutoCloseable {
         } finally {
             exchange.close();
         }
+    }
+
+    /** The request's bearer token ("Authorization: Bearer <token>"), or null without one. */
+    static String bearer(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") ? header.substring("Bearer ".length()) : null;
     }
 
     static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {

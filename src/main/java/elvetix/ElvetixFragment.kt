@@ -6,9 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dialogs.ArgumentDataFragment
 import app.http.HTTPClient
 import app.localization.StringResolver
-import app.locator.ServiceLocator
 import app.maps2.AppContainer
-import app.registry.FeatureParams
 import com.allevan.core.localstorage.LocalStorage
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.pelvalia.databinding.ElvetixFragmentBinding
@@ -17,8 +15,6 @@ import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.DecodeCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.serialization.SerializationException
-import kotlinx.serialization.json.Json
 import permissions.PermissionManager
 import storage.config.ConfigStore
 import viewmodel.FanscanViewModel
@@ -59,15 +55,7 @@ class ElvetixFragment : ArgumentDataFragment<ElvetixData> {
         elvetixData = data
     }
 
-    override fun parseData(serializedJson: String): ElvetixData {
-        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
-        return try {
-            json.decodeFromString(ElvetixData.serializer(), serializedJson)
-        } catch (e: SerializationException) {
-            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of ElvetixData went wrong: $e")
-            throw e
-        }
-    }
+    override fun parseData(serializedJson: String): ElvetixData = decodeData(ElvetixData.serializer(), serializedJson)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

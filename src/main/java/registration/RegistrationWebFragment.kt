@@ -7,17 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.ScreenViewEvent
 import app.analytics.track
 import app.content4.ContentExtensionsKt
-import app.locator.ServiceLocator
 import app.maps2.AppContainer
-import app.registry.FeatureParams
 import app.screens.Screen
 import app.ui.ViewModelFactory
 import com.allevan.lorroren.navigation.route.Route
 import com.allevan.pelvalia.registration.model.RegistrationData
 import com.allevan.pelvalia.registration.ui.RegistrationWebData
 import kotlinx.coroutines.launch
-import kotlinx.serialization.SerializationException
-import kotlinx.serialization.json.Json
 import navigation.Navigator
 import webview.BaseWebViewFragment
 
@@ -37,15 +33,7 @@ class RegistrationWebFragment : BaseWebViewFragment<RegistrationWebData> {
         ViewModelProvider(this, ViewModelFactory()).get(RegistrationViewModel::class.java)
     }
 
-    override fun parseData(serializedJson: String): RegistrationWebData {
-        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
-        return try {
-            json.decodeFromString(RegistrationWebData.serializer(), serializedJson)
-        } catch (e: SerializationException) {
-            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of RegistrationWebData went wrong: $e")
-            throw e
-        }
-    }
+    override fun parseData(serializedJson: String): RegistrationWebData = decodeData(RegistrationWebData.serializer(), serializedJson)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registered before the page loads (the base class loads it), so the page finds the bridge.

@@ -9,15 +9,11 @@ import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import app.dialogs.ArgumentDataFragment
-import app.locator.ServiceLocator
 import app.maps2.AppContainer
-import app.registry.FeatureParams
 import app.ui.ViewBindings
 import com.allevan.lorroren.sample.SampleData
 import com.allevan.lorroren.ui.viewBinding
 import com.google.android.material.textview.MaterialTextView
-import kotlinx.serialization.SerializationException
-import kotlinx.serialization.json.Json
 
 /**
  * The sample screen (screen type 4 of ScreenDataWrapper): the sample's image, named by
@@ -35,15 +31,7 @@ class SampleFragment : ArgumentDataFragment<SampleData> {
 
     val title: MaterialTextView get() = binding.title
 
-    override fun parseData(serializedJson: String): SampleData {
-        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
-        return try {
-            json.decodeFromString(SampleData.serializer(), serializedJson)
-        } catch (e: SerializationException) {
-            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of SampleData went wrong: $e")
-            throw e
-        }
-    }
+    override fun parseData(serializedJson: String): SampleData = decodeData(SampleData.serializer(), serializedJson)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,13 +18,10 @@ import kotlinx.coroutines.launch
 import storage.config.ConfigStore
 import java.io.File
 import app.dialogs.ArgumentDataFragment
-import app.locator.ServiceLocator
 import app.maps2.AppContainer
-import app.registry.FeatureParams
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.pelvalia.badges.initializer.BadgesData
 import com.allevan.pelvalia.databinding.BadgesFragmentBinding
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlin.reflect.KProperty
 
@@ -40,15 +37,7 @@ class BadgesFragment : ArgumentDataFragment<BadgesData> {
 
     override val binding: BadgesFragmentBinding by viewBinding(BadgesFragmentBinding::inflate)
 
-    override fun parseData(serializedJson: String): BadgesData {
-        val json = ServiceLocator.unwrap(AppContainer.getContainer().get(Json::class, Unit, FeatureParams())) as Json
-        return try {
-            json.decodeFromString(BadgesData.serializer(), serializedJson)
-        } catch (e: SerializationException) {
-            AppContainer.logError(AppContainer.getContainer().logger, "String decoding of BadgesData went wrong: $e")
-            throw e
-        }
-    }
+    override fun parseData(serializedJson: String): BadgesData = decodeData(BadgesData.serializer(), serializedJson)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

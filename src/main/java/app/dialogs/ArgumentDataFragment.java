@@ -53,6 +53,23 @@ public abstract class ArgumentDataFragment<T extends JsonSerializable<T>> extend
      * Must accept exactly what toJsonString produced for the same type.
      */
     public abstract T parseData(String serializedJson);
+
+    /**
+     * What parseData usually does: decodes the serialized data with the container's Json; a
+     * decoding failure is logged before it is rethrown.
+     */
+    protected final T decodeData(kotlinx.serialization.KSerializer<T> serializer, String serializedJson) {
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) app.locator.ServiceLocator.unwrap(app.maps2.AppContainer.getContainer().get(
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), kotlin.Unit.INSTANCE, new app.registry.FeatureParams()));
+        try {
+            return json.decodeFromString(serializer, serializedJson);
+        } catch (kotlinx.serialization.SerializationException e) {
+            String name = serializer.getDescriptor().getSerialName();
+            app.maps2.AppContainer.logError(app.maps2.AppContainer.getContainer().getLogger(),
+                    "String decoding of " + name.substring(name.lastIndexOf('.') + 1) + " went wrong: " + e);
+            throw e;
+        }
+    }
     
     public final T getData() {
         return (T) this.dataLazy.getValue();

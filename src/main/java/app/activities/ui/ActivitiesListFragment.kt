@@ -25,7 +25,6 @@ import com.allevan.event.contentactivity.ui.activitylist.ActivitiesListData
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import feature.initializer.FeatureInitializerResolver
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
 import renravel.FeatureEmbedder
 
 /**
@@ -48,8 +47,7 @@ internal class ActivitiesListFragment(data: ActivitiesListData?) : ArgumentDataF
         ViewModelProvider(this, AppContainer.resolve<ViewModelFactory>()).get(ActivitiesListViewModel::class.java)
     }
 
-    override fun parseData(serializedJson: String): ActivitiesListData =
-        AppContainer.resolve<Json>().decodeFromString(ActivitiesListData.serializer(), serializedJson)
+    override fun parseData(serializedJson: String): ActivitiesListData = decodeData(ActivitiesListData.serializer(), serializedJson)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val recycler = inflater.inflate(com.allevan.tournamentofroses.R.layout.activities_list_fragment, container, false) as RecyclerView
