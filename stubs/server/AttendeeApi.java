@@ -68,6 +68,11 @@ public final class AttendeeApi {
         }
     }
 
+    /** The attendee id a token was issued for; null for no token or one not issued (or revoked). */
+    private String attendeeOf(String token) {
+        return token == null ? null : attendeeIds.get(token);
+    }
+
     void attendee(HttpExchange exchange) throws IOException {
         try {
             String[] path = exchange.getRequestURI().getPath().split("/");
@@ -77,7 +82,7 @@ public final class AttendeeApi {
                 return;
             }
             String token = ContentServer.bearer(exchange);
-            String attendeeId = token == null ? null : attendeeIds.get(token);
+            String attendeeId = attendeeOf(token);
             if (attendeeId == null) {
                 ContentServer.send(exchange, 401, null, null);
             } else if (!attendeeId.equals(path[8])) {
@@ -99,7 +104,7 @@ public final class AttendeeApi {
                 return;
             }
             String token = ContentServer.bearer(exchange);
-            String attendeeId = token == null ? null : attendeeIds.get(token);
+            String attendeeId = attendeeOf(token);
             if (attendeeId == null) {
                 ContentServer.send(exchange, 401, null, null);
                 return;
