@@ -18,14 +18,15 @@ class LogcatTreeTest {
     @Test fun longLineReachesLogcatIn4000CharacterPieces() {
         ShadowLog.clear()
         AppContainer.logInfo(logger, "a".repeat(9000))
-        assertEquals(listOf(4000, 4000, 1000), ShadowLog.getLogs().map { it.msg.removeSuffix(" \n").length })
-        assertTrue(ShadowLog.getLogs().first().tag.startsWith("LogcatTreeTest:"))
+        // other tests' leftover threads may log too: only this tree's lines count
+        val own = ShadowLog.getLogs().filter { it.tag.startsWith("LogcatTreeTest:") }
+        assertEquals(listOf(4000, 4000, 1000), own.map { it.msg.removeSuffix(" \n").length })
     }
 
     @Test fun errorWithThrowableKeepsItsStackTrace() {
         ShadowLog.clear()
         AppContainer.logError(logger, "failed", IllegalStateException("broken"))
-        val entry = ShadowLog.getLogs().single()
+        val entry = ShadowLog.getLogs().single { it.tag.startsWith("LogcatTreeTest:") }
         assertEquals(android.util.Log.ERROR, entry.type)
         assertTrue(entry.msg.startsWith("failed\njava.lang.IllegalStateException: broken"))
     }
