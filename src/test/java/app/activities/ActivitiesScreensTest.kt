@@ -66,6 +66,16 @@ class ActivitiesScreensTest {
         return shippedTabBarOnTab(2, controller)
     }
 
+    /** The tab's activities list, once it shows its three rows. */
+    private fun activitiesList(tabBar: TabBarFragment): RecyclerView {
+        lateinit var list: RecyclerView
+        idleUntil {
+            val shown = tabBar.childFragmentManager.fragments.filterIsInstance<ActivitiesListFragment>().singleOrNull()
+            (shown?.view as RecyclerView?)?.let { list = it; it.childCount == 3 } ?: false
+        }
+        return list
+    }
+
     /** The detail that a tap on the list's row [index] opens, once its schedule has been shown. */
     private fun openDetail(tabBar: TabBarFragment, list: RecyclerView, index: Int): ActivityDetailFragment {
         list.getChildAt(index).performClick()
@@ -79,11 +89,7 @@ class ActivitiesScreensTest {
 
     @Test fun theListShowsTheActivitiesAndATapOpensTheDetailWithItsCardsInTimeOrder() {
         val tabBar = activitiesTab()
-        lateinit var list: RecyclerView
-        idleUntil {
-            val shown = tabBar.childFragmentManager.fragments.filterIsInstance<ActivitiesListFragment>().singleOrNull()
-            (shown?.view as RecyclerView?)?.let { list = it; it.childCount == 3 } ?: false
-        }
+        val list = activitiesList(tabBar)
         assertEquals(listOf("Opening", "The festival begins", "Parade", "Floats through the old town", "Closing", "Fireworks over the river"), visibleTexts(list))
         screenshot(list.rootView, "target/activities-list.png")
 
@@ -104,11 +110,7 @@ class ActivitiesScreensTest {
 
     @Test fun anActivityWithNoScheduleItemsShowsNoCards() {
         val tabBar = activitiesTab()
-        lateinit var list: RecyclerView
-        idleUntil {
-            val shown = tabBar.childFragmentManager.fragments.filterIsInstance<ActivitiesListFragment>().singleOrNull()
-            (shown?.view as RecyclerView?)?.let { list = it; it.childCount == 3 } ?: false
-        }
+        val list = activitiesList(tabBar)
         val binding = openDetail(tabBar, list, 2).binding
         assertEquals(listOf("Closing", "Fireworks over the river"), visibleTexts(binding.root))
         assertEquals(View.GONE, binding.recycler.visibility)
