@@ -8,6 +8,7 @@ import android.net.Uri
 import android.webkit.WebView
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
+import app.testing.launchWithContent
 import com.allevan.app.MainActivity
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
@@ -19,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,7 +61,8 @@ class WebViewFeatureTest {
     }
 
     private fun showWebView(url: String): WebView {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }
+        // The screen's toolbar reads the shipped colours: the launcher's resume applies them first.
+        val controller = launchWithContent().also { activity = it }
         val activity = controller.get()
         val params = Json.parseToJsonElement("""{"url":"$url","analytics":{"screenName":"Schedule page"}}""")
         val holder = AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(FeatureInfo(key, params))
