@@ -20,6 +20,9 @@ java -cp "$zip4j" build/MakeContent.java src/main/images src/main/assets/content
 cp src/main/images/* target/server/
 # The microsite's stand-in page, which the shipped "microsite" link (LorroRen.Links) opens.
 cp stubs/server/microsite.html target/server/
+# The badges (their images above, over HTTPS), which the shipped "badges" link's URL plus the shipped
+# registration configuration's badgesPath fetch.
+cp stubs/server/badges.json target/server/
 
 # The content-server stand-in's HTTPS side (stubs/server/ContentServer.java): a self-signed
 # certificate for localhost (and 127.0.0.1), made once into target/localhost.p12 (password

@@ -35,6 +35,7 @@ import pelvalia.microsite.MicrositeModule;
 import app.badges.BadgesFeature;
 import app.pelvalia.feature.ElvetixFeature;
 import kotlinx.serialization.json.Json;
+import storage.config.ConfigStore;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
 /**
@@ -48,6 +49,7 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
  * (app.pelvalia.feature.ElvetixFeature, in place of app.pelvalia.feature.PelvaliaModule); and, as
  * app.pelvalia.PelvaliaModule does (it waits for RegistrationModule and the microsite module), the
  * attendee service (AttendeePlugin) and the Pelvalia condition handlers (ConditionsModule, last).
+ * Its hook keeps the applied registration configuration's badges path in ConfigStore.
  * Register either this module or RegistrationModule, not both.
  */
 public final class RegistrationDataModule implements ComponentModule {
@@ -124,8 +126,15 @@ public final class RegistrationDataModule implements ComponentModule {
         }
     }
 
+    /**
+     * Once the container is set, the badges path of each registration configuration applied is
+     * kept where the badges service reads it (ConfigStore.keepBadgesPath).
+     */
     @Override
     public void setResolver(Container container) {
         ComponentModule.ComponentModuleDefaults.setResolver(this, container);
+        Object storage = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new FeatureParams()));
+        Object holder = ServiceLocator.unwrap(container.resolve(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), Unit.INSTANCE, new FeatureParams()));
+        new ConfigStore((LocalStorage) storage).keepBadgesPath((RegistrationConfigurationHolder) holder);
     }
 }

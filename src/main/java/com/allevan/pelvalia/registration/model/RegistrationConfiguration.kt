@@ -19,6 +19,11 @@ public data class RegistrationConfiguration(
      * ConcreteAttendeeService derives from [host]), e.g. at a server on this machine.
      */
     val attendeeApiUrl: String? = null,
+    /**
+     * The path of the badges API under a badges screen's URL (app.storage.BadgesApiService joins
+     * them as they are); storage.config.ConfigStore keeps it under "@.pelvalia.badgesPath".
+     */
+    val badgesPath: String? = null,
 ) : JsonSerializable<RegistrationConfiguration> {
 
     /** The registration page's host. */
