@@ -10,6 +10,7 @@ import app.schedule.detail.ScheduleItemDetailFragment
 import app.testing.idleUntil
 import app.testing.shippedTabBarOnTab
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton
+import com.google.android.material.card.MaterialCardView
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,22 +18,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The schedule from the start: the shipped root's "Schedule" tab shows the date picker with one
  * button per day of the shipped items (three), the first day's items under their start-time
  * headers (no day is today, so the next one); picking another day shows that day's items, and a
  * tap on an item's card opens its detail with its date, time range and stage. The screen view and
- * the picked day are tracked.
+ * the picked day are tracked. The picked day's card and texts take their checked colours, the
+ * others the unchecked ones (the screen is written to target/schedule-picker.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScheduleScreenTest {
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** A picker button's look: its card's background colour in its state and its date's text colour. */
+    private fun look(button: DatePickerButton): List<Int> {
+        val card = button.getChildAt(0) as MaterialCardView
+        return listOf(card.cardBackgroundColor.getColorForState(card.drawableState, 0), button.findViewById<TextView>(com.allevan.tournamentofroses.R.id.date).currentTextColor)
     }
 
     @Test fun theScheduleTabShowsTheDaysAndTheItemsOfThePickedDay() {
@@ -50,9 +60,16 @@ class ScheduleScreenTest {
         val shown = texts(view)
         assertTrue(shown.toString(), shown.containsAll(listOf("Tue", "1", "Jun", "10:00 AM", "Opening", "10:00 AM - 11:00 AM", "Garden stage")))
         assertTrue(shown.toString(), "Parade" !in shown)
+        // The picked day reads (text and card differ) and looks unlike the others.
+        val (checked, unchecked) = look(buttons[0]) to look(buttons[1])
+        assertTrue(listOf(checked, unchecked).toString(), checked[0] != checked[1] && unchecked[0] != unchecked[1] && checked != unchecked)
+        val bitmap = android.graphics.Bitmap.createBitmap(view.rootView.width, view.rootView.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.rootView.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/schedule-picker.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
 
         buttons[2].performClick()
         idleUntil { texts(view).contains("Parade") }
+        assertEquals(listOf(unchecked, unchecked, checked), buttons.map { look(it) })
         val third = texts(view)
         assertTrue(third.toString(), "Parade" in third && "Opening" !in third)
         // The screen view and the picked day reach the analytics provider.
