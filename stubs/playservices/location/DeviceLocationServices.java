@@ -6,7 +6,8 @@
  * location from the platform LocationManager (which Robolectric's ShadowLocationManager drives),
  * geofences kept per request id with their PendingIntent, and a transition that the device reports
  * for registered geofences sent through their PendingIntent with the extras that
- * GeofencingEvent.fromIntent reads. The tests install them in place of LocationServices' clients.
+ * GeofencingEvent.fromIntent reads. Every Robolectric run installs them in place of LocationServices'
+ * clients (src/test/resources/robolectric.properties).
  */
 package playservices.location;
 

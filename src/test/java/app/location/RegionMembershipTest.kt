@@ -6,7 +6,6 @@ import android.location.LocationManager
 import app.content.manager.ContentManager
 import app.layout3.LayoutController
 import app.maps2.AppContainer
-import app.testing.ShadowLocationServices
 import com.allevan.core.localstorage.LocalStorage
 import com.allevan.core.recipe.CoreConfiguration
 import com.google.android.gms.location.Geofence
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import playservices.location.DeviceLocationServices
 import recipe.CoreConfigurationHolder
@@ -47,7 +45,6 @@ import storage.config.RemoteStateStore
  * stand-in receives it); the device's geofence exit broadcast leaves the region.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowLocationServices::class])
 class RegionMembershipTest {
     @get:Rule val folder = TemporaryFolder()
     private val server by lazy { ContentServer(folder.newFolder("server"), 0, "kiba").start() }

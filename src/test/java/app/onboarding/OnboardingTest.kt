@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import preferences.completedPagesSetting
 import renravel.NavigationFragment
@@ -178,6 +179,13 @@ class OnboardingTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertEquals("Always", currentPage(host).requireView().text(R.id.onboardingTitle))
+    }
+
+    /** In the start command's NATIVE graphics mode the page's image file decodes, so the page builds. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun aPageWithAnImageFileBuildsInNativeGraphics() {
+        val host = show(page("welcome", "Welcome", complete(true)))
+        assertEquals("Welcome", currentPage(host).requireView().text(R.id.onboardingTitle))
     }
 
     @Test fun pagesStoredAsCompletedAreSkippedTheNextTime() {

@@ -10,8 +10,8 @@ import playservices.location.DeviceLocationServices
 
 /**
  * Installs the device-side stand-in of Play services' location (stubs/playservices/location):
- * LocationServices hands out its clients, so GeofenceModule's provider runs against it. A test
- * names it in @Config(shadows = [...]).
+ * LocationServices hands out its clients, so GeofenceModule's provider runs against it. Every run
+ * installs it (shadows= in src/test/resources/robolectric.properties), as a device has Play services.
  */
 @Implements(LocationServices::class)
 class ShadowLocationServices {
