@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.navigation.redirect.FragmentHolderKt
 import app.rootlayout.RootLayout
+import app.ui.fragment.FragmentUtils
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.route.Route
 import feature.initializer.FeatureInitializerResolver
@@ -15,8 +16,9 @@ import routing.Router
 /**
  * The [Navigator] (also the widgets' [Router]): a route's feature is pushed onto, or presented
  * over, the stack of the innermost embedder that the fragment it is followed from lies in (the
- * root's without a fragment); an External route's URL opens in the app that views it. Alerts
- * show over the activity of the root layout.
+ * root's without a fragment), a pushed one with its back button, a presented one with its close
+ * button (the navigation flags that its toolbar styler reads); an External route's URL opens in
+ * the app that views it. Alerts show over the activity of the root layout.
  */
 class RouteNavigator(private val featureResolver: FeatureInitializerResolver) : Router {
     override fun navigate(route: Route, from: Fragment?) {
@@ -24,8 +26,8 @@ class RouteNavigator(private val featureResolver: FeatureInitializerResolver) : 
         val embedder = (generateSequence(from) { it.parentFragment } + listOfNotNull(root))
             .firstOrNull { it is FeatureEmbedder<*> } as FeatureEmbedder<*>?
         when (route) {
-            is Route.Push -> embedder?.pushLayout(fragmentOf(route.feature))
-            is Route.Present -> embedder?.presentLayout(fragmentOf(route.feature))
+            is Route.Push -> embedder?.pushLayout(fragmentOf(route.feature, BACK_BUTTON))
+            is Route.Present -> embedder?.presentLayout(fragmentOf(route.feature, CLOSE_BUTTON))
             is Route.External -> (from ?: root)?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(route.url)))
         }
     }
@@ -41,7 +43,16 @@ class RouteNavigator(private val featureResolver: FeatureInitializerResolver) : 
             .show()
     }
 
-    private fun fragmentOf(feature: FeatureInfo): Fragment =
-        FragmentHolderKt.toFragment(featureResolver.resolveLayout(feature))
-            ?: throw IllegalArgumentException("Feature $feature has no fragment")
+    private fun fragmentOf(feature: FeatureInfo, navigationButtons: Int): Fragment =
+        (FragmentHolderKt.toFragment(featureResolver.resolveLayout(feature))
+            ?: throw IllegalArgumentException("Feature $feature has no fragment"))
+            .also { FragmentUtils.addNavigationButtonsFlags(it, navigationButtons) }
+
+    companion object {
+        /** The navigation flag of a pushed screen's back button (FragmentUtils.isBackButtonEnabled). */
+        const val BACK_BUTTON = 0x1
+
+        /** The navigation flag of a presented screen's close button (FragmentUtils.isSearchButtonEnabled). */
+        const val CLOSE_BUTTON = 0x10
+    }
 }

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import app.geomap.ui.GeoMapScreen
 import app.maps2.AppContainer
 import app.navigation.redirect.FragmentHolderKt
+import app.rootlayout.RootLayout
 import app.rootlayout.RootViewConfigurationHolder
 import app.tabbar2.TabBarFragment
 import asset.AssetRecipe
@@ -190,6 +191,31 @@ class TabBarFrameTest {
         // With no stack left to pop, back leaves the activity.
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test fun aPresentedScreenShowsItsCloseButtonAndATapClosesItWhileTheTabShowsNeither() {
+        val tabBar = startedTabBar()
+        RootLayout.rootUniqueFeature.value = root
+        val home = tabBar.childFragmentManager.fragments.single() as WidgetCollectionFragment
+        fun toolbar(screen: WidgetCollectionFragment) = screen.requireView().findViewById<android.widget.Toolbar>(R.id.backCloseButtonToolbar)
+        // The root's tab shows neither button: its toolbar stays hidden.
+        assertEquals(android.view.View.GONE, toolbar(home).visibility)
+
+        val route = Json.decodeFromString(
+            Route.serializer(),
+            """{"mode":"present","feature":{"key":{"name":"LorroRen.WidgetCollection","version":1},"params":{"name":"home","analytics":{"screenName":"Over"}}}}""",
+        )
+        AppContainer.resolve<Navigator>().navigate(route, home)
+        idleUntil { rootStack().fragments.size == 2 }
+        // Presented over the whole tab bar, in a navigation fragment of its own: close, no back.
+        val presented = (rootStack().fragments.last() as NavigationFragment).childFragmentManager.fragments.single() as WidgetCollectionFragment
+        val bar = toolbar(presented)
+        assertEquals(android.view.View.VISIBLE, bar.visibility)
+        assertEquals(null, bar.navigationIcon)
+        assertTrue(bar.menu.findItem(R.id.close_button_menu_item).isVisible)
+        bar.menu.performIdentifierAction(R.id.close_button_menu_item, 0)
+        idleUntil { rootStack().fragments.size == 1 }
+        assertEquals(listOf(tabBar), rootStack().fragments)
     }
 
     @Test fun anUnknownFeatureIsRefusedAndARouteToItShowsTheUnavailableAlert() {

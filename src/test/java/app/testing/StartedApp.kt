@@ -57,3 +57,7 @@ fun visibleTexts(view: android.view.View): List<String> = when {
     view is android.view.ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The navigation (back) button that [toolbar] shows beside its title, to tap as a user does. */
+fun navigationButton(toolbar: android.widget.Toolbar): android.widget.ImageButton =
+    (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single()

@@ -1,5 +1,6 @@
 package app.widgets
 
+import app.testing.navigationButton
 import app.testing.visibleTexts
 import app.testing.launchWithContent
 import android.view.View
@@ -16,6 +17,7 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.WidgetCollectionFragment
 import feature.initializer.FeatureInitializerResolver
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,6 +100,35 @@ class WidgetCollectionScreenTest {
         assertEquals(2, pushed.size)
         assertEquals("next", pushed.last().data.analytics.screenName)
         assertEquals(listOf("Next screen"), widgetViews(pushed.last()).flatMap { visibleTexts(it) })
+    }
+
+    /** The collection's toolbar (shown only with a back or close button). */
+    private fun toolbar(screen: WidgetCollectionFragment) =
+        screen.requireView().findViewById<android.widget.Toolbar>(com.allevan.tournamentofroses.R.id.backCloseButtonToolbar)
+
+    @Test fun thePushedCollectionShowsItsBackButtonAndATapReturnsToTheScreenBelow() {
+        val activity = startedApp()
+        configure(
+            """"screen":{"widgets":[${widget("Button", """{"iconName":null,"text":"Open","analytics":{"itemName":"open"},"onTap":{"mode":"push","feature":${feature("next")}}}""")}]},
+            "next":{"widgets":[${widget("TitleSubtitle", """{"title":"Next screen"}""")}]}""",
+        )
+        val stack = show(activity, "screen")
+        val screen = stack.childFragmentManager.fragments.single() as WidgetCollectionFragment
+        // The stack's first screen shows no toolbar: neither back nor close.
+        assertEquals(View.GONE, toolbar(screen).visibility)
+        (widgetViews(screen).single() as ButtonWidgetLayout).binding.button.performClick()
+        ShadowLooper.idleMainLooper()
+
+        // The pushed one shows its toolbar with the back button and without the close item.
+        val pushed = stack.childFragmentManager.fragments.last() as WidgetCollectionFragment
+        val bar = toolbar(pushed)
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertFalse(bar.menu.findItem(com.allevan.tournamentofroses.R.id.close_button_menu_item).isVisible)
+        val back = navigationButton(bar)
+        assertEquals(bar.navigationIcon, back.drawable)
+        back.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(screen), stack.childFragmentManager.fragments)
     }
 
     @Test fun aWidgetOfAnUnknownTypeStopsTheScreen() {

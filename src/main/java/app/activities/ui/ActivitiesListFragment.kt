@@ -25,6 +25,7 @@ import com.allevan.event.contentactivity.ui.activitylist.ActivitiesListData
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import feature.initializer.FeatureInitializerResolver
 import kotlinx.coroutines.launch
+import navigation.RouteNavigator
 import renravel.FeatureEmbedder
 
 /**
@@ -80,6 +81,8 @@ internal class ActivitiesListFragment(data: ActivitiesListData?) : ArgumentDataF
         // The activity detail feature (ActivityDetailSerializer) makes the detail screen from the data.
         val holder = AppContainer.resolve<FeatureInitializerResolver>().resolveLayout(FeatureInfo(ActivityDetailSerializer.FEATURE_KEY, data.toJsonElement()))
         val detail = FragmentHolderKt.toFragment(holder)
+        // Pushed, so it shows its back button, as a route's pushed screen does.
+        FragmentUtils.addNavigationButtonsFlags(detail, RouteNavigator.BACK_BUTTON)
         val embedder = (generateSequence<Fragment>(this) { it.parentFragment } + listOfNotNull(RootLayout.rootUniqueFeature.value))
             .firstOrNull { it is FeatureEmbedder<*> } as FeatureEmbedder<*>?
         embedder?.pushLayout(detail)

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import location.module.LocationConfigurationHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,6 +127,8 @@ class AppStartTest {
         assertTrue(tabBar is TabBarFragment)
         assertEquals("Home", (opened as WidgetCollectionFragment).data.analytics.screenName)
         assertEquals(1, rootStack()!!.backStackEntryCount)
+        // Pushed, it shows its toolbar's back button.
+        assertNotNull(opened.requireView().findViewById<android.widget.Toolbar>(com.allevan.tournamentofroses.R.id.backCloseButtonToolbar).takeIf { it.isShown }?.navigationIcon)
     }
 
     private fun imageViews(view: View): List<IKImageView> = when (view) {
