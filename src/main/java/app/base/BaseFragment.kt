@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ActivityDetailBinding
 import app.dialogs.ThemedFragment
+import app.theme.Theme
 import serialization.JsonSerializable
+import toolbar.BackButtonToolbarStyler
+import toolbar.ToolbarStyle
 
 /**
  * Base of the activity detail screen: holds the screen's data and its view binding
@@ -40,6 +43,10 @@ abstract class BaseFragment<T>(data: T) : ThemedFragment() {
         }
         super.onCreate(savedInstanceState)
     }
+
+    /** The detail's toolbar, with the back or close button that the screen was opened with (its navigation flags). */
+    override val toolbarStyle: ToolbarStyle
+        get() = BackButtonToolbarStyler(this, binding.toolbar, Theme.colors.topBarColors())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         inflated = ActivityDetailBinding.inflate(inflater, container, false)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.tournamentofroses.R;
 
 import java.util.List;
@@ -19,13 +20,14 @@ import app.schedule.ScheduleItemData;
 import app.ui.ViewBindings;
 
 /**
- * Views of the activity detail (layout activity_detail_fragment): photo, name, subtitle and
- * description, and the schedule cards, as a shared-date header, one card on its own
+ * Views of the activity detail (layout activity_detail_fragment): its toolbar, photo, name,
+ * subtitle and description, and the schedule cards, as a shared-date header, one card on its own
  * (singleItem) or a horizontal list (recycler). setScheduleItems shows the part that fits the
  * number of items and hides the header; the screen shows the header itself.
  */
 public final class ActivityDetailBinding implements ViewBinding {
     private final View root;
+    public final CustomBackButtonToolbar toolbar;
     public final ImageView photo;
     public final TextView name;
     public final TextView subtitle;
@@ -36,6 +38,7 @@ public final class ActivityDetailBinding implements ViewBinding {
 
     private ActivityDetailBinding(View root) {
         this.root = root;
+        this.toolbar = root.findViewById(R.id.simpleToolbar);
         this.photo = root.findViewById(R.id.activity_detail_photo);
         this.name = root.findViewById(R.id.activity_detail_name);
         this.subtitle = root.findViewById(R.id.activity_detail_subtitle);

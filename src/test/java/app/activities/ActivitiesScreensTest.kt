@@ -17,6 +17,7 @@ import java.io.File
 import app.maps2.AppContainer
 import app.tabbar2.TabBarFragment
 import app.testing.idleUntil
+import app.testing.navigationButton
 import app.testing.shippedTabBarOnTab
 import app.testing.visibleTexts
 import app.testing.launchWithContent
@@ -24,6 +25,7 @@ import com.allevan.app.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.allevan.lorroren.navigation.feature.info.FeatureKey
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -115,6 +117,18 @@ class ActivitiesScreensTest {
         assertEquals(listOf("Closing", "Fireworks over the river"), visibleTexts(binding.root))
         assertEquals(View.GONE, binding.recycler.visibility)
         assertEquals(View.GONE, binding.singleItem.root.visibility)
+    }
+
+    @Test fun theDetailShowsItsBackButtonAndATapReturnsToTheList() {
+        val tabBar = activitiesTab()
+        val list = activitiesList(tabBar)
+        val bar = openDetail(tabBar, list, 2).binding.toolbar
+        // The pushed detail's toolbar shows the back button, not the close item.
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertFalse(bar.menu.findItem(com.allevan.tournamentofroses.R.id.close_button_menu_item).isVisible)
+        navigationButton(bar).performClick()
+        idleUntil { tabBar.childFragmentManager.fragments.none { it is ActivityDetailFragment } }
+        assertEquals(listOf(ActivitiesListFragment::class.java), tabBar.childFragmentManager.fragments.map { it.javaClass })
     }
 
     @Test fun itemsOnOneDayShowTheDayOnceAsTheHeaderAndKeepTheirTimesAndStages() {
