@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 /**
  * Starts [block] on [receiver] when first resumed, and hands back the block's result when resumed again.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class ReceiverContinuation<R, T>(
     val receiverCompletion: Continuation<T>,
     completion: Continuation<Any?>,

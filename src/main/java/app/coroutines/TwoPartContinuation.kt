@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Starts [block] on [receiver] in the given context when first resumed, and hands back the block's result
  * when resumed again.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class TwoPartContinuation<R, T>(
     val firstCompletion: Continuation<T>,
     val context2: CoroutineContext,
