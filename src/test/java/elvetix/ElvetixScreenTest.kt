@@ -9,6 +9,10 @@ import android.Manifest
 import android.os.Looper
 import app.testing.idleUntil
 import app.testing.launchWithContent
+import app.testing.visibleTexts
+import android.app.AlertDialog
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.annotation.GraphicsMode
 import com.allevan.app.MainActivity
 import com.allevan.pelvalia.elvetix.model.ElvetixData
 import org.junit.Assert.assertEquals
@@ -60,19 +64,33 @@ class ElvetixScreenTest {
     }
 
     @Test fun aRefusedCameraShowsThePermissionViewAndIsNotAskedAgain() {
+        // Refused before: the camera popup explains the request first, then the system asks.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
         val (controller, fragment) = open()
         val activity = controller.get()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val popup = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(listOf("Camera access", "Allow the camera to scan check-in codes.", "Continue"),
+            listOf(shadowOf(popup).title, shadowOf(popup).message, popup.getButton(AlertDialog.BUTTON_POSITIVE).text).map { it.toString() })
+        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
         activity.onRequestPermissionsResult(request.requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(-1))
         idleUntil { fragment.binding.contentSwitcher.currentView == fragment.binding.permissionLayout.permissionContent }
 
         assertEquals(fragment.binding.permissionLayout.permissionContent, fragment.binding.contentSwitcher.currentView)
+        assertEquals(listOf("Camera access", "Allow the camera to scan check-in codes."), visibleTexts(fragment.binding.permissionLayout.permissionContent))
         assertFalse(fragment.codeScanner.isPreviewActive)
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(request, shadowOf(activity).lastRequestedPermission)
         assertEquals(fragment.binding.permissionLayout.permissionContent, fragment.binding.contentSwitcher.currentView)
+    }
+
+    private fun screenshot(view: View, path: String) {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        java.io.File(path).apply { parentFile?.mkdirs() }.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The scanner running on a check-in screen of the stand-in server, with [token] stored as the attendee's JWT. */
@@ -86,6 +104,7 @@ class ElvetixScreenTest {
         return fragment
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun aScannedModuleIsCheckedInAndTheSuccessSheetShows() {
         ContentServer(Files.createTempDirectory("checkin").toFile()).start().use { server ->
             server.attendeeApi.putAttendee("jwt-1", "a-9", emptyMap())
@@ -94,6 +113,9 @@ class ElvetixScreenTest {
 
             assertEquals(listOf(mapOf("moduleId" to "m-7", "sessionId" to "", "attendeeId" to "a-9")), server.attendeeApi.checkIns)
             val sheet = fragment.childFragmentManager.findFragmentByTag(ElvetixFragment.SCAN_SUCCESS_TAG) as ScanSuccessBottomSheet
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("Checked in!", "Your check-in was successful.", "OK"), visibleTexts(sheet.requireView()))
+            screenshot(sheet.requireView(), "target/scan-success.png")
             assertEquals(View.GONE, fragment.binding.cameraViewSwitcher.errorTv.visibility)
             sheet.dismiss()
             idleUntil { fragment.codeScanner.isPreviewActive }

@@ -44,6 +44,12 @@ class GeoMapFeatureTest {
         assertEquals(listOf("Stage", "Food court", "Entrance"), layout.pins.map { it.getProperty("title") })
         assertEquals(LatLng(34.14, -118.17), layout.pinBounds!!.southwest)
         assertEquals(LatLng(34.16, -118.15), layout.pinBounds!!.northeast)
+        // The dialog that the map's location request shows once the location was refused for good.
+        val denied = layout.useViewModel.deniedDialog
+        assertEquals(
+            listOf("Location access is off", "You can allow the app to use your location in its settings.", "Settings", "Cancel"),
+            listOf(denied.title, denied.message, denied.positiveButtonString, denied.negativeButtonString)
+        )
     }
 
     @Test fun geoJsonWithoutFeaturesIsRefusedWithTheFeaturesInvalidError() {
