@@ -19,7 +19,7 @@ internal class CollapsingToolbarStyler(
         val binding = layout.collapsingToolbarBinding
         binding.appBar.setBackgroundColor(colors.background)
         binding.collapsingToolbar.apply {
-            title?.let { setTitle(it) }
+            this@CollapsingToolbarStyler.title?.let { setTitle(it) }
             setContentScrimColor(colors.background)
             setCollapsedTitleTextColor(colors.title)
             setExpandedTitleColor(colors.title)

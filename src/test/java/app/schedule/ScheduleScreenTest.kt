@@ -45,6 +45,7 @@ class ScheduleScreenTest {
         val buttons = (view.findViewById<ViewGroup>(com.allevan.tournamentofroses.R.id.finite_datepicker)).let { picker ->
             (0 until picker.childCount).map { picker.getChildAt(it) }.filterIsInstance<DatePickerButton>().filter { it.visibility == View.VISIBLE }
         }
+        assertEquals("Schedule", schedule.binding.scheduleCoordinatortoolbar.collapsingToolbarBinding.collapsingToolbar.title)
         assertEquals(3, buttons.size)
         assertTrue(buttons[0].isChecked)
         val shown = texts(view)
