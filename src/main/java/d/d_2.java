@@ -1,14 +1,12 @@
 package d;
 
-import androidx.appcompat.view.ActionMode;
-
 /**
  * h maps a g.a_2.a_3 to a g.a_2. e and i only receive a g.a_2.
  */
 public interface d_2 {
-    void e(ActionMode value);
+    void e(g.a_2 value);
 
-    ActionMode h(ActionMode.Callback value);
+    g.a_2 h(g.a_2.a_3 value);
 
-    void i(ActionMode value);
+    void i(g.a_2 value);
 }

@@ -8,9 +8,6 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.collection.ArraySet;
-
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
@@ -22,7 +19,7 @@ public abstract class e_2 {
     /**
      * Registered instances, held weakly so that registration does not keep them alive.
      */
-    public static final ArraySet<WeakReference<e_2>> g = new ArraySet<>(0);
+    public static final m.c_2<WeakReference<e_2>> g = new m.c_2<>(0);
 
     /**
      * Lock guarding every read and write of g.
@@ -88,7 +85,7 @@ public abstract class e_2 {
 
     public abstract MenuInflater i();
 
-    public abstract ActionBar j();
+    public abstract a_2 j();
 
     public abstract void k();
 

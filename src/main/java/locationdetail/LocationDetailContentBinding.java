@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateBackButton;
 import com.allevan.lorroren.ui.views.navigationcontrols.NavigateCloseButton;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * View holder for the location content layout; getRoot returns the ConstraintLayout given as

@@ -1,15 +1,13 @@
 package app.images2;
 
-import kotlin.ResultKt;
-
 import app.maps2.AppContainer;
 
-import kotlin.coroutines.Continuation;
+import continuation.Continuation;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
 
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 
 import kotlin.Unit;
 
@@ -18,7 +16,7 @@ import kotlin.Unit;
  * set; otherwise it swallows it and completes with Unit.
  */
 @DebugMetadata(c = "com.allevan.core.images.service.ConcreteImageService$downloadDrawableImage$3$2", f = "ConcreteImageService.kt", l = {}, m = "invokeSuspend")
-public final class DownloadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class DownloadErrorHandler extends SuspendLambda implements Function3 {
     public Object exception;
 
     // Whether the caught exception is thrown again instead of being swallowed
@@ -31,7 +29,7 @@ public final class DownloadErrorHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        AppContainer.throwOnFailure(obj);
         Throwable th = (Throwable) this.exception;
         if (this.rethrow) {
             // The return type only lets this be written as a throw; sneakyThrow itself always
