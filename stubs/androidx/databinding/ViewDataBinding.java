@@ -1,6 +1,8 @@
 // Stand-in for androidx.databinding.ViewDataBinding (androidx.databinding:databinding-runtime),
 // which no registry here serves. Only the members the project's generated bindings call; the
-// rebind is posted to the root view instead of the Choreographer.
+// rebind is posted to the root view instead of the Choreographer. LiveData that a binding
+// registers is observed with the binding's lifecycle owner: a change marks the binding's field
+// and asks for a rebind.
 package androidx.databinding;
 
 import android.os.Build;
@@ -9,6 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
@@ -19,6 +24,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
   protected final DataBindingComponent mBindingComponent;
   private boolean mPendingRebind;
   private ViewDataBinding mContainingBinding;
+  private final LiveDataListener[] mLiveDataListeners;
+  private LifecycleOwner mLifecycleOwner;
   private final Runnable mRebindRunnable = new Runnable() {
     @Override
     public void run() {
@@ -32,6 +39,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
   protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
     mBindingComponent = bindingComponent;
     mRoot = root;
+    mLiveDataListeners = new LiveDataListener[localFieldCount];
   }
 
   protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -59,6 +67,51 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     if (hasPendingBindings()) {
       executeBindings();
     }
+  }
+
+  /**
+   * The owner whose lifecycle the registered LiveData is observed with (none: LiveData is read
+   * when bound, but its changes are not followed).
+   */
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    if (mLifecycleOwner == lifecycleOwner) {
+      return;
+    }
+    mLifecycleOwner = lifecycleOwner;
+    for (LiveDataListener listener : mLiveDataListeners) {
+      if (listener != null) {
+        listener.observe(false);
+      }
+    }
+  }
+
+  /**
+   * Makes {@code liveData} the one observed for the binding's field {@code localFieldId} (null:
+   * none); true when that changed.
+   */
+  protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+    LiveDataListener listener = mLiveDataListeners[localFieldId];
+    if (listener != null && listener.liveData == liveData) {
+      return false;
+    }
+    if (listener == null && liveData == null) {
+      return false;
+    }
+    if (listener != null) {
+      listener.liveData.removeObserver(listener);
+      mLiveDataListeners[localFieldId] = null;
+    }
+    if (liveData != null) {
+      listener = new LiveDataListener(localFieldId, liveData);
+      mLiveDataListeners[localFieldId] = listener;
+      // The binding pass that registers it reads its value itself.
+      listener.observe(true);
+    }
+    return true;
+  }
+
+  protected static boolean safeUnbox(Boolean boxed) {
+    return boxed != null && boxed;
   }
 
   protected void requestRebind() {
@@ -178,6 +231,40 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
       }
     }
     return true;
+  }
+
+  /** Follows one registered LiveData for its field of the binding. */
+  private final class LiveDataListener implements Observer<Object> {
+    final int localFieldId;
+    final LiveData<?> liveData;
+    private boolean skipping;
+
+    LiveDataListener(int localFieldId, LiveData<?> liveData) {
+      this.localFieldId = localFieldId;
+      this.liveData = liveData;
+    }
+
+    /** (Re)observes with the binding's owner; {@code skipCurrent}: the value it holds now is not news. */
+    @SuppressWarnings("unchecked")
+    void observe(boolean skipCurrent) {
+      liveData.removeObserver(this);
+      if (mLifecycleOwner == null) {
+        return;
+      }
+      skipping = skipCurrent;
+      try {
+        ((LiveData<Object>) liveData).observe(mLifecycleOwner, this);
+      } finally {
+        skipping = false;
+      }
+    }
+
+    @Override
+    public void onChanged(Object value) {
+      if (!skipping && onFieldChange(localFieldId, liveData, 0)) {
+        requestRebind();
+      }
+    }
   }
 
   /** Layouts included by a binding's layout: per binding slot, layout names, slots and ids. */

@@ -18,7 +18,7 @@ import com.allevan.lorroren.ui.views.navigationcontrols.CustomBackButtonToolbar;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 import com.allevan.tournamentofroses.R;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.locationdetail.ui.ViewModel;
 import app.maps2.PageItem;
 import app.ui.ViewBindings;
@@ -143,9 +143,9 @@ public class LocationDetailBindingImpl extends LocationDetailBinding {
             ViewBindings.setVisible(this.mboundView3, addressVisible);
         }
         if (itemDirtyFlags != 0L) {
-            TextViewAdapter.setText(this.locationNameText, name);
-            TextViewAdapter.setText(this.subtitleText, subtitle);
-            TextViewAdapter.setText(this.websiteText, website);
+            TextViewBindingAdapter.setText(this.locationNameText, name);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.websiteText, website);
             TextView descriptionView = this.descriptionText;
             int descriptionVisibility;
             if (description != null) {
@@ -290,12 +290,12 @@ public class LocationDetailBindingImpl extends LocationDetailBinding {
         super.requestRebind();
     }
 
-    public LocationDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View view) {
+    public LocationDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 13 slots cover indices 0-12, as read by the constructor below.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 13, null, VIEW_IDS));
     }
 
-    private LocationDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View view, Object[] views) {
+    private LocationDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         // 5 matches the LiveData slots 0-4 registered in executeBindings.
         super(bindingComponent, view, 5, (AppBarLayout) views[9], (CoordinatorLayout) views[0], (ImageView) views[12], (ShapeableImageView) views[5], (NestedScrollView) views[11], (CustomBackButtonToolbar) views[10], (MaterialTextView) views[4], (MaterialTextView) views[7], (MaterialTextView) views[6], (MaterialTextView) views[1], (MaterialTextView) views[2], (WidgetCollectionView) views[8]);
         // invalidateAll replaces this at the end; either value makes the first pass bind every

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.navigation.redirect.FragmentHolderKt
 import app.rootlayout.RootLayout
+import app.ui.fragment.FragmentUtils
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.navigation.route.Route
 import feature.initializer.FeatureInitializerResolver
@@ -15,8 +16,9 @@ import routing.Router
 /**
  * The [Navigator] (also the widgets' [Router]): a route's feature is pushed onto, or presented
  * over, the stack of the innermost embedder that the fragment it is followed from lies in (the
- * root's without a fragment); an External route's URL opens in the app that views it. Alerts
- * show over the activity of the root layout.
+ * root's without a fragment), a pushed one with its back button (navigation flag 1, which the
+ * toolbar stylers read); an External route's URL opens in the app that views it. Alerts show over
+ * the activity of the root layout.
  */
 class RouteNavigator(private val featureResolver: FeatureInitializerResolver) : Router {
     override fun navigate(route: Route, from: Fragment?) {
@@ -24,7 +26,7 @@ class RouteNavigator(private val featureResolver: FeatureInitializerResolver) : 
         val embedder = (generateSequence(from) { it.parentFragment } + listOfNotNull(root))
             .firstOrNull { it is FeatureEmbedder<*> } as FeatureEmbedder<*>?
         when (route) {
-            is Route.Push -> embedder?.pushLayout(fragmentOf(route.feature))
+            is Route.Push -> embedder?.pushLayout(fragmentOf(route.feature).also { FragmentUtils.addNavigationButtonsFlags(it, 1) })
             is Route.Present -> embedder?.presentLayout(fragmentOf(route.feature))
             is Route.External -> (from ?: root)?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(route.url)))
         }

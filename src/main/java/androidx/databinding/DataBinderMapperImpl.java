@@ -1,11 +1,11 @@
 // Written in place of the mapper that the data-binding compiler generates for the app (no such
 // compiler runs in this build): DataBindingUtil loads it by this name and binds through the
-// modules' mappers it lists. Only the event module's layouts are mapped so far.
+// modules' mappers it lists: the event module's and the maps module's (the location detail).
 package androidx.databinding;
 
 import android.view.View;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    return Collections.singletonList(new com.allevan.event.DataBinderMapperImpl());
+    return Arrays.asList(new com.allevan.event.DataBinderMapperImpl(),
+        new com.allevan.kiba_maps.DataBinderMapperImpl());
   }
 }

@@ -29,11 +29,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
-    // Includes the lorroren mapper, so its layouts are reachable from here too.
+  public List<DataBinderMapper> collectDependencies() {
+    // The lorroren mapper is not built (its sample layout's binding is left out).
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.allevan.lorroren.DataBinderMapperImpl());
     return result;
   }
 
@@ -61,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getMultiViewDataBinder(DataBindingComponent component,
+  public ViewDataBinding getDataBinder(DataBindingComponent component,
       View[] views, int layoutId) {
     // Guarding null and empty input keeps views[0] from throwing.
     if(views == null || views.length == 0) {

@@ -1,26 +1,32 @@
 package com.allevan.maps.locationdetail
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.dialogs.ThemedFragment
+import app.locationdetail.ui.ViewModel
 import app.maps2.AppContainer
+import app.maps2.PageItem
+import app.theme.Theme
+import com.allevan.lorroren.ui.viewBinding
 import com.allevan.maps.recipe.LocationDetailData
+import com.allevan.tournamentofroses.R
 import kotlinx.serialization.json.Json
+import locationdetail.LocationDetailBinding
 import recipe.maps.MapsConfigurationHolder
+import toolbar.BackButtonToolbarStyler
+import toolbar.ToolbarStyle
 
 /**
- * The location detail screen: the name, subtitle, address and description of the Maps
- * configuration's location that its [LocationDetailParams] name (kept in the arguments, so the
- * screen can be made again). The data-bound location_detail_fragment layout
- * (locationdetail.LocationDetailBinding) also holds the header image and the bottom widget
- * collection; it waits for its WidgetCollectionView, so this screen lays out the texts itself.
+ * The location detail screen: the Maps configuration's location that its [LocationDetailParams]
+ * name (kept in the arguments, so the screen can be made again), shown through its data binding
+ * (location_detail_fragment, LocationDetailBinding): the texts as its [PageItem], the address,
+ * the header image (the location's first image) and the bottom widget collection from its
+ * [ViewModel]. Like the other screens it covers what it is shown over, with its toolbar's back
+ * button.
  */
-class LocationDetailFragment : Fragment() {
+class LocationDetailFragment : ThemedFragment() {
     val params: LocationDetailParams by lazy {
         Json.decodeFromString(LocationDetailParams.serializer(), requireArguments().getString(PARAMS)!!)
     }
@@ -29,14 +35,27 @@ class LocationDetailFragment : Fragment() {
     val location: LocationDetailData?
         get() = AppContainer.resolve<MapsConfigurationHolder>().configuration.value?.locations?.get(params.locationId)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val texts = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        val location = location
-        // Absent texts are left out, as the binding hides them.
-        listOfNotNull(location?.name, location?.subtitle, location?.address, location?.description).forEach { text ->
-            texts.addView(TextView(requireContext()).apply { this.text = text })
+    override val binding: LocationDetailBinding by viewBinding { inflater ->
+        DataBindingUtil.inflate<LocationDetailBinding>(inflater, R.layout.location_detail_fragment, null, false)
+    }
+
+    override val toolbarStyle: ToolbarStyle
+        get() = BackButtonToolbarStyler(this, binding.toolbar, Theme.colors.topBarColors())
+
+    private val viewModel: ViewModel by lazy {
+        val factory = object : ViewModelProvider.Factory {
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = modelClass.cast(ViewModel(location!!))!!
         }
-        return ScrollView(requireContext()).apply { addView(texts) }
+        ViewModelProvider(this, factory).get(ViewModel::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val location = location ?: return
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        binding.setItem(PageItem(location.name, location.subtitle, null, location.description))
+        binding.setViewModel(viewModel)
+        location.bottomWidgetCollection?.let { binding.widgetCollection.setWidgets(it.widgets, null, this) }
     }
 
     companion object {
