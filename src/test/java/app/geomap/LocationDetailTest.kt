@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import server.ContentServer
 import java.io.File
@@ -48,6 +49,11 @@ class LocationDetailTest {
 
     private fun detailRoute(locationId: String) =
         """{"mode":"push","feature":{"key":{"name":"Maps.LocationDetail","version":1},"params":{"locationId":"$locationId","analytics":{"screenName":"Location"}}}}"""
+
+    /** The screen views logged so far, as (screen name, screen class). */
+    private fun screenViews() = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents
+        .filter { it.getString("event_name") == "screen_view" }
+        .map { listOf(it.getString("screen_name"), it.getString("screen_class")) }
 
     @Test fun aTapOnThePinOfTheMapTabOpensItsLocationsDetailOverTheMap() {
         // The build's images folder (the start command's) served, and the shipped images synced from it.
@@ -79,6 +85,7 @@ class LocationDetailTest {
             // screen is opaque over the map.
             assertEquals(VENUE, (binding.imageView.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) })
             assertEquals(255, Color.alpha((binding.root.background as ColorDrawable).color))
+            assertEquals(listOf(listOf("Map", "geo_map"), listOf("Location", "location_detail")), screenViews().takeLast(2))
             val shot = Bitmap.createBitmap(binding.root.rootView.width, binding.root.rootView.height, Bitmap.Config.ARGB_8888)
             binding.root.rootView.draw(Canvas(shot))
             File("target/location-detail.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }

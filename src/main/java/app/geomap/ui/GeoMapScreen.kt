@@ -1,17 +1,21 @@
 package app.geomap.ui
 
+import analytics.ScreenChangeEvent
+import analytics.track
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.geomap.GeoMapLayout
+import app.maps2.AppContainer
+import app.screens.Screen
 import com.allevan.maps.geomap.data.GeoMapData
 import kotlinx.serialization.json.Json
 
 /**
  * The geo map feature's screen: shows the map of its GeoMapData (kept in the arguments, so the
- * screen can be made again).
+ * screen can be made again) and sends its screen view on resume.
  */
 class GeoMapScreen() : Fragment() {
     constructor(data: GeoMapData) : this() {
@@ -28,6 +32,11 @@ class GeoMapScreen() : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         GeoMapLayout(this, data).also { layout = it }
+
+    override fun onResume() {
+        super.onResume()
+        AppContainer.getContainer().track(ScreenChangeEvent(Screen(data.analytics.screenName, "geo_map"), emptyMap()))
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,5 +1,7 @@
 package com.allevan.maps.locationdetail
 
+import analytics.ScreenChangeEvent
+import analytics.track
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -8,6 +10,7 @@ import app.dialogs.ThemedFragment
 import app.locationdetail.ui.ViewModel
 import app.maps2.AppContainer
 import app.maps2.PageItem
+import app.screens.Screen
 import app.theme.Theme
 import com.allevan.lorroren.ui.viewBinding
 import com.allevan.maps.recipe.LocationDetailData
@@ -24,7 +27,7 @@ import toolbar.ToolbarStyle
  * (location_detail_fragment, LocationDetailBinding): the texts as its [PageItem], the address,
  * the header image (the location's first image) and the bottom widget collection from its
  * [ViewModel]. Like the other screens it covers what it is shown over, with its toolbar's back
- * button.
+ * button, and sends its screen view on resume.
  */
 class LocationDetailFragment : ThemedFragment() {
     val params: LocationDetailParams by lazy {
@@ -56,6 +59,11 @@ class LocationDetailFragment : ThemedFragment() {
         binding.setItem(PageItem(location.name, location.subtitle, null, location.description))
         binding.setViewModel(viewModel)
         location.bottomWidgetCollection?.let { binding.widgetCollection.setWidgets(it.widgets, null, this) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppContainer.getContainer().track(ScreenChangeEvent(Screen(params.analytics.screenName, "location_detail"), emptyMap()))
     }
 
     companion object {
