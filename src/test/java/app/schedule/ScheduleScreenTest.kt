@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.schedule.detail.ScheduleItemDetailFragment
 import app.testing.idleUntil
+import app.testing.navigationButton
 import app.testing.shippedTabBarOnTab
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton
 import com.google.android.material.card.MaterialCardView
@@ -89,6 +90,12 @@ class ScheduleScreenTest {
         }
         val detailShown = texts(detail!!.requireView())
         assertTrue(detailShown.toString(), detailShown.containsAll(listOf("Parade", "Jun 3, 2027", "3:00 PM - 5:00 PM", "Main stage")))
+        // The pushed detail's toolbar shows its back button; a tap on it returns to the schedule.
+        val bar = detail!!.binding.toolbar
+        assertEquals(View.VISIBLE, bar.visibility)
+        navigationButton(bar).performClick()
+        idleUntil { fragments(activity.supportFragmentManager).none { it is ScheduleItemDetailFragment } }
+        assertTrue(fragments(activity.supportFragmentManager).none { it is ScheduleItemDetailFragment })
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =

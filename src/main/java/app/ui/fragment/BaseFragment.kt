@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ScheduleDetailBinding
 import app.dialogs.ThemedFragment
+import app.theme.Theme
 import serialization.JsonSerializable
+import toolbar.BackButtonToolbarStyler
+import toolbar.ToolbarStyle
 
 /**
  * A detail screen over [ScheduleDetailBinding]: its data given at construction is kept in the
@@ -38,6 +41,10 @@ abstract class BaseFragment(private val initialData: JsonSerializable<*>?) : The
     /** The screen's views, inflated on first use for the current view. */
     override val binding: ScheduleDetailBinding
         get() = viewBinding ?: ScheduleDetailBinding.inflate(layoutInflater).also { viewBinding = it }
+
+    /** The detail's toolbar, with the back or close button that the screen was opened with (its navigation flags). */
+    override val toolbarStyle: ToolbarStyle
+        get() = BackButtonToolbarStyler(this, binding.toolbar, Theme.colors.topBarColors())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewBinding = null
