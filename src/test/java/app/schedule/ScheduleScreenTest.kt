@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode
  * headers (no day is today, so the next one); picking another day shows that day's items, and a
  * tap on an item's card opens its detail with its date, time range and stage. The screen view and
  * the picked day are tracked. The picked day's card and texts take their checked colours, the
- * others the unchecked ones (the screen is written to target/schedule-picker.png).
+ * others the unchecked ones, and the title "Schedule" is drawn in the top bar (the screen is written
+ * to target/schedule-picker.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -68,6 +69,12 @@ class ScheduleScreenTest {
         val bitmap = android.graphics.Bitmap.createBitmap(view.rootView.width, view.rootView.height, android.graphics.Bitmap.Config.ARGB_8888)
         view.rootView.draw(android.graphics.Canvas(bitmap))
         java.io.File("target/schedule-picker.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        // The title is drawn in the top bar: the shipped title colour (black) on its colour (white).
+        val topBar = schedule.binding.scheduleCoordinatortoolbar.collapsingToolbarBinding.appBar
+        val at = IntArray(2).also { topBar.getLocationInWindow(it) }
+        val barPixels = IntArray(topBar.width * topBar.height).also { bitmap.getPixels(it, 0, topBar.width, at[0], at[1], topBar.width, topBar.height) }
+        assertEquals(android.graphics.Color.WHITE, barPixels[0])
+        assertTrue(barPixels.count { it == android.graphics.Color.BLACK }.toString(), barPixels.count { it == android.graphics.Color.BLACK } > 200)
 
         buttons[2].performClick()
         idleUntil { texts(view).contains("Parade") }
