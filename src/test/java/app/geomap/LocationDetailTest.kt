@@ -5,12 +5,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
-import android.widget.ImageButton
 import app.geomap.ui.GeoMapScreen
 import app.images.loadImages
 import app.maps2.AppContainer
 import app.testing.idleUntil
 import app.testing.launchWithContent
+import app.testing.navigationButton
 import app.testing.shippedTabBarOnTab
 import app.testing.visibleTexts
 import com.allevan.core.images.recipe.ImagesConfiguration
@@ -91,8 +91,7 @@ class LocationDetailTest {
             File("target/location-detail.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
             // The toolbar's back button returns to the map.
-            val toolbar = binding.toolbar
-            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+            navigationButton(binding.toolbar).performClick()
             idleUntil { tabBar.childFragmentManager.fragments.none { it is LocationDetailFragment } }
             assertEquals(listOf(map), tabBar.childFragmentManager.fragments)
         }

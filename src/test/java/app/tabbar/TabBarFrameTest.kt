@@ -197,9 +197,8 @@ class TabBarFrameTest {
         val tabBar = startedTabBar()
         RootLayout.rootUniqueFeature.value = root
         val home = tabBar.childFragmentManager.fragments.single() as WidgetCollectionFragment
-        fun toolbar(screen: WidgetCollectionFragment) = screen.requireView().findViewById<android.widget.Toolbar>(R.id.backCloseButtonToolbar)
         // The root's tab shows neither button: its toolbar stays hidden.
-        assertEquals(android.view.View.GONE, toolbar(home).visibility)
+        assertEquals(android.view.View.GONE, home.binding.backCloseButtonToolbar.visibility)
 
         val route = Json.decodeFromString(
             Route.serializer(),
@@ -209,7 +208,7 @@ class TabBarFrameTest {
         idleUntil { rootStack().fragments.size == 2 }
         // Presented over the whole tab bar, in a navigation fragment of its own: close, no back.
         val presented = (rootStack().fragments.last() as NavigationFragment).childFragmentManager.fragments.single() as WidgetCollectionFragment
-        val bar = toolbar(presented)
+        val bar = presented.binding.backCloseButtonToolbar
         assertEquals(android.view.View.VISIBLE, bar.visibility)
         assertEquals(null, bar.navigationIcon)
         assertTrue(bar.menu.findItem(R.id.close_button_menu_item).isVisible)

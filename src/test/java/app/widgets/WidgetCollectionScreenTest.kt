@@ -102,10 +102,6 @@ class WidgetCollectionScreenTest {
         assertEquals(listOf("Next screen"), widgetViews(pushed.last()).flatMap { visibleTexts(it) })
     }
 
-    /** The collection's toolbar (shown only with a back or close button). */
-    private fun toolbar(screen: WidgetCollectionFragment) =
-        screen.requireView().findViewById<android.widget.Toolbar>(com.allevan.tournamentofroses.R.id.backCloseButtonToolbar)
-
     @Test fun thePushedCollectionShowsItsBackButtonAndATapReturnsToTheScreenBelow() {
         val activity = startedApp()
         configure(
@@ -115,13 +111,13 @@ class WidgetCollectionScreenTest {
         val stack = show(activity, "screen")
         val screen = stack.childFragmentManager.fragments.single() as WidgetCollectionFragment
         // The stack's first screen shows no toolbar: neither back nor close.
-        assertEquals(View.GONE, toolbar(screen).visibility)
+        assertEquals(View.GONE, screen.binding.backCloseButtonToolbar.visibility)
         (widgetViews(screen).single() as ButtonWidgetLayout).binding.button.performClick()
         ShadowLooper.idleMainLooper()
 
         // The pushed one shows its toolbar with the back button and without the close item.
         val pushed = stack.childFragmentManager.fragments.last() as WidgetCollectionFragment
-        val bar = toolbar(pushed)
+        val bar = pushed.binding.backCloseButtonToolbar
         assertEquals(View.VISIBLE, bar.visibility)
         assertFalse(bar.menu.findItem(com.allevan.tournamentofroses.R.id.close_button_menu_item).isVisible)
         val back = navigationButton(bar)
