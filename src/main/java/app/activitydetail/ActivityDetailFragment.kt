@@ -61,7 +61,7 @@ class ActivityDetailFragment : BaseFragment<ActivityDetailData?> {
         }
         LinearSnapHelper().attachToRecyclerView(recycler)
         recycler.adapter = adapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.run {
                 val activityId = getActivityData().activityId
                 // combine emits nothing until both flows have emitted once, then rebuilds the view
