@@ -140,6 +140,9 @@ public final class BadgesAdapter extends RecyclerView.Adapter<BadgesAdapter.Badg
         if (badgeViewData.image != null) {
             ((ImageView)badgeViewHolder.binding.image).setImageDrawable(badgeViewData.image);
         }
+        else {
+            ((ImageView)badgeViewHolder.binding.image).setImageDrawable(null);
+        }
         ((MaterialTextView)badgeViewHolder.binding.title).setText(badgeViewData.name);
         // A new listener is set on every bind, so a recycled holder reports the badge it shows
         // now.
