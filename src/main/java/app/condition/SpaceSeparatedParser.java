@@ -50,6 +50,9 @@ public final class SpaceSeparatedParser implements ConditionParser {
         if (fml.size() > 1) {
             return new AndPredicate(fml);
         }
+        if (fml.isEmpty()) {
+            throw new IllegalArgumentException("Predicate contains no condition ids: \"" + predicate + "\"");
+        }
         return (Condition) fml.get(0);
     }
 }
