@@ -49,6 +49,7 @@ class OkHttpClientImpl(val client: OkHttpClient) : HTTPClient {
             // The status is checked before the file is created, so a non-2xx response writes
             // nothing to disk.
             if (response.code !in 200..299) {
+                responseBody?.close()
                 throw HttpException.HttpStatusException(response.code)
             }
             file.parentFile?.mkdirs()
@@ -67,6 +68,7 @@ class OkHttpClientImpl(val client: OkHttpClient) : HTTPClient {
         .map { value ->
             val responseBody = value.body
             if (value.code !in 200..299) {
+                responseBody?.close()
                 throw HttpException.HttpStatusException(value.code)
             }
             val total = responseBody!!.contentLength()
