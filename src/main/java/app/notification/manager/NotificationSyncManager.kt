@@ -93,6 +93,7 @@ class NotificationSyncManager(
             .catch { syncState = 3 }
             .collect {
                 syncState = 1
+                retryDelayMs = 1000L
                 setEnabled(true)
             }
     }
@@ -107,6 +108,7 @@ class NotificationSyncManager(
             .catch { syncState = 1 }
             .collect {
                 syncState = 3
+                retryDelayMs = 1000L
                 setEnabled(false)
             }
     }
