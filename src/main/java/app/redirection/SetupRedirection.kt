@@ -3,6 +3,7 @@ package app.redirection
 import com.allevan.app.MainActivity
 import com.allevan.lorroren.navigation.route.Route
 import navigation.Navigator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -28,6 +29,8 @@ internal class SetupRedirection(
                 withContext(Dispatchers.Main) {
                     navigator.navigate(route, null)
                 }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 // Logged without rethrowing, so collection continues for later routes.
                 AppContainer.logError(AppContainer.getContainer().logger, "Couldn't redirect to route $route", throwable = throwable)
