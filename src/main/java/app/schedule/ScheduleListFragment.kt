@@ -164,7 +164,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
 
         // Collection is suspended while the fragment is below STARTED, so the picker is never
         // rebuilt for a view that is not showing.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val viewModel = this@ScheduleListFragment.viewModel
             viewModel.repository.scheduleItems()
                 .map { viewModel.toDateViewDatas(it) }
@@ -332,7 +332,7 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                     if (dateList.count() == 2) {
                         datePicker.finitePicker.children
                             .filter { it is DatePickerButton }
-                            .forEach { it.visibility = View.VISIBLE }
+                            .forEach { it.visibility = View.GONE }
                         // Attach the two remaining buttons directly to the barriers
                         ConstraintSet().also {
                             it.clone(datePicker.finitePicker)

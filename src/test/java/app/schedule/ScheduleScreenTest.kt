@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.di.bindings.ScheduleItemSource
+import app.di.bindings.ScheduleItemStore
+import app.maps2.AppContainer
 import app.schedule.detail.ScheduleItemDetailFragment
 import app.testing.idleUntil
 import app.testing.navigationButton
@@ -13,6 +16,7 @@ import app.testing.shippedTabBarOnTab
 import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.nio.file.Files
 
 /**
  * The schedule from the start: the shipped root's "Schedule" tab shows the date picker with one
@@ -103,6 +109,24 @@ class ScheduleScreenTest {
         navigationButton(bar).performClick()
         idleUntil { fragments(activity.supportFragmentManager).none { it is ScheduleItemDetailFragment } }
         assertTrue(fragments(activity.supportFragmentManager).none { it is ScheduleItemDetailFragment })
+    }
+
+    /** Content of two days: the fixed picker shows their two buttons and hides the three unused ones. */
+    @Test fun aScheduleOfTwoDaysShowsTwoDayButtons() {
+        val schedule = shippedTabBarOnTab(3).childFragmentManager.fragments.single() as ScheduleListFragment
+        val view = schedule.requireView()
+        idleUntil { texts(view).contains("Garden stage") }
+        val data = Files.createTempDirectory("two-days").toFile()
+        File(data, "scheduleItems.json").writeText("""[{"id":10,"activityId":1,"name":"First","photos":[]},{"id":11,"activityId":1,"name":"Second","photos":[]}]""")
+        File(data, "timeSlots.json").writeText(listOf(10 to 1, 11 to 2).joinToString(",", "[", "]") { (id, day) ->
+            """{"id":$id,"scheduleItemId":$id,"dayOfEvent":"2027-06-0${day}T00:00:00+02:00","startDate":"2027-06-0${day}T10:00:00+02:00","endDate":"2027-06-0${day}T11:00:00+02:00"}"""
+        })
+        val store = AppContainer.resolve<ScheduleItemSource>() as ScheduleItemStore
+        runBlocking { store.processMerged(data, File(data, "out")); store.process(File(data, "out")) }
+        idleUntil { schedule.binding.datePicker.dateViewDatas?.size == 2 }
+        val picker = schedule.binding.datePicker.finitePicker
+        val shown = (0 until picker.childCount).map { picker.getChildAt(it) }.filter { it is DatePickerButton && it.visibility == View.VISIBLE }
+        assertEquals(listOf("1", "2"), shown.map { it.findViewById<TextView>(com.allevan.tournamentofroses.R.id.date).text.toString() })
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
