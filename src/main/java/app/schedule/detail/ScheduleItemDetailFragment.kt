@@ -74,7 +74,7 @@ class ScheduleItemDetailFragment : BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState)
 
         // Every new ScheduleItem from the repository rebuilds the details, widgets and stage view.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel
                 .scheduleItemRepository
                 .get(itemData.scheduleItemId)
