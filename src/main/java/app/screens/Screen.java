@@ -27,7 +27,7 @@ public final class Screen {
      * give 67. Keep this in step with equals.
      */
     public int hashCode() {
-        return (this.name.hashCode() * 31) + this.klass.hashCode();
+        return (this.name.hashCode() * 31) + (this.klass == null ? 0 : this.klass.hashCode());
     }
 
     public boolean equals(Object obj) {
