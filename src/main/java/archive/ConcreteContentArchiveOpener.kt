@@ -61,6 +61,7 @@ class ConcreteContentArchiveOpener(
             }
         }
         .onEach { extractionDir ->
+            try {
             val file = File(extractionDir, "version.json").readText()
             val versionObject = Json.decodeFromString(
                 VersionConfiguration.serializer(),
@@ -83,6 +84,10 @@ class ConcreteContentArchiveOpener(
                     actualSchema = versionObject.schema,
                     archive = archive
                 )
+            }
+            } catch (ex: Throwable) {
+                extractionDir.deleteRecursively()
+                throw ex
             }
         }
         .catch { ex ->
