@@ -76,6 +76,7 @@ class DatePickerView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
           }
         }
         selectedButtonId = child.id
+        selectedButton = child
       }
       datePicker.addView(child, index, params)
     } else {
