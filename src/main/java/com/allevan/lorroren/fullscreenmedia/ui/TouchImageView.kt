@@ -37,10 +37,16 @@ class TouchImageView @JvmOverloads constructor(
         scaleDetector.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> { lastX = event.x; lastY = event.y }
-            MotionEvent.ACTION_MOVE -> if (scale > 1f && !scaleDetector.isInProgress) {
-                zoom.postTranslate(event.x - lastX, event.y - lastY)
+            MotionEvent.ACTION_POINTER_UP -> {
+                val i = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(i); lastY = event.getY(i)
+            }
+            MotionEvent.ACTION_MOVE -> {
+                if (scale > 1f && !scaleDetector.isInProgress) {
+                    zoom.postTranslate(event.x - lastX, event.y - lastY)
+                    applyZoom()
+                }
                 lastX = event.x; lastY = event.y
-                applyZoom()
             }
         }
         return true
