@@ -18,7 +18,7 @@ public final class InstantSerializer implements KSerializer<Instant> {
   public static final InstantSerializer INSTANCE = new InstantSerializer();
   
   public static final SerialDescriptor DESCRIPTOR = SerialDescriptorsKt.PrimitiveSerialDescriptor(
-    "InstantSerializer", PrimitiveKind.STRING.INSTANCE
+    "InstantSerializer", PrimitiveKind.LONG.INSTANCE
   );
   
   @Override public final SerialDescriptor    getDescriptor()   { return DESCRIPTOR; }
