@@ -55,9 +55,9 @@ public final class BackButtonToolbarStyler implements ToolbarStyle {
         Objects.requireNonNull(customBackButtonToolbar);
         Intrinsics.checkNotNullParameter(topBarColors, "topBarColor");
         Drawable backIcon = AppCompatResources.getDrawable(customBackButtonToolbar.getContext(), R.drawable.ic_back);
-        // Divides 4 by the screen density and truncates: density 2 gives 2, density 3 gives 1,
-        // density 0.75 gives 5.
-        customBackButtonToolbar.setElevation((int) (4 / Resources.getSystem().getDisplayMetrics().density));
+        // Multiplies 4 by the screen density and truncates: density 2 gives 8, density 3 gives 12,
+        // density 0.75 gives 3.
+        customBackButtonToolbar.setElevation((int) (4 * Resources.getSystem().getDisplayMetrics().density));
         customBackButtonToolbar.setTitleTextColor(topBarColors.getTextColor());
         customBackButtonToolbar.setBackgroundColor(topBarColors.getBackgroundColor());
         // A missing drawable stays null, which clears the navigation icon below.

@@ -71,6 +71,14 @@ class WebViewFeatureTest {
         return fragment.binding.webview
     }
 
+    /** The toolbar's shadow is 4dp whatever the screen: 12 pixels at density 3. */
+    @Config(qualifiers = "xxhdpi")
+    @Test fun theToolbarsShadowIsFourDp() {
+        showWebView(pageUrl)
+        val fragment = activity!!.get().supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        assertEquals(12f, fragment.binding.simpleToolbar.elevation)
+    }
+
     @Test fun aRouteToTheWebViewShowsThePageWithJavaScriptAndDomStorage() {
         val webView = showWebView(pageUrl)
 
