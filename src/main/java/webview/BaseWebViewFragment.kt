@@ -10,6 +10,8 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.view.View
 import android.webkit.WebChromeClient
@@ -238,6 +240,9 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
             if(url == "about:blank") return
             openExternal(view.context, url)
             super.onPageStarted(view, url, favicon)
+            // The popup has handed its URL to an external app and is not needed any more.
+            view.stopLoading()
+            Handler(Looper.getMainLooper()).post { view.destroy() }
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
