@@ -53,7 +53,11 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
     override val statusBarColors: DefaultColors.StatusBar
         get() = AppTheme.colors.statusBarColors()
 
-    override val toolbarStyle: ToolbarStyle by lazy { BackButtonToolbarStyler(this, binding.simpleToolbar, AppTheme.colors.topBarColors()) }
+    override val toolbarStyle: ToolbarStyle
+        get() = toolbarStyler ?: BackButtonToolbarStyler(this, binding.simpleToolbar, AppTheme.colors.topBarColors()).also { toolbarStyler = it }
+
+    /** The styler of the current view's toolbar; a new view gets a new one. */
+    private var toolbarStyler: ToolbarStyle? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,6 +105,7 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
     }
 
     override fun onDestroyView() {
+        toolbarStyler = null
         super.onDestroyView()
         // The WebView must not be used after destroy.
         binding.webview.destroy()

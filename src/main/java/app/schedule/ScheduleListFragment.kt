@@ -69,14 +69,19 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
     constructor(scheduleData: ScheduleData) : super(scheduleData)
 
     private val eventProvider: StringResolver? by lazy { AppContainer.getContainer().get<StringResolver>() }
-    override val toolbarStyle: ToolbarStyle by lazy {
+    override val toolbarStyle: ToolbarStyle
+        get() = toolbarStyler ?: createToolbarStyler().also { toolbarStyler = it }
+
+    /** The styler of the current view's toolbar; a new view gets a new one. */
+    private var toolbarStyler: ToolbarStyle? = null
+
+    private fun createToolbarStyler() =
         CollapsingToolbarStyler(
             this,
             binding.scheduleCoordinatortoolbar,
             Theme.colors.toolbar(),
             eventProvider?.findLocalized("event.schedule.title")
         )
-    }
     private val viewModel: ScheduleViewModel by lazy {
         ViewModelProvider(this, AppContainer.getContainer().get<ViewModelFactory>())
             .get(ScheduleViewModel::class.java)
@@ -126,6 +131,11 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                 }
                 .collect(ItemListCollector(this@ScheduleListFragment))
         }
+    }
+
+    override fun onDestroyView() {
+        toolbarStyler = null
+        super.onDestroyView()
     }
 
     override fun onResume() {

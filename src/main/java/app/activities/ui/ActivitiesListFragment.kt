@@ -56,7 +56,7 @@ internal class ActivitiesListFragment(data: ActivitiesListData?) : ArgumentDataF
         val adapter = ActivitiesListAdapter(requireContext()) { item -> openDetail(item) }
         recycler.layoutManager = LinearLayoutManager(requireContext())
         recycler.adapter = adapter
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dataSource.getActivities().collect { activities ->
                 defaultNames = activities.associate { it.id to it.name }
                 adapter.items = activities.map { it.toItem() }
