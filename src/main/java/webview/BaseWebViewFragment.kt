@@ -53,11 +53,9 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
     override val statusBarColors: DefaultColors.StatusBar
         get() = AppTheme.colors.statusBarColors()
 
+    /** Made for each view: ThemedFragment.onViewCreated reads it once, so a new view's toolbar is styled. */
     override val toolbarStyle: ToolbarStyle
-        get() = toolbarStyler ?: BackButtonToolbarStyler(this, binding.simpleToolbar, AppTheme.colors.topBarColors()).also { toolbarStyler = it }
-
-    /** The styler of the current view's toolbar; a new view gets a new one. */
-    private var toolbarStyler: ToolbarStyle? = null
+        get() = BackButtonToolbarStyler(this, binding.simpleToolbar, AppTheme.colors.topBarColors())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +103,6 @@ abstract class BaseWebViewFragment<T: Keyed<T>>(data: T?) : ArgumentDataFragment
     }
 
     override fun onDestroyView() {
-        toolbarStyler = null
         super.onDestroyView()
         // The WebView must not be used after destroy.
         binding.webview.destroy()

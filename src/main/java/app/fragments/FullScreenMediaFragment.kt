@@ -27,14 +27,12 @@ class FullScreenMediaFragment : ArgumentDataFragment<FullScreenMediaData> {
      * calls it after the view exists, and the buttons are not available before then.
      */
     override val toolbarStyle: ToolbarStyle
-        get() = toolbarStyler ?: ButtonsToolbarStyler(
+        get() = ButtonsToolbarStyler(
             fragment = this,
             backButton = binding.navigateBackButton,
             closeButton = binding.navigateCloseButton,
             topBarColor = Theme.colors.topBarColors()
-        ).also { toolbarStyler = it }
-
-    private var toolbarStyler: ToolbarStyle? = null
+        )
 
     /**
      * The framework re-creates fragments through a no-argument constructor, so this one has to
@@ -66,11 +64,6 @@ class FullScreenMediaFragment : ArgumentDataFragment<FullScreenMediaData> {
         super.onViewCreated(view, savedInstanceState)
         binding.root.setBackgroundColor(Theme.colors.backgroundColor())
         binding.imageFullScreen.setImageBitmap(ContentExtensionsKt.loadBitmap(data))
-    }
-
-    override fun onDestroyView() {
-        toolbarStyler = null
-        super.onDestroyView()
     }
 
     override fun parseData(encodedData: String): FullScreenMediaData {

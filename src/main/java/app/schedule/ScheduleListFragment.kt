@@ -69,11 +69,9 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
     constructor(scheduleData: ScheduleData) : super(scheduleData)
 
     private val eventProvider: StringResolver? by lazy { AppContainer.getContainer().get<StringResolver>() }
+    /** Made for each view: ThemedFragment.onViewCreated reads it once, so a new view's toolbar is styled. */
     override val toolbarStyle: ToolbarStyle
-        get() = toolbarStyler ?: createToolbarStyler().also { toolbarStyler = it }
-
-    /** The styler of the current view's toolbar; a new view gets a new one. */
-    private var toolbarStyler: ToolbarStyle? = null
+        get() = createToolbarStyler()
 
     private fun createToolbarStyler() =
         CollapsingToolbarStyler(
@@ -131,11 +129,6 @@ class ScheduleListFragment : ArgumentDataFragment<ScheduleData>, DateChangeListe
                 }
                 .collect(ItemListCollector(this@ScheduleListFragment))
         }
-    }
-
-    override fun onDestroyView() {
-        toolbarStyler = null
-        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -20,7 +20,7 @@ public final class RedirectionHash {
     }
 
     public RedirectionHash(FeatureKey featureKey, String identifier, int mask) {
-        this(featureKey, (mask & 2) != 0 ? (String)null : identifier);
+        this(featureKey, (mask & 2) != 0 ? null : identifier);
     }
 
     @Override
